@@ -1,0 +1,35 @@
+package com.quatalio.agentport.base.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quatalio.agentport.R
+import com.quatalio.agentport.base.adapter.BaseAreaAdapter
+
+abstract class HouseTypeBaseFragment : ListBaseFragment() {
+
+    val houseTypeAdapter = BaseAreaAdapter()
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        requireView().findViewById<RecyclerView>(R.id.recycleViewType).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recycleViewType).layoutManager =
+            LinearLayoutManager(lifecycleActivity)
+        requireView().findViewById<RecyclerView>(R.id.recycleViewType).adapter = houseTypeAdapter
+        // Among these fragments only this list turns on images, and it does so before
+        // initChildView adds any items.
+        houseTypeAdapter.setShowImage(true)
+        initListener()
+        initChildView()
+    }
+
+    fun initListener() {
+
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_house_type
+
+    abstract fun initChildView()
+
+}

@@ -1,0 +1,43 @@
+package com.quatalio.agentport.customer.activity
+
+import com.quatalio.agentport.customer.bean.ActivateBean
+import com.quatalio.agentport.customer.bean.AddCustomerSucceedBean
+import com.quatalio.agentport.index.activity.newWebViewInstance
+import com.quatalio.agentport.network.approval.SApproval
+import com.quatalio.agentport.network.presenter.InitiateApplyPresenter
+import com.quatalio.agentport.utils.AndCommonUtils
+import com.quatalio.agentport.utils.AndUtils
+
+/**
+ * As a Function0 it can be passed wherever a () -> Unit is expected.
+ */
+class ActivateApplyAction(val activity: EditCustomerSourceActivity,val baseBean:AddCustomerSucceedBean) : Function0<Unit> {
+    override fun invoke() {
+        // Sends an apply request of type 1 for this inquiryCode; the approval page opens only when
+        // the callback value is non-null.
+        InitiateApplyPresenter().httpInitiateApply(activity.mContext,baseBean.data.inquiryCode.toString(),1){it->
+            it?.let {
+                // The applicant is the current employee as "department-name". The bean is
+                // URL-encoded before it goes into the approval URL.
+                val json = AndUtils.encodeUrl(
+                    ActivateBean(
+                        invitationNo = baseBean.data.inquiryNo,
+                        inquiryCode = baseBean.data.inquiryCode.toString(),
+                        inquiryName = baseBean.data.name,
+                        applicantDepartEmp = "${AndCommonUtils.getEmpInfoBean().departName}-${AndCommonUtils.getEmpInfoBean().name}",
+                        protectWHEmp = baseBean.data.creatorEmpName,
+                        WHCode = baseBean.data.creator.toString(),
+                        inquiryStatus = baseBean.data.status,
+                        departCode = baseBean.data.WHDepartCode
+                    )
+                )
+                val urlOld = SApproval.getAddInstanceUrl(
+                    SApproval.AddInstanceEnum.Activate.code,
+                    json
+                )
+                // The approval form opens in the in-app web view.
+                activity.mContext.newWebViewInstance(urlOld)
+            }
+        }
+    }
+}

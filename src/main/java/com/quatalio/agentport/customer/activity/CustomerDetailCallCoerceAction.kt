@@ -1,0 +1,54 @@
+package com.quatalio.agentport.customer.activity
+
+import android.app.Activity
+import com.quatalio.agentport.network.scomm.resultbean.ForceWriteFollowBean
+
+/**
+ * Opens forced follow forms for each returned item, then asks for the call permission and dials a
+ * real number.
+ */
+class CustomerDetailCallCoerceAction(
+    private val activity: CustomerDetailActivity,
+    private val mobile: String
+) : (ForceWriteFollowBean?) -> Unit {
+    override fun invoke(bean: ForceWriteFollowBean?) {
+        var num = activity.EditFollowCodeF
+        if (bean != null) {
+            // An empty or missing list returns before the call step, so nothing is dialled. A null
+            // bean skips the forms but still reaches the call step.
+            if (bean.data == null || bean.data.size == 0) {
+                return
+            }
+            for (i in bean.data.size - 1 downTo 0) {
+                val is400 = if (bean.data[i].businessType == 1) 1 else 0
+                // Forms open from the last item to the first. Only the first form opened can carry
+                // the number, and only when it is "-1".
+                newCustomerCoerceAddFollowInstance(
+                    activity.mContext as Activity,
+                    isNeedPublic = is400,
+                    customerNum = bean.data[i].objCode.toString(),
+                    EditFollowCode = num,
+                    mobile = if (i == bean.data.size - 1 && mobile == "-1") mobile else "",
+                    forceCode = bean.data[i].forceCode,
+                    type = followType(bean.data[i].type),
+                    callFollowCode = bean.data[i].callFollowCode,
+                    createDate = bean.data[i].createDate,
+                    naiCaller = i == 0,
+                    trade = followModify(bean.data[i].type),
+                    followPurpose = bean.data[i].followPurpose
+                )
+                // every form after the first one uses request code 400
+                num = 400
+            }
+        }
+        // An empty number or "-1" never triggers a call.
+        if (mobile.isNotEmpty()) {
+            if (mobile != "-1") {
+                activity.ApplyForPermission(
+                    CustomerDetailPhoneCallPermissionRetry(mobile),
+                    "android.permission.CALL_PHONE"
+                )
+            }
+        }
+    }
+}

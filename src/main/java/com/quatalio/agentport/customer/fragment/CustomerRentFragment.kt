@@ -1,0 +1,9 @@
+package com.quatalio.agentport.customer.fragment
+
+class CustomerRentFragment() : CustomerBuyFragment() {
+
+    override fun getTradeType(): String {
+        // "3" is rent, the same code the price fragment uses.
+        return "3"
+    }
+}

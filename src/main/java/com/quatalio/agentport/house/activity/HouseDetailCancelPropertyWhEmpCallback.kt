@@ -1,0 +1,14 @@
+package com.quatalio.agentport.house.activity
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Requests the property detail again, so the page is rebuilt from fresh data.
+ */
+private class HouseDetailCancelPropertyWhEmpCallback(
+    private val activity: HouseDetailActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.getDetail()
+    }
+}

@@ -1,0 +1,11 @@
+package com.quatalio.agentport.house.activity
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Does nothing, for callers that must pass a callback but need no follow-up action.
+ */
+private object HouseDetailForceWriteFollowNoop : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.quatalio.agentport.house.activity
+
+import android.view.View
+
+/**
+ * @description: HouseDetailActivity.initListener() -> quick modify click close
+ */
+class HouseDetailQuickModifyClick11(private val activity: HouseDetailActivity) : (View?) -> Unit {
+    /**
+     * Clicks before the detail loads are ignored silently, with no message or retry.
+     */
+    override fun invoke(view: View?) {
+        // propertyDetailBean is lateinit; do nothing until the detail has loaded
+        if (runCatching { activity.propertyDetailBean }.isSuccess) {
+            activity.showQuickModifyDialog()
+        }
+    }
+}

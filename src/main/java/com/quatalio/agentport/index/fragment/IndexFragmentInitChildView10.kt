@@ -1,0 +1,16 @@
+package com.quatalio.agentport.index.fragment
+
+import android.view.View
+import com.quatalio.agentport.utils.takeLocationPermission
+import kotlin.jvm.internal.Lambda
+
+class IndexFragmentInitChildView10(private val fragment: IndexFragment):Lambda<Unit>(1), (View) -> Unit {
+    override fun invoke(p1: View) {
+        fragment.apply {
+            mainActivity?.apply {
+                // Skipped silently when mainActivity is null; the clicked view is never read.
+                takeLocationPermission(this, IndexFragmentInitChildView10_1)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quatalio.agentport.index.fragment
+
+import kotlin.jvm.internal.Lambda
+
+class IndexFragmentInitChildView11_2(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        fragment.mainActivity?.apply {
+            // All four permissions are requested together, and the callback decides whether the
+            // camera opens. Nothing is requested when mainActivity is null.
+            this.ApplyForPermission(IndexFragmentInitChildView11_2_1(fragment),
+                "android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION")
+        }
+    }
+
+}

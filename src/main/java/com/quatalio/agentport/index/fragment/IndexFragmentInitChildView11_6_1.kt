@@ -1,0 +1,16 @@
+package com.quatalio.agentport.index.fragment
+
+import android.content.Intent
+import com.quatalio.agentport.index.activity.TakeVideoActivity
+import kotlin.jvm.internal.Lambda
+
+class IndexFragmentInitChildView11_6_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Passed to isFlagNextToast under sy-video; starts the video screen with no extras.
+     */
+    override fun invoke() {
+        val intent = Intent(fragment.lifecycleActivity, TakeVideoActivity::class.java)
+        fragment.lifecycleActivity?.startActivity(intent)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.quatalio.agentport.index.fragment
+
+import com.quatalio.agentport.index.activity.newWebViewNoTitleInstance
+import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
+import kotlin.jvm.internal.Lambda
+
+class IndexFragmentInitChildView18_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        fragment.mainActivity?.apply {
+            // Opens GetEmpNavMenuListPresenter.QYURL in the no-title web view; skipped when
+            // mainActivity is null.
+            newWebViewNoTitleInstance(this, GetEmpNavMenuListPresenter.QYURL)
+        }
+    }
+}

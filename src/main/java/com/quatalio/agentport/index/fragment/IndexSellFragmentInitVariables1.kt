@@ -1,0 +1,11 @@
+package com.quatalio.agentport.index.fragment
+
+internal object IndexSellFragmentInitVariables1 : (Boolean) -> Unit {
+
+    /**
+     * Empty: the first load needs nothing done on completion.
+     */
+    override fun invoke(it: Boolean) {
+    }
+
+}

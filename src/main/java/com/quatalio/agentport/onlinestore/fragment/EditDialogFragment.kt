@@ -1,0 +1,61 @@
+package com.quatalio.agentport.onlinestore.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quatalio.agentport.R
+import com.quatalio.agentport.utils.afterTextChanged
+import com.quatalio.agentport.utils.showTipDialog
+
+class EditDialogFragment(val maxLength:Int,private val inputText: String,private val hintText:String
+,private val okCallBack:(inputText:String) -> Unit) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val mRootView =LayoutInflater.from(context).inflate(R.layout.fragment_dialog_edit, null)
+        val etInput=mRootView.findViewById<EditText>(R.id.etInput)
+        mRootView.findViewById<EditText>(R.id.etInput).hint=hintText
+        etInput.afterTextChanged {
+            // A null text does nothing, and a length over maxLength only shows a tip. The text is
+            // not cut and the counter keeps its last value.
+            when (it?.length) {
+                null -> {
+                }
+                in 0..maxLength -> {
+                    mRootView.findViewById<TextView>(R.id.tvTextCount).text = "${it.length}/$maxLength"
+                }
+                else -> {
+                    showTipDialog("最多只能输入${maxLength}个字")
+                }
+            }
+        }
+        // Set after the listener is attached so the counter shows the starting length. An
+        // inputText longer than maxLength shows the tip on open.
+        etInput.setText(inputText)
+        mRootView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+            dismiss()
+        }
+        mRootView.findViewById<TextView>(R.id.tvOk).setOnClickListener {
+            // The callback still gets the typed text because the root view is kept after dismiss.
+            dismiss()
+            okCallBack(mRootView.findViewById<EditText>(R.id.etInput).text.toString())
+        }
+        return mRootView
+    }
+
+    fun show(){
+        val activity = ActivityUtils.getTopActivity() as FragmentActivity
+        // Before the first show, tag is null.
+        show(activity.supportFragmentManager, tag)
+    }
+
+}

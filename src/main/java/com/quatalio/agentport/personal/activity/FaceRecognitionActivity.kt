@@ -1,0 +1,25 @@
+package com.quatalio.agentport.personal.activity
+
+import android.os.Bundle
+import com.quatalio.agentport.R
+import com.quatalio.agentport.base.BaseAndActivity
+
+/**
+ * 人脸识别
+ * */
+class FaceRecognitionActivity : BaseAndActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_face_recognition
+    }
+
+    override fun initVariables(savedInstanceState: Bundle?) {
+        setTittile("人脸识别")
+        addClickListener(R.id.btnStartInput) {
+            startAddFaceActivity()
+            // Closed after launching the add-face screen, so Back does not return here.
+            finish()
+        }
+
+    }
+}

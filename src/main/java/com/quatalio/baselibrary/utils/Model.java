@@ -1,0 +1,5 @@
+package com.quatalio.baselibrary.utils;
+
+public interface Model {
+    String topFriend = "com.base.quatalio.topFriend";
+}

@@ -1,0 +1,33 @@
+package io.dcloud.uniplugin.field.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class AddHouseOptionsBean(
+    @SerializedName("Code")
+    var code: Int = 0,
+    @SerializedName("Data")
+    var `data`: List<Data> = listOf(),
+    @SerializedName("Msg")
+    var msg: String = ""
+) {
+    data class Data(
+        @SerializedName("SubParam")
+        var subParam: List<SubParam> = listOf(),
+        @SerializedName("Text")
+        var text: String = "",
+        @SerializedName("Value")
+        var value: String = ""
+    ) {
+        /**
+         * isSelecte has no SerializedName, so it maps to its own field name; it defaults to false
+         * and drives highlighting.
+         */
+        data class SubParam(
+            @SerializedName("Text")
+            var text: String = "",
+            @SerializedName("Value")
+            var value: Int = 0,
+            var isSelecte: Boolean = false
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package io.dcloud.uniplugin.fk
+
+/**
+ * All parameters have defaults, so a no-argument constructor exists; Type starts at 1.
+ */
+data class FangKanImage(
+    var ExplorationImageCode: Int=0,
+
+    var ImageName: String="",
+
+    var ImageUrl: String="",
+
+    var IsTitle: Int=0,
+
+    var PhotoAddress: String="",
+
+    var PhotoDate: String="",
+
+    var PhotoDevice: String="",
+
+    var Photographer: String="",
+
+    var SubType: Int=0,
+
+    var Type: Int=1
+)
