@@ -1,0 +1,21 @@
+// Stand-in for the uni-app host's entry activity (io.dcloud.PandoraEntry of DCloud's offline SDK,
+// which can't be had here). The real one loads the uni-app pages; this one only shows a plain page
+// that says where they would be, so that the app's launcher runs.
+package io.dcloud;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class PandoraEntry extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView page = new TextView(this);
+        page.setId(android.R.id.text1);
+        page.setGravity(Gravity.CENTER);
+        page.setText("uni-app host (stand-in): its pages load here");
+        setContentView(page);
+    }
+}
