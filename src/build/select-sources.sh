@@ -12,7 +12,7 @@ skip=$(mktemp)
 [ "$list" != none ] && grep -v '^\s*\(#\|$\)' "$list" | sed 's|^\./||' > "$skip" || true
 cd "$basedir"
 { find src/main/java -type f; [ -d stubs ] && find stubs -type f -not -path 'stubs/server/*'; } \
-  | awk 'FNR == NR { if ($0 ~ /\/$/) dirs[++n] = $0; else files[$0] = 1; next }
+  | awk 'FILENAME == ARGV[1] { if ($0 ~ /\/$/) dirs[++n] = $0; else files[$0] = 1; next }
          !($0 in files) { for (i = 1; i <= n; i++) if (index($0, dirs[i]) == 1) next; print }' "$skip" - \
   | xargs -r -d '\n' cp -l --parents -t "$out"
 echo "select-sources: $(find "$out" -type f | wc -l) files to compile ($(grep -c . "$skip") left out)"
