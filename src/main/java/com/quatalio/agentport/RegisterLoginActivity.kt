@@ -184,3 +184,10 @@ class RegisterLoginActivity : BaseAndActivity() {
         return R.layout.activity_forget_password
     }
 }
+
+fun startRegisterLoginActivity(){
+    // The top activity is used as the launch context, so this can be called from anywhere with a
+    // running activity.
+    val intent: Intent = Intent(ActivityUtils.getTopActivity(), RegisterLoginActivity::class.java)
+    ActivityUtils.startActivity(intent)
+}

@@ -21,6 +21,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uni.dcloud.io.uniplugin_module.R
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * @description 对比WebView页面
@@ -172,4 +174,15 @@ class ContrastWebActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+}
+
+/**
+ * 网页对比房产界面
+ */
+fun startContrastWebActivity(trade: Int, propertyCode: String, isContrastDetails: Boolean = false) {
+    val intent = Intent(ActivityUtils.getTopActivity(), ContrastWebActivity::class.java)
+    intent.putExtra("Trade", trade)
+    intent.putExtra("PropertyCode", propertyCode) //房源编码
+    intent.putExtra("IsContrastDetails", isContrastDetails) //是否是详情对比
+    ActivityUtils.getTopActivity().startActivity(intent)
 }

@@ -71,4 +71,14 @@ public class GlideUtils {
                 .into(imageView);
 
     }
+
+    /**
+     * 播放 GIF（资源或地址）
+     */
+    public static void showGif(Object url, ImageView imageView) {
+        Glide.with(Utils.getApp())
+                .asGif()
+                .load(url)
+                .into(imageView);
+    }
 }

@@ -1,5 +1,7 @@
 package io.dcloud.uniplugin
 
+
+
 /**
  * ViewBinding迁移辅助工具
  */
@@ -87,3 +89,16 @@ class YourFragment : Fragment() {
         """.trimIndent()
     }
 }
+
+/**
+ * Java sees this as ViewBindingMigrationHelperKt.getMigrationPlan(); list order is kept.
+ */
+val migrationPlan = listOf(
+    // 高优先级
+    "MainWebViewActivity" to MigrationPriority.HIGH,
+    "MapFindHouseActivity" to MigrationPriority.HIGH,
+    
+    // 中优先级
+    "FieldDetailsActivity" to MigrationPriority.MEDIUM,
+    "MapSearchActivity" to MigrationPriority.MEDIUM
+)

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-
 import androidx.appcompat.app.AppCompatActivity
-
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.R
@@ -18,10 +16,9 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-
 import kotlinx.android.synthetic.main.activity_vide_upload.*
-
 import me.jessyan.autosize.internal.CancelAdapt
+import android.content.Context
 
 class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
     SuperPlayerView.OnSuperPlayerViewCallback, CancelAdapt {
@@ -193,4 +190,11 @@ class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
         //重置播放器
         superPlayerView.resetPlayer()
     }
+}
+
+/**
+ * context should be an Activity, as no FLAG_ACTIVITY_NEW_TASK is added to the intent.
+ */
+fun JumpVideoUploadActivity(context: Context) {
+    context.startActivity(Intent(context, VideoUploadActivity::class.java))
 }

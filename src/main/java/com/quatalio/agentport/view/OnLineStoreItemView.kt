@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.index.activity.MiniVisitorActivity
 import com.quatalio.agentport.index.activity.TellCustomerActivity
 import com.quatalio.agentport.network.scomm.resultbean.OnLineStoreMini
 import com.quatalio.agentport.utils.AndUtils
+import com.quatalio.agentport.network.scomm.resultbean.OnLineStoreCustomer
 
 class OnLineStoreItemView(context: Context?,attrs: AttributeSet?):RelativeLayout(context, attrs){
 
@@ -116,4 +116,15 @@ class OnLineStoreItemView(context: Context?,attrs: AttributeSet?):RelativeLayout
             visibility = if(visible) View.VISIBLE else View.INVISIBLE
         }
     }
+}
+
+/**
+ * The result keeps the list order and any duplicates. An empty list gives an empty result.
+ */
+fun List<OnLineStoreCustomer>.getImageUrls():MutableList<String>{
+    val images=ArrayList<String>()
+    this.forEach {
+        images.add(it.avatarUrl)
+    }
+    return images
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.quatalio.baselibrary.R
@@ -20,6 +21,12 @@ import com.zhouyou.http.EasyHttp
 import io.reactivex.disposables.Disposable
 
 /**
+ * 不继承 BaseFragment 的 Fragment/DialogFragment 用：所在的 activity，未 attach 时为 null
+ */
+val Fragment.lifecycleActivity: FragmentActivity?
+    get() = activity
+
+/**
  * 功能：fragment
  */
 abstract class BaseFragment : Fragment() {
@@ -27,6 +34,12 @@ abstract class BaseFragment : Fragment() {
     protected abstract fun getLayoutId(): Int
 
     lateinit var baseFragment: BaseFragment
+
+    /**
+     * 所在的 activity，未 attach 时为 null
+     */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     private var contentBaseLibrary: RelativeLayout? = null    // content layout
 

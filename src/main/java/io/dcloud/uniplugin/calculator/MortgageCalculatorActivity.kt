@@ -11,6 +11,9 @@ import io.dcloud.uniplugin.getEmpInfoBean
 import io.dcloud.uniplugin.map.MyFragmentPagerAdapter
 import uni.dcloud.io.uniplugin_module.databinding.ActivityMortgageCalculatorBinding
 import unnamed.GJJLoansFragmentK
+import android.app.Activity
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class MortgageCalculatorActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMortgageCalculatorBinding
@@ -70,4 +73,23 @@ class MortgageCalculatorActivity : AppCompatActivity() {
             }
         }
     }
+}
+
+/**
+ * These are the extra keys under which price and square travel to MortgageCalculatorActivity.
+ */
+const val CalculatorPrice = "CalculatorPrice"
+const val CalculatorSquare = "CalculatorSquare"
+fun newMortgageCalculatorInstance(
+    activity: Activity,
+    price: String,
+    square: String
+) {
+    val intent = Intent(
+        activity,
+        MortgageCalculatorActivity::class.java
+    )
+    intent.putExtra(CalculatorPrice, price)
+    intent.putExtra(CalculatorSquare, square)
+    ActivityUtils.startActivity(intent)
 }

@@ -1,5 +1,6 @@
 package io.dcloud.uniplugin.calculator
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog

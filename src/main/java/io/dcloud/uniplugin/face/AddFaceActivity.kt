@@ -2,22 +2,20 @@ package io.dcloud.uniplugin.face
 
 import android.os.Bundle
 import android.view.View
-
 import androidx.fragment.app.FragmentActivity
-
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
-
 import io.dcloud.uniplugin.http.HttpSComm
 import io.dcloud.uniplugin.openStoragePermission
 import io.dcloud.uniplugin.saveBitmapToFile
 import io.dcloud.uniplugin.toStr
 import io.dcloud.uniplugin.updateImage
-
 import uni.dcloud.io.uniplugin_module.databinding.ActivityAddFaceBinding
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 添加人脸数据
@@ -111,4 +109,12 @@ open class AddFaceActivity : FragmentActivity() {
     open fun isAddFace(): Boolean {
         return true
     }
+}
+
+/**
+ * Started from the current top activity, with no extras.
+ */
+fun startAddFaceActivity() {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddFaceActivity::class.java)
+    ActivityUtils.startActivity(intent)
 }

@@ -1,8 +1,9 @@
 package io.dcloud.uniplugin.face
 
 import android.view.View
-
 import com.blankj.utilcode.util.ImageUtils
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 添加人脸失败
@@ -31,4 +32,13 @@ class AddFaceFailureActivity : AddFaceActivity() {
     override fun submitAction() {
         finish()
     }
+}
+
+/**
+ * AddFaceFailureActivity reads FilePath back to show the rejected photo.
+ */
+fun startAddFaceFailureActivity(filePath: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddFaceFailureActivity::class.java)
+    intent.putExtra("FilePath", filePath)
+    ActivityUtils.startActivity(intent)
 }

@@ -1,8 +1,9 @@
 package io.dcloud.uniplugin.face
 
 import android.view.View
-
 import com.blankj.utilcode.util.ImageUtils
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 人脸认证失败
@@ -33,4 +34,13 @@ class FaceAuthFailureActivity : AddFaceActivity() {
     override fun submitAction() {
         finish()
     }
+}
+
+/**
+ * FaceAuthFailureActivity reads the FilePath extra to display the photo that failed.
+ */
+fun startFaceAuthFailureActivity(filePath: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), FaceAuthFailureActivity::class.java)
+    intent.putExtra("FilePath", filePath)
+    ActivityUtils.startActivity(intent)
 }

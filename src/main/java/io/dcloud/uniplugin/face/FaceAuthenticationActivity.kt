@@ -1,9 +1,10 @@
 package io.dcloud.uniplugin.face
 
 import android.view.View
-
 import io.dcloud.uniplugin.TestModule
 import io.dcloud.uniplugin.http.HttpSComm
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 人脸认证
@@ -45,4 +46,9 @@ class FaceAuthenticationActivity : AddFaceActivity() {
             }
         }
     }
+}
+
+fun startFaceAuthenticationActivity() {
+    // Launches from whichever activity is on top, so callers need no Context.
+    ActivityUtils.startActivity(Intent(ActivityUtils.getTopActivity(), FaceAuthenticationActivity::class.java))
 }

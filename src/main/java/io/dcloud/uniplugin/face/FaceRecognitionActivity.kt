@@ -1,12 +1,11 @@
 package io.dcloud.uniplugin.face
 
 import android.os.Bundle
-
 import androidx.fragment.app.FragmentActivity
-
 import com.blankj.utilcode.util.ClickUtils
-
 import uni.dcloud.io.uniplugin_module.databinding.ActivityFaceRecognitionBinding
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class FaceRecognitionActivity : FragmentActivity() {
 
@@ -28,4 +27,14 @@ class FaceRecognitionActivity : FragmentActivity() {
         }
     }
 
+}
+
+fun startFaceRecognitionActivity() {
+    // Launches from the top activity, so callers need no Context.
+    ActivityUtils.startActivity(
+        Intent(
+            ActivityUtils.getTopActivity(),
+            FaceRecognitionActivity::class.java
+        )
+    )
 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 
 import io.dcloud.uniplugin.bean.BaseAreaAdapter
-import io.dcloud.uniplugin.map.DividerDecoration
+import com.quatalio.agentport.view.DividerDecoration
 
 import uni.dcloud.io.uniplugin_module.R
 

@@ -4,15 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-
 import androidx.fragment.app.FragmentActivity
-
 import com.chad.library.adapter.base.BaseViewHolder
-
 import io.dcloud.uniplugin.GsonUtils
-
 import uni.dcloud.io.uniplugin_module.R
 import uni.dcloud.io.uniplugin_module.databinding.ActivityFangkanBigTittleBinding
+import androidx.core.app.ActivityOptionsCompat
 
 class FangKangBigTittleActivity : FragmentActivity() {
     private lateinit var binding: ActivityFangkanBigTittleBinding
@@ -120,4 +117,30 @@ class FangKangBigTittleActivity : FragmentActivity() {
     }
 
 
+}
+
+const val FANGKANLIST = "fangKangList"
+const val EDITFANGKANBEAN = "editFangKanBean"
+const val ISCOVER = "isCover"
+const val FKIMAGEBEAN = "mEditFangKanBean"
+
+
+fun jumpFangKangBigTittleActivity(
+    activity: Activity,
+    view: View,
+    data: List<EditFangKanBean>,
+    editFangKanBean: EditFangKanBean,
+    isHouseTypePic: Boolean = false
+) {
+    val startIntent = Intent(activity, FangKangBigTittleActivity::class.java).apply {
+        // The list travels as JSON and is parsed back in initData. The selected bean travels as
+        // Serializable.
+        putExtra(FANGKANLIST, GsonUtils.toJson(data))
+        putExtra(EDITFANGKANBEAN, editFangKanBean)
+        putExtra("isHouseTypePic", isHouseTypePic)
+    }
+    // "ImageBig" must match the shared element's transition name in the target layout.
+    val mActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view,"ImageBig");
+    // Request code 4. The result carries the toggled bean under FKIMAGEBEAN.
+    activity.startActivityForResult(startIntent,4, mActivityOptions.toBundle());
 }

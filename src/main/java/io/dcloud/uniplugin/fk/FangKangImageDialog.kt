@@ -1,5 +1,6 @@
 package io.dcloud.uniplugin.fk
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -105,3 +106,10 @@ class FangKangImageDialog : BaseBottomDialog() {
     }
 
 }
+
+/**
+ * The fourth entry appears only for house-type images.
+ */
+val threeItems: java.util.ArrayList<String> =
+    arrayListOf("拍摄房勘", "房勘图库", "系统相册", "楼盘字典户型图")
+val twoItems: java.util.ArrayList<String> = arrayListOf("拍摄房勘", "房勘图库", "系统相册")

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
-import io.dcloud.uniplugin.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 
 import uni.dcloud.io.uniplugin_module.R
 import uni.dcloud.io.uniplugin_module.databinding.UpdateImageDialogBinding

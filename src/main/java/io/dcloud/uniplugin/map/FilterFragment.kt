@@ -1,5 +1,7 @@
 package io.dcloud.uniplugin.map
 
+import com.quatalio.agentport.view.DividerDecoration
+import io.dcloud.uniplugin.lifecycleActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

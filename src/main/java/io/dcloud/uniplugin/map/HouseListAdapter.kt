@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import io.dcloud.uniplugin.bean.AboutBeltListHouseResultBean
-import io.dcloud.uniplugin.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import io.dcloud.uniplugin.getPurposeContent
 import io.dcloud.uniplugin.vrAnimationBottom
 import io.dcloud.uniplugin.vrAnimationTop

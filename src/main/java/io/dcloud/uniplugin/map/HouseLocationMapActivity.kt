@@ -6,11 +6,9 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapStatusUpdateFactory
@@ -29,11 +27,10 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-
 import io.dcloud.uniplugin.EmptyViewUtils
 import io.dcloud.uniplugin.toStr
-
 import uni.dcloud.io.uniplugin_module.R
+import android.content.Intent
 
 /**
  * Shows places of one category around the given point, both as a list and as map markers. The
@@ -230,4 +227,19 @@ class HouseLocationMapActivity : AppCompatActivity(), OnGetPoiSearchResultListen
 
     }
 
+}
+
+/**
+ * Starts the map from the top activity. The extra keys must match the ones read in initVariables.
+ */
+fun startHouseLocationMapActivity(latLng: LatLng, buildingName: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), HouseLocationMapActivity::class.java)
+    intent.putExtra(
+        "LatLng",
+        latLng
+    )
+    intent.putExtra(
+        "BuildingName", buildingName
+    )
+    ActivityUtils.getTopActivity().startActivity(intent)
 }

@@ -1,5 +1,6 @@
 package io.dcloud.uniplugin.map
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,22 +1,21 @@
 package io.dcloud.uniplugin.map
 
+import com.quatalio.agentport.view.DividerDecoration
 import android.graphics.Color
 import android.os.Bundle
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.SizeUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-
 import io.dcloud.uniplugin.EmptyViewUtils
 import io.dcloud.uniplugin.bean.MapFindHouse
 import io.dcloud.uniplugin.bean.MapFindHouseRequest
 import io.dcloud.uniplugin.http.HttpSComm
 import io.dcloud.uniplugin.toStr
-
 import uni.dcloud.io.uniplugin_module.databinding.ActivityMapSearchBinding
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Search screen opened for a result. Tapping an item returns that house's coordinates as a
@@ -82,4 +81,17 @@ class MapSearchActivity : FragmentActivity() {
             finish()
         }
     }
+}
+
+/**
+ * Callers match this code in onActivityResult to read the "LatLng" extra.
+ */
+const val MapSearchRequest = 520
+
+fun startMapSearchActivity(houseTYpe: Int) {
+    // The top activity both launches the search and receives its result.
+    val intent = Intent(ActivityUtils.getTopActivity(), MapSearchActivity::class.java)
+    intent.putExtra("HouseType", houseTYpe)
+    ActivityUtils.getTopActivity()
+        .startActivityForResult(intent, MapSearchRequest)
 }

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 
-import io.dcloud.uniplugin.cameralibrary.activity.JiJiaCameraActivity
+import com.caojing.cameralibrary.activity.QuataLioCameraActivity
 import io.dcloud.uniplugin.openLocationPermission
 
-class TakeVideoActivity : JiJiaCameraActivity() {
+class TakeVideoActivity : QuataLioCameraActivity() {
     override fun initLocation() {
         // Privacy consent is set before the LocationClient is created.
         LocationClient.setAgreePrivacy(true)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.quatalio.agentport.R
 
@@ -18,6 +19,12 @@ import com.quatalio.agentport.R
  */
 abstract class BaseBottomDialog : DialogFragment() {
     var cancelOutside = false
+
+    /**
+     * 所在的 activity，未 attach 时为 null
+     */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     private val TAG: String = "base_bottom_dialog"
 

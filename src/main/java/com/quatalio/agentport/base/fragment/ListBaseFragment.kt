@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.quatalio.agentport.R
@@ -15,6 +16,12 @@ import com.quatalio.baselibrary.utils.BaseAndUtils
  *  列表对应的Fragment的基类
  */
 abstract class ListBaseFragment : Fragment() {
+    /**
+     * 所在的 activity，未 attach 时为 null
+     */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
+
     /**
      * Stays -1 until initParentFragmentUI runs; before that parentFragmentUI is null and every
      * parent call below does nothing.

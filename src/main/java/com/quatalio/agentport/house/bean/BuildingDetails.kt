@@ -16,19 +16,19 @@ data class BuildingDetails(
 	/**
 	 * Absent entries give empty text, and labels get a full-width colon.
 	 */
-	fun getTextOne(): String {
+	val textOne: String get() {
 		return if (keys.size < 1) "" else keys[0] + "："
 	}
 
-	fun getTextTwo(): String {
+	val textTwo: String get() {
 		return if (keys.size < 2) "" else keys[1] + "："
 	}
 
-	fun getValueOne(): String {
+	val valueOne: String get() {
 		return if (values.size < 1) "" else values[0]
 	}
 
-	fun getValueTwo(): String {
+	val valueTwo: String get() {
 		return if (values.size < 2) "" else values[1]
 	}
 

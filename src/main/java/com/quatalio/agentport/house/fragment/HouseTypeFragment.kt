@@ -459,3 +459,11 @@ open class HouseTypeFragment : HousePriceBaseFragment() {
         return R.layout.fragment_house_more_wrap
     }
 }
+
+
+/**
+ * Returns a new instance on every call, with no arguments bundle set.
+ */
+fun newHouseTypeFragmentInstance(): HouseTypeFragment {
+    return HouseTypeFragment()
+}

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.index.fragment
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle

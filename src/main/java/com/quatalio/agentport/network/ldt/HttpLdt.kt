@@ -33,7 +33,7 @@ object HttpLdt {
      * @param request 请求体
      */
     fun httpCallRecordList(
-        callBack: BaseCallBack<String>,
+        callBack: BaseCallBack<out String?>,
         request: CallRecordRequestBean,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getCallRecordList")
@@ -46,7 +46,7 @@ object HttpLdt {
      * @param request 请求体
      */
     fun httpCallCustomerList(
-        callBack: BaseCallBack<String>,
+        callBack: BaseCallBack<out String?>,
         request: CallCustomerRequestBean,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getInquiryRelationList")
@@ -58,7 +58,7 @@ object HttpLdt {
      * @param callBack callback
      */
     fun httpTreePartOption(
-        callBack: BaseCallBack<String>,
+        callBack: BaseCallBack<out String?>,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getTreePartOption")
             .execute(callBack)

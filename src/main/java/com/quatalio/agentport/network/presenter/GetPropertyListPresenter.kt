@@ -2,6 +2,7 @@ package com.quatalio.agentport.network.presenter
 
 import android.app.Activity
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.base.bean.BaseCVBean
@@ -36,6 +37,8 @@ import com.quatalio.agentport.network.sproperty.resultbean.UpdatePropertyResultB
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.zhouyou.http.model.HttpParams
 import io.reactivex.disposables.Disposable
 
@@ -66,8 +69,9 @@ class GetPropertyListPresenter {
         // The callback runs only after a successful response, once the denied codes have been
         // added. On error only the toast is shown and the callback never runs.
         HttpSProperty.httpGetPermission(
-            object : BaseCallBack<PropertyPermissionResultBean>(PropertyPermissionResultBean(), null) {
-                override fun onSuccess(t: PropertyPermissionResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyPermissionResultBean? = GsonUtils.fromJson(result, PropertyPermissionResultBean::class.java)
                     //列表的权限添加到内存中
                     t?.data?.permissions?.forEach {
                         // A null isPermit is not stored, so only an explicit false lands in the
@@ -91,8 +95,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetBuildingOrPropertyList(httpParams: HttpParams, onlistener: (String) -> Unit) {
         HttpSProperty.httpGetBuildingOrPropertyList(
-            object : BaseCallBack<BaseResultBean>(BaseResultBean(), null) {
-                override fun onSuccess(t: BaseResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (t?.data != null)
                         onlistener.invoke(t.data!!)
                 }
@@ -111,8 +116,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetPropertyListOptions(onlistener: (PropertyListOptionsResultBean.Data) -> Unit) {
         HttpSProperty.httpGetPropertyListOptions(
-            object : BaseCallBack<PropertyListOptionsResultBean>(PropertyListOptionsResultBean(), null) {
-                override fun onSuccess(t: PropertyListOptionsResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyListOptionsResultBean? = GsonUtils.fromJson(result, PropertyListOptionsResultBean::class.java)
                     if (t?.data != null)
                         onlistener.invoke(t.data!!)
                 }
@@ -130,12 +136,9 @@ class GetPropertyListPresenter {
      */
     fun httpPropertyListOptions(callBack: (PropertyListOptionsResultBean.Data?) -> Unit) {
         HttpSProperty.httpGetPropertyListOptions(
-            object : BaseProgressCallBack<PropertyListOptionsResultBean>(
-                BaseIProgressDialog(ActivityUtils.getTopActivity()),
-                PropertyListOptionsResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: PropertyListOptionsResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyListOptionsResultBean? = GsonUtils.fromJson(result, PropertyListOptionsResultBean::class.java)
                     callBack.invoke(t?.data)
                 }
 
@@ -158,8 +161,8 @@ class GetPropertyListPresenter {
         // while isList true yields (those 3 houses, 57). A response without a data block yields
         // ([], 0) either way.
         return httpGetPropertyListMax(bean) { result ->
-            val houseList = if (isList) result.data?.list ?: ArrayList() else ArrayList()
-            onlistener.invoke(houseList, result.data?.total ?: 0)
+            val houseList = if (isList) result.data ?: ArrayList() else ArrayList()
+            onlistener.invoke(houseList, result.pM.totalCount)
         }
     }
 
@@ -172,8 +175,9 @@ class GetPropertyListPresenter {
     ) {
         HttpSProperty.httpGetPropertyListForMap(
             request,
-            object : BaseCallBack<ArrayList<AboutBeltListHouseResultBean>>(ArrayList(), null) {
-                override fun onSuccess(t: ArrayList<AboutBeltListHouseResultBean>?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<AboutBeltListHouseResultBean>? = GsonUtils.getGson().fromJson<ArrayList<AboutBeltListHouseResultBean>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<AboutBeltListHouseResultBean>>() {}.type)
                     if (t != null) callBack.invoke(t)
                 }
 
@@ -194,8 +198,9 @@ class GetPropertyListPresenter {
         // A non-null response is passed whole, paging fields included. Reading data out of it is
         // left to the caller.
         return HttpSProperty.httpGetPropertyList(
-            object : BaseCallBack<PropertyListResultBean>(PropertyListResultBean(), null) {
-                override fun onSuccess(t: PropertyListResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyListResultBean? = GsonUtils.fromJson(result, PropertyListResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -227,8 +232,9 @@ class GetPropertyListPresenter {
         params.put("PageIndex", pageIndex.toString())
         params.put("PageSize", "10")
         return HttpSProperty.httpGetPropertyListLookHouse(
-            object : BaseCallBack<ArrayList<SelectHouseBean>>(ArrayList(), null) {
-                override fun onSuccess(t: ArrayList<SelectHouseBean>?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<SelectHouseBean>? = GsonUtils.getGson().fromJson<ArrayList<SelectHouseBean>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<SelectHouseBean>>() {}.type)
                     if (t != null) callback.invoke(t)
                 }
 
@@ -249,8 +255,9 @@ class GetPropertyListPresenter {
         onlistener: (PropertyListResultBean) -> Unit
     ): Disposable {
         return HttpSProperty.httpGetOwnerPropertyList(
-            object : BaseCallBack<PropertyListResultBean>(PropertyListResultBean(), null) {
-                override fun onSuccess(t: PropertyListResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyListResultBean? = GsonUtils.fromJson(result, PropertyListResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -282,8 +289,9 @@ class GetPropertyListPresenter {
             // including 0, is sent along with code and isSharePool.
             if (privateCode == -1) {
                 return HttpSProperty.httpGetPropertyDetail(
-                    object : BaseCallBack<PropertyDetailResultBean>(PropertyDetailResultBean(), null) {
-                        override fun onSuccess(t: PropertyDetailResultBean?) {
+                    object : BaseCallBack<String?>() {
+                        override fun onSuccessTwo(result: String) {
+                            val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
                             if (t != null) onlistener.invoke(t)
                         }
 
@@ -295,8 +303,9 @@ class GetPropertyListPresenter {
                 )
             } else {
                 return HttpSProperty.httpGetPropertyDetail(
-                    object : BaseCallBack<PropertyDetailResultBean>(PropertyDetailResultBean(), null) {
-                        override fun onSuccess(t: PropertyDetailResultBean?) {
+                    object : BaseCallBack<String?>() {
+                        override fun onSuccessTwo(result: String) {
+                            val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
                             if (t != null) onlistener.invoke(t)
                         }
 
@@ -309,8 +318,9 @@ class GetPropertyListPresenter {
             }
         } else
             return HttpSProperty.httpGetPropertyDetailByID(
-                object : BaseCallBack<PropertyDetailResultBean>(PropertyDetailResultBean(), null) {
-                    override fun onSuccess(t: PropertyDetailResultBean?) {
+                object : BaseCallBack<String?>() {
+                    override fun onSuccessTwo(result: String) {
+                        val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
                         if (t != null) onlistener.invoke(t)
                     }
 
@@ -331,8 +341,9 @@ class GetPropertyListPresenter {
         onlistener: (CertificatesResultBean) -> Unit
     ): Disposable {
         return HttpSProperty.httpGetPropertyAccessoryList(
-            object : BaseCallBack<CertificatesResultBean>(CertificatesResultBean(), null) {
-                override fun onSuccess(t: CertificatesResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: CertificatesResultBean? = GsonUtils.fromJson(result, CertificatesResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -347,8 +358,9 @@ class GetPropertyListPresenter {
     //获取房源动态
     fun httpGetPropertyTrends(code: Int, onlistener: (PropertyTrendsResultBean) -> Unit): Disposable {
         return HttpSProperty.httpGetPropertyTrends(
-            object : BaseCallBack<PropertyTrendsResultBean>(PropertyTrendsResultBean(), null) {
-                override fun onSuccess(t: PropertyTrendsResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyTrendsResultBean? = GsonUtils.fromJson(result, PropertyTrendsResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -365,8 +377,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetPropertyRoleList(code: Int, onlistener: (PropertyRoleResultBean) -> Unit): Disposable {
         return HttpSProperty.httpGetPropertyRoleList(
-            object : BaseCallBack<PropertyRoleResultBean>(PropertyRoleResultBean(), null) {
-                override fun onSuccess(t: PropertyRoleResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyRoleResultBean? = GsonUtils.fromJson(result, PropertyRoleResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -385,12 +398,9 @@ class GetPropertyListPresenter {
         onlistener: (LookPropertyDetailAddress) -> Unit
     ) {
         HttpSProperty.httpLookPropertyAddress(
-            object : BaseProgressCallBack<LookPropertyDetailAddress>(
-                BaseIProgressDialog(activity),
-                LookPropertyDetailAddress(),
-                null
-            ) {
-                override fun onProgressSuccess(t: LookPropertyDetailAddress?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: LookPropertyDetailAddress? = GsonUtils.fromJson(result, LookPropertyDetailAddress::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -414,8 +424,9 @@ class GetPropertyListPresenter {
         // attention is passed through unchanged, so the same call serves both setting and
         // clearing.
         HttpSProperty.httpSetPropertyAttention(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     // Guarding on isFinishing keeps the listener from acting on a screen that is
                     // already closing. The listener only ever receives true.
                     if (!activity.isFinishing) onlistener.invoke(true)
@@ -434,8 +445,9 @@ class GetPropertyListPresenter {
      */
     fun httpAddProFollowListOptions(onlistener: (List<BaseExpandOptionBean>) -> Unit) {
         HttpSProperty.httpAddProFollowListOptions(
-            object : BaseCallBack<ArrayList<BaseExpandOptionBean>>(ArrayList(), null) {
-                override fun onSuccess(t: ArrayList<BaseExpandOptionBean>?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<BaseExpandOptionBean>? = GsonUtils.getGson().fromJson<ArrayList<BaseExpandOptionBean>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<BaseExpandOptionBean>>() {}.type)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -455,8 +467,9 @@ class GetPropertyListPresenter {
         // httpParams here is a String, not HttpParams. On success the activity is finished
         // directly and the caller receives no callback. On failure the screen stays open.
         HttpSProperty.httpAddPropertyFollow(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     activity.finish()
                 }
 
@@ -473,8 +486,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetTimeAxisList(propertyCode: Int, onlistener: (PropertyTimeAxisResultBean) -> Unit): Disposable {
         return HttpSProperty.httpGetTimeAxisList(
-            object : BaseCallBack<PropertyTimeAxisResultBean>(PropertyTimeAxisResultBean(), null) {
-                override fun onSuccess(t: PropertyTimeAxisResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: PropertyTimeAxisResultBean? = GsonUtils.fromJson(result, PropertyTimeAxisResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -490,8 +504,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetContactWayList(propertyCode: String, onlistener: (List<ContactWayResultBean>) -> Unit): Disposable {
         return HttpSProperty.httpGetContactWayList(
-            object : BaseCallBack<ArrayList<ContactWayResultBean>>(ArrayList(), null) {
-                override fun onSuccess(t: ArrayList<ContactWayResultBean>?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<ContactWayResultBean>? = GsonUtils.getGson().fromJson<ArrayList<ContactWayResultBean>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<ContactWayResultBean>>() {}.type)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -510,8 +525,9 @@ class GetPropertyListPresenter {
         onlistener: (EditPropertyOptionsResultBean) -> Unit
     ): Disposable {
         return HttpSProperty.httpGetEditPropertyOptions(
-            object : BaseCallBack<EditPropertyOptionsResultBean>(EditPropertyOptionsResultBean(), null) {
-                override fun onSuccess(t: EditPropertyOptionsResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: EditPropertyOptionsResultBean? = GsonUtils.fromJson(result, EditPropertyOptionsResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -527,8 +543,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetHouseTradeOptions(onlistener: (NeedOptionBean) -> Unit): Disposable {
         return HttpSProperty.httpGetHouseTradeOptions(
-            object : BaseCallBack<NeedOptionBean>(NeedOptionBean(), null) {
-                override fun onSuccess(t: NeedOptionBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: NeedOptionBean? = GsonUtils.fromJson(result, NeedOptionBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -550,8 +567,9 @@ class GetPropertyListPresenter {
         // This request shows no progress dialog. The listener is skipped when the response is null
         // or the activity is finishing.
         return HttpSProperty.httpPostUpdateProperty(
-            object : BaseCallBack<UpdatePropertyResultBean>(UpdatePropertyResultBean(), null) {
-                override fun onSuccess(t: UpdatePropertyResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: UpdatePropertyResultBean? = GsonUtils.fromJson(result, UpdatePropertyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -571,8 +589,9 @@ class GetPropertyListPresenter {
         onlistener: (ProBeltWatchResultBean) -> Unit
     ): Disposable {
         return HttpSProperty.httpGetProBeltWatchList(
-            object : BaseCallBack<ProBeltWatchResultBean>(ProBeltWatchResultBean(), null) {
-                override fun onSuccess(t: ProBeltWatchResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: ProBeltWatchResultBean? = GsonUtils.fromJson(result, ProBeltWatchResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -592,8 +611,9 @@ class GetPropertyListPresenter {
         // listener only ever receives true, and only on success while the activity is not
         // finishing.
         HttpSProperty.httpVerifyChangeMaintainer(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(true)
                 }
 
@@ -610,8 +630,9 @@ class GetPropertyListPresenter {
      */
     fun httpVerifyTransformDataAppeal(activity: Activity, code: String, onlistener: (Boolean) -> Unit) {
         HttpSProperty.httpVerifyTransformDataAppeal(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(true)
                 }
 
@@ -632,12 +653,9 @@ class GetPropertyListPresenter {
         onlistener: (DataPropertyForApplyResultBean) -> Unit
     ): Disposable {
         return HttpSProperty.httpGetToDataPropertyForApply(
-            object : BaseProgressCallBack<DataPropertyForApplyResultBean>(
-                BaseIProgressDialog(activity),
-                DataPropertyForApplyResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: DataPropertyForApplyResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: DataPropertyForApplyResultBean? = GsonUtils.fromJson(result, DataPropertyForApplyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -656,8 +674,9 @@ class GetPropertyListPresenter {
     fun httpQuickUpdateProperty(activity: Activity, httpParams: HttpParams, onlistener: (Boolean) -> Unit): Disposable {
         // The listener receives true on any success, with no isFinishing check.
         return HttpSProperty.httpQuickUpdateProperty(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     onlistener.invoke(true)
                 }
 
@@ -673,8 +692,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetEditPropertyData(propertyCode: Int, onlistener: (EditPropertyResultBean) -> Unit): Disposable {
         return HttpSProperty.httpGetEditPropertyData(
-            object : BaseCallBack<EditPropertyResultBean>(EditPropertyResultBean(), null) {
-                override fun onSuccess(t: EditPropertyResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: EditPropertyResultBean? = GsonUtils.fromJson(result, EditPropertyResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -693,12 +713,9 @@ class GetPropertyListPresenter {
         onlistener: (ApplyPrivateOptionsResultBean.Data) -> Unit
     ) {
         HttpSProperty.httpGetApplyPrivateOptions(
-            object : BaseProgressCallBack<ApplyPrivateOptionsResultBean>(
-                BaseIProgressDialog(activity),
-                ApplyPrivateOptionsResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: ApplyPrivateOptionsResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: ApplyPrivateOptionsResultBean? = GsonUtils.fromJson(result, ApplyPrivateOptionsResultBean::class.java)
                     // A success without data calls nothing.
                     if (t?.data != null) onlistener.invoke(t.data!!)
                 }
@@ -717,8 +734,9 @@ class GetPropertyListPresenter {
     fun httpSetBambooshoot(activity: Activity, httpParams: HttpParams, onlistener: (String?) -> Unit) {
         // data may be null and is passed through unchanged.
         HttpSProperty.httpSetBambooshoot(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     onlistener.invoke(t?.data)
                 }
 
@@ -740,14 +758,11 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean?) -> Unit
     ) {
         HttpSProperty.httpApplyTransformData(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
                 // Unlike the rob, tao, change-maintainer and private applications, a null response
                 // still reaches the listener here as null. Only the isFinishing check filters it.
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -768,12 +783,9 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean?) -> Unit
     ) {
         HttpSProperty.httpApplyTransformDataAppeal(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -792,12 +804,9 @@ class GetPropertyListPresenter {
         // top activity at call time.
         HttpSProperty.httpApplyCheckRobRoom(
             comment,
-            object : BaseProgressCallBack<BaseResultBean>(
-                BaseIProgressDialog(ActivityUtils.getTopActivity()),
-                BaseResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     callback.invoke()
                 }
 
@@ -817,14 +826,11 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean) -> Unit
     ) {
         HttpSProperty.httpApplyRobRoom(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
                 // Null responses are dropped, and so is any result arriving after the activity has
                 // begun finishing.
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -845,12 +851,9 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean) -> Unit
     ) {
         HttpSProperty.httpApplyTaoRoom(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -871,12 +874,9 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean) -> Unit
     ) {
         HttpSProperty.httpApplyChangeMaintainer(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -897,12 +897,9 @@ class GetPropertyListPresenter {
         onlistener: (AddFlowApplyResultBean) -> Unit
     ) {
         HttpSProperty.httpApplyPrivate(
-            object : BaseProgressCallBack<AddFlowApplyResultBean>(
-                BaseIProgressDialog(activity),
-                AddFlowApplyResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: AddFlowApplyResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: AddFlowApplyResultBean? = GsonUtils.fromJson(result, AddFlowApplyResultBean::class.java)
                     if (t != null && !activity.isFinishing) onlistener.invoke(t)
                 }
 
@@ -925,8 +922,9 @@ class GetPropertyListPresenter {
         // gets (true, list) on success, where the list may be null, and (false, null) after the
         // toast on error.
         HttpSProperty.httpGetWHFollowUpdateModel(
-            object : BaseProgressCallBack<ArrayList<BaseCVBean>>(BaseIProgressDialog(activity), ArrayList(), null) {
-                override fun onProgressSuccess(t: ArrayList<BaseCVBean>?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<BaseCVBean>? = GsonUtils.getGson().fromJson<ArrayList<BaseCVBean>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<BaseCVBean>>() {}.type)
                     if (!activity.isFinishing) callback.invoke(true, t)
                 }
 
@@ -945,8 +943,9 @@ class GetPropertyListPresenter {
      */
     fun httpUpdateWHPropertyFollow(activity: Activity, httpParams: HttpParams, onlistener: (Boolean) -> Unit) {
         HttpSProperty.httpUpdateWHPropertyFollow(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(true)
                 }
 
@@ -962,8 +961,9 @@ class GetPropertyListPresenter {
      */
     fun httpAddContactWay(activity: Activity, httpParams: HttpParams, onlistener: (Boolean) -> Unit) {
         HttpSProperty.httpAddContactWay(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (!activity.isFinishing) onlistener.invoke(true)
                 }
 
@@ -979,8 +979,9 @@ class GetPropertyListPresenter {
      */
     fun httpGetEmpCircleHouseCount(onlistener: (EmpCircleHouseCountResultBean) -> Unit): Disposable {
         return HttpSProperty.httpGetEmpCircleHouseCount(
-            object : BaseCallBack<EmpCircleHouseCountResultBean>(EmpCircleHouseCountResultBean(), null) {
-                override fun onSuccess(t: EmpCircleHouseCountResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: EmpCircleHouseCountResultBean? = GsonUtils.fromJson(result, EmpCircleHouseCountResultBean::class.java)
                     if (t != null) onlistener.invoke(t)
                 }
 
@@ -996,15 +997,12 @@ class GetPropertyListPresenter {
      */
     fun httpGetChangeStatusOptions(activity: Activity, type: Int, onlistener: (List<BaseOptionBean>) -> Unit) {
         HttpSProperty.httpGetChangeStatusOptions(
-            object : BaseProgressCallBack<ArrayList<ArrayList<BaseOptionBean>>>(
-                BaseIProgressDialog(activity),
-                ArrayList(),
-                null
-            ) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
                 // type indexes the outer list of option groups, so type 1 picks the second group.
                 // A negative or out-of-range type, or a null response, calls nothing, because
                 // getOrNull returns null instead of throwing.
-                override fun onProgressSuccess(t: ArrayList<ArrayList<BaseOptionBean>>?) {
+                override fun onSuccessTwo(result: String) {
+                    val t: ArrayList<ArrayList<BaseOptionBean>>? = GsonUtils.getGson().fromJson<ArrayList<ArrayList<BaseOptionBean>>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<ArrayList<BaseOptionBean>>>() {}.type)
                     // 按类型取出对应的选项组
                     t?.getOrNull(type)?.let { onlistener.invoke(it) }
                 }
@@ -1023,8 +1021,9 @@ class GetPropertyListPresenter {
         // status is sent as given. The listener only ever receives true, on success, with no
         // isFinishing check.
         HttpSProperty.httpChangeStatus(
-            object : BaseProgressCallBack<BaseResultBean>(BaseIProgressDialog(activity), BaseResultBean(), null) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     onlistener.invoke(true)
                 }
 
@@ -1043,8 +1042,9 @@ class GetPropertyListPresenter {
         // The listener takes no arguments. It runs only when the success response carries non-null
         // data, so a success without data behaves like no answer.
         HttpSProperty.postPropertyReportCheck(
-            object : BaseCallBack<BaseResultBean>(BaseResultBean(), null) {
-                override fun onSuccess(t: BaseResultBean?) {
+            object : BaseCallBack<String?>() {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (t?.data != null) onlistener.invoke()
                 }
 
@@ -1062,12 +1062,9 @@ class GetPropertyListPresenter {
         // The callback receives the data string and runs only when it is non-null. The dialog
         // attaches to the top activity at call time.
         HttpSProperty.postAddCompare(
-            object : BaseProgressCallBack<BaseResultBean>(
-                BaseIProgressDialog(ActivityUtils.getTopActivity()),
-                BaseResultBean(),
-                null
-            ) {
-                override fun onProgressSuccess(t: BaseResultBean?) {
+            object : BaseProgressCallBack<String?>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
+                override fun onSuccessTwo(result: String) {
+                    val t: BaseResultBean? = GsonUtils.fromJson(result, BaseResultBean::class.java)
                     if (t?.data != null) callback.invoke(t.data!!)
                 }
 

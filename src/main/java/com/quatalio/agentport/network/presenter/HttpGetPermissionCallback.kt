@@ -10,11 +10,11 @@ class HttpGetPermissionCallback(private val callback: (() -> Unit)) : BaseCallBa
         super.onSuccess(result)
         val bean = GsonUtils.toBean(result, PropertyPermissionBean::class.java)
         if(bean?.msg == "-1"){
-            GetPropertyListPresenter.setMsgState(-1)
+            GetPropertyListPresenter.msgState = -1
         }
         // Missing data is stored as an empty list, not null. The callback runs after every
         // successful response, even one without permissions.
-        GetPropertyListPresenter.setPermissionList(bean?.data ?: arrayListOf())
+        GetPropertyListPresenter.permissionList = (bean?.data ?: arrayListOf())
         callback.invoke()
     }
 }

@@ -26,12 +26,12 @@ internal class PropertyListResultHandler(
             onlistener.invoke(mutableListOf(), -1)
         } else {
             //means requested list data succeed.
-            onlistener.invoke(result.data, result.pm.totalCount)
+            onlistener.invoke(result.data.toMutableList(), result.pM.totalCount)
             //When first time list query happened, give prompt the data count
-            if (isList && requestBean.pageIndex == 1) {
+            if (isList && requestBean.PageIndex == 1) {
                 // The count toast appears only for list queries on page 1, so later pages load
                 // silently.
-                toastCenter("共找到" + result.pm.totalCount + "条房源")
+                toastCenter("共找到" + result.pM.totalCount + "条房源")
             }
         }
     }

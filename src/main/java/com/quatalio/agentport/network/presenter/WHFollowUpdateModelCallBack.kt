@@ -20,7 +20,7 @@ internal class WHFollowUpdateModelCallBack(
         val bean = GsonUtils.toBean(result, PropertyTrendsResultBean::class.java)
         // showFlag is true only when isOpen equals 1, and the WHFollow list is passed as the data.
         // Inside run, this is bean.data.
-        bean.data.run { callback(bean.data.isOpen == 1, this.WHFollow) }
+        bean.data.run { callback(bean.data.isOpen == 1, this.wHFollow) }
     }
 
     override fun onSuccessNotTwo(result: String) {

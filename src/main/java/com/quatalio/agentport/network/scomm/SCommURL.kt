@@ -37,12 +37,13 @@ object SCommURL {
         return GetMarkUserDetails
     }
 
+    const val BaseURL: String = "http://api.example:8013/"
+
     /**
      * 微信AppId
      */
     const val getWxAppId: String = BaseURL + "api/Comm/GetBrandInfo"
 
-    const val BaseURL: String = "http://api.example:8013/"
     const val GetSHareInfo: String = "${BaseURL}api/Comm/GetSHareInfo"
 
     /**
@@ -176,6 +177,9 @@ object SCommURL {
 
     //流程配置使用-流程页展示待办数量
     const val GetFlowHomeWaitNum: String = "${BaseURL}API/Comm/GetFlowHomeWaitNum"
+
+    /** 登记设备号 */
+    const val PostAppDeviceNumber: String = "${BaseURL}API/Comm/PostAppDeviceNumber"
 
     const val SendMailNotify: String = "${BaseURL}Api/Comm/SendMailNotify"
 

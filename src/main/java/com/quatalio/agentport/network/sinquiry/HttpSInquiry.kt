@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
  */
 object HttpSInquiry {
         //获取客源查询选项
-        fun httpGetInquiryQueryOption(callBack: BaseCallBack<String>) {
+        fun httpGetInquiryQueryOption(callBack: BaseCallBack<out String?>) {
             HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryQueryOption").execute(callBack)
 
         }
@@ -44,7 +44,7 @@ object HttpSInquiry {
          * 变更维护人
          */
         fun httpChangeMaintainer(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/ChangeMaintainer").params(httpParams).execute(callBack)
@@ -54,7 +54,7 @@ object HttpSInquiry {
         /**
          *  查询客源信息
          */
-        fun httpSearchInquiryInfo(callBack: BaseCallBack<String>, KeyWord: String, PageIndex: Int):
+        fun httpSearchInquiryInfo(callBack: BaseCallBack<out String?>, KeyWord: String, PageIndex: Int):
                 Disposable {
             // Page size is fixed at 10. PageIndex is sent as its decimal string, e.g. 3 becomes
             // "3".
@@ -68,7 +68,7 @@ object HttpSInquiry {
          *  获取客源列表
          */
         fun httpGetInquiryList(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryList").params(httpParams)
@@ -130,7 +130,7 @@ object HttpSInquiry {
         /**
          *  客源（沟通记录）日志记录类型
          */
-        fun httpGetLogType(callBack: BaseProgressCallBack<String>): Disposable {
+        fun httpGetLogType(callBack: BaseProgressCallBack<out String?>): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetLogType").execute(callBack)
 
         }
@@ -139,7 +139,7 @@ object HttpSInquiry {
          *  获取客源跟进时间表
          */
         fun httpGetInquirySched(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             InquiryCode: String
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquirySched").params("InquiryCode", InquiryCode)
@@ -151,7 +151,7 @@ object HttpSInquiry {
          * 标记客源联系方式无效
          */
         fun httpMarkInvalidContactWay(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             ContactWayCode: String,
             InquiryCode: String,
             IsValid: Int
@@ -168,7 +168,7 @@ object HttpSInquiry {
          *（CO二次获取）查询合作房源库可分享的房源
          */
         fun httpGetRoomShareList(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetRoomShareList")
@@ -180,7 +180,7 @@ object HttpSInquiry {
          *查询通话记录列表
          */
         fun httpSearchCallRecordList(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             bean: SearchCallRecordListRequestBean
         ): Disposable {
             // The request bean is converted with toHttpParams, so its field names decide the query
@@ -194,7 +194,7 @@ object HttpSInquiry {
          *   客源详情-沟通记录-查询沟通记录列表
          */
         fun httpGetInquiryLogList(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryLogList")
@@ -206,7 +206,7 @@ object HttpSInquiry {
          *  跟进客源-新增客源接口
          */
         fun httpAddInquiry(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             addCustomerSourceBean: AddCustomerSourceBean
         ): Disposable {
             // The bean is turned into form params by ObjectToMapUtil.setConditionMap.
@@ -221,7 +221,7 @@ object HttpSInquiry {
          *  跟进客源-新增客源接口(编辑)
          */
         fun httpEditInquiry(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             addCustomerSourceBean: AddCustomerSourceBean
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/EditInquiry")
@@ -232,13 +232,13 @@ object HttpSInquiry {
         /**
          * 获取下客源新增项
          */
-        fun httpGetInquiryOption(callBack: BaseProgressCallBack<String>): Disposable {
+        fun httpGetInquiryOption(callBack: BaseProgressCallBack<out String?>): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetAddInquiryOption").execute(callBack)
         }
         /**
          * 获取编辑时填充数据接口
          */
-        fun httpGetInquiryEditInfo(callBack: BaseProgressCallBack<String>, code: String) : Disposable {
+        fun httpGetInquiryEditInfo(callBack: BaseProgressCallBack<out String?>, code: String) : Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryEditInfo").params("InquiryCode",code).execute(callBack)
         }
 
@@ -246,7 +246,7 @@ object HttpSInquiry {
          *获取下客源详情-核实房源-列表
          */
         fun httpCallVerificat(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/CallVerificat")
@@ -258,7 +258,7 @@ object HttpSInquiry {
          * 检查是否需要发起变更维护人申请
          */
         fun httpCheckChangeMaintainer(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             InquiryCode: String
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/CheckChangeMaintainer")
@@ -270,7 +270,7 @@ object HttpSInquiry {
          * 变更客源状态
          */
         fun httpModifyStatus(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             code: String
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/ModifyStatus")
@@ -282,7 +282,7 @@ object HttpSInquiry {
          * 转公海/释放
          */
         fun httpInitiateApply(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             code: String,
             ApplyType: Int
         ): Disposable {
@@ -296,7 +296,7 @@ object HttpSInquiry {
         /**
          *获取客源详情
          */
-        fun httpGetCusomerDetail(callBack: BaseCallBack<String>, code: String): Disposable {
+        fun httpGetCusomerDetail(callBack: BaseCallBack<out String?>, code: String): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryInfo").params("InquiryCode", code)
                 .execute(callBack)
         }
@@ -304,7 +304,7 @@ object HttpSInquiry {
         /**
          *客源跟进-选项
          */
-        fun httpGetAddFollowType(callBack: BaseCallBack<String>): Disposable {
+        fun httpGetAddFollowType(callBack: BaseCallBack<out String?>): Disposable {
             return HttpManager.get("http://api.example:8011/API/InquiryFollow/GetAddFollowType")
                 .execute(callBack)
         }
@@ -313,7 +313,7 @@ object HttpSInquiry {
          *客源跟进-新增
          */
         fun httpGetAddFollow(
-            callBack: BaseProgressCallBack<String>,
+            callBack: BaseProgressCallBack<out String?>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/InquiryFollow/AddFollow")
@@ -324,7 +324,7 @@ object HttpSInquiry {
         /**
          *客源跟进 搜查询条件
          */
-        fun httpGetFollowSeach(callBack: BaseProgressCallBack<String>): Disposable {
+        fun httpGetFollowSeach(callBack: BaseProgressCallBack<out String?>): Disposable {
             // This options lookup is sent as a POST with no parameters, while the other option
             // queries here use GET.
             return HttpManager.post("http://api.example:8011/API/InquiryFollow/GetFollowSeach")
@@ -336,14 +336,14 @@ object HttpSInquiry {
          *客源跟进-客源跟进列表查询
          */
         fun httpGetFollowList(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             followListRequestBean: GetFollowListRequestBean
         ): Disposable {
             // PageIndex and a fixed PageSize of 10 are appended to the URL by
             // HttpBaseHeader.ToGetParam, while the rest of the bean goes in the POST body.
             // LinkedHashMap keeps the two keys in insertion order.
             val map = LinkedHashMap<String,Any?>()
-            map["PageIndex"] = followListRequestBean.pageIndex
+            map["PageIndex"] = followListRequestBean.PageIndex
             map["PageSize"] = 10
             return HttpManager.post("http://api.example:8011/API/InquiryFollow/GetFollowList"+HttpBaseHeader.ToGetParam(map))
                 .params(followListRequestBean.toHttpParams())
@@ -355,7 +355,7 @@ object HttpSInquiry {
          *获取带看附件
          */
         fun httpGetInqueryFollowFile(
-            callBack: BaseCallBack<String>,
+            callBack: BaseCallBack<out String?>,
             inquiryFollowCode: String
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/InquiryFollow/GetInqueryFollowFile").params("InquiryFollowCode", inquiryFollowCode)
@@ -366,12 +366,12 @@ object HttpSInquiry {
         /**
          * 即将带看列表
          */
-        fun httpGetAboutToSeeList(callBack: BaseCallBack<String>,aboutToSeeListRequestBean: GetAboutToSeeListRequestBean) :Disposable{
+        fun httpGetAboutToSeeList(callBack: BaseCallBack<out String?>,aboutToSeeListRequestBean: GetAboutToSeeListRequestBean) :Disposable{
             // This uses the same URL-plus-body split as httpGetFollowList, but the page size comes
             // from the request bean instead of being fixed.
             val map = LinkedHashMap<String,Any?>()
-            map["PageIndex"] = aboutToSeeListRequestBean.pageIndex
-            map["PageSize"] = aboutToSeeListRequestBean.pageSize
+            map["PageIndex"] = aboutToSeeListRequestBean.PageIndex
+            map["PageSize"] = aboutToSeeListRequestBean.PageSize
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/GetAboutToSeeList" + HttpBaseHeader.ToGetParam(map))
                 .params(aboutToSeeListRequestBean.toHttpParams())
                 .execute(callBack)
@@ -381,12 +381,12 @@ object HttpSInquiry {
         /**
          * 获取带看记录
          */
-        fun httpGetBeltWatchList(callBack: BaseCallBack<String>,getBeltWatchList:GetBeltWatchList) :Disposable{
+        fun httpGetBeltWatchList(callBack: BaseCallBack<out String?>,getBeltWatchList:GetBeltWatchList) :Disposable{
             // Paging again travels in the URL, with pageSize taken from the bean. The remaining
             // fields are posted through toHttpParams.
             val map = LinkedHashMap<String,Any?>()
-            map["PageIndex"] = getBeltWatchList.pageIndex
-            map["PageSize"] = getBeltWatchList.pageSize
+            map["PageIndex"] = getBeltWatchList.PageIndex
+            map["PageSize"] = getBeltWatchList.PageSize
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/GetBeltWatchList" + HttpBaseHeader.ToGetParam(map))
                 .params(getBeltWatchList.toHttpParams())
                 .execute(callBack)
@@ -396,7 +396,7 @@ object HttpSInquiry {
         /**
          * 获取即将带看详情
          */
-        fun httpGetAboutToSeeInfo(callBack: BaseProgressCallBack<String>,AboutToSeeCode:String):Disposable{
+        fun httpGetAboutToSeeInfo(callBack: BaseProgressCallBack<out String?>,AboutToSeeCode:String):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/GetAboutToSeeInfo").params("AboutToSeeCode",AboutToSeeCode)
                 .execute(callBack)
 
@@ -405,7 +405,7 @@ object HttpSInquiry {
         /**
          * 编辑即将带看
          */
-        fun httpEditAboutToSee(callBack: BaseProgressCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpEditAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/EditAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -413,7 +413,7 @@ object HttpSInquiry {
         /**
          * 即将带看取消即将带看
          */
-        fun httpCanceledAboutToSee(callBack: BaseProgressCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpCanceledAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/CanceledAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -421,7 +421,7 @@ object HttpSInquiry {
         /**
          * 即将带看标记已带看
          */
-        fun httpAddAboutToSee(callBack: BaseProgressCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpAddAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/AddAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -429,7 +429,7 @@ object HttpSInquiry {
         /**
          * 即将带看获取取消原因
          */
-        fun httpGetCancelReason(callBack: BaseCallBack<String>):Disposable{
+        fun httpGetCancelReason(callBack: BaseCallBack<out String?>):Disposable{
             return HttpManager.get("http://api.example:8011/API/InquiryAboutToSee/GetCancelReason")
                 .execute(callBack)
         }
@@ -437,7 +437,7 @@ object HttpSInquiry {
         /**
          * 带看提交带看记录
          */
-        fun httpAddBeltWatch(callBack: BaseProgressCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpAddBeltWatch(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/AddBeltWatch").params(httpParams)
                 .execute(callBack)
         }
@@ -445,7 +445,7 @@ object HttpSInquiry {
         /**
          * 带看编辑带看-获取编辑页面带看详情
          */
-        fun httpGetBeltWatchInfo(callBack: BaseCallBack<String>,BeltWatchCode:String):Disposable{
+        fun httpGetBeltWatchInfo(callBack: BaseCallBack<out String?>,BeltWatchCode:String):Disposable{
             // Fetching edit data here is a POST carrying only BeltWatchCode.
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/GetBeltWatchInfo").params("BeltWatchCode",BeltWatchCode)
                 .execute(callBack)
@@ -454,7 +454,7 @@ object HttpSInquiry {
         /**
          * 带看编辑带看-提交编辑带看
          */
-        fun httpEditBeltWatch(callBack: BaseProgressCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpEditBeltWatch(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/EditBeltWatch").params(httpParams)
                 .execute(callBack)
         }
@@ -462,7 +462,7 @@ object HttpSInquiry {
         /**
          * 获即将带看-获取打印看房确认书相关数据
          */
-        fun httpGetBeltConfirmBook(callBack: BaseCallBack<String>):Disposable{
+        fun httpGetBeltConfirmBook(callBack: BaseCallBack<out String?>):Disposable{
             return HttpManager.get("http://api.example:8011/API/InquiryBeltWatch/GetBeltConfirmBook")
                 .execute(callBack)
         }
@@ -470,7 +470,7 @@ object HttpSInquiry {
         /**
          * 快速转公海
          */
-        fun httpInquiryTransferPublic(callBack: BaseCallBack<String>,InquiryCode:Int,Status:String,Remark:String):Disposable{
+        fun httpInquiryTransferPublic(callBack: BaseCallBack<out String?>,InquiryCode:Int,Status:String,Remark:String):Disposable{
             // Unlike most requests here, InquiryCode is taken as an Int and sent as its string
             // form.
             return HttpManager.post("http://api.example:8011/API/Inquiry/InquiryTransferPublic")
@@ -483,7 +483,7 @@ object HttpSInquiry {
         /**
          * 检查转公海申请状态
          */
-        fun httpCheckInquiryApplyStatus(callBack: BaseCallBack<String>,InquiryCode: Int):Disposable{
+        fun httpCheckInquiryApplyStatus(callBack: BaseCallBack<out String?>,InquiryCode: Int):Disposable{
             // This follows the same Int InquiryCode convention as httpInquiryTransferPublic.
             return HttpManager.get("http://api.example:8011/API/Inquiry/CheckInquiryApplyStatus")
                 .params("InquiryCode",InquiryCode.toString())
@@ -493,7 +493,7 @@ object HttpSInquiry {
         /**
          * C端足迹总条数
          */
-        fun httpGetInquiryFootPrintCountByTrade(callBack: BaseCallBack<String>,Trade:Int,Tel:String):Disposable{
+        fun httpGetInquiryFootPrintCountByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String):Disposable{
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryFootPrintCountByTrade")
                 .params("Trade",Trade.toString())
                 .params("Tel",Tel)
@@ -503,7 +503,7 @@ object HttpSInquiry {
         /**
          * C端足迹浏览排行
          */
-        fun httpGetInquiryFootPrintBrowseRankByTrade(callBack: BaseCallBack<String>,Trade:Int,Tel:String):Disposable{
+        fun httpGetInquiryFootPrintBrowseRankByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String):Disposable{
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryFootPrintBrowseRankByTrade")
                 .params("Trade",Trade.toString())
                 .params("Tel",Tel)
@@ -513,7 +513,7 @@ object HttpSInquiry {
         /**
          * C端足迹记录列表，IsFollow 为 0 查全部、为 1 只查收藏
          */
-        fun httpGetFootPrintRecordListByTrade(callBack: BaseCallBack<String>,Trade:Int,Tel:String,IsFollow:Int,PageIndex:Int):Disposable{
+        fun httpGetFootPrintRecordListByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String,IsFollow:Int,PageIndex:Int):Disposable{
             // Page size is fixed at 10 whatever the caller wants. Trade, IsFollow and PageIndex
             // are all sent as decimal strings.
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetFootPrintRecordListByTrade")
@@ -528,12 +528,12 @@ object HttpSInquiry {
         /**
          * 新增客源推荐
          */
-        fun httpAddInquiryRefer(callBack: BaseCallBack<String>,httpParams: HttpParams):Disposable{
+        fun httpAddInquiryRefer(callBack: BaseCallBack<out String?>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryRefer/AddInquiryRefer").params(httpParams)
                 .execute(callBack)
         }
         //查询推荐记录列表
-        fun httpGetInquiryReferList(callBack: BaseCallBack<String>,trade:Int,inquiryNo:String,pageIndex:Int):Disposable{
+        fun httpGetInquiryReferList(callBack: BaseCallBack<out String?>,trade:Int,inquiryNo:String,pageIndex:Int):Disposable{
             // Status and InquiryReferType are fixed in the request, so callers choose only trade,
             // inquiry number and page. Pages hold 10 rows.
             return HttpManager.get("http://api.example:8011/API/InquiryRefer/GetInquiryReferList")
@@ -549,7 +549,7 @@ object HttpSInquiry {
         /**
          * 客源拨打（查看）电话
          */
-        fun httpCallOrLookInquiryTel(callBack: BaseCallBack<String>,inquiryCode:String,operationType:Int):Disposable{
+        fun httpCallOrLookInquiryTel(callBack: BaseCallBack<out String?>,inquiryCode:String,operationType:Int):Disposable{
             // operationType is sent as its decimal string together with InquiryCode.
             return HttpManager.get("http://api.example:8011/API/Inquiry/CallOrLookInquiryTel")
                 .params("InquiryCode",inquiryCode)
@@ -735,7 +735,7 @@ object HttpSInquiry {
                 // from data.
                 override fun onSuccessTwo(result: String) {
                     val inquiryRepeatResponse = GsonUtils.fromJson(result, InquiryRepeatResponse::class.java)
-                    callBack.invoke(inquiryRepeatResponse.data)
+                    callBack.invoke(inquiryRepeatResponse.data!!)
                 }
             })
         }

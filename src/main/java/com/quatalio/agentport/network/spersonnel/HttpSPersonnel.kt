@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 object HttpSPersonnel {
     //我的
     fun httpLoginForMobile(
-        appCallBack: BaseProgressCallBack<String>,
+        appCallBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.LoginForMobile)
@@ -29,7 +29,7 @@ object HttpSPersonnel {
 
     //注册
     fun httpPostRegister(smsCode: String, callBack: (String) -> Unit) {
-        HttpManager.post(SPersonnelURL.Register)
+        HttpManager.post(SPersonnelURL.PostRegister)
             .params("SmsCode", smsCode)
             .execute(object :
                 BaseProgressCallBack<String>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
@@ -40,7 +40,7 @@ object HttpSPersonnel {
     }
 
     fun httpAddDeviceApply(
-        appCallBack: BaseProgressCallBack<String>,
+        appCallBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.AddDeviceApply)
@@ -49,7 +49,7 @@ object HttpSPersonnel {
     }
 
     fun httpGetEmpMobileForEmpNo(
-        appCallBack: BaseProgressCallBack<String>,
+        appCallBack: BaseProgressCallBack<out String?>,
         EmpNo: String
     ): Disposable {
         return HttpManager.post(SPersonnelURL.GetEmpMobileForEmpNo)
@@ -57,14 +57,14 @@ object HttpSPersonnel {
             .execute(appCallBack)
     }
 
-    fun httpPostEmpNoForMobile(mobile: String, appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpPostEmpNoForMobile(mobile: String, appCallBack: BaseProgressCallBack<out String?>): Disposable {
         return HttpManager.post(SPersonnelURL.GetEmpNoForMobile)
             .params("Mobile", mobile)
             .execute(appCallBack)
     }
 
     fun httpEditEmpPwd(
-        appCallBack: BaseProgressCallBack<String>,
+        appCallBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.EditEmpPwd)
@@ -77,7 +77,7 @@ object HttpSPersonnel {
      * PC端扫码
      */
     fun httpScanQR(
-        appCallBack: BaseProgressCallBack<String>,
+        appCallBack: BaseProgressCallBack<out String?>,
         LoginCodeNo: String
     ): Disposable {
         return HttpManager.post(SPersonnelURL.ScanQR)
@@ -86,7 +86,7 @@ object HttpSPersonnel {
     }
 
 
-    fun httpGetConfig(appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpGetConfig(appCallBack: BaseProgressCallBack<out String?>): Disposable {
         return HttpManager.get(SPersonnelURL.GetConfig)
             .execute(appCallBack)
     }
@@ -94,26 +94,26 @@ object HttpSPersonnel {
     /**
      * 切换区域
      */
-    fun httpSwitchToCity(appCallBack: BaseProgressCallBack<String>, OCityID: String): Disposable {
+    fun httpSwitchToCity(appCallBack: BaseProgressCallBack<out String?>, OCityID: String): Disposable {
         return HttpManager.post(SPersonnelURL.SwitchToCity)
             .params("OCityID", OCityID)
             .execute(appCallBack)
     }
 
-    fun httpGetEmpNavMenuList(appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpGetEmpNavMenuList(appCallBack: BaseProgressCallBack<out String?>): Disposable {
         // platForm is fixed to "1", the same value the tag config request sends.
         return HttpManager.get(SPersonnelURL.GetEmpNavMenuList)
             .params("platForm", "1")
             .execute(appCallBack)
     }
 
-    fun httpGetSystemTagConfig(appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpGetSystemTagConfig(appCallBack: BaseProgressCallBack<out String?>): Disposable {
         return HttpManager.get(SPersonnelURL.GetSystemTagConfig)
             .params("platForm", "1")
             .execute(appCallBack)
     }
     fun httpGetUserNoticeListByPage(
-        appCallBack: BaseCallBack<String>,
+        appCallBack: BaseCallBack<out String?>,
         pageIndex: Int,
         noticeType: String = ""
     ): Disposable {
@@ -124,7 +124,7 @@ object HttpSPersonnel {
             .execute(appCallBack)
     }
 
-    fun httpGetNoticeTypeOptions( appCallBack: BaseCallBack<String>,): Disposable {
+    fun httpGetNoticeTypeOptions( appCallBack: BaseCallBack<out String?>,): Disposable {
         return HttpManager.get(SPersonnelURL.GetNoticeTypeOptions)
             .execute(appCallBack)
     }
@@ -132,7 +132,7 @@ object HttpSPersonnel {
     /**
      * The return type is nullable, unlike the sibling helpers.
      */
-    fun HttpGetEmployeeDetail(baseCallBack: BaseCallBack<String>, empCode: Int): Disposable? {
+    fun HttpGetEmployeeDetail(baseCallBack: BaseCallBack<out String?>, empCode: Int): Disposable? {
 
         return HttpManager.post(SPersonnelURL.GetEmployeeDetail)
             .params("EmpCode", empCode.toString())
@@ -140,7 +140,7 @@ object HttpSPersonnel {
     }
 
     fun UpdateEmpWechaImgByAPP(
-        baseCallBack: BaseCallBack<String>,
+        baseCallBack: BaseCallBack<out String?>,
         map: Map<String, String>
     ): Disposable {
 
@@ -150,7 +150,7 @@ object HttpSPersonnel {
     }
 
     fun UpdateEmpMobileByAPP(
-        baseCallBack: BaseProgressCallBack<String>,
+        baseCallBack: BaseProgressCallBack<out String?>,
         map: Map<String, String>
     ): Disposable {
         return HttpManager.post(SPersonnelURL.UpdateEmpMobileByAPP)
@@ -160,12 +160,12 @@ object HttpSPersonnel {
 
 
     //一键已读
-    fun UpdateNoticeOneClickRead(baseCallBack: BaseCallBack<String>): Disposable {
+    fun UpdateNoticeOneClickRead(baseCallBack: BaseCallBack<out String?>): Disposable {
         return HttpManager.post(SPersonnelURL.UpdateNoticeOneClickRead)
             .execute(baseCallBack)
     }
 
-    fun getEmployeeJJMoneyNow(baseCallBack: BaseCallBack<String>, empCode: Int): Disposable {
+    fun getEmployeeJJMoneyNow(baseCallBack: BaseCallBack<out String?>, empCode: Int): Disposable {
         return HttpManager.get(SPersonnelURL.GetEmployeeJJMoneyNow)
             .params("EmpCode", empCode.toString())
             .execute(baseCallBack)
@@ -175,7 +175,7 @@ object HttpSPersonnel {
      * With no top given, Top is sent as 5.
      */
     fun getEmployeeHonorImg(
-        baseCallBack: BaseCallBack<String>,
+        baseCallBack: BaseCallBack<out String?>,
         empCode: Int,
         top: Int = 5
     ): Disposable {

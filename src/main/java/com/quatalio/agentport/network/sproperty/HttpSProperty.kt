@@ -255,7 +255,7 @@ object HttpSProperty {
     }
 
     fun httpGetPermission(
-        callBack: BaseCallBack<String>, propertyCode: Int,
+        callBack: BaseCallBack<out String?>, propertyCode: Int,
         buildingCode: Int, trade: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/OperationBuildin/GetPermission")
@@ -267,7 +267,7 @@ object HttpSProperty {
     }
 
     fun httpCheckPropertyPrivilege(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         buildingCode: Int, trade: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/OperationBuildin/CheckWhPropertyPrivilege")
@@ -295,7 +295,7 @@ object HttpSProperty {
     }
 
     fun httpGetBuildingOrPropertyList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetBuildingOrPropertyList")
@@ -305,14 +305,14 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyListOptions(
-        callBack: BaseCallBack<String?>): Disposable {
+        callBack: BaseCallBack<out String?>): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyListOptions")
             .execute(callBack)
         return execute
     }
 
     fun httpGetPropertyListOptions(
-        callBack: BaseProgressCallBack<String?>): Disposable {
+        callBack: BaseProgressCallBack<out String?>): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyListOptions")
             .execute(callBack)
         return execute
@@ -327,7 +327,7 @@ object HttpSProperty {
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     val bean = GsonUtils.toBean(result, MapFindHouseBean::class.java)
-                    callBack.invoke(bean.data)
+                    callBack.invoke(bean.data.toMutableList())
                 }
             })
     }
@@ -341,14 +341,14 @@ object HttpSProperty {
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     val bean = GsonUtils.toBean(result, MapFindHouseBean::class.java)
-                    callBack.invoke(bean.data)
+                    callBack.invoke(bean.data.toMutableList())
                 }
             })
     }
 
     fun httpGetPropertyListForMap(
         request: RequestHouseList,
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
             .params(request.toMap())
@@ -356,7 +356,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyListRequestBean: PropertyListRequestBean
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
@@ -366,7 +366,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyListLookHouse(
-        callBack: BaseCallBack<String?>, httpParams: HttpParams
+        callBack: BaseCallBack<out String?>, httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
             .params(httpParams)
@@ -375,7 +375,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyDetail(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int, privateType: Int, isSharePool: Int = 0
     ): Disposable {
         val execute = HttpManager
@@ -388,7 +388,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyDetail(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int, isSharePool: Int=0
     ): Disposable {
         val execute = HttpManager
@@ -400,7 +400,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyDetailByID(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyId: String?
     ): Disposable {
         val execute = HttpManager
@@ -411,7 +411,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyTrends(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyTrends")
@@ -421,7 +421,7 @@ object HttpSProperty {
     }
 
     fun httpGetWHFollowUpdateModel(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         trade: Int, whFollowJson: String, systemTag: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/GetWHFollowUpdateModel")
@@ -433,7 +433,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyRoleList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyRoleList")
@@ -443,7 +443,7 @@ object HttpSProperty {
     }
 
     fun httpLookPropertyAddress(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/LookPropertyDetailAddress")
@@ -453,7 +453,7 @@ object HttpSProperty {
     }
 
     fun httpSetPropertyAttention(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         propertyCode: Int, status: Int
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/SetPropertyAttention")
@@ -464,7 +464,7 @@ object HttpSProperty {
     }
 
     fun httpAddProFollowListOptions(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/AddProFollowListOptions")
             .execute(callBack)
@@ -472,7 +472,7 @@ object HttpSProperty {
     }
 
     fun httpAddPropertyFollow(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/AddPropertyFollow")
@@ -482,7 +482,7 @@ object HttpSProperty {
     }
 
     fun httpDeletePropertyFollow(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         followCodeStr: String, deleteRemark: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/DeletePropertyFollow")
@@ -493,7 +493,7 @@ object HttpSProperty {
     }
 
     fun httpSetPropertyContactInvalid(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/SetPropertyContactInvalid")
@@ -503,7 +503,7 @@ object HttpSProperty {
     }
 
     fun httpGetContactWayList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetContactWayList")
@@ -513,7 +513,7 @@ object HttpSProperty {
     }
 
     fun httpUpdateContactWay(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateContactWay")
@@ -523,7 +523,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyFollowQueryListOptions(
-        callBack: BaseProgressCallBack<String?>
+        callBack: BaseProgressCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowQueryListOptions")
             .execute(callBack)
@@ -531,7 +531,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyFollowQueryList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowQueryList")
@@ -541,7 +541,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyFollowDetail(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         followCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowDetail")
@@ -551,7 +551,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyLogListOptions(
-        callBack: BaseProgressCallBack<String?>
+        callBack: BaseProgressCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyLogListOptions")
             .execute(callBack)
@@ -559,7 +559,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyLogList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyLogList")
@@ -569,7 +569,7 @@ object HttpSProperty {
     }
 
     fun httpQuickUpdateProperty(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/QuickUpdateProperty")
@@ -579,7 +579,7 @@ object HttpSProperty {
     }
 
     fun httpGetApplyPrivateOptions(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         privateType: String, trade: Int, propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetApplyPrivateOptions")
@@ -591,7 +591,7 @@ object HttpSProperty {
     }
 
     fun httpUpdateWHPropertyFollow(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateWHPropertyFollow")
@@ -601,7 +601,7 @@ object HttpSProperty {
     }
 
     fun httpCallORLookPropertyTel(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/CallORLookPropertyTel")
@@ -611,7 +611,7 @@ object HttpSProperty {
     }
 
     fun httpAddContactWay(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/AddContactWay")
@@ -621,7 +621,7 @@ object HttpSProperty {
     }
 
     fun httpEditPropertyRolePerson(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/EditPropertyRolePerson")
@@ -631,7 +631,7 @@ object HttpSProperty {
     }
 
     fun httpGetAddPropertyOptions(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetAddPropertyOptions")
             .execute(callBack)
@@ -639,7 +639,7 @@ object HttpSProperty {
     }
 
     fun httpGetHouseNumByUnitAndFloor(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         ridgepoleUnitCode: Int, floor: Int,
         unitBean: RidgepoleAndUnitResultBean.Data.Unit
     ): Disposable {
@@ -653,7 +653,7 @@ object HttpSProperty {
     }
 
     fun httpGetHouseNumByHouseNumCode(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         unitFloorResultBean: UntiFloorResultBean, trade: Int,
         housesBean: HousesBean,
         entranceType: Int,
@@ -673,7 +673,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyAccessoryList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int, systemTag: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyAccessoryList")
@@ -684,7 +684,7 @@ object HttpSProperty {
     }
 
     fun httpGetTimeAxisList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetTimeAxisList")
@@ -694,7 +694,7 @@ object HttpSProperty {
     }
 
     fun httpGetHouseTitle(
-        callBack: BaseCallBack<String?>, houseTittleRequest: HouseTittleRequest,
+        callBack: BaseCallBack<out String?>, houseTittleRequest: HouseTittleRequest,
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetHouseTitle")
             .params(houseTittleRequest.toHttpParams())
@@ -702,7 +702,7 @@ object HttpSProperty {
     }
 
     fun httpPostAddPropert(
-        callBack: BaseProgressCallBack<String?>, addHouseRequestBean: AddHouseRequestBean
+        callBack: BaseProgressCallBack<out String?>, addHouseRequestBean: AddHouseRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/AddProperty")
             .params(ObjectToMapUtil.setConditionMap(addHouseRequestBean))
@@ -710,7 +710,7 @@ object HttpSProperty {
     }
 
     fun httpGetEditPropertyOptions(
-        callBack: BaseCallBack<String?>, editBranchType: Int
+        callBack: BaseCallBack<out String?>, editBranchType: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetEditPropertyOptions")
             .params("EditBranchType", editBranchType.toString())
@@ -719,7 +719,7 @@ object HttpSProperty {
     }
 
     fun httpGetHouseTradeOptions(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetHouseTradeOptions")
             .execute(callBack)
@@ -727,7 +727,7 @@ object HttpSProperty {
     }
 
     fun httpPostUpdateProperty(
-        callBack: BaseCallBack<String?>, updatePropertyRequestBean: UpdatePropertyRequestBean
+        callBack: BaseCallBack<out String?>, updatePropertyRequestBean: UpdatePropertyRequestBean
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateProperty")
             .params(updatePropertyRequestBean.toHttpParams())
@@ -736,7 +736,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyExplorationImageTypeList(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         purpose: Int, trade: Int, propertyCode: Int = 0
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationImageTypeList")
@@ -748,7 +748,7 @@ object HttpSProperty {
     }
 
     fun httpGetProBeltWatchList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetProBeltWatchList")
@@ -758,7 +758,7 @@ object HttpSProperty {
     }
 
     fun httpVerifyChangeMaintainer(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/VerifyChangeMaintainer")
@@ -768,7 +768,7 @@ object HttpSProperty {
     }
 
     fun httpVerifyTransformDataAppeal(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/VerifyTransformDataAppeal")
@@ -778,7 +778,7 @@ object HttpSProperty {
     }
 
     fun httpGetToDataPropertyForApply(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         propertyCodeList: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Flow/GetToDataPropertyForApply")
@@ -788,7 +788,7 @@ object HttpSProperty {
     }
 
     fun httpAddFlowApply(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         comment: String, code: Int
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/AddFlowApply")
@@ -799,7 +799,7 @@ object HttpSProperty {
     }
 
     fun httpSaveFlowApply(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/SaveFlowApply")
@@ -809,7 +809,7 @@ object HttpSProperty {
     }
 
     fun httpSetBambooshoot(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/SetBambooshoot")
@@ -819,7 +819,7 @@ object HttpSProperty {
     }
 
     fun httpApplyTransformData(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTransformData")
@@ -829,7 +829,7 @@ object HttpSProperty {
     }
 
     fun httpApplyTransformDataAppeal(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTransformDataAppeal")
@@ -840,7 +840,7 @@ object HttpSProperty {
 
     fun httpApplyCheckRobRoom(
         comment: String,
-        callBack: BaseProgressCallBack<String?>
+        callBack: BaseProgressCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyCheckRobRoom")
             .params("Comment", comment)
@@ -849,7 +849,7 @@ object HttpSProperty {
     }
 
     fun httpApplyRobRoom(
-        callBack: BaseProgressCallBack<String>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyRobRoom")
@@ -859,7 +859,7 @@ object HttpSProperty {
     }
 
     fun httpApplyTaoRoom(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTaoRoom")
@@ -869,7 +869,7 @@ object HttpSProperty {
     }
 
     fun httpApplyChangeMaintainer(
-        callBack: BaseProgressCallBack<String>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyChangeMaintainer")
@@ -879,7 +879,7 @@ object HttpSProperty {
     }
 
     fun httpGetDepartmentView(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         departCode: String, cityId: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/GetDepartmentView")
@@ -890,7 +890,7 @@ object HttpSProperty {
     }
 
     fun httpGetEmployeeQueryList(
-        callBack: BaseProgressCallBack<String?>, params: HttpParams
+        callBack: BaseProgressCallBack<out String?>, params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/GetEmployeeQueryList")
             .params(params)
@@ -899,7 +899,7 @@ object HttpSProperty {
     }
 
     fun httpApplyPrivate(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/ApplyPrivate")
@@ -909,7 +909,7 @@ object HttpSProperty {
     }
 
     fun httpGetEditPropertyData(
-        callBack: BaseCallBack<String?>, propertyCode: Int
+        callBack: BaseCallBack<out String?>, propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetEditPropertyData")
             .params("PropertyCode", propertyCode.toString())
@@ -918,7 +918,7 @@ object HttpSProperty {
     }
 
     fun httpGetChangeStatusOptions(
-        callBack: BaseProgressCallBack<String?>
+        callBack: BaseProgressCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetChangeStatusOptions")
             .execute(callBack)
@@ -926,7 +926,7 @@ object HttpSProperty {
     }
 
     fun httpChangeStatus(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         propertyCode: Int, status: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/ChangeStatus")
@@ -937,7 +937,7 @@ object HttpSProperty {
     }
 
     fun httpGetBuildingImageList(
-        callBack: BaseProgressCallBack<String?>, buildingCode: Int
+        callBack: BaseProgressCallBack<out String?>, buildingCode: Int
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetBuildingImageList")
             .params("BuildingCode", buildingCode.toString())
@@ -952,7 +952,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun httpFangKangDeatil(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         explorationCode: Int
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationByCode")
@@ -961,7 +961,7 @@ object HttpSProperty {
     }
 
     fun httpGetInquiryOption(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetInquiryOption")
             .execute(callBack)
@@ -969,7 +969,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyExplorationList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyExplorationListRequestBean: PropertyExplorationListRequestBean
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationList")
@@ -979,7 +979,7 @@ object HttpSProperty {
     }
 
     fun httpOrderGetInquiryOption(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetInquiryOption")
             .execute(callBack)
@@ -987,7 +987,7 @@ object HttpSProperty {
     }
 
     fun httpGetPhotoGrapherList(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetPhotoGrapherList")
             .execute(callBack)
@@ -995,7 +995,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyExplorationOrderList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetPropertyExplorationOrderList")
@@ -1005,7 +1005,7 @@ object HttpSProperty {
     }
 
     fun httpInsertPropertyExplorationOrder(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/PropertyExplorationOrder/InsertPropertyExplorationOrder")
@@ -1015,7 +1015,7 @@ object HttpSProperty {
     }
 
     fun httpUpdataPropertyExplorationOrder(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         cancelType: Int,
         explorationOrderCode: Int,
         cancelRemark: String,
@@ -1031,7 +1031,7 @@ object HttpSProperty {
     }
 
     fun httpGetPropertyExplorationRecord(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         explorationCode: Int,
         propertyCode: Int
     ): Disposable {
@@ -1042,7 +1042,7 @@ object HttpSProperty {
     }
 
     fun httpInsertPropertyExploration(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         submitFKRequestBean: SubmitFKRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyExploration/InsertPropertyExploration")
@@ -1069,7 +1069,7 @@ object HttpSProperty {
     }
 
     fun httpDeletePropertyExplorationImage(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         explorationCode: Int,
         propertyCode: Int,
         explorationImageCode: Int
@@ -1087,14 +1087,14 @@ object HttpSProperty {
      * @return Disposable
      */
     fun httpGetEmpCircleHouseCount(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetEmpCircleHouseCount")
             .execute(callBack)
     }
 
     fun httpPostActiveProperty(
-        callBack: BaseProgressCallBack<String?>, activePropertyRequestBean: ActivePropertyRequestBean
+        callBack: BaseProgressCallBack<out String?>, activePropertyRequestBean: ActivePropertyRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/ActiveProperty")
             .params(ObjectToMapUtil.setConditionMap(activePropertyRequestBean))
@@ -1102,7 +1102,7 @@ object HttpSProperty {
     }
 
     fun httpGetOwnerPropertyList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         mobileList: String,
         pageIndex:Int
     ): Disposable {
@@ -1114,7 +1114,7 @@ object HttpSProperty {
     }
 
     fun httpGetCallRecordList(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetCallRecordList")
@@ -1124,7 +1124,7 @@ object HttpSProperty {
     }
 
     fun httpAddCallEvaluate(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         callRecordCode: Int,
         content: String
     ): Disposable {
@@ -1143,7 +1143,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun httpSetPropertyFocus(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: String,
         focusDateTimeStr: String,
         remark: String
@@ -1164,7 +1164,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun httpCancelPropertyFocus(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCode: String,
         trade: String,
         remark: String
@@ -1198,7 +1198,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun getPropertyExplorationOrderDetails(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         explorationOrderCode: Int,
         propertyCode: Int,
         platForm: String="1"
@@ -1271,7 +1271,7 @@ object HttpSProperty {
      */
     fun getPropertyExplorationHistory(
         propertyCode: String,
-        callBack: BaseCallBack<String>
+        callBack: BaseCallBack<out String?>
     ) {
         HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationHistory")
             .params("PropertyCode", propertyCode)
@@ -1286,7 +1286,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun postAddPropertyLogByOperationType(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         bean: AddPropertyLogByOperationTypeBen
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/AddPropertyLogByOperationType")
@@ -1302,7 +1302,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun postAddPropertyReport(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         addPropertyReport: AddPropertyReport
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/AddPropertyReport")
@@ -1317,7 +1317,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun postPropertyReportCheck(
-        callBack: BaseCallBack<String?>,
+        callBack: BaseCallBack<out String?>,
         propertyCodeStr: String
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/PropertyReportCheck")
@@ -1331,7 +1331,7 @@ object HttpSProperty {
      * @param propertyCode String
      */
     fun postAddCompare(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         trade: Int,
         propertyCode: String
     ) {
@@ -1347,7 +1347,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun postPropertyReportOption(
-        callBack: BaseCallBack<String?>
+        callBack: BaseCallBack<out String?>
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/PropertyReportOption")
             .execute(callBack)
@@ -1361,7 +1361,7 @@ object HttpSProperty {
      * @return Disposable
      */
     fun postLookPropertyKeySecret(
-        callBack: BaseProgressCallBack<String?>,
+        callBack: BaseProgressCallBack<out String?>,
         keyCode: Int,
         decrypt: String
     ): Disposable {
@@ -1411,7 +1411,7 @@ object HttpSProperty {
         val callBackUpdate = object : BaseProgressCallBack<String>(progressDialog) {
             override fun onSuccess(result: String) {
                 val historyFocusBean = GsonUtils.toBean(result, HistoryFocusBean::class.java)
-                callBack.invoke(historyFocusBean.data)
+                callBack.invoke(historyFocusBean.data?.toMutableList())
             }
         }
         return params.execute(callBackUpdate)
@@ -1439,7 +1439,7 @@ object HttpSProperty {
         val callBackUpdate = object : BaseCallBack<String>() {
             override fun onSuccessTwo(result: String) {
                 val historyTurnoverBean = GsonUtils.toBean(result, HistoryTurnoverBean::class.java)
-                callBack.invoke(historyTurnoverBean.data, true, historyTurnoverBean.pM.totalCount)
+                callBack.invoke(historyTurnoverBean.data?.toMutableList(), true, historyTurnoverBean.pM.totalCount)
             }
 
             override fun onSuccessNotTwo(result: String) {
@@ -1614,7 +1614,7 @@ object HttpSProperty {
         val callBackUpdate = object : BaseProgressCallBack<String>(iProgressDialog) {
             override fun onSuccessTwo(result: String) {
                 val visitRecordBean = GsonUtils.toBean(result, VisitRecordBean::class.java)
-                callBack.invoke(visitRecordBean.data)
+                callBack.invoke(visitRecordBean.data!!.toMutableList())
             }
         }
         params.execute(callBackUpdate)

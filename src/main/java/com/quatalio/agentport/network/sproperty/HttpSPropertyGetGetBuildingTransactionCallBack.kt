@@ -17,7 +17,7 @@ class HttpSPropertyGetGetBuildingTransactionCallBack(
     override fun onSuccessTwo(result: String) {
         GsonUtils.toBean(result, HistoryTurnoverBean::class.java).let {
             // totalCount comes from pm, not from the size of data.
-            callBack(it.data,true,it.pm.totalCount)
+            callBack(it.data,true,it.pM.totalCount)
         }
     }
 

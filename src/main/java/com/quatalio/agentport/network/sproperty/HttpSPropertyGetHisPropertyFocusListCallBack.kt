@@ -18,7 +18,7 @@ class HttpSPropertyGetHisPropertyFocusListCallBack(
      */
     override fun onSuccess(result: String) {
         GsonUtils.toBean(result, HistoryFocusBean::class.java).let {
-            callBack(it.data)
+            callBack(it.data!!)
         }
     }
 }

@@ -15,6 +15,6 @@ class KeyNoListCallBack(private val callBack: (MutableList<KeyNo>) -> Unit, dial
         val bean =
             GsonUtils.toBean(result, KeyNoBean::class.java)
         // bean.data goes to the caller as is.
-        callBack(bean.data)
+        callBack(bean.data.toMutableList())
     }
 }

@@ -16,6 +16,6 @@ class MapCircleSelectHouseCallBack(private val callBack: (MutableList<MapFindHou
      */
     override fun onSuccessTwo(result: String) {
         val bean = GsonUtils.toBean(result, MapFindHouseBean::class.java)
-        callBack(bean.data)
+        callBack(bean.data.toMutableList())
     }
 }

@@ -15,7 +15,7 @@ class MapHouseFindCallBack(private val callBack: (MutableList<MapFindHouse>) -> 
      */
     override fun onSuccessTwo(result: String) {
         val bean = GsonUtils.toBean(result, MapFindHouseBean::class.java)
-        callBack(bean.data)
+        callBack(bean.data.toMutableList())
     }
 
 }

@@ -68,7 +68,14 @@ open class BaseCallBack<T> : CallBack<T>() {
     /**
      * 失败返回
      */
-    open fun onSuccessNotTwo(result: String) {}
+    open fun onSuccessNotTwo(result: String) {
+        onError(GsonUtils.toBean(result, BaseBean::class.java)?.msg, false)
+    }
+
+    /**
+     * 失败提示：服务器返回的提示或请求异常，isNetWorkError为true时是网络未连接
+     */
+    open fun onError(result: String?, isNetWorkError: Boolean) {}
 
     /**
      * 代码为5000
@@ -96,5 +103,6 @@ open class BaseCallBack<T> : CallBack<T>() {
         } else {
             onToastError("服务异常")
         }
+        onError(e.message, !isNetworkAvailable)
     }
 }

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.baselibrary.base.lifecycleActivity
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -427,3 +428,8 @@ class CustomerCallMobileFragment() : DialogFragment() {
 
     private var customerCallMobileTypeFragment: CustomerCallMobileTypeFragment? = null
 }
+
+/**
+ * 客户跟进底部电话选择
+ */
+fun newCustomerCallMobileFragmentInstance(customerCallMobileAdapter: CustomerCallMobileAdapter) = CustomerCallMobileFragment(customerCallMobileAdapter)

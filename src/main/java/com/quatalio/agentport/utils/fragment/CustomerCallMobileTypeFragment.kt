@@ -1,5 +1,6 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.baselibrary.base.lifecycleActivity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -134,5 +135,21 @@ class CustomerCallMobileTypeFragment : DialogFragment() {
             }
         })
 
+    }
+}
+
+/**
+ * Arguments key for the CallUpRequestBean that httpCallUp reads.
+ */
+const val CallUpJumpBean = "CallUpJumpBean"
+
+/**
+ * The bean travels in the arguments Bundle, so it survives fragment recreation.
+ */
+fun newCustomerCallMobileTypeFragmentInstance(callUpRequestBean: CallUpRequestBean):CustomerCallMobileTypeFragment{
+    return CustomerCallMobileTypeFragment().apply {
+        arguments = Bundle().apply {
+            putSerializable(CallUpJumpBean, callUpRequestBean)
+        }
     }
 }

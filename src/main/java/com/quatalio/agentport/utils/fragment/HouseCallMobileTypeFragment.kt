@@ -189,3 +189,24 @@ class HouseCallMobileTypeFragment: DialogFragment() {
 
 
 }
+
+/**
+ * The key has the same name as the class. In putSerializable it means this string; in type
+ * positions it means the class.
+ */
+const val LookPropertyTelRequestBean = "LookPropertyTelRequestBean"
+
+/**
+ * Fills both argument keys that onCreateView and the item click read.
+ */
+fun newHouseCallMobileTypeFragment(
+    callUpRequestBean: CallUpRequestBean,
+    bean: LookPropertyTelRequestBean
+): HouseCallMobileTypeFragment {
+    val houseCallMobileTypeFragment = HouseCallMobileTypeFragment()
+    val bundle = Bundle()
+    bundle.putSerializable("CallUpJumpBean",callUpRequestBean)
+    bundle.putSerializable(LookPropertyTelRequestBean,bean)
+    houseCallMobileTypeFragment.arguments = bundle
+    return houseCallMobileTypeFragment
+}

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.baselibrary.base.lifecycleActivity
 import android.Manifest
 import android.os.Bundle
 import android.view.Gravity

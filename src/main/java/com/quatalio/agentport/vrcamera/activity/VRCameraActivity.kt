@@ -3,9 +3,7 @@ package com.quatalio.agentport.vrcamera.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.ImageView
-
 import androidx.appcompat.app.AppCompatActivity
-
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -18,8 +16,9 @@ import com.quatalio.agentport.vrcamera.v2.view.MJpegInputStream
 import com.quatalio.agentport.vrcamera.v2.view.MJpegView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
-
 import me.jessyan.autosize.internal.CancelAdapt
+import android.app.Activity
+import android.content.Intent
 
 /**
  * Camera screen. Status text and image paths arrive through UpdateViewCallBack, the preview stream
@@ -159,4 +158,12 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
 
 
 
+}
+
+/**
+ * Java callers reach this as VRCameraActivityKt.startVRCameraActivity.
+ */
+fun startVRCameraActivity(activity: Activity){
+    val intent = Intent(activity,VRCameraActivity::class.java)
+    activity.startActivity(intent)
 }

@@ -3,14 +3,11 @@ package io.dcloud.uniplugin.field.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-
 import androidx.appcompat.app.AppCompatActivity
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.field.bean.FieldSystemConfig
-
 import io.dcloud.uniplugin.AndTimeUtils
 import io.dcloud.uniplugin.GsonUtils
 import io.dcloud.uniplugin.TimePickerCallBack
@@ -23,9 +20,7 @@ import io.dcloud.uniplugin.http.HttpSComm
 import io.dcloud.uniplugin.showWatermark
 import io.dcloud.uniplugin.toMInt
 import io.dcloud.uniplugin.toStr
-
 import java.util.Date
-
 import uni.dcloud.io.uniplugin_module.databinding.ActivityAddFieldBinding
 
 /**
@@ -193,4 +188,14 @@ class AddFieldActivity : AppCompatActivity() {
             }
         }
     }
+}
+
+fun startAddFieldActivity() {
+    // Launches from the top activity, so callers need no Context.
+    ActivityUtils.startActivity(
+        Intent(
+            ActivityUtils.getTopActivity(),
+            AddFieldActivity::class.java
+        )
+    )
 }

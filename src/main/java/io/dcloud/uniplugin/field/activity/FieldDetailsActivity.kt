@@ -12,6 +12,7 @@ import io.dcloud.uniplugin.showWatermark
 import io.dcloud.uniplugin.toStr
 import uni.dcloud.io.uniplugin_module.R
 import uni.dcloud.io.uniplugin_module.databinding.ActivityFieldDetailsBinding
+import com.blankj.utilcode.util.ActivityUtils
 
 class FieldDetailsActivity : AppCompatActivity() {
 
@@ -126,4 +127,14 @@ class FieldDetailsActivity : AppCompatActivity() {
         }
     }
 
+}
+
+//开始外勤详情页
+fun startFieldDetailsActivity(recordId: Int) {
+    // The current top activity is used as the context, so this can be called from outside any
+    // activity. The extra key must match the one read in initVariables.
+    val intent =
+        Intent(ActivityUtils.getTopActivity(), FieldDetailsActivity::class.java)
+    intent.putExtra("recordId", recordId)
+    ActivityUtils.startActivity(intent)
 }

@@ -71,7 +71,7 @@ class FieldRecordActivity : AppCompatActivity() {
             startAddFieldActivity()
         }
         mAdapter.setOnItemClickListener{ _, _, position ->
-            startFieldDetailsActivity(mAdapter.data[position].getID())
+            startFieldDetailsActivity(mAdapter.data[position].iD)
         }
         binding.topBarLayout.relativeLayoutRight.setOnClickListener {
             screenDialog.show(departCode, empCode)

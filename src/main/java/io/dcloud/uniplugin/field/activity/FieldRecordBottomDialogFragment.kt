@@ -1,5 +1,6 @@
 package io.dcloud.uniplugin.field.activity
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -139,7 +140,7 @@ class FieldRecordBottomDialogFragment : DialogFragment() {
             adapter.notifyDataSetChanged()
             val activity = lifecycleActivity
             if(activity is FieldRecordActivity){
-                activity.fieldState = fieldStates[position].value
+                activity.setFieldState(fieldStates[position].value)
                 dismiss()
             }
         }
@@ -151,7 +152,7 @@ class FieldRecordBottomDialogFragment : DialogFragment() {
             adapter.notifyDataSetChanged()
             val activity = lifecycleActivity
             if(activity is FieldRecordActivity){
-                activity.fieldType = fieldTypes[position].value
+                activity.setFieldType(fieldTypes[position].value)
                 dismiss()
             }
         }
@@ -195,20 +196,20 @@ class FieldRecordBottomDialogFragment : DialogFragment() {
                 // empCode.
                 storeList.add(
                     0, BaseOptionBean(
-                        null,
+                        arrayListOf(),
                         "全部", "-1", false, 0, 0.0, 0.0
                     )
                 )
                 // Starts at 1 to skip the inserted "全部". Example: [A(a1,a2), B()] becomes [全部,
                 // A(全部,a1,a2), B()]. Empty sub-lists get no "全部".
                 for (i in 1 until storeList.size) {
-                    if (storeList[i].SubParam.size > 0) {
-                        storeList.get(i).SubParam.add(
-                            0, BaseOptionBean(
-                                null,
+                    if (storeList[i].subParam.size > 0) {
+                        storeList[i].subParam = listOf(
+                            BaseOptionBean(
+                                arrayListOf(),
                                 "全部", "-1", false, 0, 0.0, 0.0
                             )
-                        )
+                        ) + storeList[i].subParam
                     }
                 }
                 storeScreenFragment.setData(storeList, true)

@@ -1,5 +1,6 @@
 package io.dcloud.uniplugin.field.activity
 
+import io.dcloud.uniplugin.lifecycleActivity
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import io.dcloud.uniplugin.bean.BaseOptionBean
 import io.dcloud.uniplugin.field.adapter.FangKanStoreAdapter
-import io.dcloud.uniplugin.map.BaseTextWatcher
+import io.dcloud.uniplugin.fkcamera.utils.BaseTextWatcher
 import io.dcloud.uniplugin.toIntNum
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -125,8 +126,8 @@ class StoreScreenFragment : Fragment() {
         // An empty list leaves the adapters showing their previous data and selection.
         if (storeList.isNotEmpty()) {
             fangKanStoreAdapter.position = 0
-            fangKanStoreAdapter.setFieldRecord(isFieldRecord)
-            fangKanNameAdapter.setFieldRecord(isFieldRecord)
+            fangKanStoreAdapter.isFieldRecord = isFieldRecord
+            fangKanNameAdapter.isFieldRecord = isFieldRecord
             fangKanStoreAdapter.setNewData(this.storeList)
         }
     }

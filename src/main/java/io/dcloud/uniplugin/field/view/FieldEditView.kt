@@ -29,7 +29,6 @@ class FieldEditView(context: Context, attrs: AttributeSet) :
         findViewById<EditText>(R.id.etRemark)?.setText(text)
     }
 
-    fun getEtText(): String {
-        return findViewById<EditText>(R.id.etRemark)?.text.toString()
-    }
+    val etText: String
+        get() = findViewById<EditText>(R.id.etRemark)?.text.toString()
 }

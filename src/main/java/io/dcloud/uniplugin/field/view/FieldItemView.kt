@@ -33,4 +33,9 @@ class FieldItemView(context: Context, attrs: AttributeSet) :
     fun setText(text:String){
         findViewById<TextView>(R.id.tvValue)?.text = text
     }
+
+    /** 右侧显示的值（与 setText 相同） */
+    var text: String
+        get() = findViewById<TextView>(R.id.tvValue)?.text.toString()
+        @JvmName("setValueText") set(value) = setText(value)
 }

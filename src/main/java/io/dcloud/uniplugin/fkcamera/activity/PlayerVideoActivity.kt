@@ -32,9 +32,9 @@ import com.zhouyou.http.exception.ApiException
 
 import io.dcloud.uniplugin.Constans
 import io.dcloud.uniplugin.applyForPermission
-import io.dcloud.uniplugin.cameralibrary.bean.VideoBean
-import io.dcloud.uniplugin.cameralibrary.util.loadVideoImage
-import io.dcloud.uniplugin.cameralibrary.view.JiJiaStandardGSYVideoPlayer
+import com.caojing.cameralibrary.bean.VideoBean
+import com.caojing.cameralibrary.util.loadVideoImage
+import com.caojing.cameralibrary.view.QuataLioStandardGSYVideoPlayer
 import io.dcloud.uniplugin.http.HttpSComm
 
 import java.io.File
@@ -46,7 +46,7 @@ import uni.dcloud.io.uniplugin_module.databinding.ActivityGsyVideoPlayerBinding
  * Plays one VideoBean passed in the intent and can download it, with progress shown in a
  * notification.
  */
-class PlayerVideoActivity : GSYBaseActivityDetail<JiJiaStandardGSYVideoPlayer>() {
+class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer>() {
 
 
     lateinit var notificationManager: NotificationManager
@@ -61,8 +61,8 @@ class PlayerVideoActivity : GSYBaseActivityDetail<JiJiaStandardGSYVideoPlayer>()
 
     private lateinit var binding: ActivityGsyVideoPlayerBinding
 
-    override fun getGSYVideoPlayer(): JiJiaStandardGSYVideoPlayer {
-        return findViewById<JiJiaStandardGSYVideoPlayer>(R.id.videoView)
+    override fun getGSYVideoPlayer(): QuataLioStandardGSYVideoPlayer {
+        return findViewById<QuataLioStandardGSYVideoPlayer>(R.id.videoView)
     }
 
     /**
@@ -73,7 +73,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<JiJiaStandardGSYVideoPlayer>()
         val builder = ImageView(this)
         val header = HashMap<String, String>()
         header["Referer"] = "media.example"
-        loadVideoImage(builder, videoBean.videoPath)
+        builder.loadVideoImage(videoBean.videoPath)
         return GSYVideoOptionBuilder()
             .setThumbImageView(builder)
             .setMapHeadData(header)

@@ -12,10 +12,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -30,7 +28,6 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.zhouyou.http.EasyHttp
 import com.zhouyou.http.callback.DownloadProgressCallBack
 import com.zhouyou.http.exception.ApiException
-
 import io.dcloud.uniplugin.Constans
 import io.dcloud.uniplugin.MainWebViewActivity
 import io.dcloud.uniplugin.applyForPermission
@@ -39,9 +36,7 @@ import io.dcloud.uniplugin.http.BaseCallBack
 import io.dcloud.uniplugin.http.HttpManager
 import io.dcloud.uniplugin.http.HttpSComm
 import io.dcloud.uniplugin.toStr
-
 import java.io.File
-
 import uni.dcloud.io.uniplugin_module.R
 import uni.dcloud.io.uniplugin_module.databinding.ActivityPlayVideoBinding
 
@@ -322,4 +317,22 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
         notificationManager.notify(1, notification)
     }
 
+}
+
+/**
+ * The defaults match the activity's own intent defaults. checkStatus -1 means "no status". An
+ * empty fileId skips playback and hides the download button.
+ */
+fun JumpTXPlayVideoActivity(context: Context, fileId: String = "", videoUrl: String = "",
+                            checkStatus: Int = -1, checkRemark: String = "", videoSign: String = "", propertyCode: Int = 0,
+                            isWeb:Boolean = false) {
+    val intent = Intent(context, TXPlayVideoActivity::class.java)
+    intent.putExtra("fileId", fileId)
+    intent.putExtra("videoUrl", videoUrl)
+    intent.putExtra("checkStatus", checkStatus)
+    intent.putExtra("checkRemark", checkRemark)
+    intent.putExtra("videoSign", videoSign)
+    intent.putExtra("propertyCode", propertyCode)
+    intent.putExtra("isWeb", isWeb)
+    context.startActivity(intent)
 }

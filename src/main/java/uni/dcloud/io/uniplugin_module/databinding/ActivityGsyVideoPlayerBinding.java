@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import io.dcloud.uniplugin.cameralibrary.view.JiJiaStandardGSYVideoPlayer;
+import com.caojing.cameralibrary.view.QuataLioStandardGSYVideoPlayer;
 
 import uni.dcloud.io.uniplugin_module.R;
 
@@ -49,7 +49,7 @@ public final class ActivityGsyVideoPlayerBinding implements ViewBinding {
   public final TextView tvTime;
 
   @NonNull
-  public final JiJiaStandardGSYVideoPlayer videoView;
+  public final QuataLioStandardGSYVideoPlayer videoView;
 
   @NonNull
   public final View viewTopBar;
@@ -58,7 +58,7 @@ public final class ActivityGsyVideoPlayerBinding implements ViewBinding {
       @NonNull QMUIRoundButton btnUpdate, @NonNull LinearLayout clInfo, @NonNull ImageView ivBack,
       @NonNull ConstraintLayout llTopTittle, @NonNull TextView tvAddress,
       @NonNull TextView tvDevType, @NonNull TextView tvTime,
-      @NonNull JiJiaStandardGSYVideoPlayer videoView, @NonNull View viewTopBar) {
+      @NonNull QuataLioStandardGSYVideoPlayer videoView, @NonNull View viewTopBar) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
     this.clInfo = clInfo;
@@ -146,7 +146,7 @@ public final class ActivityGsyVideoPlayerBinding implements ViewBinding {
       id = R.id.videoView;
       // A view of another class under this id fails the cast on assignment with
       // ClassCastException.
-      JiJiaStandardGSYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
+      QuataLioStandardGSYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import io.dcloud.uniplugin.map.FreeHandView;
-import io.dcloud.uniplugin.xtab.XTabLayout;
+import com.quatalio.agentport.view.xtab.XTabLayout;
 
 import uni.dcloud.io.uniplugin_module.R;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import io.dcloud.uniplugin.xtab.XTabLayout;
+import com.quatalio.agentport.view.xtab.XTabLayout;
 
 import uni.dcloud.io.uniplugin_module.R;
 

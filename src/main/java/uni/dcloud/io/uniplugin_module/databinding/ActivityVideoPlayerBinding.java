@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import io.dcloud.uniplugin.cameralibrary.view.JiJiaStandardGSYVideoPlayer;
+import com.caojing.cameralibrary.view.QuataLioStandardGSYVideoPlayer;
 
 import uni.dcloud.io.uniplugin_module.R;
 
@@ -58,7 +58,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public final TextView tvTime;
 
   @NonNull
-  public final JiJiaStandardGSYVideoPlayer videoView;
+  public final QuataLioStandardGSYVideoPlayer videoView;
 
   /**
    * Typed as View, so any view type with this id satisfies the lookup.
@@ -70,7 +70,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       @NonNull QMUIRoundButton btnUpdate, @NonNull LinearLayout clInfo, @NonNull ImageView ivBack,
       @NonNull LinearLayout llPlayerBottom, @NonNull ConstraintLayout llTopTittle,
       @NonNull TextView tvAddress, @NonNull TextView tvBottom, @NonNull TextView tvDevType,
-      @NonNull TextView tvTime, @NonNull JiJiaStandardGSYVideoPlayer videoView,
+      @NonNull TextView tvTime, @NonNull QuataLioStandardGSYVideoPlayer videoView,
       @NonNull View viewTopBar) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
@@ -172,7 +172,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
 
       id = R.id.videoView;
       // The player must be this exact class or a subclass of it, for the same cast reason.
-      JiJiaStandardGSYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
+      QuataLioStandardGSYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

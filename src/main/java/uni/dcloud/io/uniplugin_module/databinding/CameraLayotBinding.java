@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.otaliastudios.cameraview.CameraView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import io.dcloud.uniplugin.cameralibrary.view.CircleProgressBar;
+import com.caojing.cameralibrary.view.CircleProgressBar;
 
 import uni.dcloud.io.uniplugin_module.R;
 

@@ -69,7 +69,7 @@ object HttpMarket {
                 override fun onSuccessTwo(result: String) {
                     val notificationResponse = GsonUtils.fromJson(result, NotificationResponse::class.java)
                     // data is forwarded as parsed, with no empty-list substitution.
-                    callBack.invoke(notificationResponse.data)
+                    callBack.invoke(notificationResponse.data.toMutableList())
                 }
             })
     }
@@ -95,7 +95,7 @@ object HttpMarket {
                     val storeHouseResponse = GsonUtils.fromJson(result, StoreHouseResponse::class.java)
                     // A null data field becomes an empty list, so success callers never see null
                     // here.
-                    if (storeHouseResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, storeHouseResponse.data)
+                    if (storeHouseResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, storeHouseResponse.data!!.toMutableList())
                     // Only the first page broadcasts the total, so a title count is refreshed once
                     // per reload, not on every page appended. Count is null when the response has
                     // no pM.
@@ -182,7 +182,7 @@ object HttpMarket {
                     val marketTaskResponse = GsonUtils.fromJson(result, MarketTaskResponse::class.java)
                     // The flag distinguishes failure (false, null) from an empty page (true, empty
                     // list).
-                    if (marketTaskResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, marketTaskResponse.data)
+                    if (marketTaskResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, marketTaskResponse.data.toMutableList())
                 }
             })
     }
@@ -207,7 +207,7 @@ object HttpMarket {
                     val marketTaskResponse = GsonUtils.fromJson(result, MarketTaskResponse::class.java)
                     // Same mapping as the company task list: false with null on error, and true
                     // with an empty list when data is null.
-                    if (marketTaskResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, marketTaskResponse.data)
+                    if (marketTaskResponse.data == null) callBack.invoke(true, mutableListOf()) else callBack.invoke(true, marketTaskResponse.data.toMutableList())
                 }
             })
     }
@@ -295,7 +295,7 @@ object HttpMarket {
                     val marketDataHouseResponse = GsonUtils.fromJson(result, MarketDataHouseResponse::class.java)
                     // Unlike the other list calls, a null data field is passed through as null
                     // even when the flag is true, so callers must handle null on success.
-                    callBack.invoke(true, marketDataHouseResponse.data)
+                    callBack.invoke(true, marketDataHouseResponse.data.toMutableList())
                 }
             })
     }
@@ -321,7 +321,7 @@ object HttpMarket {
                         // failure signal.
                         callBack.invoke(true, mutableListOf())
                     } else
-                        callBack.invoke(true, marketDataHouseResponse.data)
+                        callBack.invoke(true, marketDataHouseResponse.data.toMutableList())
                 }
             })
     }
@@ -347,7 +347,7 @@ object HttpMarket {
                     if (marketDataHouseResponse.data == null) {
                         callBack.invoke(true, mutableListOf())
                     } else {
-                        callBack.invoke(true, marketDataHouseResponse.data)
+                        callBack.invoke(true, marketDataHouseResponse.data.toMutableList())
                     }
                 }
             })
@@ -422,7 +422,7 @@ object HttpMarket {
                 override fun onSuccess(result: String) {
                     super.onSuccess(result)
                     val marketLookHouseBean = GsonUtils.fromJson(result, MarketLookHouseBean::class.java)
-                    callback.invoke(marketLookHouseBean.data)
+                    callback.invoke(marketLookHouseBean.data?.toMutableList())
                 }
 
                 override fun onError(e: ApiException) {
@@ -550,7 +550,7 @@ object HttpMarket {
     }
 
     //客户端查看用户浏览房源时间轴
-    fun httpGetMiniVisitingRequest(pageIndex: Int, appCallBack: BaseCallBack<String>): Disposable {
+    fun httpGetMiniVisitingRequest(pageIndex: Int, appCallBack: BaseCallBack<out String?>): Disposable {
         // The caller supplies the callback and disposes of the returned Disposable, so response
         // parsing and any progress dialog are its responsibility.
         val map = mutableMapOf<String, String>().apply {
@@ -563,7 +563,7 @@ object HttpMarket {
     }
 
     //房源库查看用户浏览房源时间轴
-    fun httpGetUserBrowsTimeAxis(userID: String, appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpGetUserBrowsTimeAxis(userID: String, appCallBack: BaseProgressCallBack<out String?>): Disposable {
         // This call carries only userID, with no paging.
         val map = mutableMapOf<String, String>().apply {
             put("userID", userID)
@@ -574,7 +574,7 @@ object HttpMarket {
     }
 
     //房源库根据客户浏览楼盘查看用户浏览房源时间轴
-    fun httpGetJustCodeBrowsTimeAxis(justCode: String, pageSize: Int, appCallBack: BaseProgressCallBack<String>): Disposable {
+    fun httpGetJustCodeBrowsTimeAxis(justCode: String, pageSize: Int, appCallBack: BaseProgressCallBack<out String?>): Disposable {
         val map = mutableMapOf<String, String>().apply {
             put("JustCode", justCode)
             // Always asks for the first page, so pageSize alone decides how many entries come

@@ -37,7 +37,7 @@ data class PropertyTrendsResultBean(
         @SerializedName("OwerPropertyText")
         val owerPropertyText: String = "",
         @SerializedName(value = "WHFollow", alternate = ["Privilege"])
-        val wHFollow: List<BaseCVBean>? = emptyList(),
+        val wHFollow: MutableList<BaseCVBean>? = mutableListOf(),
         @SerializedName("EmployeeSign")
         val employeeSign: EmployeeSign? = null
     )
