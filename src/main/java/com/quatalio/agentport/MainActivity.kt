@@ -2,12 +2,11 @@ package com.quatalio.agentport
 
 import android.Manifest
 import android.os.Bundle
+
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
+
 import io.dcloud.PandoraEntry
-import android.app.Activity
-import android.content.Intent
-import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class MainActivity : PandoraEntry() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,16 +40,3 @@ class MainActivity : PandoraEntry() {
         }
     }
 }
-
-const val JumpTOAddFollow = 100
-
-/**
- * 打开主页面，并传入 type
- */
-fun newMainInstance(activity: Activity, type:Int) {
-    val intent = Intent(activity, MainActivity::class.java)
-    // The value is stored under the key "type"; whoever reads it must use the same key.
-    intent.putExtra("type",type)
-    BaseAndUtils.JumpActivity(activity, intent)
-}
-const val BROADCAST_ACTION_DISC = "com.quatalio.BROADCAST_ACTION_DISC"
