@@ -19,7 +19,7 @@ class HouseDetailRoleAdapter : BaseQuickAdapter<PropertyRoleResultBean.Data, Bas
             helper.setText(R.id.tv_role_des, item?.roleType + ":")
         }
         if (helper != null) {
-            helper.setText(R.id.tv_role_bread, item?.getDepartBrand())
+            helper.setText(R.id.tv_role_bread, item?.departBrand)
         }
         // The brand line shows only when departBrand is non-empty.
         if (StringUtils.isEmpty(item?.departBrand)) {
@@ -34,28 +34,28 @@ class HouseDetailRoleAdapter : BaseQuickAdapter<PropertyRoleResultBean.Data, Bas
         // With no name, the row shows the department alone and the call entry is hidden.
         if (StringUtils.isEmpty(item?.name)) {
             if (helper != null) {
-                helper.setText(R.id.tv_role_emp, item?.getDepartName())
+                helper.setText(R.id.tv_role_emp, item?.departName)
             }
             if (helper != null) {
                 helper.setGone(R.id.ll_call_role, false)
             }
         } else {
             // Joins the two as "Dept - Name", or shows whichever one is present.
-            if (StringUtils.isEmpty(item?.getDepartName()) && StringUtils.isEmpty(item?.name)) {
+            if (StringUtils.isEmpty(item?.departName) && StringUtils.isEmpty(item?.name)) {
                 if (helper != null) {
                     helper.setText(R.id.tv_role_emp, "")
                 }
             }else if (StringUtils.isEmpty(item?.name)) {
                 if (helper != null) {
-                    helper.setText(R.id.tv_role_emp, item?.getDepartName())
+                    helper.setText(R.id.tv_role_emp, item?.departName)
                 }
-            }else if(StringUtils.isEmpty(item?.getDepartName())){
+            }else if(StringUtils.isEmpty(item?.departName)){
                 if (helper != null) {
                     helper.setText(R.id.tv_role_emp, item?.name)
                 }
             } else {
                 if (helper != null) {
-                    helper.setText(R.id.tv_role_emp, "${item?.getDepartName()} - ${item?.name}")
+                    helper.setText(R.id.tv_role_emp, "${item?.departName} - ${item?.name}")
                 }
             }
             // The call entry shows only when there is a mobile number.

@@ -38,10 +38,10 @@ class HouseImageAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.lay
                 imageView?.visibility = View.GONE
                 resource?.visibility = View.VISIBLE
                 helper?.getView<ImageView?>(R.id.imageViewAnimationIcon)?.apply {
-                    vrAnimationTop(this)
+                    vrAnimationTop()
                 }
                 helper?.getView<ImageView?>(R.id.imageViewAnimationIcon1)?.apply {
-                    vrAnimationBottom(this)
+                    vrAnimationBottom()
                 }
                 //加载封面
                 if (item.value.isNotEmpty()) {
@@ -62,7 +62,7 @@ class HouseImageAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.lay
                 resource?.visibility = View.GONE
                 helper?.getView<ImageView?>(R.id.imageView)?.apply {
                     // item.text is the video source that the cover frame is taken from.
-                    getNetVideoBitmap(this, item.text)
+                    getNetVideoBitmap(item.text)
                 }
                 showStatu(videoStatus, helper)
 

@@ -60,7 +60,7 @@ data class HistoryTurnover(
 ) {
     // Builds a one-line summary. For example, countF=3, countT=2, countW="1", mJ=89 with both
     // names blank gives "3室2厅1卫·89m²".
-    fun getHouseInfo(): String {
+    val houseInfo: String get() {
         val sb = StringBuilder()
         sb.append("$countF" + "室")
         sb.append("$countT" + "厅")

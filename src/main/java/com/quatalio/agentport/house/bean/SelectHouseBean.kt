@@ -9,7 +9,7 @@ import com.quatalio.agentport.utils.toFormatStr
  */
 data class SelectHouseBean(
     @SerializedName("Trade")
-    val HouseType: Int = 2,
+    val houseType: Int = 2,
     @SerializedName("PropertyCode")
     val propertyCode: Int = 0,
     @SerializedName("PropertyID")
@@ -62,7 +62,7 @@ data class SelectHouseBean(
      * Each separator is appended only when the part after it is non-blank, e.g.
      * "3室2厅1卫/<acreage>m²/南" for blank fitment.
      */
-    fun getHouseBaseInfo(): String {
+    val houseBaseInfo: String get() {
         var str = StringBuilder()
         str.append(houseTypeStr())
         if (acreage.isNotBlank()) {

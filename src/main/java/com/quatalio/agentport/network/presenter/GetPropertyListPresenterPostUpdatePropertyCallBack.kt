@@ -13,7 +13,7 @@ import com.zhouyou.http.exception.ApiException
 class GetPropertyListPresenterPostUpdatePropertyCallBack(
     private val onlistener: (updatePropertyResultBean: UpdatePropertyResultBean?) -> Unit,
     private val activity: Activity
-) : BaseCallBack<String?>() {
+) : BaseCallBack<String>() {
     override fun onSuccess(result: String) {
         val updatePropertyResultBean = GsonUtils.toBean(result, UpdatePropertyResultBean::class.java)
         // Only a parsed bean with code 2000 reaches the listener. Any other case shows the bean's

@@ -9,7 +9,7 @@ import com.quatalio.agentport.network.utils.BaseProgressCallBack
 class GetPropertyListPresenterSetBambooshootCallBack(
     private val onlistener: (result: String) -> Unit,
     dialog: BaseIProgressDialog
-) : BaseProgressCallBack<String?>(dialog) {
+) : BaseProgressCallBack<String>(dialog) {
     override fun onSuccess(result: String) {
         super.onSuccess(result)
         onlistener(result)

@@ -6,11 +6,13 @@ import com.zhouyou.http.model.HttpParams
  * Fields are var, so toHttpParams sends whatever values they hold when called.
  */
 class SendSMSRequestBean (
-    //手机号码
-    var Mobile: String,
-    //短信验证码类型
-    var Type:Int
+    phone: String,
+    smsType: Int
 ) {
+    //手机号码
+    var Mobile: String = phone
+    //短信验证码类型
+    var Type: Int = smsType
 
     /**
      * 将VO变成HttpParams

@@ -14,8 +14,8 @@ data class LookPropertyTelRequestBean (
         val Source:String,
         val Type:String,
         val Status:String,
-        val CallEnter:String,val SystemTag:String,
-        val FollowType:String = "1",
+        val CallEnter:String,val systemTag:String,
+        val FollowType:String? = "1",
         var FollowPurpose:String =""//跟进目的
 
         ):Serializable
@@ -30,7 +30,7 @@ data class LookPropertyTelRequestBean (
         headers.put("Status", Status)
         headers.put("CallEnter", CallEnter)
 
-        headers.put("SystemTag", SystemTag)
+        headers.put("SystemTag", systemTag)
         headers.put("FollowType",FollowType)
         headers.put("FollowPurpose",FollowPurpose)
         return headers

@@ -21,12 +21,12 @@ data class PropertyListOptionsResultBean(
      */
     data class Data(
         @SerializedName("Area")
-        val area: List<BaseOptionBean> = arrayListOf(),
+        val area: MutableList<BaseOptionBean> = arrayListOf(),
         @SerializedName("Options")
         val options: List<BaseOptionBean> = listOf(),
         @SerializedName("SortOptions")
         val sortOptions: List<BaseOptionBean> = listOf(),
         @SerializedName("Metro")
-        val metro: List<BaseOptionBean> = arrayListOf()
+        val metro: MutableList<BaseOptionBean> = arrayListOf()
     )
 }

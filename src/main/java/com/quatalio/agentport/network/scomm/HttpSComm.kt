@@ -1,0 +1,488 @@
+package com.quatalio.agentport.network.scomm
+
+import com.baidu.mapapi.model.LatLng
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.quatalio.agentport.index.bean.TravelDataBean
+import com.quatalio.agentport.network.scomm.resultbean.WorkloadCheckAchievementResultBean
+import com.quatalio.agentport.network.sinquiry.resultbean.BaseDataInt
+import com.quatalio.agentport.network.api.HttpModel
+import com.quatalio.agentport.network.spersonnel.SPersonnelURL
+import com.quatalio.agentport.network.sproperty.SPropertyURL
+import com.quatalio.agentport.network.utils.BaseCallBack
+import com.quatalio.agentport.network.utils.BaseDownloadCallBack
+import com.quatalio.agentport.network.utils.BaseIProgressDialog
+import com.quatalio.agentport.network.utils.BaseProgressCallBack
+import com.quatalio.agentport.utils.AndCommonUtils
+import com.quatalio.agentport.utils.wechatMarketUrl
+import com.quatalio.baselibrary.network.HttpManager
+import com.zhouyou.http.EasyHttp
+import com.zhouyou.http.callback.CallBack
+import com.zhouyou.http.model.HttpParams
+import io.reactivex.disposables.Disposable
+
+/**
+ * 公共服务（SComm）的请求：每个方法请求SCommURL里的一个地址，结果交给回调
+ */
+object HttpSComm {
+
+    //下载文件，isHeader为true时带上登录cookie（服务器上的录音等）
+    fun DownloadFile(
+        callBack: BaseDownloadCallBack<*>,
+        url: String,
+        filePath: String,
+        fileName: String,
+        isHeader: Boolean
+    ): Disposable {
+        val request = EasyHttp.downLoad(url)
+            .savePath(filePath)
+            .saveName(fileName)
+        val cookie = SPUtils.getInstance().getString("Cookie")
+        if (isHeader && cookie.isNotBlank()) {
+            request.headers("Cookie", cookie)
+        }
+        return request.execute(callBack)
+    }
+
+    //通话点评
+    fun httpAddCallEvaluate(callBack: BaseProgressCallBack<out String?>, code: String, content: String): Disposable {
+        return HttpManager.post(SCommURL.AddCallEvaluate)
+            .params("Code", code)
+            .params("Content", content)
+            .execute(callBack)
+    }
+
+    fun httpAddSharedHouse(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.AddSharedHouse)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    fun httpAddSharedMaterial(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.AddSharedMaterial)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    fun httpAddSharedStore(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.AddSharedStore)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //商业贷/公积金/组合贷计算
+    fun httpBusinessCombinationFund(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.BusinessCombinationFund)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //等额本息明细
+    fun httpInterestDetail(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.InterestDetail)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //二手房税费
+    fun httpEsfTaxes(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.EsfTaxes)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //利率列表
+    fun httpGetInterestRateList(callBack: BaseProgressCallBack<out String?>, cityID: String): Disposable {
+        return HttpManager.get(SCommURL.GetInterestRateList)
+            .params("CityID", cityID)
+            .execute(callBack)
+    }
+
+    //拨打电话（隐私号）
+    fun httpCallUp(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.CallUp)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //发送验证码
+    fun httpSendSMS(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.SendSMS)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //校验验证码
+    fun httpCheckSMSCode(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.CheckSMSCode)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //解密电话
+    fun httpDecryptionTel(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.post(SCommURL.DecryptionTel)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //云点播上传签名
+    fun httpCloudSignature(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpManager.get(SPropertyURL.getCloudSignature)
+            .execute(callBack)
+    }
+
+    //云点播转码
+    fun httpCloudConvertVodFile(callBack: BaseCallBack<out String?>, fileId: String): Disposable {
+        return HttpManager.post(SPropertyURL.getCloudConvertVodFile)
+            .params("FileId", fileId)
+            .execute(callBack)
+    }
+
+    //下载记录（type 1图片 2视频），不关心结果
+    fun httpDownloadLog(propertyCode: String, type: String): Disposable {
+        return HttpManager.post(SCommURL.DownloadLog)
+            .params("PropertyCode", propertyCode)
+            .params("Type", type)
+            .execute(object : BaseCallBack<String>() {})
+    }
+
+    //业务员业绩工作量
+    fun httpGetAgentWorkLoad(callBack: BaseCallBack<out String?>, trade: Int): Disposable {
+        return HttpManager.get(SCommURL.GetAgentWorkLoad)
+            .params("Trade", trade.toString())
+            .execute(callBack)
+    }
+
+    //检查更新
+    fun httpGetAppUpdateByType(callBack: BaseProgressCallBack<out String?>): Disposable {
+        return HttpManager.get(SCommURL.GetAppUpdateByType)
+            .params("Type", "2")
+            .params("Version", AppUtils.getAppVersionName())
+            .execute(callBack)
+    }
+
+    //根据经纬度获取楼盘
+    fun httpGetBuildingByLocation(callBack: BaseCallBack<out String?>, latLon: LatLng): Disposable {
+        return HttpManager.get(SCommURL.GetBuildingByLocation)
+            .params("Lat", latLon.latitude.toString())
+            .params("Lng", latLon.longitude.toString())
+            .execute(callBack)
+    }
+
+    //根据名称搜索楼盘，isAddHouse为1时是新增房源选楼盘
+    fun httpGetBuildingByName(callBack: BaseCallBack<out String?>, buildingName: String, isAddHouse: Int = 0): Disposable {
+        return HttpManager.get(SCommURL.GetBuildingByName)
+            .params("BuildingName", buildingName)
+            .params("IsAddHouse", isAddHouse.toString())
+            .execute(callBack)
+    }
+
+    //根据楼盘编号获取幢和单元
+    fun httpGetRidgepoleAndUnitByBuildingCode(callBack: CallBack<String>, buildingCode: String): Disposable {
+        return HttpManager.get(SCommURL.GetRidgepoleAndUnitByBuildingCode)
+            .params("BuildingCode", buildingCode)
+            .execute(callBack)
+    }
+
+    //组织架构树
+    fun httpGetDepartmentViewTree(systemTag: String, callBack: BaseProgressCallBack<out String?>): Disposable {
+        return HttpManager.get(SPersonnelURL.GetDepartmentViewTree)
+            .params("SystemTag", systemTag)
+            .execute(callBack)
+    }
+
+    //部门员工列表
+    fun httpGetDeptEmployeeList(
+        callBack: BaseCallBack<out String?>,
+        type: Int,
+        systemTag: String,
+        pageNum: Int,
+        pageSize: Int
+    ): Disposable {
+        return HttpManager.get(SCommURL.GetDeptEmployeeList)
+            .params("Type", type.toString())
+            .params("SystemTag", systemTag)
+            .params("PageIndex", pageNum.toString())
+            .params("PageSize", pageSize.toString())
+            .execute(callBack)
+    }
+
+    //商圈部门员工
+    fun httpGetEditShangQuanDeptEmpList(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+        return HttpManager.get(SCommURL.GetEditShangQuanDeptEmpList)
+            .params(httpParams)
+            .execute(callBack)
+    }
+
+    //是否需要强制写跟进
+    fun httpGetForceWriteFollow(
+        businessType: Int,
+        objCode: Int,
+        type: Int,
+        systemTag: String,
+        callBack: BaseProgressCallBack<out String?>
+    ): Disposable {
+        return HttpManager.get(SCommURL.GetForceWriteFollow)
+            .params("BusinessType", businessType.toString())
+            .params("ObjCode", objCode.toString())
+            .params("Type", type.toString())
+            .params("SystemTag", systemTag)
+            .execute(callBack)
+    }
+
+    //访客浏览房源记录 isFocus 1关注
+    fun httpGetHouseBrowsingHistoryPage(callBack: BaseCallBack<out String?>, pageIndex: Int, isFocus: Int, unionID: String): Disposable {
+        return HttpManager.post(SCommURL.GetHouseBrowsingHistoryPage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .params("IsFocus", isFocus.toString())
+            .params("UnionID", unionID)
+            .execute(callBack)
+    }
+
+    fun httpGetVisitingRecordsPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+        return HttpManager.post(SCommURL.GetVisitingRecordsPage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .execute(callBack)
+    }
+
+    fun httpGetTranspondMaxHousePage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+        return HttpManager.post(SCommURL.GetTranspondMaxHousePage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .execute(callBack)
+    }
+
+    fun httpGetVisitMaxHousePage(callBack: BaseCallBack<out String?>, pageIndex: Int, type: Int): Disposable {
+        return HttpManager.post(SCommURL.GetVisitMaxHousePage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .params("Type", type.toString())
+            .execute(callBack)
+    }
+
+    fun httpGetVisitMaxInquiryPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+        return HttpManager.post(SCommURL.GetVisitMaxInquiryPage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .execute(callBack)
+    }
+
+    //营销计划
+    fun httpGetMarketVersion(callBack: BaseCallBack<out String?>, type: Int): Disposable {
+        return HttpManager.get(SCommURL.GetMarketVersion)
+            .params("Type", type.toString())
+            .execute(callBack)
+    }
+
+    //朋友圈素材
+    fun httpGetMarketingMatterByPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+        return HttpManager.get(SCommURL.GetMarketingMatterByPage)
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .execute(callBack)
+    }
+
+    //营销链接 type见ConfigConsts.ShareType
+    fun httpGetMarketingUrl(callBack: BaseProgressCallBack<out String?>, type: Int, trade: Int, propertyCode: Int, purpose: Int): Disposable {
+        return HttpManager.get(SCommURL.GetMarketingUrl)
+            .params("Type", type.toString())
+            .params("Trade", trade.toString())
+            .params("PropertyCode", propertyCode.toString())
+            .params("Purpose", purpose.toString())
+            .execute(callBack)
+    }
+
+    fun httpGetShareTheCopy(callBack: BaseCallBack<out String?>, propertyCode: Int): Disposable {
+        return HttpManager.get(SCommURL.GetShareTheCopy)
+            .params("PropertyCode", propertyCode.toString())
+            .execute(callBack)
+    }
+
+    fun httpGetPropertyDetail(callBack: BaseProgressCallBack<out String?>, propertyCode: String): Disposable {
+        return HttpManager.get(SCommURL.GetPropertyDetail)
+            .params("PropertyCode", propertyCode)
+            .execute(callBack)
+    }
+
+    //上下架门店房源 operateType 0上架 1下架
+    fun httpJoinOnLineStore(callBack: BaseProgressCallBack<out String?>, operateType: Int, storeType: Int, propertyCode: Int): Disposable {
+        return HttpManager.post(SCommURL.JoinOnLineStore)
+            .params("OperateType", operateType.toString())
+            .params("StoreType", storeType.toString())
+            .params("PropertyCode", propertyCode.toString())
+            .execute(callBack)
+    }
+
+    //门店房源列表
+    fun httpGetPropertyList(callBack: BaseCallBack<out String?>, storeType: Int, pageIndex: Int, pageSize: Int): Disposable {
+        return HttpManager.post(SCommURL.GetPropertyList)
+            .params("StoreType", storeType.toString())
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", pageSize.toString())
+            .execute(callBack)
+    }
+
+    //门店房源排序：start移到end的位置
+    fun httpUpdatePropertyOrder(callBack: BaseCallBack<out String?>, storeType: Int, startCode: Int, endCode: Int): Disposable {
+        return HttpManager.post(SCommURL.UpdatePropertyOrder)
+            .params("StoreType", storeType.toString())
+            .params("StartCode", startCode.toString())
+            .params("EndCode", endCode.toString())
+            .execute(callBack)
+    }
+
+    fun httpGetOnlineStoreIndex(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpModel.HttpGetOnlineStoreIndex(callBack)
+    }
+
+    fun httpGetSharePropertyCount(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpModel.HttpGetSharePropertyCount(callBack)
+    }
+
+    //小程序访客数据
+    fun httpGetOnLineStoreMini(callBack: BaseProgressCallBack<out String?>): Disposable {
+        return HttpManager.get(wechatMarketUrl + SCommURL.getOnLineStoreMini())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
+            .execute(callBack)
+    }
+
+    //留电客户列表
+    fun tellCustomerListRequest(pageIndex: Int, callBack: BaseCallBack<out String?>): Disposable {
+        return HttpManager.get(wechatMarketUrl + SCommURL.getGetUserMarkList())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .execute(callBack)
+    }
+
+    //留电客户详情
+    fun tellCustomerDetailsRequest(userId: String, callBack: BaseProgressCallBack<out String?>): Disposable {
+        return HttpManager.get(wechatMarketUrl + SCommURL.getGetMarkUserDetails())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
+            .params("userID", userId)
+            .execute(callBack)
+    }
+
+    //消息中心
+    fun httpGetMsgRecordList(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpManager.get(SCommURL.GetMsgRecordList)
+            .execute(callBack)
+    }
+
+    fun httpGetMsgRecordListByType(callBack: BaseCallBack<out String?>, type: Int, pageIndex: Int, isRead: Int): Disposable {
+        return HttpManager.get(SCommURL.GetMsgRecordListByType)
+            .params("MsgType", type.toString())
+            .params("PageIndex", pageIndex.toString())
+            .params("PageSize", "10")
+            .params("IsRead", isRead.toString())
+            .execute(callBack)
+    }
+
+    //全部设为已读
+    fun httpMuitUpdateMsgIsRead(callBack: BaseCallBack<out String?>, type: Int): Disposable {
+        return HttpManager.post(SCommURL.MuitUpdateMsgIsRead)
+            .params("MsgType", type.toString())
+            .execute(callBack)
+    }
+
+    fun httpUpdateMsgIsRead(callBack: BaseCallBack<out String?>, id: Int): Disposable {
+        return HttpManager.post(SCommURL.UpdateMsgIsRead)
+            .params("ID", id.toString())
+            .execute(callBack)
+    }
+
+    fun httpUpdateMsgIsReadByEventID(callBack: BaseCallBack<out String?>, eventID: Int, unionId: String): Disposable {
+        return HttpManager.post(SCommURL.UpdateMsgIsReadByEventID)
+            .params("EventID", eventID.toString())
+            .params("UnionID", unionId)
+            .execute(callBack)
+    }
+
+    //敏感词
+    fun httpGetSensitivity(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpManager.get(SCommURL.GetSensitivity)
+            .execute(callBack)
+    }
+
+    //登记设备号（推送）
+    fun httpPostAppDeviceNumber(callBack: BaseCallBack<out String?>): Disposable {
+        return HttpManager.post(SCommURL.PostAppDeviceNumber)
+            .params("DeviceNumber", SPUtils.getInstance().getString("deviceId").ifBlank { DeviceUtils.getUniqueDeviceId() })
+            .params("APPVersion", AppUtils.getAppVersionName())
+            .params("PhoneSystem", "Android")
+            .params("SystemVersion", DeviceUtils.getSDKVersionName())
+            .execute(callBack)
+    }
+
+    //角色变更记录
+    fun httpGetRoleChangeByCreateDate(callBack: BaseProgressCallBack<out String?>, CreateDate: String?, BusinessType: String): Disposable {
+        return HttpManager.get(SCommURL.GetRoleChangeByCreateDate)
+            .params("CreateDate", CreateDate ?: "")
+            .params("BusinessType", BusinessType)
+            .execute(callBack)
+    }
+
+    //分享信息
+    fun httpGetSHareInfo(callBack: BaseProgressCallBack<out String?>, infoID: String?, infoType: String, propertyID: String?): Disposable {
+        val request = HttpManager.get(SCommURL.GetSHareInfo)
+            .params("InfoID", infoID ?: "")
+            .params("InfoType", infoType)
+        if (propertyID != null) {
+            request.params("PropertyID", propertyID)
+        }
+        return request.execute(callBack)
+    }
+
+    //微信AppId
+    fun httpGetWxAppId(callBack: BaseProgressCallBack<out String?>): Disposable {
+        return HttpManager.get(SCommURL.getWxAppId)
+            .execute(callBack)
+    }
+
+    //个人战报 type 2二手房 3出租房
+    fun httpWorkloadCheckCollects(
+        type: Int,
+        date: String,
+        isShowProgress: Boolean,
+        departCode: Int,
+        callBack: (TravelDataBean.TravelData?) -> Unit
+    ): Disposable {
+        return HttpManager.get(SCommURL.WorkloadCheckCollects)
+            .params("Type", type.toString())
+            .params("Date", date)
+            .params("DepartCode", departCode.toString())
+            .execute(object : BaseProgressCallBack<String>(
+                if (isShowProgress) BaseIProgressDialog(ActivityUtils.getTopActivity()) else null
+            ) {
+                override fun onSuccessTwo(result: String) {
+                    callBack(GsonUtils.fromJson(result, TravelDataBean::class.java)?.data)
+                }
+            })
+    }
+
+    //战报业绩
+    fun httpWorkloadCheckAchievement(callBack: (WorkloadCheckAchievementResultBean.Data?) -> Unit): Disposable {
+        return HttpManager.get(SCommURL.WorkloadCheckAchievement)
+            .execute(object : BaseCallBack<String>() {
+                override fun onSuccessTwo(result: String) {
+                    callBack(GsonUtils.fromJson(result, WorkloadCheckAchievementResultBean::class.java)?.data)
+                }
+            })
+    }
+
+    //流程待办数量
+    fun httpGetFlowHomeWaitNum(callBack: (Int?) -> Unit): Disposable {
+        return HttpManager.get(SCommURL.GetFlowHomeWaitNum)
+            .execute(object : BaseCallBack<String>() {
+                override fun onSuccessTwo(result: String) {
+                    callBack(GsonUtils.fromJson(result, BaseDataInt::class.java)?.data)
+                }
+            })
+    }
+}

@@ -1,0 +1,499 @@
+package io.dcloud.uniplugin
+
+import android.Manifest
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Toast
+import com.baidu.location.LocationClientOption
+import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.map.MyLocationConfiguration
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import io.dcloud.uniplugin.bean.BaseOptionBean
+import io.dcloud.uniplugin.bean.EmployeeDetailBean
+import io.dcloud.uniplugin.bean.LoginForMobileBean
+import io.dcloud.uniplugin.bean.PropertyListOptionsResultBean
+import io.dcloud.uniplugin.bean.SystemTagConfigResultBean
+import io.dcloud.uniplugin.fk.BottomSortListFragment
+import io.dcloud.uniplugin.fk.EditFangKanBean
+import io.dcloud.uniplugin.fk.FangKangBean
+import io.dcloud.uniplugin.fk.FangKangRequestCode
+import io.dcloud.uniplugin.fk.ItemImageView
+import io.dcloud.uniplugin.fk.ItemLineView
+import io.dcloud.uniplugin.fk.ItemTittleView
+import uni.dcloud.io.uniplugin_module.R
+import io.dcloud.uniplugin.fk.FkHouseInfo
+import io.dcloud.uniplugin.fk.JumpVideoFangKanActivity
+import io.dcloud.uniplugin.fk.jumpDragEditFangKanActivity
+import io.dcloud.uniplugin.bean.BaseAreaAdapter
+import io.dcloud.uniplugin.oss.BaseAppRepository
+import io.dcloud.uniplugin.oss.OSSUpdateCallback
+import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+// 插件的公共方法：登录信息、配置、权限、格式转换、房勘入口等
+
+//---------------- 登录信息与配置（uni-app 在 setUserInfo 时存入） ----------------
+
+/** 当前登录员工，未登录时为空对象 */
+fun getEmpInfoBean(): LoginForMobileBean =
+    GsonUtils.toBean(SPUtils.getInstance().getString("LoginEmpInfoBean"), LoginForMobileBean::class.java)
+        ?: LoginForMobileBean()
+
+val empInfoBean: LoginForMobileBean
+    get() = getEmpInfoBean()
+
+/** 当前员工详情（推广码、小程序码），由 HttpSComm.httpGetEmployeeDetail 存入 */
+val employeeDetailBean: EmployeeDetailBean.Data
+    get() = (GsonUtils.toBean(SPUtils.getInstance().getString("EmployeeDetailBean"), EmployeeDetailBean::class.java)
+        ?: EmployeeDetailBean()).data
+
+/** 系统配置中 key 对应的值，没有时为 "" */
+fun getSystemTagConfigStr(key: String): String {
+    val config = GsonUtils.toBean(
+        SPUtils.getInstance().getString("LoginSystemTagConfig"), SystemTagConfigResultBean::class.java
+    ) ?: return ""
+    return config.data.firstOrNull { it.c == key }?.v ?: ""
+}
+
+/** 当前员工所在城市名 */
+fun currentCityName(): String {
+    val city = getEmpInfoBean().oCityID
+    getEmpInfoBean().cityInfo.forEach {
+        if (city.toString() == it.value) {
+            return it.text
+        }
+    }
+    return "武汉"
+}
+
+/** 水印：系统配置 sys-Watermark 为 "0" 时不显示 */
+fun showWatermark() {
+    if (getSystemTagConfigStr("sys-Watermark") == "0")
+        return
+    val activity = ActivityUtils.getTopActivity() ?: return
+    Watermark.sInstance.setTextColor(ColorUtils.getColor(R.color.grayColor88))
+        .show(activity, "${getEmpInfoBean().name} ${getEmpInfoBean().mobile}")
+}
+
+//---------------- 文本与数字 ----------------
+
+fun CharSequence?.toStr(): String = this?.toString() ?: ""
+
+fun toStr(value: Any?): String = value?.toString() ?: ""
+
+fun String.toIntNum(defaultValue: Int = 0): Int {
+    return if (this.isNotEmpty())
+        try {
+            this.toInt()
+        } catch (e: Exception) {
+            defaultValue
+        }
+    else
+        defaultValue
+}
+
+fun String?.toIntNumNull(defaultValue: Int = 0): Int {
+    if (this == null)
+        return defaultValue
+    return this.toIntNum(defaultValue)
+}
+
+fun toIntNumNull(value: String?, defaultValue: Int = 0): Int = value.toIntNumNull(defaultValue)
+
+fun Int?.toMInt(): Int = this ?: 0
+
+/** 数字或数字文本转为 Int，空或无法转换时为 0 */
+fun toMInt(value: Any?): Int = when (value) {
+    is Number -> value.toInt()
+    is CharSequence -> value.toString().toIntNum()
+    else -> 0
+}
+
+fun Double?.toMDouble(): Double = this ?: 0.0
+
+fun String?.getDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
+
+fun String?.getInteger(): Int = this?.trim()?.toIntOrNull() ?: 0
+
+fun String?.getInt(): Int = getInteger()
+
+/** 按位数四舍五入，空或无法转换时为 0 */
+fun String?.roundForString(scale: Int): Double {
+    val value = this?.trim()?.toBigDecimalOrNull() ?: return 0.0
+    return value.setScale(scale, RoundingMode.HALF_UP).toDouble()
+}
+
+/** 选项的值用逗号连接；自定义项（值为 "-2"）取其文字（如 “80-100”） */
+fun List<BaseOptionBean>.listToString(): String {
+    var value = ""
+    this.forEachIndexed { index, it ->
+        if (it.value == userDefined)
+            value += it.text
+        else {
+            if (index < this.size - 1)
+                value += "${it.value},"
+            else
+                value += it.value
+        }
+    }
+    return value
+}
+
+fun listToString(list: List<BaseOptionBean>): String = list.listToString()
+
+/** 选项值（数字）之和，用于按位组合的标签 */
+fun MutableList<BaseOptionBean>.listSumToString(): String {
+    var s = 0
+    this.forEach {
+        s += it.value.toIntNumNull()
+    }
+    return s.toString()
+}
+
+fun listSumToString(list: List<BaseOptionBean>): String = list.toMutableList().listSumToString()
+
+const val userDefined = "-2"
+
+fun MutableList<BaseOptionBean>.deepCope(): MutableList<BaseOptionBean> {
+    return GsonUtils.parseJsonArrayWithGson(GsonUtils.toJson(this), Array<BaseOptionBean>::class.java)
+        ?: mutableListOf()
+}
+
+fun EditText.afterTextChanged(afterTextChanged: (String?) -> Unit) {
+    this.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(editable: Editable?) {
+            afterTextChanged.invoke(editable?.toString())
+        }
+    })
+}
+
+/** 屏幕居中的提示 */
+fun toastSystemCenter(message: String) {
+    val toast = Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT)
+    toast.setGravity(Gravity.CENTER, 0, 0)
+    toast.show()
+}
+
+fun createDialog(tipWord: String): QMUITipDialog {
+    return QMUITipDialog.Builder(ActivityUtils.getTopActivity())
+        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+        .setTipWord(tipWord).create()
+}
+
+fun getTimeStamp(): String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy:MM:dd HH:mm:ss"))
+
+//---------------- 文件与图片 ----------------
+
+/** 新图片的保存路径 */
+fun GetFilePath(): String = Constans.File.imagePath + "IMG_" + System.currentTimeMillis() + ".jpg"
+
+/** 保存图片并通知相册 */
+fun saveImageToMobile(context: Context, bitmap: Bitmap, path: String): Boolean {
+    val saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
+    if (saved) {
+        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path))))
+    }
+    return saved
+}
+
+fun Bitmap.saveBitmapToFile(prefix: String = "face", callBack: (file: File?) -> Unit) {
+    val file = File(Constans.File.imagePath, prefix + System.currentTimeMillis() + ".jpg")
+    callBack(if (ImageUtils.save(this, file, Bitmap.CompressFormat.JPEG)) file else null)
+}
+
+fun String.isNetWorkImage(): Boolean {
+    return this.contains("http:/") || this.contains("https:/")
+}
+
+fun String.modifierFileName(): String {
+    val list = this.split(".")
+    return if (list.size == 2) {
+        list[0] + TimeUtils.getNowMills() + "." + list[list.size - 1]
+    } else
+        this
+}
+
+fun String.modifierNetFileName(): String {
+    val i = when {
+        this.contains(".jpg") -> this.indexOf(".jpg")
+        this.contains(".jpeg") -> this.indexOf(".jpeg")
+        this.contains(".png") -> this.indexOf(".png")
+        else -> 0
+    }
+    if (i == 0)
+        return this
+    val b = this.substring(0, i)
+    val j = b.lastIndexOf("/") + 1
+    return b.substring(j)
+}
+
+fun ImageView.setImageUrl(url: Any, empty: Int) {
+    GlideUtils.showNormalCenterCropImage(url, this, empty)
+}
+
+/** 网络视频首帧（图片地址直接加载） */
+fun ImageView.getNetVideoBitmap(videoUrl: String) {
+    val lower = videoUrl.lowercase()
+    if (lower.contains(".jpg") || lower.contains(".bmp") || lower.contains(".psd") || lower.contains(".png") || lower.contains(".jpeg")) {
+        GlideUtils.showNormalCenterCropImage(videoUrl, this, R.drawable.defaltimg)
+    } else {
+        val view = this
+        Thread {
+            val bitmap = getVideoFrame(videoUrl)
+            view.post { if (bitmap != null) view.setImageBitmap(bitmap) else view.setImageResource(R.drawable.defaltimg) }
+        }.start()
+    }
+}
+
+/** 视频第一帧，取不到时为 null（耗时，不要在主线程调用） */
+fun getVideoFrame(url: String): Bitmap? = retrieveFirstFrame(url)
+
+/** 上传到 OSS，已是网络地址时直接返回 */
+fun String.updateImage(position: Int, oSSType: Int, callback: (path: String) -> Unit, failed: (() -> Unit)) {
+    if (this.contains("http://") || this.contains("https://")) {
+        callback(this)
+    } else {
+        BaseAppRepository.getInstance().UpdateOSS(this, oSSType, position.toString(), object : OSSUpdateCallback {
+            override fun UpdateSucess(name: String?, updateId: String?) {
+                callback(name.toString())
+            }
+
+            override fun UpdateFailed(updateId: String?) {
+                failed()
+            }
+        })
+    }
+}
+
+//---------------- 权限 ----------------
+
+fun applyForPermission(vararg permissionArrays: String, callBack: (aBoolean: Boolean) -> Unit) {
+    PermissionUtils.permission(*permissionArrays)
+        .callback(object : PermissionUtils.SimpleCallback {
+            override fun onGranted() = callBack(true)
+            override fun onDenied() = callBack(false)
+        })
+        .request()
+}
+
+fun applyForPermission(permissionArrays: Array<String>, callBack: (aBoolean: Boolean) -> Unit) =
+    applyForPermission(*permissionArrays, callBack = callBack)
+
+/** 定位权限，同意后执行 callBack */
+fun openLocationPermission(callBack: () -> Unit) {
+    applyForPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) {
+        if (it) callBack() else ToastUtils.showShort("请在权限管理中开启定位权限")
+    }
+}
+
+/** 存储权限，同意后执行 callBack */
+fun openStoragePermission(callBack: () -> Unit) {
+    applyForPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        if (it) callBack() else ToastUtils.showShort("请在权限管理中开启存储权限")
+    }
+}
+
+/** 拍照/录像所需的相机、录音、存储权限 */
+fun takePicOrVideoPermission(callBack: () -> Unit) {
+    applyForPermission(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    ) {
+        if (it) callBack() else ToastUtils.showShort("请在权限管理中开启相机和存储权限")
+    }
+}
+
+//---------------- 地图 ----------------
+
+fun getDefaultOption(): LocationClientOption {
+    val option = LocationClientOption()
+    option.setOpenGps(true)
+    option.setIsNeedAddress(true)
+    option.isOnceLocation = true
+    option.setCoorType("bd09ll")
+    option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving)
+    return option
+}
+
+fun initBaiduMap(baiduMap: BaiduMap) {
+    baiduMap.isMyLocationEnabled = true
+    baiduMap.uiSettings.isCompassEnabled = false
+    baiduMap.uiSettings.isOverlookingGesturesEnabled = false
+    baiduMap.uiSettings.isRotateGesturesEnabled = false
+    baiduMap.setMyLocationConfiguration(
+        MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, null)
+    )
+}
+
+/** 两点间距离（米），参数为经度、纬度 */
+fun getDistanceMeter(lng1: Double, lat1: Double, lng2: Double, lat2: Double): Double {
+    val r = 6378137.0
+    val radLat1 = Math.toRadians(lat1)
+    val radLat2 = Math.toRadians(lat2)
+    val a = radLat1 - radLat2
+    val b = Math.toRadians(lng1) - Math.toRadians(lng2)
+    return 2 * r * asin(sqrt(sin(a / 2).pow(2) + cos(radLat1) * cos(radLat2) * sin(b / 2).pow(2)))
+}
+
+/** 房源筛选项分组：listPrice（价格、面积、户型），listMore（其他） */
+fun getScreenList(tread: Int, data: PropertyListOptionsResultBean.Data?): HashMap<String, MutableList<BaseOptionBean>> {
+    val listBuy = mutableListOf<BaseOptionBean>()
+    val listMore = mutableListOf<BaseOptionBean>()
+    data?.options?.forEach {
+        when (it.value) {
+            "SalePrice" -> if (tread == 2) listBuy.add(it)
+            "RentPrice" -> if (tread == 3) listBuy.add(it)
+            "MJ", "CountF" -> listBuy.add(it)
+            "Purpose" -> {
+                listMore.add(it)
+                it.subParam.firstOrNull()?.subParam?.run {
+                    listMore.add(BaseOptionBean(this, "现状", "CurrentSituation"))
+                }
+            }
+            "Status", "Grade", "Decorate", "RunLabel", "FeatureLabel", "EntrustType", "TransLabel",
+            "KeyType", "Floor", "Orientation", "Private" -> listMore.add(it)
+        }
+    }
+    return hashMapOf("listPrice" to listBuy, "listMore" to listMore)
+}
+
+fun vrAnimationTop(imageView: ImageView) {
+    imageView.post {
+        ObjectAnimator.ofFloat(imageView, "translationY", imageView.translationY, imageView.height / 10f, imageView.translationY).startLoop()
+        ObjectAnimator.ofFloat(imageView, "alpha", 1.0F, 0.6F, 1.0F).startLoop()
+    }
+}
+
+fun vrAnimationBottom(imageView: ImageView) {
+    imageView.post {
+        ObjectAnimator.ofFloat(imageView, "translationX", imageView.translationX, imageView.width / 10f, imageView.translationX).startLoop()
+        ObjectAnimator.ofFloat(imageView, "translationY", imageView.translationY, imageView.height * -1 / 10f, imageView.translationY).startLoop()
+        ObjectAnimator.ofFloat(imageView, "alpha", 1.0F, 0.6F, 1.0F).startLoop()
+    }
+}
+
+private fun ObjectAnimator.startLoop() {
+    duration = 2000
+    repeatCount = ObjectAnimator.INFINITE
+    start()
+}
+
+//---------------- 房勘 ----------------
+
+/** 房勘分类转为编辑列表：分类标题、分类下的图片、分类结尾 */
+fun MutableList<FangKangBean>.transition(): MutableList<EditFangKanBean> {
+    val fangKang = mutableListOf<EditFangKanBean>()
+    this.forEach {
+        fangKang.add(
+            EditFangKanBean(
+                viewType = ItemTittleView,
+                subType = it.subTypeId, subTypeName = it.subTypeName, isCover = it.isCover,
+                picNum = it.picNum, miniMun = it.miniMun
+            )
+        )
+        it.fangKangImages.forEach { fkImage ->
+            fangKang.add(
+                EditFangKanBean(
+                    viewType = ItemImageView,
+                    subType = it.subTypeId, subTypeName = it.subTypeName, isCover = it.isCover,
+                    picNum = it.picNum, miniMun = it.miniMun, largeImageUrl = fkImage.largeImageUrl,
+                    imageUrl = fkImage.imageUrl, imageName = fkImage.imageName,
+                    isTitle = fkImage.isTitle, type = fkImage.type, photoDate = fkImage.photoDate, photoAddress = fkImage.photoAddress,
+                    photographer = fkImage.photographer, photoDevice = fkImage.photoDevice,
+                    isAddButton = fkImage.isAddButton, explorationImageCode = fkImage.explorationImageCode, checkStatus = fkImage.checkStatus
+                )
+            )
+        }
+        fangKang.add(EditFangKanBean(viewType = ItemLineView))
+    }
+    return fangKang
+}
+
+/**
+ * 图片房勘：底部选择“拍摄房勘/图库上传”后打开编辑页（结果以 FangKangRequestCode 返回）。
+ * explorationAddType 1 录入，2 重新上传，3 申诉，4 修改
+ */
+fun showEditFKBottomDialog(json: String, explorationAddType: Int, explorationCode: Int) {
+    val activity = ActivityUtils.getTopActivity() as? androidx.fragment.app.FragmentActivity ?: return
+    val adapter = BaseAreaAdapter()
+    adapter.setNewData(
+        arrayListOf(
+            BaseOptionBean(ArrayList(), "拍摄房勘", "0"),
+            BaseOptionBean(ArrayList(), "图库上传", "1")
+        )
+    )
+    BottomSortListFragment(activity, adapter)
+        .setOnSortListener(object : BottomSortListFragment.OnSortSelectListener {
+            override fun onSelect(dialog: android.app.Dialog, position: Int) {
+                val isPic = position == 1
+                when (explorationAddType) {
+                    1 -> jumpDragEditFangKanActivity(activity, json, isPic)
+                    2 -> jumpDragEditFangKanActivity(activity, explorationCode, false, isPic)
+                    else -> jumpDragEditFangKanActivity(activity, explorationCode, true, isPic)
+                }
+                dialog.dismiss()
+            }
+        })
+        .show()
+}
+
+/** 视频房勘：按房源信息打开视频房勘页（结果以 FangKangRequestCode 返回） */
+fun jumpToVideoFKActivity(json: String) {
+    val info = GsonUtils.toBean(json, FkHouseInfo::class.java) ?: return
+    JumpVideoFangKanActivity(info.propertyCode, info.ExplorationCode, info.ExplorationAddType, json, FangKangRequestCode)
+}
+
+//---------------- 外部应用 ----------------
+
+/** 打开楼盘对应的微信小程序页面 */
+fun jumpToXHApp(code: String) {
+    val activity = ActivityUtils.getTopActivity() ?: return
+    val miniProgramId = SPUtils.getInstance().getString("WxMiniProgramId")
+    val uri = Uri.parse("weixin://dl/business/?appid=$miniProgramId&path=pages/building/detail&query=code%3D$code")
+    openOtherApp(activity, uri, "请先安装微信")
+}
+
+/** 打开 VR 拍摄应用，带上页面地址和令牌 */
+fun jumpToVr123AppToken(url: String, token: String) {
+    val activity = ActivityUtils.getTopActivity() ?: return
+    val uri = Uri.parse(url).buildUpon().appendQueryParameter("token", token).build()
+    openOtherApp(activity, uri, "请先安装VR应用")
+}
+
+private fun openOtherApp(activity: Activity, uri: Uri, notFound: String) {
+    val intent = Intent(Intent.ACTION_VIEW, uri)
+    if (intent.resolveActivity(activity.packageManager) != null) {
+        activity.startActivity(intent)
+    } else {
+        ToastUtils.showShort(notFound)
+    }
+}
+
+/** 碎片所在的页面（未附着时为 null） */
+val androidx.fragment.app.Fragment.lifecycleActivity: androidx.fragment.app.FragmentActivity?
+    get() = activity
