@@ -60,7 +60,7 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Whether a picked image may be looked at full size; this picker shows its grid only. */
+    /** Whether a tap on a tile shows the image full screen (its badge then picks it). */
     public PictureSelectionModel previewImage(boolean enable) {
         mIntent.putExtra(PictureSelectorActivity.EXTRA_PREVIEW, enable);
         return this;

@@ -1,7 +1,9 @@
 // Part of the stand-in for PictureSelector (PictureSelector 2.2.x, JitPack only, not served): the picker screen, the EasyPhotos stand-in's grid and camera, returning LocalMedia and compressing on request.
 package com.luck.picture.lib;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -10,6 +12,8 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.photoview.OnPhotoTapListener;
+import com.luck.picture.lib.photoview.PhotoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +22,8 @@ import java.util.List;
 
 /**
  * The picker of PictureSelector: the same grid and camera as the EasyPhotos stand-in, with
- * thumbnails by Glide. With compression on, each picked image larger than the minimum size is
+ * thumbnails by Glide; with previewImage(true) a tap on a tile shows it full screen and a tap on
+ * its badge picks it. With compression on, each picked image larger than the minimum size is
  * compressed (Luban) into the cache, and compressPath names the file to use (the image itself
  * when it was small enough); the result goes back as LocalMedia.
  */
@@ -30,6 +35,29 @@ public class PictureSelectorActivity extends EasyPhotosActivity {
     @Override
     protected void loadThumbnail(Photo photo, ImageView view) {
         Glide.with(this).load(photo.uri).centerCrop().into(view);
+    }
+
+    @Override
+    protected boolean previewEnabled() {
+        return getIntent().getBooleanExtra(EXTRA_PREVIEW, false);
+    }
+
+    /** Shows the photo full screen in a zoomable PhotoView; a tap on it closes the preview. */
+    @Override
+    protected void preview(Photo photo) {
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        PhotoView view = new PhotoView(this);
+        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        view.setOnPhotoTapListener(new OnPhotoTapListener() {
+            @Override
+            public void onPhotoTap(ImageView v, float x, float y) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        Glide.with(this).load(photo.uri).fitCenter().into(view);
+        dialog.show();
     }
 
     private static boolean isImage(Photo photo) {

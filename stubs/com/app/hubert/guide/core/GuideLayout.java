@@ -62,6 +62,10 @@ class GuideLayout extends FrameLayout {
         for (HighLight highLight : mPage.getHighLights()) {
             RectF r = highLight.getRectF(mLocation[0], mLocation[1]);
             if (r == null) {
+                if (!highLight.isLaidOut()) {
+                    // the view is not laid out yet: look again shortly
+                    postInvalidateDelayed(50);
+                }
                 continue;
             }
             if (highLight.getShape() == HighLight.Shape.CIRCLE) {

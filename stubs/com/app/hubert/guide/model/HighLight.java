@@ -25,12 +25,17 @@ public class HighLight {
         return mShape;
     }
 
+    /** Whether the view has been laid out (before that it has no place to show). */
+    public boolean isLaidOut() {
+        return mView != null && mView.isLaidOut();
+    }
+
     /**
      * The view's bounds plus padding, relative to a layout at (originX, originY) in the window;
-     * null while the view is not laid out.
+     * null while the view is not laid out or not shown.
      */
     public RectF getRectF(int originX, int originY) {
-        if (mView == null || mView.getWidth() == 0 || mView.getVisibility() != View.VISIBLE) {
+        if (!isLaidOut() || !mView.isShown()) {
             return null;
         }
         int[] location = new int[2];

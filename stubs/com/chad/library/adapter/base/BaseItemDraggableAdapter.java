@@ -44,10 +44,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         notifyDataSetChanged();
     }
 
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
     /** Whether the ItemTouchHelper itself starts drags on a long press of the row (no toggle view). */
     public boolean isLongPressDragEnabled() {
         return itemDragEnabled && mToggleViewId == NO_TOGGLE_VIEW;

@@ -8,15 +8,5 @@ public enum RefreshState {
     ReleaseToRefresh,
     ReleaseToLoad,
     Refreshing,
-    Loading,
-    RefreshFinish,
-    LoadFinish;
-
-    public boolean isOpening() {
-        return this == Refreshing || this == Loading;
-    }
-
-    public boolean isDragging() {
-        return this == PullDownToRefresh || this == PullUpToLoad || this == ReleaseToRefresh || this == ReleaseToLoad;
-    }
+    Loading
 }

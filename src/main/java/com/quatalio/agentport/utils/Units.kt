@@ -597,6 +597,18 @@ fun Activity.showImageDialog(shareModel: NewHouseShareModel?) {
 fun getWxAppID() {
     HttpSComm.httpGetWxAppId(WxAppIdCallBack(BaseIProgressDialog(ActivityUtils.getTopActivity())))
 }
+/**
+ * 营销服务地址（接口配置里的 WechatMarketUrl）
+ */
+val wechatMarketUrl: String
+    get() = getWechatMarketUrl()
+
+/**
+ * 默认定位参数，与插件的定位共用 io.dcloud.uniplugin.getDefaultOption()
+ */
+val defaultOption: com.baidu.location.LocationClientOption
+    get() = io.dcloud.uniplugin.getDefaultOption()
+
 fun getWechatMarketUrl():String{
     var wechatUrl= SPUtils.getInstance().getString("WechatMarketUrl")
     if (wechatUrl.isEmpty()){

@@ -14,7 +14,7 @@ import com.quatalio.agentport.utils.vrAnimationTop
 import com.quatalio.agentport.view.GyroscopeTransFormation
 import com.squareup.picasso.Picasso
 
-class HouseImageAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layout.image_view) {
+class HouseImageAdapter(data: MutableList<BaseOptionBean>? = null) : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layout.image_view, data) {
 
     /**
      * Status for each media type, passed to showStatu. 0, 1 and 2 pick an icon, while 3 (the

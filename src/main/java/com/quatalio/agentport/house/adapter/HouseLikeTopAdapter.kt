@@ -8,8 +8,8 @@ import com.quatalio.agentport.base.bean.BaseOptionBean
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 
-class HouseLikeTopAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(
-    AppR.layout.item_house_top) {
+class HouseLikeTopAdapter(data: MutableList<BaseOptionBean>? = null) : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(
+    AppR.layout.item_house_top, data) {
     override fun convert(helper: BaseViewHolder?, item: BaseOptionBean?) {
         helper?.setText(R.id.text,item?.text)
         // The button background must be a QMUIRoundButtonDrawable or this cast throws.

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * 房源选项（录入/编辑房源的下拉选项）：the native twin of the plug-in's field.bean.AddHouseOptionsBean,
- * whose nested Data.SubParam the native screens and dialogs name.
+ * whose nested Data.SubParam the native screens and dialogs name; here the options list is mutable
+ * because the native callers edit it in place.
  */
 data class AddHouseOptionsBean(
     @SerializedName("Code")
@@ -16,7 +17,7 @@ data class AddHouseOptionsBean(
 ) {
     data class Data(
         @SerializedName("SubParam")
-        var subParam: List<SubParam> = listOf(),
+        var subParam: MutableList<SubParam> = mutableListOf(),
         @SerializedName("Text")
         var text: String = "",
         @SerializedName("Value")

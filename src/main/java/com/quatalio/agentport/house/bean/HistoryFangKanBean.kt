@@ -36,7 +36,7 @@ data class HistoryFangKanBean(
          */
         data class HistoryView(
             @SerializedName("ImageList")
-            val imageList: List<Video> = ArrayList(),
+            val imageList: MutableList<Video> = ArrayList(),
             @SerializedName("VRList")
             val vRList: List<Video> = emptyList(),
             @SerializedName("VideoList")

@@ -40,7 +40,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
     override fun initVariables(view: View, savedInstanceState: Bundle?) {
         // tread 2 shows prices in 万, any other value in 元. The same rule picks the unit at submit,
         // and both must agree.
-        if (tread == 2) housePriceAdapter.setPriceUnit("万") else housePriceAdapter.setPriceUnit("元")
+        if (tread == 2) housePriceAdapter.priceUnit = "万" else housePriceAdapter.priceUnit = "元"
 
         initPricePop()
         initMorePop()
@@ -87,7 +87,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
         })
     }
 
-    private var originalHasMap = HashMap<String, List<BaseOptionBean>>()
+    private var originalHasMap = HashMap<String, MutableList<BaseOptionBean>>()
 
     /**
      * 更多筛选
@@ -137,8 +137,8 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
                     // toIntNum falls back to 0 for blank or unparsable text, so 0 here means "no
                     // bound given". Both bounds set, e.g. 3 and 10, end in the else branch as
                     // "3-10层".
-                    val minFloor = toIntNum(houseMoreAdapter.textMinFloor, 0)
-                    val maxFloor = toIntNum(houseMoreAdapter.textMaxFloor, 0)
+                    val minFloor = houseMoreAdapter.textMinFloor.toIntNum(0)
+                    val maxFloor = houseMoreAdapter.textMaxFloor.toIntNum(0)
                     if (minFloor > 0 && maxFloor == 0) str.append(minFloor).append("层")
                         .append("以上,")
                     else if (minFloor == 0 && maxFloor > 0) str.append(maxFloor).append("层")
@@ -235,8 +235,8 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
                         beanOption.parentText = unit
                         beanOption.parentValue = bean.value
                         subParam.add(beanOption)
-                        val minPrice = toIntNum(housePriceAdapter.textMinPrice, 0)
-                        val maxPrice = toIntNum(housePriceAdapter.textMaxPrice, 0)
+                        val minPrice = housePriceAdapter.textMinPrice.toIntNum(0)
+                        val maxPrice = housePriceAdapter.textMaxPrice.toIntNum(0)
                         when {
                             minPrice > 0 && maxPrice == 0 -> str.append(minPrice).append(unit).append("以上,")
                             // Price uses 以下 for an upper bound only, while area and floor use 以内.
@@ -254,8 +254,8 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
                         subParam.add(bSquare)
                         // Same 0-means-unset rule as price. For example, min "" and max "90" gives
                         // "-90" and the title "90m²以内".
-                        val minPrice = toIntNum(housePriceAdapter.textMinSquare, 0)
-                        val maxPrice = toIntNum(housePriceAdapter.textMaxSquare, 0)
+                        val minPrice = housePriceAdapter.textMinSquare.toIntNum(0)
+                        val maxPrice = housePriceAdapter.textMaxSquare.toIntNum(0)
                         when {
                             minPrice > 0 && maxPrice == 0 -> str.append(minPrice).append("m²").append("以上,")
                             minPrice == 0 && maxPrice > 0 -> str.append(maxPrice).append("m²").append("以内,")
@@ -285,7 +285,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
     /**
      * 设置筛选所有类型
      */
-    fun setData(hashMap: HashMap<String, List<BaseOptionBean>>) {
+    fun setData(hashMap: HashMap<String, MutableList<BaseOptionBean>>) {
         // Kept so the reset buttons can rebuild both adapters from the same input.
         originalHasMap = hashMap
         // Only "-1" options start checked. All other flags are cleared each time data is set.

@@ -124,11 +124,11 @@ class HistoryFKImageFragment(val propertyCode:String) : BaseFragment() {
                 detailImages.add(fangKanImageBean)
             }
             val folder = FangKangBean(
-                folderName = imageList[i].subType,
-                chName = imageList[i].subTypeName,
-                requiredNumber = imageList[i].number,
-                shortNumber = imageList[i].minimum,
-                images = detailImages
+                subTypeId = imageList[i].subType,
+                subTypeName = imageList[i].subTypeName,
+                picNum = imageList[i].number,
+                miniMun = imageList[i].minimum,
+                fangKangImages = detailImages
             )
             fangKanDetail.add(folder)
         }

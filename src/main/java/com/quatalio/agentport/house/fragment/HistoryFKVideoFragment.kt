@@ -29,12 +29,11 @@ class HistoryFKVideoFragment(val propertyCode: Int) : BaseFragment() {
             text.text = "暂无数据"
         } else {
             layoutEmpty.visibility = View.GONE
-            getVideoFirstFrame(
-                imgHistoryVideo,
+            imgHistoryVideo.getVideoFirstFrame(
                 videoList[0].classifyList[0].imageUrl
             )
             tvHistoryState.text =
-                "检查状态：" + getStateName(videoList[0].classifyList[0].checkStatus)
+                "检查状态：" + videoList[0].classifyList[0].checkStatus.getStateName()
         }
 
         // The listener is set even in the empty state, where tapping does nothing.
@@ -48,7 +47,7 @@ class HistoryFKVideoFragment(val propertyCode: Int) : BaseFragment() {
                 videoList[0].classifyList[0].imageName,
                 videoList[0].classifyList[0].imageUrl,
                 0,
-                null,
+                "",
                 videoList[0].classifyList[0].videoSign,
                 propertyCode
             )

@@ -44,6 +44,7 @@ import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.utils.fragment.DeptEmployeeListFragment
 import com.quatalio.agentport.utils.fragment.newDeptEmployeeListFragmentInstance
+import com.quatalio.baselibrary.base.lifecycleActivity
 import com.quatalio.baselibrary.utils.GsonUtils
 
 /**
@@ -121,7 +122,7 @@ class HouseAddContactFragment(
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // There is no dialog when the fragment has no activity.
         val dialog = lifecycleActivity?.run {
             Dialog(this, R.style.DialogStyle)
@@ -268,7 +269,7 @@ class HouseAddContactFragment(
         // This runs after the view is built, since it only refills baseAdapter, which the relation
         // picker reads on each open.
         httpGetAddPropertyOptions()
-        return dialog
+        return dialog!!
     }
 
     private fun showRelationDialog(customerRelation: ParameterBean) {

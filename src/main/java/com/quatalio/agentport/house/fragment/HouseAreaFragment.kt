@@ -245,7 +245,7 @@ class HouseAreaFragment : HouseAreaBaseFragment() {
         // above is not added.
         baseAreaAdapter.position = 0
         baseAreaAdapter.setNewData(listBase)
-        baseAreaAdapterCenter.setTextGravity(Gravity.LEFT)
+        baseAreaAdapterCenter.textGravity = Gravity.LEFT
         baseAreaAdapterCenter.setNewData(listBase[0].subParam)
 
         baseAreaAdapter.setOnItemClickListener { _, _, position ->

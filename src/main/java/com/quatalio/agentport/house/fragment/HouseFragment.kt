@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.adapter.MyFragmentPagerAdapter
 import com.quatalio.agentport.house.activity.HouseSearchActivity
@@ -30,7 +30,7 @@ import com.quatalio.baselibrary.base.BaseFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.fragment_house_new.*
 
-val HouseAreaUnit = "㎡"              	// 房源面积单位（数字后的单位）
+val houseAreaUnit = "㎡"              	// 房源面积单位（数字后的单位）
 
 
 const val HouseAreaRange = "MJ"					// 房源面积区间
@@ -60,15 +60,15 @@ const val HouseRentSortType = "RentSortType"
  * The sale and rent price groups differ only in their price key. HouseAreaRange and HouseCountF
  * are shared.
  */
-val HousePriceListS = arrayOf(HouseSalePriceValue, HouseAreaRange, HouseCountF)
-val HousePriceListR = arrayOf(HouseRentPriceValue, HouseAreaRange, HouseCountF)
+val housePriceListS = arrayOf(HouseSalePriceValue, HouseAreaRange, HouseCountF)
+val housePriceListR = arrayOf(HouseRentPriceValue, HouseAreaRange, HouseCountF)
 /**
  * "Floor" and "Orientation" are written as literals equal to HouseFloorType and HouseOrienteType,
  * so change them together.
  */
-val HouseFloorList = arrayOf("Floor", HouseDecorateType, "Orientation")
-val HouseQuickListS = arrayOf(HouseSellQuickSearch, HouseMySearchType, DepartBuildingPrivet)
-val HouseQuickListR = arrayOf(HouseRentQuickSearch, HouseMySearchType, DepartBuildingPrivet)
+val houseFloorList = arrayOf("Floor", HouseDecorateType, "Orientation")
+val houseQuickListS = arrayOf(HouseSellQuickSearch, HouseMySearchType, DepartBuildingPrivet)
+val houseQuickListR = arrayOf(HouseRentQuickSearch, HouseMySearchType, DepartBuildingPrivet)
 const val HouseGrade = "Grade"							// 房源等级
 
 const val HouseUsage = "Purpose"						// 房源用途
@@ -85,7 +85,7 @@ const val HouseExplorationType = "ExplorationType"		// 带看方式
 const val HouseCheckTimes = "CheckTimes"					// 已检查次数
 const val HouseBeltWatchTimes = "BeltWatchTimes"			// 带看次数
 /**
- * Same string as the literal in HouseFloorList.
+ * Same string as the literal in houseFloorList.
  */
 const val HouseOrienteType = "Orientation"//朝向
 const val HouseFloorType = "Floor"//楼层
@@ -93,9 +93,9 @@ const val HouseOwnerLabel = "OwnerLabel"//房东心态
 const val HouseWHRDeptValue = "HouseDeptValue"//管理者
 const val HouseWHREmpValue = "HouseWHREmpValue"//营业员
 /**
- * Twelve keys. Orientation and floor are not here; they sit in HouseFloorList.
+ * Twelve keys. Orientation and floor are not here; they sit in houseFloorList.
  */
-val HouseMoreList = arrayOf(
+val houseMoreList = arrayOf(
     HouseGrade,
     HouseUsage,
     HouseCurrentSituation,
@@ -113,7 +113,7 @@ val HouseMoreList = arrayOf(
 /**
  * The first title uses the same text as houseOptionAreaText.
  */
-val TitleList = arrayOf("区域", "价格", "楼层", "快查", "更多")				// 搜索条件-标题
+val titleList = arrayOf("区域", "价格", "楼层", "快查", "更多")				// 搜索条件-标题
 
 fun newHouseFragmentInstance(): HouseFragment {
     return HouseFragment()
@@ -213,7 +213,7 @@ class HouseFragment : BaseFragment() {
         view?.findViewById<XTabLayout>(R.id.xTabLayout)!!.setupWithViewPager(viewPager)//viewpager,fragment
 
         layoutAdd.addClickListener {
-            (getLifecycleActivity() as MainActivity).jumpAddHouseActivity(null, viewPager?.currentItem ?: 0)
+            jumpAddHouseActivity(lifecycleActivity as BaseAndActivity, null, viewPager?.currentItem ?: 0)
         }
 
         layoutBaseTop.addClickListener {

@@ -18,6 +18,7 @@ import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.network.sproperty.requestbean.UpdateWHPropertyRequestBean
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.agentport.utils.fragment.EditDialogFragment
+import com.quatalio.baselibrary.base.lifecycleActivity
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.luck.picture.lib.tools.ScreenUtils
 
@@ -96,7 +97,7 @@ class HouseModifyFollowFragment(private val updateBean: MutableList<BaseCVBean>?
             // houseBean is lateinit, so setHouseBean must be called before submit. The whole
             // adapter list, including in-place edits, is sent as JSON in trackonList.
             var httpParams = UpdateWHPropertyRequestBean(propertyCode = houseBean.propertyCode!!, buildingCode = houseBean.systemTag!!,
-                    WHEmpCode  = houseBean.getWHEmpCode(), WHDepartCode = houseBean.getWHDepartCode(), trackonList = GsonUtils.toJson(houseModifyFollowAdapter.data)).toHttpParams()
+                    WHEmpCode  = houseBean.wHEmpCode, WHDepartCode = houseBean.wHDepartCode, trackonList = GsonUtils.toJson(houseModifyFollowAdapter.data)).toHttpParams()
             GetPropertyListPresenter().httpUpdateWHPropertyFollow(lifecycleActivity!!,httpParams){
                 // The dialog closes and the callback fires only on success. On failure the dialog
                 // stays open with its edits kept.

@@ -107,18 +107,18 @@ class HousePriceFragment : HousePriceBaseFragment() {
         // Kotlin split keeps empty parts, so "50-" gives "50" and "", and "-120" gives "" and
         // "120". Both indexes always exist for text built on submit.
         if (!StringUtils.isEmpty(userDefinedSquare)) {
-            housePriceAdapter.setTextMinSquare(userDefinedSquare.split("-")[0])
-            housePriceAdapter.setTextMaxSquare(userDefinedSquare.split("-")[1])
+            housePriceAdapter.textMinSquare = userDefinedSquare.split("-")[0]
+            housePriceAdapter.textMaxSquare = userDefinedSquare.split("-")[1]
         } else {
-            housePriceAdapter.setTextMinSquare("")
-            housePriceAdapter.setTextMaxSquare("")
+            housePriceAdapter.textMinSquare = ""
+            housePriceAdapter.textMaxSquare = ""
         }
         if (!StringUtils.isEmpty(userDefinedPrice)) {
-            housePriceAdapter.setTextMinPrice(userDefinedPrice.split("-")[0])
-            housePriceAdapter.setTextMaxPrice(userDefinedPrice.split("-")[1])
+            housePriceAdapter.textMinPrice = userDefinedPrice.split("-")[0]
+            housePriceAdapter.textMaxPrice = userDefinedPrice.split("-")[1]
         } else {
-            housePriceAdapter.setTextMinPrice("")
-            housePriceAdapter.setTextMaxPrice("")
+            housePriceAdapter.textMinPrice = ""
+            housePriceAdapter.textMaxPrice = ""
         }
         housePriceAdapter.notifyDataSetChanged()
     }
@@ -183,8 +183,8 @@ class HousePriceFragment : HousePriceBaseFragment() {
                             val min: Int = AndUtils.getInteger(housePriceAdapter.textMinSquare)
                             val max: Int = AndUtils.getInteger(housePriceAdapter.textMaxSquare)
                             if (min > max) {
-                                housePriceAdapter.setTextMinSquare(max.toString())
-                                housePriceAdapter.setTextMaxSquare(min.toString())
+                                housePriceAdapter.textMinSquare = max.toString()
+                                housePriceAdapter.textMaxSquare = min.toString()
                             }
                         }
                         // Each filled area bound must lie within 0.01 to 999999.99. The first
@@ -232,8 +232,8 @@ class HousePriceFragment : HousePriceBaseFragment() {
                             val min: Int = AndUtils.getInteger(housePriceAdapter.textMinPrice)
                             val max: Int = AndUtils.getInteger(housePriceAdapter.textMaxPrice)
                             if (min > max) {
-                                housePriceAdapter.setTextMinPrice(max.toString())
-                                housePriceAdapter.setTextMaxPrice(min.toString())
+                                housePriceAdapter.textMinPrice = max.toString()
+                                housePriceAdapter.textMaxPrice = min.toString()
                             }
                         }
                         // The range is still stored when one bound is empty, e.g. "300-" for 300
@@ -354,7 +354,7 @@ class HousePriceFragment : HousePriceBaseFragment() {
      */
     override fun getTitle(): String {
         var isMultiple = 0
-        var text = titleList[getPosition()]
+        var text = titleList[position]
         httpParams.clear()
         if (listSelected.size > 0) {
             for (i in listSelected.indices) {

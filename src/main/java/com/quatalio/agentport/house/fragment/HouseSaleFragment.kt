@@ -81,7 +81,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         PageIndex = 1
         // Inside MainActivity, tips are shown for the sale list but not for HouseRentFragment.
         // Hosted anywhere else, tips are always shown.
-        httpGetPropertyList(if (lifecycleActivity is MainActivity){
+        httpGetPropertyList(if ((lifecycleActivity as android.app.Activity?) is MainActivity){
             this !is HouseRentFragment
         } else{
             true
@@ -528,7 +528,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
                     timeClick = timeClick1
                     newHouseDetailInstanceList(lifecycleActivity,
                             view.findViewById<ImageView>(R.id.imageHouse),
-                            itemdata.propertyCode, itemdata.private, bean = itemdata, isSharePool = itemdata.isSharePool)
+                            itemdata.propertyCode, itemdata.private, listBean = itemdata, isSharePool = itemdata.isSharePool)
                 }
             } else if (type == PropertyListRequestBean.Type.RecommandProperty.type) {
                 //推荐房源列表
@@ -541,7 +541,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
                     layout = "${itemdata.countF}房${itemdata.countT}厅"
                     price = "${itemdata.price}${itemdata.priceUnit}"
                     siteurl = itemdata.shareUrl
-                    square = "${itemdata.MJ}${itemdata.MJUnit}"
+                    square = "${itemdata.mJ}${itemdata.mJUnit}"
                     syscode = itemdata.propertyID
                     orientation = itemdata.orientationName//房源朝向
                     renovation = itemdata.decorateName//装修
@@ -699,7 +699,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
                 baseAdapter.setEmptyView(EmptyViewUtils.getNoDataView(lifecycleActivity, "暂无数据"))
             } else {
                 totalCount = total
-                setDataList(PageIndex == 1, it)
+                setDataList(PageIndex == 1, it.toMutableList())
             }
         }
     }
@@ -776,28 +776,28 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
 
 
         // The price-range key depends on the trade: SalePrice for 2, RentPrice for 3.
-        val PriceRangeCode = if (trade == 2) housePriceFragment.httpParams["SalePrice"].toString() else housePriceFragment.httpParams["RentPrice"].toString()//价格区间
-        val RoomCountCode = housePriceFragment.httpParams["MJ"].toString()
-        val HeadCountTypeCode = housePriceFragment.httpParams["CountF"].toString()
+        val PriceRangeCode = if (trade == 2) housePriceFragment.getHttpParams()["SalePrice"].toString() else housePriceFragment.getHttpParams()["RentPrice"].toString()//价格区间
+        val RoomCountCode = housePriceFragment.getHttpParams()["MJ"].toString()
+        val HeadCountTypeCode = housePriceFragment.getHttpParams()["CountF"].toString()
 
         // Index 0 holds the minimum and index 1 holds the maximum, as in the price and floor
         // ranges below.
-        val MinArea = housePriceFragment.httpParamsAreaRange[0]
-        val MaxArea = housePriceFragment.httpParamsAreaRange[1]
+        val MinArea = housePriceFragment.getHttpParamsAreaRange()[0]
+        val MaxArea = housePriceFragment.getHttpParamsAreaRange()[1]
 
-        val MinPrice = housePriceFragment.httpParamsPriceRange[0]
-        val MaxPrice = housePriceFragment.httpParamsPriceRange[1]
+        val MinPrice = housePriceFragment.getHttpParamsPriceRange()[0]
+        val MaxPrice = housePriceFragment.getHttpParamsPriceRange()[1]
 
-        val HeadCode = houseMoreFragment.httpParams["Grade"].toString()
-        val HeadLabelCode = houseMoreFragment.httpParams["Purpose"].toString() //用途类型代码
+        val HeadCode = houseMoreFragment.getHttpParams()["Grade"].toString()
+        val HeadLabelCode = houseMoreFragment.getHttpParams()["Purpose"].toString() //用途类型代码
         // A missing value or a non-integer string becomes -1, which means no limit. The stored
         // value must be a String or null for this cast.
-        val LeaseExpiration = (houseMoreFragment.httpParams["LeaseExpiration"] as String?)?.toIntOrNull() ?: -1 //租约到期,-1：不限
-        val EntrustCode = houseMoreFragment.httpParams["EntrustType"].toString()//委托类型
-        val StatusCode = houseMoreFragment.httpParams["Status"].toString()
+        val LeaseExpiration = (houseMoreFragment.getHttpParams()["LeaseExpiration"] as String?)?.toIntOrNull() ?: -1 //租约到期,-1：不限
+        val EntrustCode = houseMoreFragment.getHttpParams()["EntrustType"].toString()//委托类型
+        val StatusCode = houseMoreFragment.getHttpParams()["Status"].toString()
 
-        val PrivateCode = houseMoreFragment.httpParams["Private"].toString()
-        val TransLabelCode = houseMoreFragment.httpParams["TransLabel"].toString() //交易标签
+        val PrivateCode = houseMoreFragment.getHttpParams()["Private"].toString()
+        val TransLabelCode = houseMoreFragment.getHttpParams()["TransLabel"].toString() //交易标签
         //多选时把各项代码相加
         val TransLabelCodeInt = if (!StringUtils.isEmpty(TransLabelCode) && !TransLabelCode.contains(",")) TransLabelCode.toInt() else if (!StringUtils.isEmpty(TransLabelCode)){
             var codeNum = 0
@@ -810,7 +810,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
             }
             codeNum
         } else 0
-        val RunLabelCode = houseMoreFragment.httpParams["RunLabel"].toString()
+        val RunLabelCode = houseMoreFragment.getHttpParams()["RunLabel"].toString()
         val RunLabelCodeInt = if (!StringUtils.isEmpty(RunLabelCode) && !RunLabelCode.contains(",")) RunLabelCode.toInt() else if (!StringUtils.isEmpty(RunLabelCode)){
             var codeNum = 0
             val split  = RunLabelCode.split(",")
@@ -822,7 +822,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
             }
             codeNum
         } else 0
-        val FeatureLabelCode = houseMoreFragment.httpParams["FeatureLabel"].toString()
+        val FeatureLabelCode = houseMoreFragment.getHttpParams()["FeatureLabel"].toString()
         val FeatureLabelCodeInt = if (!StringUtils.isEmpty(FeatureLabelCode) && !FeatureLabelCode.contains(",")) FeatureLabelCode.toInt() else if (!StringUtils.isEmpty(FeatureLabelCode)){
             var codeNum = 0
             val split  = FeatureLabelCode.split(",")
@@ -834,13 +834,13 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
             }
             codeNum
         } else 0
-        val CurrentSituation = houseMoreFragment.httpParams["CurrentSituation"].toString()
-        val KeyTypeCode = houseMoreFragment.httpParams["KeyType"].toString()
-        val ExplorationTypeCode = houseMoreFragment.httpParams["ExplorationType"].toString()
+        val CurrentSituation = houseMoreFragment.getHttpParams()["CurrentSituation"].toString()
+        val KeyTypeCode = houseMoreFragment.getHttpParams()["KeyType"].toString()
+        val ExplorationTypeCode = houseMoreFragment.getHttpParams()["ExplorationType"].toString()
 
-        val FloorLabelCode = houseTypeFragment.httpParams["Floor"].toString() //楼层
-        val MinFloorNum = houseTypeFragment.httpParamsFloorRange[0]  //低
-        val MaxFloorNum = houseTypeFragment.httpParamsFloorRange[1] //高
+        val FloorLabelCode = houseTypeFragment.getHttpParams()["Floor"].toString() //楼层
+        val MinFloorNum = houseTypeFragment.getHttpParamsFloorRange()[0]  //低
+        val MaxFloorNum = houseTypeFragment.getHttpParamsFloorRange()[1] //高
         // These filters have no UI here and are always sent with fixed defaults.
         val BuildingYearCode = "0"
         val BuildingYear = ""
@@ -848,8 +848,8 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         val PropertyFeeCode = "0"
         val MinPropertyFee = ""
         val MaxPropertyFee = ""
-        val DecorateCode = houseTypeFragment.httpParams["Decorate"].toString()//装修
-        val OrientationCode = houseTypeFragment.httpParams["Orientation"].toString()//房屋朝向
+        val DecorateCode = houseTypeFragment.getHttpParams()["Decorate"].toString()//装修
+        val OrientationCode = houseTypeFragment.getHttpParams()["Orientation"].toString()//房屋朝向
         val BuildingTypeCode = "0"
         val RidgepoleNo = ""
         val RoomNo = ""
@@ -860,8 +860,8 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         if (sortValue != "0" || sortRule != "0")
             SortMethod = 0
 
-        val onlyImage = houseMoreFragment.getOnlyImage()
-        val onlyPrivilege = houseMoreFragment.getOnlyPrivilege()
+        val onlyImage = houseMoreFragment.OnlyImage
+        val onlyPrivilege = houseMoreFragment.OnlyPrivilege
         // Two permissions map to a flag: both give 0, only "fy-pro-query-tel" gives 1, only
         // "fy-pro-query-num" gives 2, and neither gives 3.
         val CounselorNumFlag = if (PermissionConsts.isFlag("fy-pro-query-tel") && PermissionConsts.isFlag("fy-pro-query-num")) 0 else if (PermissionConsts.isFlag("fy-pro-query-tel") && !PermissionConsts.isFlag("fy-pro-query-num")) 1 else if (!PermissionConsts.isFlag("fy-pro-query-tel") && PermissionConsts.isFlag("fy-pro-query-num")) 2 else 3
@@ -876,12 +876,12 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
                 if (TransLabelCodeInt.toString() == "-1") "" else TransLabelCodeInt.toString(), if (RunLabelCodeInt.toString() == "-1") "" else RunLabelCodeInt.toString(), if (FeatureLabelCodeInt.toString() == "-1") "" else FeatureLabelCodeInt.toString(),
                 "", "", "", sortValue, sortRule, loadPage, 10, "", SortMethod, 0, CounselorNumFlag, CurrentSituation,
                 EntrustType = EntrustCode,
-                BrokerEmpCode = houseQuickFragment?.empCode.toStr(), DeptCode = houseQuickFragment?.depCode.toStr(),
+                EmpCode = houseQuickFragment?.getEmpCode().toStr(), DepartCode = houseQuickFragment?.getDepCode().toStr(),
                 KeyType = KeyTypeCode, ExplorationType = ExplorationTypeCode, DepartBuildingPrivi = DepartBuildingPrivi.toStr(),
-                MetroLineCode = if (MetroLineCode == "-1") "" else MetroLineCode, MetroStationCode = if (MetroStationCode == "-1") "" else MetroStationCode,
-                Distance = listArea[3],
+                MetroID = if (MetroLineCode == "-1") "" else MetroLineCode, MetroSiteID = if (MetroStationCode == "-1") "" else MetroStationCode,
+                MetroSiteDistance = listArea[3],
                 LeaseExpiration = LeaseExpiration,
-                BookingDateS = houseMoreFragment.startDate(), BookingDateE = houseMoreFragment.endDate(),
-                ridgepoleKeyKeyword = ridgepoleKeyKeyword, ridgepoleUnitKeyword = ridgepoleUnitKeyword)
+                LeaseExpirationDateStart = houseMoreFragment.startDate(), LeaseExpirationDateEnd = houseMoreFragment.endDate(),
+                RidgepoleKeyKeyword = ridgepoleKeyKeyword, RidgepoleUnitKeyword = ridgepoleUnitKeyword)
     }
 }

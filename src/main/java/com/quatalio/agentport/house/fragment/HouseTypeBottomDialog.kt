@@ -132,7 +132,7 @@ class HouseTypeBottomDialog : BaseBottomDialog() {
         userIdWheelview: WheelView
     ) {
         var mOptionsItems1 = mutableListOf<String>()
-        houseTypes?.subParam.forEach {
+        houseTypes.subParam.forEach {
             mOptionsItems1.add(it.text)
         }
         userIdWheelview.adapter = ArrayWheelAdapter(mOptionsItems1)//设置显示数据

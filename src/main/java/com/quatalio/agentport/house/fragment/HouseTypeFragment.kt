@@ -108,12 +108,12 @@ open class HouseTypeFragment : HousePriceBaseFragment() {
         if (!StringUtils.isEmpty(userDefined)) {
             // The custom text is always built as min + ":" + max, so split gives two parts, e.g.
             // "3:" gives "3" and "".
-            housePriceAdapter.setTextMinFloor(userDefined.split(":")[0])
-            housePriceAdapter.setTextMaxFloor(userDefined.split(":")[1])
+            housePriceAdapter.textMinFloor = userDefined.split(":")[0]
+            housePriceAdapter.textMaxFloor = userDefined.split(":")[1]
 
         } else {
-            housePriceAdapter.setTextMinFloor("")
-            housePriceAdapter.setTextMaxFloor("")
+            housePriceAdapter.textMinFloor = ""
+            housePriceAdapter.textMaxFloor = ""
         }
 
         housePriceAdapter.notifyDataSetChanged()
@@ -192,8 +192,8 @@ open class HouseTypeFragment : HousePriceBaseFragment() {
                             // Swaps the inputs so the range is ascending, e.g. min 10 and max 3
                             // become 3 and 10.
                             if (minFloor > maxFloor) {
-                                housePriceAdapter.setTextMinFloor(maxFloor.toString())
-                                housePriceAdapter.setTextMaxFloor(minFloor.toString())
+                                housePriceAdapter.textMinFloor = maxFloor.toString()
+                                housePriceAdapter.textMaxFloor = minFloor.toString()
                             }
                         }
 

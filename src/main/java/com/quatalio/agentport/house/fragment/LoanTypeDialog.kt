@@ -62,7 +62,7 @@ class LoanTypeDialog : BaseBottomDialog() {
     }
 
     override fun bindView(v: View) {
-        v.findViewById<RecyclerView>(R.id.loanRV).layoutManager = getLifecycleActivity()?.let { LinearLayoutManager(it) }
+        v.findViewById<RecyclerView>(R.id.loanRV).layoutManager = lifecycleActivity?.let { LinearLayoutManager(it) }
 
         val xadapter = LoanTypeAdapter()
         v.findViewById<RecyclerView>(R.id.loanRV).adapter = xadapter

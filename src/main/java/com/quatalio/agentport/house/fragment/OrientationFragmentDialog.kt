@@ -83,7 +83,7 @@ class OrientationFragmentDialog : BaseBottomDialog(),
             LinearLayoutManager(lifecycleActivity)
         v.findViewById<RecyclerView>(R.id.rlContent).adapter = orientationAdapter
         orientationAdapter.setNewData(orientationBeans)
-        orientationAdapter.setOnOrientationItemClickListener(this)
+        orientationAdapter.onOrientationItemClickListener = this
 
 
 

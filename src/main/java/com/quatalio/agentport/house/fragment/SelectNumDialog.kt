@@ -37,7 +37,7 @@ class SelectNumDialog(val baaseActivity: FragmentActivity) : BaseBottomDialog(),
         // uninitialized.
         selectNumAdapter.setOnItemClickListener { adapter, view, position ->
             contactWayResultBean = selectNumAdapter.data[position]
-            selectNumAdapter.setPosition(position)
+            selectNumAdapter.position = position
             // Redraws all rows, not only the tapped one, after the selected position changes.
             selectNumAdapter.notifyDataSetChanged()
         }

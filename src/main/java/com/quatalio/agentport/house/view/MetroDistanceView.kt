@@ -24,10 +24,10 @@ class MetroDistanceView(context: Context, attrs: AttributeSet) : LinearLayout(co
     // Each option's flag marks it as selected; value is the distance in metres returned by
     // getDistanceValue.
     private val mList: MutableList<BaseOptionBean> = arrayListOf(
-        BaseOptionBean(name = "500米以内", value = "500", flag = false),
-        BaseOptionBean(name = "1000米以内", value = "1000", flag = false),
-        BaseOptionBean(name = "1500米以内", value = "1500", flag = false),
-        BaseOptionBean(name = "2000米以内", value = "2000", flag = false)
+        BaseOptionBean(text = "500米以内", value = "500", flag = false),
+        BaseOptionBean(text = "1000米以内", value = "1000", flag = false),
+        BaseOptionBean(text = "1500米以内", value = "1500", flag = false),
+        BaseOptionBean(text = "2000米以内", value = "2000", flag = false)
     )
 
     init {

@@ -7,5 +7,5 @@ import com.quatalio.agentport.house.bean.CheckItemBean
  */
 fun interface SelectOnClickCallBack {
 
-    fun onItemClick(bean: CheckItemBean)
+    fun onItemClick(bean: CheckItemBean?)
 }

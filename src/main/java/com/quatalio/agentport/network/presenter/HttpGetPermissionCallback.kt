@@ -14,7 +14,7 @@ class HttpGetPermissionCallback(private val callback: (() -> Unit)) : BaseCallBa
         }
         // Missing data is stored as an empty list, not null. The callback runs after every
         // successful response, even one without permissions.
-        GetPropertyListPresenter.permissionList = (bean?.data ?: arrayListOf())
+        GetPropertyListPresenter.permissionList = (bean?.data ?: arrayListOf()).toMutableList()
         callback.invoke()
     }
 }

@@ -189,9 +189,9 @@ object HttpSComm {
     }
 
     //组织架构树
-    fun httpGetDepartmentViewTree(systemTag: String, callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun httpGetDepartmentViewTree(systemTag: Int, callBack: BaseProgressCallBack<out String?>): Disposable {
         return HttpManager.get(SPersonnelURL.GetDepartmentViewTree)
-            .params("SystemTag", systemTag)
+            .params("SystemTag", systemTag.toString())
             .execute(callBack)
     }
 
@@ -337,11 +337,11 @@ object HttpSComm {
             .execute(callBack)
     }
 
-    fun httpGetOnlineStoreIndex(callBack: BaseCallBack<out String?>): Disposable {
+    fun httpGetOnlineStoreIndex(callBack: BaseCallBack<String>): Disposable {
         return HttpModel.HttpGetOnlineStoreIndex(callBack)
     }
 
-    fun httpGetSharePropertyCount(callBack: BaseCallBack<out String?>): Disposable {
+    fun httpGetSharePropertyCount(callBack: BaseCallBack<String>): Disposable {
         return HttpModel.HttpGetSharePropertyCount(callBack)
     }
 

@@ -570,7 +570,7 @@ object HttpSInquiry {
             // onSuccessTwo.
             HttpManager.post("http://api.example:8011/api/Inquiry/MarketingFroWuBaCall")
                 .params("InquiryRelationId", request.relationId.toString())
-                .params("MarketingInquiryCode", request.marketingInquiryCode.toString())
+                .params("MarketingInquiryCode", request.userCode.toString())
                 .params("InquiryCode", request.inquiryCode.toString())
                 .execute(object : BaseProgressCallBack<String>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
                     override fun onSuccessTwo(result: String) {

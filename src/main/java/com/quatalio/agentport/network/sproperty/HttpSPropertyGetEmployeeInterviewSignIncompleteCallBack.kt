@@ -8,7 +8,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.subsciber.IProgressDialog
 
 class HttpSPropertyGetEmployeeInterviewSignIncompleteCallBack(
-    private val callBack: (data:OwnerVisitInfo) -> Unit,
+    private val callBack: (data:OwnerVisitInfo?) -> Unit,
     dialog: BaseIProgressDialog
 ) :
     BaseProgressCallBack<String>(dialog as IProgressDialog) {

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.baselibrary.base.getLifecycleActivity
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.baselibrary.base.getLifecycleActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity

@@ -51,5 +51,9 @@ data class HouseDetailResultBean(
         @SerializedName("CountT") val countT: Int? = 0,
         @SerializedName("CountW") val countW: Int? = 0,
         @SerializedName("CountY") val countY: Int? = 0
-    )
+    ) {
+        @get:JvmName("getqrUrlAlias")
+        val qrUrl: String?
+            get() = qRUrl
+    }
 }

@@ -27,4 +27,19 @@ data class OnLineStoreMini(
     var uVDay7: Int = 0,
     @SerializedName("UVTotal")
     var uVTotal: Int = 0,
-)
+) {
+    @get:JvmName("getuvDay30Alias") @set:JvmName("setuvDay30Alias")
+    var uvDay30: Int
+        get() = uVDay30
+        set(value) { uVDay30 = value }
+
+    @get:JvmName("getuvDay7Alias") @set:JvmName("setuvDay7Alias")
+    var uvDay7: Int
+        get() = uVDay7
+        set(value) { uVDay7 = value }
+
+    @get:JvmName("getuvDay0Alias") @set:JvmName("setuvDay0Alias")
+    var uvDay0: Int
+        get() = uVDay0
+        set(value) { uVDay0 = value }
+}

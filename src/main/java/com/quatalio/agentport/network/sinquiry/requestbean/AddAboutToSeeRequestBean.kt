@@ -4,16 +4,21 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.model.HttpParams
 
 data class AddAboutToSeeRequestBean(
-    var AboutToSeeInfo: List<Property>,
+    //约看房源
+    var property: List<Property>,
     var InquiryCode: String = "",
-    var AboutToSeeDate: String = "",
-    var Remark: String = "",
-    var ReminderTime: String = "",
-    var ReminderContent: String = "",
+    //约看时间
+    var AbouyTime: String = "",
+    //约看备注
+    var AboutContent: String = "",
+    //下次提醒时间
+    var RemindTime: String = "",
+    //提醒内容
+    var Context: String = "",
     var InquiryName: String? = "",
     var InquiryNo: String? = "",
     var EncryptTel: String? = "",
-    var SystemTag: String? = "",
+    var InquirySystemTag: String? = "",
     var EscortDepartEmpName: String? = "",
     var SetAuditEmpCode: String? = "",
     var SetAuditEmpName: String? = "",
@@ -31,16 +36,16 @@ data class AddAboutToSeeRequestBean(
 
     fun toHttpParams(): HttpParams {
         val params = HttpParams()
-        params.put("AboutToSeeInfo", GsonUtils.toJson(AboutToSeeInfo))
+        params.put("AboutToSeeInfo", GsonUtils.toJson(property))
         params.put("InquiryCode", InquiryCode)
-        params.put("AboutToSeeDate", AboutToSeeDate)
-        params.put("Remark", Remark)
-        params.put("ReminderTime", ReminderTime)
-        params.put("ReminderContent", ReminderContent)
+        params.put("AboutToSeeDate", AbouyTime)
+        params.put("Remark", AboutContent)
+        params.put("ReminderTime", RemindTime)
+        params.put("ReminderContent", Context)
         params.put("InquiryName", InquiryName)
         params.put("InquiryNo", InquiryNo)
         params.put("EncryptTel", EncryptTel)
-        params.put("SystemTag", SystemTag)
+        params.put("SystemTag", InquirySystemTag)
         params.put("EscortDepartEmpName", EscortDepartEmpName)
         params.put("SetAuditEmpCode", SetAuditEmpCode)
         params.put("SetAuditEmpName", SetAuditEmpName)

@@ -17,6 +17,10 @@ data class InquiryListResultBean(
     @SerializedName("PM")
     val pM: PM
 ) {
+    @get:JvmName("getpmAlias")
+    val pm: PM
+        get() = pM
+
     /**
      * Paging figures that come with the list. All four are primitive Int, so a missing key reads
      * as 0 rather than failing to parse.

@@ -14,4 +14,8 @@ data class FangKanImage(
     var Photographer: String = "",
     var SubType: Int = 0,
     var Type: Int = 1
-)
+) {
+    //视频房勘：视频id记在ImageName，地址记在ImageUrl
+    constructor(videoId: String, imageUrl: String, subTypeId: Int) :
+            this(ImageName = videoId, ImageUrl = imageUrl, SubType = subTypeId)
+}

@@ -10,4 +10,14 @@ data class ModificationFKRequestBean(
         var PropertyCode: Int = 0, //房源id
         var Remark: String = "", //备注
         var AccessoryList: List<Accessory> = emptyList() //附件列表
-)
+) {
+    @get:JvmName("getaccessoryListAlias") @set:JvmName("setaccessoryListAlias")
+    var accessoryList: List<Accessory>
+        get() = AccessoryList
+        set(value) { AccessoryList = value }
+
+    @get:JvmName("getexplorationTypeAlias") @set:JvmName("setexplorationTypeAlias")
+    var explorationType: Int
+        get() = ExplorationType
+        set(value) { ExplorationType = value }
+}

@@ -15,4 +15,14 @@ data class SubmitFKRequestBean(
     var PlatForm: Int = 1,                              // 平台渠道
     var FKEmpCode: Int = 0,                             // 员工编码
     var FKDepartCode: Int = 0                           // 部门编码
-)
+) {
+    @get:JvmName("getaccessoryListAlias") @set:JvmName("setaccessoryListAlias")
+    var accessoryList: List<Accessory>
+        get() = AccessoryList
+        set(value) { AccessoryList = value }
+
+    @get:JvmName("getexplorationTypeAlias") @set:JvmName("setexplorationTypeAlias")
+    var explorationType: Int
+        get() = ExplorationType
+        set(value) { ExplorationType = value }
+}

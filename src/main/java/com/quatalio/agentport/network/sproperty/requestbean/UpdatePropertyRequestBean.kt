@@ -417,6 +417,44 @@ class UpdatePropertyRequestBean(
     var FlowApplyQueryStr: String = ""
 ) {
 
+    //同一字段的其他写法
+    @get:JvmName("getWCAlias") @set:JvmName("setWCAlias")
+    var WC: Int
+        get() = isWC
+        set(value) { isWC = value }
+    @get:JvmName("getwcAlias") @set:JvmName("setwcAlias")
+    var wc: Int
+        get() = isWC
+        set(value) { isWC = value }
+    @get:JvmName("getcanteenAlias") @set:JvmName("setcanteenAlias")
+    var canteen: Int
+        get() = isCanteen
+        set(value) { isCanteen = value }
+    @get:JvmName("getdormAlias") @set:JvmName("setdormAlias")
+    var dorm: Int
+        get() = isDorm
+        set(value) { isDorm = value }
+    @get:JvmName("getelevatorAlias") @set:JvmName("setelevatorAlias")
+    var elevator: Int
+        get() = isElevator
+        set(value) { isElevator = value }
+    @get:JvmName("getloanAlias") @set:JvmName("setloanAlias")
+    var loan: Int
+        get() = isLoan
+        set(value) { isLoan = value }
+    @get:JvmName("getonlyHouseAlias") @set:JvmName("setonlyHouseAlias")
+    var onlyHouse: Int
+        get() = isOnlyHouse
+        set(value) { isOnlyHouse = value }
+    @get:JvmName("getouterNetAlias") @set:JvmName("setouterNetAlias")
+    var outerNet: Int
+        get() = isOuterNet
+        set(value) { isOuterNet = value }
+    @get:JvmName("getrentEndTimeAlias") @set:JvmName("setrentEndTimeAlias")
+    var rentEndTime: String
+        get() = RentEndTime
+        set(value) { RentEndTime = value }
+
     /**
      * 请求Http参数
      */

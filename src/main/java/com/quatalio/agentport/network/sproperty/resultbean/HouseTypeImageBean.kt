@@ -31,6 +31,11 @@ data class HouseTypeImageBean(
             @SerializedName("RoomNum")
             var roomNum: Int = 0,
             var isSelecte: Boolean//是否是选中状态
-        )
+        ) {
+            @get:JvmName("getoriginalImageUrlAlias") @set:JvmName("setoriginalImageUrlAlias")
+            var originalImageUrl: String
+                get() = OriginalImageUrl
+                set(value) { OriginalImageUrl = value }
+        }
     }
 }
