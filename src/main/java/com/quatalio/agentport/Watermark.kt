@@ -24,7 +24,12 @@ class Watermark {
     private var mRotation = -25f
 
     companion object {
+        @get:JvmName("sInstanceValue")
         val sInstance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { Watermark() }
+
+        /** 供写成 getSInstance() 的调用处使用 */
+        @JvmStatic
+        fun getSInstance(): Watermark = sInstance
     }
 
     /**

@@ -149,7 +149,14 @@ open class BaseModuleApplication : BaseLibraryApplication() {
     companion object {
         private var instance: BaseModuleApplication? = null
         val baseModuleApplication: BaseModuleApplication
+            @JvmName("baseModuleApplicationInstance")
             get() = instance!!
+
+        /**
+         * 全局 Application（供写成 getBaseModuleApplication() 的调用处使用）
+         */
+        @JvmStatic
+        fun getBaseModuleApplication(): BaseModuleApplication = instance!!
         private var flagLoginAPP = false
         /**
          * exit reads and writes flagLoginAPP directly.

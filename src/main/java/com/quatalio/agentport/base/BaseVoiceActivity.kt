@@ -313,12 +313,12 @@ abstract class BaseVoiceActivity : BaseAndActivity() {
         handler.postDelayed(runnable, 500)
         // The ear tip slides in over 500 ms and slides out after 3000 ms. It is not re-shown while
         // still visible.
-        if (!getLayoutTipsEar().isShown) {
-            getLayoutTipsEar().visibility = View.VISIBLE
-            ViewHelper.createTranslateAtY(getLayoutTipsEar(), -1f, 0f, 500)
+        if (!layoutTipsEar.isShown) {
+            layoutTipsEar.visibility = View.VISIBLE
+            ViewHelper.createTranslateAtY(layoutTipsEar, -1f, 0f, 500)
             Handler().postDelayed(Runnable {
-                ViewHelper.createTranslateAtY(getLayoutTipsEar(), 0f, -1f, 500)
-                getLayoutTipsEar().visibility = View.GONE
+                ViewHelper.createTranslateAtY(layoutTipsEar, 0f, -1f, 500)
+                layoutTipsEar.visibility = View.GONE
             }, 3000)
         }
     }

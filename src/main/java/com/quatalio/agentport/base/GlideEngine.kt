@@ -47,8 +47,13 @@ class GlideEngine : ImageEngine {
         /**
          * One shared engine, created on first use.
          */
+        @get:JvmName("instanceValue")
         val instance: GlideEngine by lazy {
             GlideEngine()
         }
+
+        /** 供写成 getInstance() 的调用处使用 */
+        @JvmStatic
+        fun getInstance(): GlideEngine = instance
     }
 }

@@ -173,9 +173,9 @@ object AndUtils {
         val maxValue = getDouble(max?.toString())
         val unitStr = unit ?: ""
         return when {
-            minValue > 0 && maxValue > 0 -> "${getDoubleStr(minValue)}-${getDoubleStr(maxValue)}$unitStr"
-            minValue > 0 -> "${getDoubleStr(minValue)}$unitStr以上"
-            maxValue > 0 -> "${getDoubleStr(maxValue)}$unitStr以下"
+            minValue > 0 && maxValue > 0 -> "${getDoubleStr(minValue)}-${getDoubleStr(maxValue)}${unitStr}"
+            minValue > 0 -> "${getDoubleStr(minValue)}${unitStr}以上"
+            maxValue > 0 -> "${getDoubleStr(maxValue)}${unitStr}以下"
             else -> ""
         }
     }

@@ -275,6 +275,20 @@ fun String.showTipDialog() {
     }, time)
 }
 
+/**
+ * 提示框（供写成 showTipDialog(message) 的调用处使用）
+ */
+fun showTipDialog(message: String?) {
+    (message ?: "").showTipDialog()
+}
+
+/**
+ * 屏幕中间的提示（供写成 toastCenter(message) 的调用处使用）
+ */
+fun toastCenter(message: String?) {
+    (message ?: "").toastCenter()
+}
+
 fun String.showTipDialog(context: Context) {
     //显示成功的提示框
     val dialog = QMUITipDialog.Builder(context)
@@ -393,6 +407,41 @@ fun ImageView.getNetVideoBitmap(videoUrl: String) {//获取网络视频截图
     } else {
         this.getVideoFirstFrame(videoUrl)
     }
+}
+
+/**
+ * 转成字符串，null 为空串（与插件的 toStr 相同）
+ */
+fun toStr(value: Any?): String = io.dcloud.uniplugin.toStr(value)
+
+/**
+ * 取视频第一帧（网络或本地地址），取不到为 null；与插件共用 getVideoFrame
+ */
+fun loadFirstFrame(videoUrl: String): Bitmap? = io.dcloud.uniplugin.getVideoFrame(videoUrl)
+
+/**
+ * 同步加载一张网络图片（在 IO 线程调用），失败时用 options 的错误图
+ */
+fun loadDrawable(url: String?, options: RequestOptions): Drawable? {
+    return try {
+        Glide.with(Utils.getApp()).load(url).apply(options).submit().get()
+    } catch (e: Exception) {
+        LogUtils.e(e)
+        options.errorPlaceholder
+    }
+}
+
+/**
+ * 依次等待加载结果并设到对应的 ImageView 上，全部设好后回调
+ */
+suspend fun List<ImageView>.applyImages(images: List<Deferred<Drawable?>>, callBack: () -> Unit) {
+    images.forEachIndexed { index, deferred ->
+        val drawable = deferred.await()
+        if (index < size && drawable != null) {
+            this[index].setImageDrawable(drawable)
+        }
+    }
+    callBack()
 }
 
 fun ImageView.getVideoFirstFrame(videoUrl: String) {//获取加载视频第一帧

@@ -6,9 +6,14 @@ import com.quatalio.baselibrary.entity.VideoUrlInfo
 import com.quatalio.baselibrary.entity.VideoUrlInfoDao
 
 class VideoUrlUntils {
-    var videoUrlInfoDao: VideoUrlInfoDao = BaseLibraryApplication.getBaseLibraryApplication().daoSession.videoUrlInfoDao
+    var videoUrlInfoDao: VideoUrlInfoDao = BaseLibraryApplication.getBaseLibraryApplication().getDaoSession().videoUrlInfoDao
     companion object{
+        @get:JvmName("instanceValue")
         val instance by lazy { VideoUrlUntils() }
+
+        /** 供写成 getInstance() 的调用处使用 */
+        @JvmStatic
+        fun getInstance(): VideoUrlUntils = instance
     }
 
     fun getVideoIdFormVideoPath(videoPath:String):String{

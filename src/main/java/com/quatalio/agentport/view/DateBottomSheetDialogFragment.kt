@@ -13,7 +13,13 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DateBottomSheetDialogFragment : BottomSheetDialogFragment() {
+    @set:JvmName("assignCallBack")
     var callBack: OnDateCallBack? = null
+
+    /** 供写成 setCallBack(...) 的调用处使用 */
+    fun setCallBack(callBack: OnDateCallBack?) {
+        this.callBack = callBack
+    }
     private var calendarView: CalendarView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         calendarView = CalendarView(ActivityUtils.getTopActivity())

@@ -33,7 +33,11 @@ import java.util.Collections
  */
 class DealInfoView : FrameLayout {
 
+    @get:JvmName("dealAdapterValue")
     var dealAdapter = HouseBaseInfoAdapter()
+
+    /** 供写成 getDealAdapter() 的调用处使用 */
+    fun getDealAdapter(): HouseBaseInfoAdapter = dealAdapter
     var fragmentManager: FragmentManager
 
     var sellPaymentBeanList: List<AddHouseOptionsBean.Data.SubParam> = listOf()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 纵向列表分割线：每项下方（最后一项除外）留出 height 的高度并画上颜色，
- * 左右可各缩进 paddingLeft / paddingRight
+ * 左右可各缩进 paddingLeft / paddingRight；setDrawFirstDividerTop(true) 时第一项上方也画一条
  */
 class DividerDecoration(
     color: Int,
@@ -19,6 +19,12 @@ class DividerDecoration(
 
     constructor(color: Int, height: Int) : this(color, 0, 0, height)
 
+    private var drawFirstDividerTop = false
+
+    fun setDrawFirstDividerTop(draw: Boolean) {
+        drawFirstDividerTop = draw
+    }
+
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = color
         style = Paint.Style.FILL
@@ -27,10 +33,11 @@ class DividerDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
+        val top = if (drawFirstDividerTop && position == 0) height else 0
         if (position != RecyclerView.NO_POSITION && position < count - 1) {
-            outRect.set(0, 0, 0, height)
+            outRect.set(0, top, 0, height)
         } else {
-            outRect.set(0, 0, 0, 0)
+            outRect.set(0, top, 0, 0)
         }
     }
 
@@ -41,10 +48,14 @@ class DividerDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            if (drawFirstDividerTop && position == 0) {
+                val bottom = child.top - params.topMargin + Math.round(child.translationY)
+                c.drawRect(left.toFloat(), (bottom - height).toFloat(), right.toFloat(), bottom.toFloat(), paint)
+            }
             if (position == RecyclerView.NO_POSITION || position >= count - 1) {
                 continue
             }
-            val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin + Math.round(child.translationY)
             c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), (top + height).toFloat(), paint)
         }

@@ -36,7 +36,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("getBaseActivityContext")
     lateinit var mContext: BaseActivity
+
+    /**
+     * 当前页面（供写成 getMContext() 的调用处使用）
+     */
+    fun getMContext(): BaseActivity = mContext
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
@@ -52,12 +58,12 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_base)
 
         initBaseView()
-        setContentLayout(layoutId);
+        setContentLayout(getLayoutId());
 
         initVariables(savedInstanceState)
     }
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     open fun initWebView() {}
     private fun setContentLayout(layoutId: Int) {

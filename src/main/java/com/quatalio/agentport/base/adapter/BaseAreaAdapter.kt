@@ -9,15 +9,36 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.bean.BaseOptionBean
 
 class BaseAreaAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layout.area_item) {
+    @set:JvmName("assignShowImage")
     var showImage: Boolean = false
     /**
      * -1 matches no row, so no row is highlighted in single-select mode. Only read when showImage
      * is false.
      */
+    @set:JvmName("assignPosition")
     var position = -1
+    @set:JvmName("assignTextColor")
     var textColor = Utils.getApp().resources.getColor(R.color.color_font_nine)
     var textColorSelect = Utils.getApp().resources.getColor(R.color.color_main)
+    @set:JvmName("assignTextGravity")
     var textGravity = Gravity.CENTER
+
+    /** 以下供写成 setXxx(...) 的调用处使用 */
+    fun setShowImage(showImage: Boolean) {
+        this.showImage = showImage
+    }
+
+    fun setPosition(position: Int) {
+        this.position = position
+    }
+
+    fun setTextColor(textColor: Int) {
+        this.textColor = textColor
+    }
+
+    fun setTextGravity(textGravity: Int) {
+        this.textGravity = textGravity
+    }
 
     override fun convert(helper: BaseViewHolder?, item: BaseOptionBean?) {
         helper?.setText(R.id.text, item?.text)

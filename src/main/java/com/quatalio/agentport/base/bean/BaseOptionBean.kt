@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class BaseOptionBean(
     @SerializedName("SubParam")
-    var subParam: List<BaseOptionBean> = arrayListOf(),
+    var subParam: MutableList<BaseOptionBean> = arrayListOf(),
     // tips
     @SerializedName("Text")
     var text: String = "",
@@ -31,7 +31,7 @@ data class BaseOptionBean(
 
     // 坐标保持默认值，只设置选项字段
     constructor(
-        subParam: List<BaseOptionBean>,
+        subParam: MutableList<BaseOptionBean>,
         text: String,
         value: String,
         flag: Boolean,

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 输入监听基类：子类只实现 afterTextChanged
+ * 输入监听基类（三个回调都不做事）：子类只重写需要的那个，一般是 afterTextChanged
  */
 public abstract class BaseTextWatcher implements TextWatcher {
 
@@ -17,5 +17,6 @@ public abstract class BaseTextWatcher implements TextWatcher {
     }
 
     @Override
-    public abstract void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+    }
 }

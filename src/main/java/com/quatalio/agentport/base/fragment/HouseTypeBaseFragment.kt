@@ -9,7 +9,11 @@ import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 
 abstract class HouseTypeBaseFragment : ListBaseFragment() {
 
+    @get:JvmName("houseTypeAdapterValue")
     val houseTypeAdapter = BaseAreaAdapter()
+
+    /** 供写成 getHouseTypeAdapter() 的调用处使用 */
+    fun getHouseTypeAdapter(): BaseAreaAdapter = houseTypeAdapter
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<RecyclerView>(R.id.recycleViewType).setHasFixedSize(true)

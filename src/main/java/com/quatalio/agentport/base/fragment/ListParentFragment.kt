@@ -170,7 +170,7 @@ abstract class ListParentFragment:BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_base_list
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
     }
     abstract fun initFirst()
     abstract fun initEnd()
@@ -182,7 +182,7 @@ abstract class ListParentFragment:BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // fragmentView is kept so views can be looked up through it in the panel helpers.
         val view = inflater.inflate(R.layout.fragment_base_list, container, false)
         fragmentView = view

@@ -40,6 +40,8 @@ import com.quatalio.agentport.view.DividerDecoration
 import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_customer_about_see_detail.*
+import com.quatalio.baselibrary.base.BaseFragment
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class CustomerAboutSeeDetailActivity : BaseAndActivity() {
     /**
@@ -361,4 +363,28 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
      */
     val listReason = mutableListOf<BaseOptionBean>()
 
+}
+
+/**
+ * Extra key under which the detail screen receives the code.
+ */
+val aboutToSeeCodeRequest = "AboutToSeeCode"
+
+/**
+ * Puts no "FromCoerce" extra, so the receiver gets its default.
+ */
+fun newCustomerAboutSeeDetailInstance(activity: Activity, requestCode: Int, AboutToSeeCode: String) {
+    var intent: Intent = Intent(activity, CustomerAboutSeeDetailActivity::class.java)
+    intent.putExtra(aboutToSeeCodeRequest, AboutToSeeCode)
+    BaseAndUtils.startActivityForResult(activity, intent, requestCode)
+}
+
+/**
+ * Started from the fragment, so its result is delivered to that fragment under requestCode.
+ */
+fun newCustomerAboutSeeDetailInstance(activity: BaseFragment, requestCode: Int, AboutToSeeCode: String, flag: Boolean = false) {
+    var intent: Intent = Intent(activity.context, CustomerAboutSeeDetailActivity::class.java)
+    intent.putExtra(aboutToSeeCodeRequest, AboutToSeeCode)
+    intent.putExtra("FromCoerce", flag)
+    activity.startActivityForResult(intent, requestCode)
 }

@@ -27,6 +27,8 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseActivity
 
 /**
  * Screen for rescheduling an appointment. After a successful save it returns RESULT_OK to the
@@ -164,3 +166,21 @@ class CustomerAboutSeeModifyActivity : BaseAndActivity() {
         }, EditAboutToSeeRequestBean(aboutToSeeInfoResultBean?.inquiryNo!!, aboutToSeeDateNew, remark, aboutToSeeRemindDate, aboutToSeeRemindContent, "${aboutToSeeInfoResultBean?.aboutToSeeCode}").toHttpParams())
     }
 }
+
+/**
+ * Opens the reschedule screen for a result. The caller receives RESULT_OK under `code` once the
+ * change is saved.
+ */
+fun newCustomerAboutSeeModifyInstance(activity: BaseActivity, aboutToSeeInfoResultBean: AboutToSeeInfoResultBean.Data,
+    code: Int) {
+    val nIntent = Intent(activity, CustomerAboutSeeModifyActivity::class.java)
+    nIntent.putExtras(Bundle().apply {
+        putSerializable(AboutToSeeInfoResultBeanRequestBean, aboutToSeeInfoResultBean)
+    })
+    activity.startActivityForResult(nIntent, code)
+}
+
+/**
+ * Must match the key used with getSerializableExtra in CustomerAboutSeeModifyActivity.
+ */
+const val AboutToSeeInfoResultBeanRequestBean = "aboutToSeeInfoResultBean"

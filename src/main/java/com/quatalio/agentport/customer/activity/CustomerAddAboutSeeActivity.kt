@@ -38,6 +38,8 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.quatalio.agentport.utils.constants.PermissionConsts
+import com.quatalio.baselibrary.base.BaseActivity
 
 /**
  * 客户 新增带看
@@ -419,3 +421,36 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
         }
     }
 }
+
+/**
+ * 添加约看
+ * path:ky-inq-addaboutbelt
+ */
+fun newCustomerRecordSeeInstance(baseActivity: BaseActivity, inquiryCode: String, trade: Int, systemTag: Int, requestCode: Int,
+    inquiryNo: String = "", inquiryName: String = "", encryptTel: String = "") {
+    // The intent is built and started only inside `next`, so nothing opens unless the
+    // "ky-inq-addaboutbelt" check passes.
+    PermissionConsts.isFlagNextToast("ky-inq-addaboutbelt", next = {
+        val nIntent = Intent(baseActivity, CustomerAddAboutSeeActivity::class.java)
+        nIntent.putExtra("InquiryCode", inquiryCode)
+        nIntent.putExtra("InquiryTrade", trade)
+        nIntent.putExtra("InquirySystemTag", systemTag)
+        nIntent.putExtra(InquiryNo, inquiryNo)
+        nIntent.putExtra(InquiryName, inquiryName)
+        nIntent.putExtra(EncryptTel, encryptTel)
+        baseActivity.startActivityForResult(nIntent, requestCode)
+    })
+}
+
+/**
+ * Has the same value as AddBeltSeeCode, so a request code alone does not tell the two screens'
+ * results apart.
+ */
+const val AddAboustSeeCode = 100
+
+/**
+ * These extra keys are shared by the add-appointment and add-viewing launchers.
+ */
+const val EncryptTel = "EncryptTel"
+const val InquiryName = "InquiryName"
+const val InquiryNo = "InquiryNo"

@@ -13,6 +13,8 @@ import com.quatalio.agentport.utils.DialogUtils
 import com.quatalio.agentport.utils.KeywordUtil
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseFragment
 
 /**
  * Shows one house's summary and a comment picked in a dialog. The house bean and the edit flag
@@ -82,3 +84,20 @@ class CustomerBeltSeeHouseEvaluateActivity : BaseAndActivity() {
         GlideUtils.showNormalCenterCropImage(aboutBeltListHouseResultBean.titleImgUrl, findViewById(R.id.imageHouse), R.mipmap.defaltimg)
     }
 }
+
+/**
+ * The bean travels as a Serializable extra and is read back with getSerializableExtra. The result
+ * returns to the fragment under requestCode.
+ */
+fun newCustomerBeltSeeHouseEvaluateInstance(baseActivity: BaseFragment, isEdit: Boolean, aboutBeltListHouseResultBean: AboutBeltListHouseResultBean, requestCode: Int) {
+    val intent = Intent(baseActivity.context, CustomerBeltSeeHouseEvaluateActivity::class.java)
+    intent.putExtra(BeltSeeHouseEvaluateIsEdit, isEdit)
+    intent.putExtra(BeltSeeHouseEvaluateHouseBean, aboutBeltListHouseResultBean)
+    baseActivity.startActivityForResult(intent, requestCode)
+}
+
+/**
+ * Keys read back in CustomerBeltSeeHouseEvaluateActivity.initData.
+ */
+const val BeltSeeHouseEvaluateIsEdit = "BeltSeeHouseEvaluateIsEdit"
+const val BeltSeeHouseEvaluateHouseBean = "BeltSeeHouseEvaluateHouseBean"

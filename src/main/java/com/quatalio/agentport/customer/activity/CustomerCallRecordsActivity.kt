@@ -2,6 +2,8 @@ package com.quatalio.agentport.customer.activity
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -389,4 +391,16 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         }
 
     }
+}
+
+/**
+ * 通话记录. callModule is ConfigConsts.CallModule: the house page (1) also hands over its property
+ * under "HouseDetailJumpBean"; the customer page's code goes under "InquiryCode".
+ */
+fun newCustomerCallRecordsInstance(context: Context, code: Int, callModule: Int, data: PropertyDetailResultBean.Data? = null) {
+    val intent = Intent(context, CustomerCallRecordsActivity::class.java)
+    intent.putExtra("CallModule", callModule)
+    intent.putExtra("InquiryCode", code)
+    data?.let { intent.putExtra("HouseDetailJumpBean", it) }
+    context.startActivity(intent)
 }

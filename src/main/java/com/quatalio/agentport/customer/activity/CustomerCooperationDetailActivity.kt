@@ -13,6 +13,9 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.recycleview_head.*
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class CustomerCooperationDetailActivity : BaseAndActivity() {
     var customerDetailBean: CustomerDetailBean? = null
@@ -109,4 +112,18 @@ class CustomerCooperationDetailActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+/**
+ * Passes the bean under "DetailCustomer", the key the detail screen reads and casts. The request
+ * code defaults to 0.
+ */
+fun JumpTOCustomerCooperationDetailActivity(activity: Activity,detaibean: CustomerDetailBean, code: Int = 0) {
+    val intent = Intent(activity, CustomerCooperationDetailActivity::class.java)
+
+    val bundle = Bundle().apply {
+        putSerializable("DetailCustomer", detaibean)
+    }
+    intent.putExtras(bundle)
+    BaseAndUtils.startActivityForResult(activity, intent, code)
 }

@@ -19,6 +19,8 @@ import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.view.xtab.XTabLayout
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.quatalio.baselibrary.view.CanScrollViewPager
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseActivity
 
 /**
  * 客源跟进记录
@@ -178,4 +180,15 @@ class CustomerFollowRecordsActivity : BaseAndActivity() {
 
     }
 
+}
+
+/**
+ * 跟进 房源跟进记录
+ */
+fun newCustomerFollowRecordsInstance(baseActivity: BaseActivity, code: Int,type: Int) {
+    // A type of 0 shows customer follow types; any other value shows property follow types.
+    val intent = Intent(baseActivity, CustomerFollowRecordsActivity::class.java)
+    intent.putExtra(InquiryCode, code)
+    intent.putExtra("type", type)
+    baseActivity.JumpActivity(intent)
 }

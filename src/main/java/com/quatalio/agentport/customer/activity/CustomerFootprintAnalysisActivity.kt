@@ -13,6 +13,9 @@ import com.qmuiteam.qmui.widget.QMUITabSegment
 import kotlinx.android.synthetic.main.customer_footprint_analysis_layout.*
 
 import java.util.ArrayList
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class CustomerFootprintAnalysisActivity : BaseAndActivity() {
 
@@ -66,4 +69,16 @@ class CustomerFootprintAnalysisActivity : BaseAndActivity() {
         }
     }
 
+}
+
+/**
+ * 客户足迹
+ */
+fun newCustomerFootprintAnalysisInstance(activity:Activity,telStr: String,trade:Int) {
+    // These extra keys must match what CustomerFootprintAnalysisActivity reads. Trade 3 opens the
+    // rental page.
+    val home_2_footprint_analysis_Intent = Intent(activity, CustomerFootprintAnalysisActivity::class.java)
+    home_2_footprint_analysis_Intent.putExtra("telStr", telStr)
+    home_2_footprint_analysis_Intent.putExtra("trade", trade)
+    BaseAndUtils.JumpActivity(activity, home_2_footprint_analysis_Intent)
 }

@@ -12,6 +12,8 @@ import com.quatalio.agentport.base.adapter.MyFragmentPagerAdapter
 import com.quatalio.agentport.customer.fragment.CustomerVisitHouseFragment
 import com.quatalio.agentport.ldt.toStr
 import kotlinx.android.synthetic.main.house_visit_activity.*
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 open class CustomerHouseVisitActivity : BaseAndActivity() {
 
@@ -107,4 +109,26 @@ open class CustomerHouseVisitActivity : BaseAndActivity() {
 
     }
 
+}
+
+/**
+ * Keys shared with CustomerHouseVisitActivity.initVariables, which reads them back.
+ */
+const val IsFollow = "isFollow"
+const val TelStr = "TelStr"
+const val HouseType = "HouseType"
+
+/**
+ * 房源到访记录
+ */
+fun Activity.JumptoCustomerHouseVisitActivity(
+    isCollect: Int, resultCode: Int = 0,
+    telStr: String = "", houseType: Int? = 2) {
+    val nextintent = Intent(this, CustomerHouseVisitActivity::class.java)
+    nextintent.putExtra(IsFollow, isCollect)
+    nextintent.putExtra(TelStr, telStr)
+    // A null houseType is stored as a null value, so getIntExtra falls back to 2, the second-hand
+    // tab.
+    nextintent.putExtra(HouseType, houseType)
+    BaseAndUtils.startActivityForResult(this, nextintent, resultCode)
 }

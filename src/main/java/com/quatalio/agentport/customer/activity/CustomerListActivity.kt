@@ -16,6 +16,8 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.model.HttpParams
 import kotlinx.android.synthetic.main.smart_refresh_layout.*
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class CustomerListActivity : BaseAndActivity() {
     private var PageIndex = 1
@@ -114,4 +116,17 @@ class CustomerListActivity : BaseAndActivity() {
     }
 
 
+}
+
+/**
+ * 房配客列表
+ */
+fun newCustomerListInstance(activity: Activity, httpParams: HttpParams) {
+    var intent = Intent(activity, CustomerListActivity::class.java)
+    var jumpBundle = Bundle()
+    // The params go in as a JSON String under "HouseDetailJumpBean", the key CustomerListActivity
+    // reads with getStringExtra.
+    jumpBundle.putSerializable("HouseDetailJumpBean", GsonUtils.toJson(httpParams))
+    intent.putExtras(jumpBundle)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -27,6 +27,9 @@ import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 
 import java.util.Date
+import android.content.Intent
+import com.quatalio.agentport.utils.constants.PermissionConsts
+import com.quatalio.baselibrary.base.BaseActivity
 
 class CustomerModifyMaintenanceActivity : BaseAndActivity() {
     private lateinit var customerModifyMaintenanceJumpBean: CustomerModifyMaintenanceJumpBean
@@ -146,5 +149,22 @@ class CustomerModifyMaintenanceActivity : BaseAndActivity() {
             }
 
         }, changeMaintainerRequestBean.toHttpParams())
+    }
+}
+
+const val ModifyMaintenanceJumpBean = "ModifyMaintenanceJumpBean"
+
+fun newCustomerModifyMaintenanceInstance(baseActivity: BaseActivity,customerModifyMaintenanceJumpBean: CustomerModifyMaintenanceJumpBean,requestCode: Int) {
+    // The screen only opens if the isFlagNextToast check on "ky-inq-changeaccendant" lets this
+    // block run.
+    PermissionConsts.isFlagNextToast("ky-inq-changeaccendant") {
+        val intent = Intent(baseActivity, CustomerModifyMaintenanceActivity::class.java)
+        val bundle = Bundle()
+        // The bean is sent as a Serializable under ModifyMaintenanceJumpBean, and the screen reads
+        // it back by that key.
+        bundle.putSerializable(ModifyMaintenanceJumpBean,customerModifyMaintenanceJumpBean)
+        intent.putExtras(bundle)
+        // It is started for a result, so the caller gets requestCode back in onActivityResult.
+        baseActivity.startActivityForResult(intent,requestCode)
     }
 }

@@ -19,6 +19,8 @@ import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_take_record_list.*
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseActivity
 
 /**
  * 房源日志
@@ -135,4 +137,12 @@ class CustomerOperateRecordsActivity : BaseAndActivity() {
 
 
 
+}
+
+fun newCustomerOperateRecordsInstance(baseActivity: BaseActivity,code: Int,type: Int){
+    val intent = Intent(baseActivity, CustomerOperateRecordsActivity::class.java)
+    intent.putExtra("InquiryCode", code)
+    intent.putExtra("type", type)
+    // type 0 opens operation logs. Any other value opens property logs.
+    baseActivity.JumpActivity(intent)
 }

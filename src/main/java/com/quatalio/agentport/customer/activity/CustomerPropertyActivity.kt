@@ -19,6 +19,8 @@ import com.quatalio.agentport.network.sproperty.resultbean.PropertyListResultBea
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.view.DividerDecoration
 import kotlinx.android.synthetic.main.smart_refresh_layout.*
+import com.quatalio.baselibrary.base.BaseActivity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class CustomerPropertyActivity:BaseAndActivity() {
     private var type = 0
@@ -166,3 +168,18 @@ class CustomerPropertyActivity:BaseAndActivity() {
         return R.layout.smart_refresh_layout
     }
 }
+
+/**
+ * Any result comes back to baseActivity under request code 1001. flag is sent as FromCoerce and
+ * defaults to false.
+ */
+fun newCustomerPropertyInstance(baseActivity: BaseActivity, type: Int, str: String, flag: Boolean = false) {
+    val intent = Intent(baseActivity, CustomerPropertyActivity::class.java)
+    intent.putExtra("type", type)
+    intent.putExtra("FromCoerce", flag)
+    intent.putExtra(CustomerTelStr, str)
+    BaseAndUtils.startActivityForResult(baseActivity, intent, 1001)
+}
+
+
+const val CustomerTelStr = "CustomerTelStr"

@@ -14,6 +14,8 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.smart_refresh_layout.*
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseActivity
 
 class CustomerScheduleActivity : BaseAndActivity() {
 
@@ -70,4 +72,13 @@ class CustomerScheduleActivity : BaseAndActivity() {
         smartRefresh.resetNoMoreData()
 
     }
+}
+
+/**
+ * The schedule screen reads this under InquiryCode and uses -1 if it is missing.
+ */
+fun newCustomerScheduleInstance(baseActivity: BaseActivity, code: Int) {
+    val intent = Intent(baseActivity, CustomerScheduleActivity::class.java)
+    intent.putExtra("InquiryCode", code)
+    baseActivity.JumpActivity(intent)
 }

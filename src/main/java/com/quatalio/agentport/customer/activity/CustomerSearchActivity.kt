@@ -30,6 +30,8 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.EasyHttp
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.activity_customer_search.*
+import com.quatalio.baselibrary.base.BaseActivity
+import com.quatalio.baselibrary.base.BaseFragment
 
 class CustomerSearchActivity : BaseAndActivity() {
     // Holds a Type.type value, read from the "CustomerSearchTypeJump" extra. It defaults to 0 when
@@ -336,3 +338,24 @@ class CustomerSearchActivity : BaseAndActivity() {
         AboutBeltSearch(1);
     }
 }
+
+/**
+ * The result is delivered to the fragment's onActivityResult under the given request code.
+ */
+fun newCustomerSearchInstance(baseFragment: BaseFragment, type: Int, code: Int) {
+    val intent = Intent(baseFragment.context, CustomerSearchActivity::class.java)
+    intent.putExtra(CustomerSearchTypeJump, type)
+    baseFragment.startActivityForResult(intent, code)
+}
+
+/**
+ * This matches the fragment overload, except the activity itself receives the result.
+ */
+fun newCustomerSearchInstance(baseFragment: BaseActivity, type: Int, code: Int) {
+    val intent = Intent(baseFragment, CustomerSearchActivity::class.java)
+    intent.putExtra(CustomerSearchTypeJump, type)
+    baseFragment.startActivityForResult(intent, code)
+}
+
+const val CustomerSearchTypeJump = "CustomerSearchTypeJump"
+const val CustomerSearchResult = "CustomerSearchResult"

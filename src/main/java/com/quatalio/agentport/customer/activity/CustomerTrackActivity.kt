@@ -11,6 +11,8 @@ import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.onlinestore.fragment.FindHouseTrackFragment
 import com.quatalio.baselibrary.utils.GsonUtils
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class CustomerTrackActivity : BaseAndActivity() {
     override fun getLayoutId(): Int {
@@ -37,4 +39,13 @@ class CustomerTrackActivity : BaseAndActivity() {
             }
         })
     }
+}
+
+/**
+ * The top activity serves as the context, so callers need not pass one.
+ */
+fun startCustomerTrackActivity(inquiryCode: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), CustomerTrackActivity::class.java)
+    intent.putExtra("inquiryCode", inquiryCode)
+    ActivityUtils.startActivity(intent)
 }

@@ -95,3 +95,12 @@ class IntentionHousesActivity : BaseAndActivity() {
         return R.layout.intention_houses_activity
     }
 }
+
+/** 去选择意向楼盘 */
+fun jumpIntentionHousesActivity(baseAndActivity: BaseAndActivity) {
+    // The caller's onActivityResult receives RequestCode (100) with the SelecteBuild extra.
+    baseAndActivity.startActivityForResult(Intent(baseAndActivity, IntentionHousesActivity::class.java), RequestCode)
+}
+
+val RequestCode = 100
+val SelecteBuild = "SelecteBuild"

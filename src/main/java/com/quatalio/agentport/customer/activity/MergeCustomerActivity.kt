@@ -26,6 +26,7 @@ import com.quatalio.agentport.utils.hide3Mobile
 import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.agentport.utils.toIntNum
 import com.zhouyou.http.model.HttpParams
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Merges one contact (name, phone and relation passed in, WeChat typed here) into a customer the
@@ -206,4 +207,22 @@ class MergeCustomerActivity : BaseAndActivity() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_merge_customer
+}
+
+/**
+ * Starts from the current top activity, which receives the result under requestCode. The extra
+ * keys must match those read in MergeCustomerActivity.
+ */
+fun startMergeCustomerActivity(userName: String,
+                               phoneNum: String,
+                               relationID: Int,
+                               requestCode: Int) {
+    Bundle().apply {
+        putString("UserName", userName)
+        putString("PhoneNum", phoneNum)
+        putInt("RelationID", relationID)
+
+        ActivityUtils.startActivityForResult(this, ActivityUtils.getTopActivity(),
+                MergeCustomerActivity::class.java, requestCode)
+    }
 }

@@ -13,6 +13,8 @@ import com.quatalio.agentport.customer.bean.InquiryRepeat
 import com.quatalio.agentport.network.sinquiry.HttpSInquiry
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.showTipsDialog
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class RepeatCustomerActivity : BaseAndActivity() {
 
@@ -78,4 +80,16 @@ class RepeatCustomerActivity : BaseAndActivity() {
 
 
     override fun getLayoutId(): Int = R.layout.activity_repeat_customer
+}
+
+/**
+ * Callers check this code in onActivityResult to recognise a return from RepeatCustomerActivity.
+ */
+const val RepeatCustomerRequestCode = 1002
+
+fun startRepeatCustomerActivity(inquiryCode: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), RepeatCustomerActivity::class.java)
+    intent.putExtra("InquiryCode", inquiryCode)
+
+    ActivityUtils.getTopActivity().startActivityForResult(intent, RepeatCustomerRequestCode)
 }

@@ -22,6 +22,8 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.take_look_video_activity.*
+import android.app.Activity
+import android.content.Intent
 
 /**
  * 带看视频播放
@@ -180,5 +182,23 @@ class TakeLookVideoActivity : BaseAndActivity(), SuperPlayerView.OnSuperPlayerVi
         //停止全屏播放
         initView()
     }
+
+}
+
+/**
+ * 跳转带看视频
+ */
+fun jumpTakeLookVideoActivity(
+    activity: Activity, fileId: String = "", videoUrl: String = "",
+    videoBean: VideoBean = VideoBean()
+) {
+
+    // All three extras are always put, so a default call still gives the activity a non-null
+    // VideoBean.
+    val intent = Intent(activity, TakeLookVideoActivity::class.java)
+    intent.putExtra("videoBean", videoBean)
+    intent.putExtra("fileId", fileId)
+    intent.putExtra("videoUrl", videoUrl)
+    activity.startActivity(intent)
 
 }

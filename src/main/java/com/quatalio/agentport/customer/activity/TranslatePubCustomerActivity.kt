@@ -42,6 +42,8 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.model.HttpParams
 import java.util.Calendar
 import java.util.Date
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class TranslatePubCustomerActivity : BaseAndActivity() {
     private var jumpType = 0 // 0:转公  1:房源聚焦     2:客户转介
@@ -482,4 +484,46 @@ class TranslatePubCustomerActivity : BaseAndActivity() {
         now[Calendar.DATE] = now[Calendar.DATE] + (day - 1)
         return now.time
     }
+}
+
+/**
+ * 客户添加页面的页面的跳转
+ */
+const val DetailCustomer = "DetailCustomer"
+/**
+ * Extra keys used by both launch functions below. Any code reading these extras must use the same
+ * names.
+ */
+const val DetailHouse = "DetailHouse"
+const val Tel = "Tel"
+const val JumpType = "JumpType"
+
+
+/**
+ * 带客户跳转
+ */
+fun JumpToTranslatePubCustomerActivity(activity: Activity, customerDataBean: CustomerDetailBean.DataBean, code: Int, jumpType: Int = 0, tel: String = "") {
+    // Sets only DetailCustomer, never DetailHouse. Launch is for a result, with code as the
+    // request code.
+    val intent = Intent(activity, TranslatePubCustomerActivity::class.java)
+    val mBundle = Bundle()
+    mBundle.putSerializable(DetailCustomer, customerDataBean)
+    intent.putExtras(mBundle)
+    intent.putExtra(Tel, tel)
+    intent.putExtra(JumpType, jumpType)
+    BaseAndUtils.startActivityForResult(activity, intent, code)
+}
+
+
+/**
+ * 带房跳转
+ */
+fun JumpToHouserFocus(activity: Activity, detailHouseDataBean: PropertyDetailResultBean.Data, code: Int, jumpType: Int) {
+    // Sets only DetailHouse and no Tel, so only one detail key is present per launch.
+    val intent = Intent(activity, TranslatePubCustomerActivity::class.java)
+    val mBundle = Bundle()
+    mBundle.putSerializable(DetailHouse, detailHouseDataBean)
+    intent.putExtras(mBundle)
+    intent.putExtra(JumpType, jumpType)
+    BaseAndUtils.startActivityForResult(activity, intent, code)
 }

@@ -202,3 +202,10 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
         }
     }
 }
+
+/**
+ * Takes no arguments, so the area data must be supplied later through setData.
+ */
+fun newCustomerAreaFragmentInstance(): CustomerAreaFragment {
+    return CustomerAreaFragment()
+}

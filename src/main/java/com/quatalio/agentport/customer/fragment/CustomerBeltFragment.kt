@@ -19,6 +19,8 @@ import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zhouyou.http.exception.ApiException
+import android.os.Bundle
+import com.quatalio.agentport.customer.activity.CustomerAboutAndBeltListActivity
 
 /**
  * The default argument casts the top activity, so it fails if that activity is not a
@@ -162,4 +164,19 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
                 decorationCode = "-1"
         )
     }
+}
+
+/**
+ * The keys set here are read back by the fragment, and whEmpCode is read with getInt. code is
+ * stored under "KeyWord".
+ */
+fun newCustomerBeltFragmentInstance(type: Int, code: String, whEmpCode: Int = 0, flag: Boolean = false, cActivity: CustomerAboutAndBeltListActivity): CustomerBeltFragment {
+    val fragment = CustomerBeltFragment(cActivity)
+    val bundle = Bundle()
+    bundle.putSerializable("KeyWord", code)
+    bundle.putSerializable("AboutBeltJumpType", type)
+    bundle.putSerializable("whEmpCode", whEmpCode)
+    bundle.putBoolean("FromCoerce", flag)
+    fragment.arguments = bundle
+    return fragment
 }

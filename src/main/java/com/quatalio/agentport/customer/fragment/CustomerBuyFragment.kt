@@ -494,3 +494,13 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
         return bean.toHttpParams()
     }
 }
+
+/**
+ * With no arguments the fragment gets the default value "1" and its matching text.
+ */
+fun newCustomerBuyFragmentInstance(
+        flagPrivateValue: String = "1",
+        flagPrivateText: String = "私客"
+): CustomerBuyFragment {
+    return CustomerBuyFragment(flagPrivateValue, flagPrivateText)
+}

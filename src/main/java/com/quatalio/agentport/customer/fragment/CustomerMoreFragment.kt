@@ -582,3 +582,10 @@ class CustomerMoreFragment(
     }
 
 }
+
+/**
+ * Same defaults as newCustomerFragmentInstance.
+ */
+fun newCustomerMoreFragmentInstance(flagPrivateValue: String = "1", flagPrivateText: String = "私客"): CustomerMoreFragment {
+    return CustomerMoreFragment(flagPrivateValue, flagPrivateText)
+}

@@ -13,6 +13,7 @@ import com.quatalio.agentport.base.bean.BaseTextWatcher
 import com.quatalio.agentport.base.fragment.HousePriceBaseFragment
 import com.quatalio.agentport.utils.AndUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import java.io.Serializable
 
 //租售
 class CustomerPriceFragment() : HousePriceBaseFragment() {
@@ -282,4 +283,17 @@ class CustomerPriceFragment() : HousePriceBaseFragment() {
         return text
     }
 
+}
+
+/**
+ * Must match the key read in CustomerPriceFragment.onCreate.
+ */
+private const val PriceType = "PriceType"
+
+fun newCustomerPriceFragmentInstance(type: String) :CustomerPriceFragment{
+    val fragment = CustomerPriceFragment()
+    val bundle = Bundle()
+    bundle.putSerializable(PriceType, type as Serializable)
+    fragment.arguments = bundle
+    return fragment
 }

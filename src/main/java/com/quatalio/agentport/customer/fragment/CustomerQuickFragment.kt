@@ -85,3 +85,10 @@ class CustomerQuickFragment() : HouseQuickBaseFragment() {
         dismissFragment(refresh)
     }
 }
+
+/**
+ * Takes no arguments, unlike the price fragment's factory.
+ */
+fun newCustomerQuickFragmentInstance() : CustomerQuickFragment{
+    return CustomerQuickFragment()
+}

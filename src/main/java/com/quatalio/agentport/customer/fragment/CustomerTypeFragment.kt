@@ -222,3 +222,10 @@ class CustomerTypeFragment: HouseTypeBaseFragment() {
     }
 
 }
+
+/**
+ * With the JvmName, Java calls this as CustomerTypeFragmentKt.newCustomerTypeFragmentInstance().
+ */
+fun newCustomerTypeFragmentInstance(): CustomerTypeFragment {
+    return CustomerTypeFragment()
+}

@@ -24,7 +24,7 @@ data class OwnerVisitInfo(
      */
     fun isClickBtn(): Boolean {
         var status = false
-        val signStartTime = toStr(this.signStartTime)
+        val signStartTime = this.signStartTime.toStr()
         // Start time and now share this pattern so their difference is in real elapsed
         // milliseconds.
         val format = TimeUtils.getSafeDateFormat("yyyy/MM/dd HH:mm:ss")

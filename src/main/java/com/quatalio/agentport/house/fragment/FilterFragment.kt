@@ -37,7 +37,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
     private val housePriceAdapter = BaseMoreAdapter()
     private val houseMoreAdapter = BaseMoreAdapter()
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
         // tread 2 shows prices in 万, any other value in 元. The same rule picks the unit at submit,
         // and both must agree.
         if (tread == 2) housePriceAdapter.priceUnit = "万" else housePriceAdapter.priceUnit = "元"

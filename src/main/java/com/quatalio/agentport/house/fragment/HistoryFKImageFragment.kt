@@ -25,7 +25,7 @@ class HistoryFKImageFragment(val propertyCode:String) : BaseFragment() {
     var fangKanDetail = mutableListOf<FangKangBean>()
     var imageList = mutableListOf<HistoryFangKanBean.Data.HistoryView.Video>()
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
         val mData = lifecycleActivity as HistoryFangKanActivity
         // The list is taken by reference, so removing the subType 0 group below also changes the
         // list held by the activity's historyFangKanBean.

@@ -19,7 +19,7 @@ class HistoryFKVideoFragment(val propertyCode: Int) : BaseFragment() {
     // This stays empty until initVariables reads the activity's data.
     var videoList: List<HistoryFangKanBean.Data.HistoryView.Video> = mutableListOf()
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
         val mData = lifecycleActivity as HistoryFangKanActivity
         videoList = mData.historyFangKanBean.data.historyView.videoList
         // Only the first entry's first classify item is previewed, labelled and played.

@@ -461,11 +461,11 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         }
         // The titleList order must match these tabs: area, price, type, quick, more. The quick tab
         // gets a new fragment when the field is null.
-        getListTitleFragment().add(BaseFragmentBean(titleList[0], houseAreaFragment as ListBaseFragment))
-        getListTitleFragment().add(BaseFragmentBean(titleList[1], housePriceFragment as ListBaseFragment))
-        getListTitleFragment().add(BaseFragmentBean(titleList[2], houseTypeFragment as ListBaseFragment))
-        getListTitleFragment().add(BaseFragmentBean(titleList[3], (houseQuickFragment?: newHouseQuickFragmentInstance(trade)) as ListBaseFragment))
-        getListTitleFragment().add(BaseFragmentBean(titleList[4], houseMoreFragment as ListBaseFragment))
+        listTitleFragment.add(BaseFragmentBean(titleList[0], houseAreaFragment as ListBaseFragment))
+        listTitleFragment.add(BaseFragmentBean(titleList[1], housePriceFragment as ListBaseFragment))
+        listTitleFragment.add(BaseFragmentBean(titleList[2], houseTypeFragment as ListBaseFragment))
+        listTitleFragment.add(BaseFragmentBean(titleList[3], (houseQuickFragment?: newHouseQuickFragmentInstance(trade)) as ListBaseFragment))
+        listTitleFragment.add(BaseFragmentBean(titleList[4], houseMoreFragment as ListBaseFragment))
 
         houseParamsTopAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = (houseParamsTopAdapter.data[position] as BaseOptionBean)

@@ -52,7 +52,7 @@ class TransferFeeDialog : BaseBottomDialog() {
         }
 
         v.findViewById<EditText>(R.id.customET).addTextChangedListener(object: MoneyTextWatcher(v.findViewById<EditText>(R.id.customET)){
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 var trim = v.findViewById<EditText>(R.id.customET).text.toString().trim()
                 // Typing any amount deselects negotiable; blank input means none, e.g. "  " gives

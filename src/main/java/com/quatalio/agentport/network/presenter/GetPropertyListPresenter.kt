@@ -54,7 +54,10 @@ class GetPropertyListPresenter {
      * State held here is process-wide and shared by every instance of this presenter.
      */
     companion object {
+        @get:JvmName("msgStateValue") @set:JvmName("updateMsgState")
         var msgState = 0 //房源状态原因码 0 正常
+
+        fun getMsgState(): Int = msgState
 
         /**
          * Holds the codes the server reported with isPermit == false. httpGetPermission appends to
@@ -278,7 +281,7 @@ class GetPropertyListPresenter {
         privateCode: Int,
         propertyID: String? = "",
         isSharePool: Int = 0,
-        onlistener: (PropertyDetailResultBean) -> Unit
+        reqResult: (PropertyDetailResultBean?) -> Unit
     ): Disposable {
         // Dispatch order: a propertyID with content wins, and the lookup then goes by ID alone,
         // ignoring code, privateCode and isSharePool. With propertyID null or empty, the lookup
@@ -289,45 +292,18 @@ class GetPropertyListPresenter {
             // including 0, is sent along with code and isSharePool.
             if (privateCode == -1) {
                 return HttpSProperty.httpGetPropertyDetail(
-                    object : BaseCallBack<String?>() {
-                        override fun onSuccessTwo(result: String) {
-                            val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
-                            if (t != null) onlistener.invoke(t)
-                        }
-
-                        override fun onError(result: String?, isNetWorkError: Boolean) {
-                            ToastUtils.showShort(result)
-                        }
-                    },
+                    HttpGetPropertyDetailCallback(reqResult),
                     code, isSharePool
                 )
             } else {
                 return HttpSProperty.httpGetPropertyDetail(
-                    object : BaseCallBack<String?>() {
-                        override fun onSuccessTwo(result: String) {
-                            val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
-                            if (t != null) onlistener.invoke(t)
-                        }
-
-                        override fun onError(result: String?, isNetWorkError: Boolean) {
-                            ToastUtils.showShort(result)
-                        }
-                    },
+                    HttpGetPropertyDetailCallback2(reqResult),
                     code, privateCode, isSharePool
                 )
             }
         } else
             return HttpSProperty.httpGetPropertyDetailByID(
-                object : BaseCallBack<String?>() {
-                    override fun onSuccessTwo(result: String) {
-                        val t: PropertyDetailResultBean? = GsonUtils.fromJson(result, PropertyDetailResultBean::class.java)
-                        if (t != null) onlistener.invoke(t)
-                    }
-
-                    override fun onError(result: String?, isNetWorkError: Boolean) {
-                        ToastUtils.showShort(result)
-                    }
-                }, propertyID
+                PropertyDetailCallBack(reqResult), propertyID
             )
     }
 
