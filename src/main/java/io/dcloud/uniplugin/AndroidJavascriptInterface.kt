@@ -14,11 +14,11 @@ class AndroidJavascriptInterface(val agentWeb: AgentWeb?, val trade: Int) {
     @JavascriptInterface
     fun shareHouseComparison(json: String){
         val wxWhareBean = GsonUtils.fromJson(json, WxShare::class.java)
-        val param = getUrlParam(wxWhareBean.getWechatUrl())
+        val param = getUrlParam(wxWhareBean.wechatUrl)
         var wxUrl = wxWhareBean.wechatUrl
         wxUrl += "&trade=" + trade
-        wxUrl += "&agid=" + empInfoBean.id
-        wxUrl += "&cyid=" + empInfoBean.getOCityID()
+        wxUrl += "&agid=" + empInfoBean.ID
+        wxUrl += "&cyid=" + empInfoBean.oCityID
         wxWhareBean.houseShareUrl = wxUrl
         wxWhareBean.wechatUrl = wxUrl
         wxWhareBean.shareID = toStr(param["shareid"])

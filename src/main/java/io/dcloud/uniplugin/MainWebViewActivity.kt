@@ -175,7 +175,7 @@ class MainWebViewActivity : AppCompatActivity() {
                 if (isOK) {
                     EasyPhotos.createAlbum(
                         this, false, true,
-                        GlideEngine.getInstance()
+                        GlideEngine.instance
                     )
                         .setCount(maxNums)
                         .start(188)

@@ -211,6 +211,17 @@ object AndUtils {
     }
 
     /**
+     * 按 RGB 解析图片文件里的二维码/条码，解析不出时为 null
+     */
+    @JvmStatic
+    fun decodeBarcodeRGB(path: String?): com.google.zxing.Result? {
+        if (path.isNullOrEmpty()) {
+            return null
+        }
+        return com.quatalio.baselibrary.view.zxing.activity.CodeUtils.decode(android.graphics.BitmapFactory.decodeFile(path))
+    }
+
+    /**
      * 拍照场景列表与 json 互转（页面间用 Intent 传递）
      */
     @JvmStatic

@@ -189,6 +189,18 @@ fun String.toIntNum(defaultValue: Int=0): Int {
         defaultValue
 }
 
+/**
+ * 字符串转整数（供写成 toIntNumNull(value) 的调用处使用）
+ */
+@JvmName("toIntNumNullOf")
+fun toIntNumNull(value: String?, defaultValue: Int = 0): Int = value.toIntNumNull(defaultValue)
+
+/**
+ * 字符串转小数（供写成 toDoubleNum(value) 的调用处使用）
+ */
+@JvmName("toDoubleNumOf")
+fun toDoubleNum(value: String?): Double = value.toDoubleNum()
+
 fun String?.toIntNumNull(defaultValue: Int=0): Int {
     if (this==null)
         return defaultValue
@@ -229,6 +241,14 @@ fun String.isNetWorkImage(): Boolean {
 /*
 *吐司封装
 * */
+
+/**
+ * 屏幕上方的提示（供写成 toastTop(message) 的调用处使用）
+ */
+@JvmName("toastTopOf")
+fun toastTop(message: String?) {
+    (message ?: "").toastTop()
+}
 
 fun String.toastTop() {
     ToastUtils.getDefaultMaker().setGravity(Gravity.TOP, 0, 0)
@@ -278,6 +298,7 @@ fun String.showTipDialog() {
 /**
  * 提示框（供写成 showTipDialog(message) 的调用处使用）
  */
+@JvmName("showTipDialogOf")
 fun showTipDialog(message: String?) {
     (message ?: "").showTipDialog()
 }
@@ -285,6 +306,7 @@ fun showTipDialog(message: String?) {
 /**
  * 屏幕中间的提示（供写成 toastCenter(message) 的调用处使用）
  */
+@JvmName("toastCenterOf")
 fun toastCenter(message: String?) {
     (message ?: "").toastCenter()
 }
@@ -327,26 +349,31 @@ fun MutableList<FangKangBean>.transition(): MutableList<EditFangKanBean> {
     this.forEach {
         fangKang.add(
             EditFangKanBean(
-                isBean = 1,
-                fangkangTypeId = it.subTypeId, fangkangTypeName = it.subTypeName, isCover = it.isCover,
-                fangkangTotal = it.picNum, fangkangMinCount = it.miniMun
+                viewType = io.dcloud.uniplugin.fk.ItemTittleView,
+                subType = it.subTypeId, subTypeName = it.subTypeName, isCover = it.isCover,
+                picNum = it.picNum, miniMun = it.miniMun
             )
         )
         this[this.indexOf(it)].fangKangImages.forEach { fkImage ->
             fangKang.add(
                 EditFangKanBean(
-                    isBean = 2,
-                    fangkangTypeId = it.subTypeId, fangkangTypeName = it.subTypeName, isCover = it.isCover,
-                    fangkangTotal = it.picNum, fangkangMinCount = it.miniMun,fangkangImageLarge= fkImage.largeImageUrl,
-                    fangkangImageUrl=fkImage.imageUrl,fangkangImagePath="",name=fkImage.imageName,
-                    isDefault=fkImage.isTitle, type=fkImage.type, photoTime=fkImage.photoDate, photoAddress=fkImage.photoAddress,
-                    photoPerson=fkImage.photographer, photoDevice=fkImage.photoDevice,
-                    isAddButton=fkImage.isAddButton, explorationImageCode = fkImage.explorationImageCode,checkState = fkImage.checkStatus))
+                    viewType = io.dcloud.uniplugin.fk.ItemImageView,
+                    subType = it.subTypeId, subTypeName = it.subTypeName, isCover = it.isCover,
+                    picNum = it.picNum, miniMun = it.miniMun, largeImageUrl = fkImage.largeImageUrl,
+                    imageUrl = fkImage.imageUrl, imageName = fkImage.imageName,
+                    isTitle = fkImage.isTitle, type = fkImage.type, photoDate = fkImage.photoDate, photoAddress = fkImage.photoAddress,
+                    photographer = fkImage.photographer, photoDevice = fkImage.photoDevice,
+                    isAddButton = fkImage.isAddButton, explorationImageCode = fkImage.explorationImageCode, checkStatus = fkImage.checkStatus))
         }
-        fangKang.add(EditFangKanBean(isBean = 3))
+        fangKang.add(EditFangKanBean(viewType = io.dcloud.uniplugin.fk.ItemLineView))
     }
     return fangKang
 }
+
+/**
+ * 路径中的文件名（含后缀）
+ */
+fun String?.getFileName(): String = com.blankj.utilcode.util.FileUtils.getFileName(this)
 
 /**
  * 文件名中插入当前时间戳
@@ -717,13 +744,13 @@ fun OpenStoragePermission(callBack:()->Unit){
     if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
         PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(object :
             PermissionUtils.FullCallback {
-            override fun onGranted(permissionsGranted: MutableList<String>?) {
+            override fun onGranted(permissionsGranted: MutableList<String>) {
                 callBack()
             }
 
             override fun onDenied(
-                permissionsDeniedForever: MutableList<String>?,
-                permissionsDenied: MutableList<String>?
+                permissionsDeniedForever: MutableList<String>,
+                permissionsDenied: MutableList<String>
             ) {
                 ToastUtils.showShort("在设置-应用-U+-权限中开启存储权限，以正常使用app")
             }

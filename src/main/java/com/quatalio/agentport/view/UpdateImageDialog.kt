@@ -28,7 +28,7 @@ class UpdateImageDialog {
 
         dialog = QMUITipDialog.CustomBuilder(mContext).setContent(R.layout.update_image_dialog).create()
 
-        val gifImageView = dialog.findViewById(R.id.ivGif) as ImageView
+        val gifImageView = dialog.findViewById<ImageView>(R.id.ivGif)!!
 
         GlideUtils.showGif(R.mipmap.house_loading, gifImageView)
 
@@ -37,11 +37,11 @@ class UpdateImageDialog {
 
     fun setProgress(updateNum: Int, total: Int) {
         // Shows the counts as passed, e.g. 2/5, with no range check.
-        dialog.findViewById<TextView>(R.id.tvProgress).setText("房勘图片正在上传  $updateNum/$total")
+        dialog.findViewById<TextView>(R.id.tvProgress)!!.setText("房勘图片正在上传  $updateNum/$total")
     }
 
     fun setMessage(message: String) {
-        dialog.findViewById<TextView>(R.id.tvProgress).setText(message)
+        dialog.findViewById<TextView>(R.id.tvProgress)!!.setText(message)
     }
 
 

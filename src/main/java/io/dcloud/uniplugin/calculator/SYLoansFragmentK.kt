@@ -247,7 +247,7 @@ open class SYLoansFragmentK : Fragment() {
         // Optional price from the launching intent, shown with a 万 suffix only when present.
         val str = context.intent.getStringExtra("CalculatorPrice")
         if (!TextUtils.isEmpty(str)) {
-            textValue.text = "$str万"
+            textValue.text = "${str}万"
             layoutValue.visibility = View.VISIBLE
         }
 

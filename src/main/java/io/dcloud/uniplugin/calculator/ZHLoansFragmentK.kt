@@ -248,7 +248,7 @@ class ZHLoansFragmentK : Fragment() {
         val intent = context.intent
         val calculatorPrice = intent.getStringExtra("CalculatorPrice")
         if (!TextUtils.isEmpty(calculatorPrice)){
-            textValue.text = "$calculatorPrice万"
+            textValue.text = "${calculatorPrice}万"
             layoutValue.visibility = View.VISIBLE
         }
         textLeftButton.isSelected = true
@@ -549,7 +549,7 @@ class ZHLoansFragmentK : Fragment() {
     ) {
         // Every field is sent as a string. The rates go as fractions, not percents.
         val requestBean = BusinessCombinationFundRequestBean(
-                getEmpInfoBean().getOCityID().toString(),
+                getEmpInfoBean().oCityID.toString(),
                 loanPrice.toString(), loanRate.toString(), publicLoanPrice.toString(), publicLoanRate.toString(),
                 yearCount.toString()
         )

@@ -299,7 +299,7 @@ class DragEditFangKanActivity : FragmentActivity() {
                         ActivityUtils.getTopActivity(),
                         false,
                         false,
-                        GlideEngine.getInstance()
+                        GlideEngine.instance
                     ).setCount(9).start(188)
                     return@setOnItemClickListener
                 }

@@ -155,7 +155,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) : BaseItemDra
                         // duration. A remote one loads a frame from imageUrl and leaves tvDuration
                         // unset.
                         if (item.isLocation) {
-                            ivVideo?.setImageUrl(item.getVideoPath(), R.drawable.defaltimg)
+                            ivVideo?.setImageUrl(item.videoPath, R.drawable.defaltimg)
                             tvDuration.text = item.duration
                         } else {
                             ivVideo?.getNetVideoBitmap(item.imageUrl)

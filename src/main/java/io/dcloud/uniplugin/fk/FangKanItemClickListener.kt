@@ -32,7 +32,7 @@ class FangKanItemClickListener(
                 // request code 188.
                 EasyPhotos.createAlbum(
                     ActivityUtils.getTopActivity(), false, true,
-                    GlideEngine.getInstance()
+                    GlideEngine.instance
                 )
                     .setCount(9) //参数说明：最大可选九张图片
                     .setPuzzleMenu(false)

@@ -36,7 +36,7 @@ class GetFangKanTypeCallback(
                 // with a file name.
                 if (explorationImageBean.imageUrl.length > 0) {
                     activity.total++
-                    explorationImageBean.edit = true
+                    explorationImageBean.isEdit = true
                     explorationImageBean.imageName =
                         modifierNetFileName(explorationImageBean.imageUrl)
                 }
@@ -57,7 +57,7 @@ class GetFangKanTypeCallback(
                 for (accessoryBean in activity.accessoryLists!!) {
                     activity.total++
                     val explorationImageBean = FangKanImageBean()
-                    explorationImageBean.edit = true
+                    explorationImageBean.isEdit = true
                     explorationImageBean.explorationImageCode =
                         accessoryBean.accessoryCode
                     explorationImageBean.imageName = accessoryBean.accessoryName

@@ -52,7 +52,7 @@ class HttpFangKanDetailCallback(private val activity: DragEditFangKanActivity, d
                 for (explorationImageBean in fangKangBean.fangKangImages) {
                     if (explorationImageBean.imageUrl.length > 0) {
                         activity.total++
-                        explorationImageBean.edit = true
+                        explorationImageBean.isEdit = true
                         explorationImageBean.imageName =
                             modifierNetFileName(explorationImageBean.imageUrl)
                     }
@@ -72,7 +72,7 @@ class HttpFangKanDetailCallback(private val activity: DragEditFangKanActivity, d
                 for (accessoryBean in fangKanImageList) {
                     activity.total++
                     val explorationImageBean = FangKanImageBean()
-                    explorationImageBean.edit = true
+                    explorationImageBean.isEdit = true
                     explorationImageBean.explorationImageCode =
                         accessoryBean.accessoryCode
                     explorationImageBean.imageName = accessoryBean.accessoryName

@@ -148,7 +148,7 @@ data class PropertyExplorationOrderDetails(
         fun chageToFangKanImageBean(classify: Classify): FangKanImageBean {
         return FangKanImageBean(false,false,classify.checkDate,classify.checkDepartCode,classify.checkEmpCode,classify.checkRemark
         ,classify.checkStatus,classify.createDate,classify.creator,classify.explorationCode,classify.explorationImageCode,
-        classify.imageName,null,classify.imageUrl,classify.largeImageUrl,0,classify.isTitle,classify.subType,
+        classify.imageName,"",classify.imageUrl,classify.largeImageUrl,0,classify.isTitle,classify.subType,
         classify.type,classify.photoDate,classify.photoAddress,classify.photographer,classify.photoDevice)
        }
 

@@ -25,7 +25,7 @@ class UpdateImageDialog(val mContext: Context) {
             .create()
         // The layout sits inside the tip dialog's own container, so binding uses tvProgress's
         // parent, found only after create().
-        val find = dialog.findViewById<View>(R.id.tvProgress).parent as View
+        val find = dialog.findViewById<View>(R.id.tvProgress)!!.parent as View
         binding = UpdateImageDialogBinding.bind(find)
         GlideUtils.showGif(R.drawable.house_loading, binding.ivGif)
         return dialog

@@ -224,7 +224,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                         ToastUtils.showShort("申诉图片最多上传10张")
                     } else {
                         // The album result returns through onActivityResult with request code 188.
-                        EasyPhotos.createAlbum(ActivityUtils.getTopActivity(), false, true, GlideEngine.getInstance())
+                        EasyPhotos.createAlbum(ActivityUtils.getTopActivity(), false, true, GlideEngine.instance)
                             .setCount(10)
                             .setPuzzleMenu(false)
                             .start(188)
@@ -358,7 +358,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
     }
 
     private fun chooseFile() {
-        EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
+        EasyPhotos.createAlbum(this, false, false, GlideEngine.instance)
             .onlyVideo()
             .start(object : SelectCallback() {
                 override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {

@@ -443,9 +443,9 @@ object HttpSComm {
             .execute(callBack)
     }
 
-    fun httpGetBuildingImageList(callBack: CallBack<String>, buildingCode: String): Disposable {
+    fun httpGetBuildingImageList(callBack: CallBack<String>, buildingCode: Int): Disposable {
         return HttpManager.get(house("HouseApi/PropertyExploration/GetBuildingImageList"))
-            .params("BuildingCode", buildingCode)
+            .params("BuildingCode", buildingCode.toString())
             .execute(callBack)
     }
 

@@ -15,6 +15,7 @@ class BaseAreaAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
      * -1 matches no row, so no row is highlighted in single-select mode. Only read when showImage
      * is false.
      */
+    @get:JvmName("positionValue")
     @set:JvmName("assignPosition")
     var position = -1
     @set:JvmName("assignTextColor")
@@ -31,6 +32,8 @@ class BaseAreaAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
     fun setPosition(position: Int) {
         this.position = position
     }
+
+    fun getPosition(): Int = position
 
     fun setTextColor(textColor: Int) {
         this.textColor = textColor

@@ -15,6 +15,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
     }
 
     @Override
+    public abstract void onNext(T t);
+
+    @Override
     public void onError(Throwable e) {
         LogUtils.e(e);
     }

@@ -18,7 +18,15 @@ import com.quatalio.agentport.R
  * in bindView.
  */
 abstract class BaseBottomDialog : DialogFragment() {
-    var cancelOutside = false
+    /**
+     * 点击背景是否取消；子类可直接赋值，也可调 setCancelOutside
+     */
+    @set:JvmName("setCancelOutsideValue")
+    var isCancelOutside = false
+
+    fun setCancelOutside(cancelOutside: Boolean) {
+        isCancelOutside = cancelOutside
+    }
 
     /**
      * 所在的 activity，未 attach 时为 null
@@ -33,10 +41,9 @@ abstract class BaseBottomDialog : DialogFragment() {
     val dimAmount: Float
         get() = DEFAULT_DIM
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
-    open val height: Int
-        get() = -1
+    open fun getHeight(): Int = -1
 
     val fragmentTag: String
         get() = TAG
@@ -51,10 +58,10 @@ abstract class BaseBottomDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
-        // cancelOutside is read here, so it must be set before the view is created, in practice
+        // isCancelOutside is read here, so it must be set before the view is created, in practice
         // before show.
-        dialog?.setCanceledOnTouchOutside(cancelOutside)
-        val view = inflater.inflate(layoutRes, container, false)
+        dialog?.setCanceledOnTouchOutside(isCancelOutside)
+        val view = inflater.inflate(getLayoutRes(), container, false)
         bindView(view)
 
         return view
@@ -68,8 +75,8 @@ abstract class BaseBottomDialog : DialogFragment() {
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         // Any value above zero is a fixed pixel height; the default -1, or zero, falls back to
         // WRAP_CONTENT.
-        if (height > 0) {
-            params.height = height
+        if (getHeight() > 0) {
+            params.height = getHeight()
         } else {
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
         }

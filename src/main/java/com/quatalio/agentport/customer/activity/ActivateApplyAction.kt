@@ -21,14 +21,14 @@ class ActivateApplyAction(val activity: EditCustomerSourceActivity,val baseBean:
                 // URL-encoded before it goes into the approval URL.
                 val json = AndUtils.encodeUrl(
                     ActivateBean(
-                        invitationNo = baseBean.data.inquiryNo,
-                        inquiryCode = baseBean.data.inquiryCode.toString(),
-                        inquiryName = baseBean.data.name,
-                        applicantDepartEmp = "${AndCommonUtils.getEmpInfoBean().departName}-${AndCommonUtils.getEmpInfoBean().name}",
-                        protectWHEmp = baseBean.data.creatorEmpName,
-                        WHCode = baseBean.data.creator.toString(),
-                        inquiryStatus = baseBean.data.status,
-                        departCode = baseBean.data.WHDepartCode
+                        InquiryNo = baseBean.data.inquiryNo,
+                        InquiryCode = baseBean.data.inquiryCode.toString(),
+                        Name = baseBean.data.name,
+                        ApplyName = "${AndCommonUtils.getEmpInfoBean().departName}-${AndCommonUtils.getEmpInfoBean().name}",
+                        CreateEmpName = baseBean.data.creatorEmpName,
+                        CreateEmpCode = baseBean.data.creator.toString(),
+                        OldStatus = baseBean.data.status,
+                        WHDepartCode = baseBean.data.WHDepartCode
                     )
                 )
                 val urlOld = SApproval.getAddInstanceUrl(

@@ -13,8 +13,7 @@ import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 class AddCustomerSucceedActivity : BaseAndActivity() {
-    override val layoutId: Int
-        get() = R.layout.add_customer_succeed
+    override fun getLayoutId(): Int = R.layout.add_customer_succeed
     var code: Int = 0
     var trade: Int = 0
     var systemTag: Int = 0
@@ -64,7 +63,7 @@ class AddCustomerSucceedActivity : BaseAndActivity() {
             PermissionConsts.isFlagNextToast("ky-inq-addaboutbelt") {
                 // Viewings may be recorded only for customers whose system tag matches the
                 // logged-in employee's.
-                if (systemTag == AndCommonUtils.getEmpInfoBean().getOSystemTag()) {
+                if (systemTag == AndCommonUtils.getEmpInfoBean().oSystemTag) {
                     // The city ID falls back to -1 when the extra is missing.
                     newCustomerAddBeltSeeInstance(this, "$code",
                         trade, 0, intent.getIntExtra("DeptEmployeeListCityID", -1), intent.getIntExtra("DeptEmployeeListSystemTag", 0), inquiryNo, inquiryName, encryptTel)
@@ -74,7 +73,7 @@ class AddCustomerSucceedActivity : BaseAndActivity() {
             }
         }
         findViewById<ImageView>(R.id.ivSee).setOnClickListener {
-            if (systemTag == AndCommonUtils.getEmpInfoBean().getOSystemTag()) {
+            if (systemTag == AndCommonUtils.getEmpInfoBean().oSystemTag) {
                 //客源
                 newCustomerRecordSeeInstance(this, "$code", trade, systemTag, 0,inquiryNo, inquiryName, encryptTel)
             } else {

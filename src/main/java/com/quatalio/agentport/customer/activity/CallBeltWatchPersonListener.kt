@@ -7,6 +7,6 @@ class CallBeltWatchPersonListener(private val activity: CustomerBeltSeeDetailAct
     override fun OnNextBase(aBoolean: Boolean) {
         // Dials the belt-watch person's number from the activity's loaded result; the flag is not
         // read.
-        PhoneUtils.call(activity.beltWatchInfoResultBean?.data?.beltWatchPersontTel)
+        PhoneUtils.call(activity.beltWatchInfoResultBean?.data?.beltWatchPersontTel.orEmpty())
     }
 }

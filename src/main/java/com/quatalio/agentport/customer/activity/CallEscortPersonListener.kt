@@ -7,6 +7,6 @@ class CallEscortPersonListener(private val activity: CustomerBeltSeeDetailActivi
     override fun OnNextBase(aBoolean: Boolean) {
         // Dials the escort's number from the activity's loaded result every time; the flag is not
         // read.
-        PhoneUtils.call(activity.beltWatchInfoResultBean?.data?.escortPersontTel)
+        PhoneUtils.call(activity.beltWatchInfoResultBean?.data?.escortPersontTel.orEmpty())
     }
 }

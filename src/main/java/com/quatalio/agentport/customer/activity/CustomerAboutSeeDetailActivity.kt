@@ -87,23 +87,23 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
         recycleViewHouse.layoutManager = LinearLayoutManager(this)
         recycleViewRecord.layoutManager = LinearLayoutManager(this)
         recyclerViewLabel.adapter = houseListTagAdapter
-        houseListTagAdapter.setBgColor(R.color.item_label_bg)
-        houseListTagAdapter.setTextColor(R.color.item_label_text)
+        houseListTagAdapter.bgColor = R.color.item_label_bg
+        houseListTagAdapter.textColor = R.color.item_label_text
         recycleViewHouse.addItemDecoration(
             DividerDecoration(
                 Color.parseColor("#EAEAEA"), SizeUtils.dp2px(1f)
             )
         )
         recycleViewHouse.adapter = houseAdapter
-        houseAdapter.setShowFloorAndWH(0)
+        houseAdapter.showFloorAndWH = 0
         houseAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.content) {
                 newHouseDetailInstance(
                     this@CustomerAboutSeeDetailActivity,
                     view.findViewById(R.id.img_HousePhoto),
                     houseAdapter.data.get(position).propertyCode,
-                    houseAdapter.data.get(position).getPrivate(),
-                    isFromCoerce = intent.getBooleanExtra("FromCoerce", false),
+                    houseAdapter.data.get(position).private,
+                    fromCoerce = intent.getBooleanExtra("FromCoerce", false),
                     isSharePool = houseAdapter.data.get(position).isSharePool
                 )
             }
@@ -144,7 +144,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
             ApplyForPermission(object :
                 OnNextBase {
                 override fun OnNextBase(aBoolean: Boolean) {
-                    PhoneUtils.call(aboutToSeeInfoResultBean?.data?.aboutToSeePersonTel)
+                    PhoneUtils.call(aboutToSeeInfoResultBean?.data?.aboutToSeePersonTel.orEmpty())
                 }
             }, Manifest.permission.CALL_PHONE)
         }
@@ -153,7 +153,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
             ApplyForPermission(object :
                 OnNextBase {
                 override fun OnNextBase(aBoolean: Boolean) {
-                    PhoneUtils.call(aboutToSeeInfoResultBean?.data?.wHPersonTel)
+                    PhoneUtils.call(aboutToSeeInfoResultBean?.data?.wHPersonTel.orEmpty())
                 }
             }, Manifest.permission.CALL_PHONE)
         }
@@ -175,7 +175,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
                 val size = listReason.size
                 if (size > 0) {
                     for (i in 0 until size) {
-                        listReason[i].setFlag(false)
+                        listReason[i].flag = false
                     }
                 }
 

@@ -22,7 +22,7 @@ import com.quatalio.agentport.house.activity.HouseSearchActivity
 import com.quatalio.agentport.house.activity.newHouseDetailInstance
 import com.quatalio.agentport.house.activity.newHouseSearchInstance
 import com.quatalio.agentport.house.bean.DefaultDeptEmpBean
-import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.sinquiry.HttpSInquiry
 import com.quatalio.agentport.network.sinquiry.requestbean.AddAboutToSeeRequestBean
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
@@ -119,7 +119,7 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
     fun initListener() {
         // 房源选择
         tv_aboutsee_house.addClickListener{
-            val num =AndCommonUtils.getSystemTagConfig<SystemTagConfigBeltHouseNum>(ConfigConsts.SystemTagConfig.BeltMaxHouseNum.key)as SystemTagConfigBeltHouseNum
+            val num =AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.BeltMaxHouseNum.key)as SystemTagConfigBeltHouseNum
             var maxNum=0
 
             // Trade type 2 uses the sell limit; any other value, including a missing extra (0),
@@ -297,10 +297,10 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
                     houseAdapter.data[posi].propertyCode,//houseCode
                         houseAdapter.data[posi].buildingName,
                         houseAdapter.data[posi].price,//价格
-                    Index =  posi+1,
-                        isMyClub = houseAdapter.data[posi].isSharePool,
-                        isBelt = isBelt,
-                        isClust =isClust
+                    Sort =  posi+1,
+                        IsSharePool = houseAdapter.data[posi].isSharePool,
+                        IsOptimizationHouse = isBelt,
+                        IsFocusHouse =isClust
                     )
                 )
             }
@@ -405,8 +405,8 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
                         // A missing extra gives a null bean, so the audit fields are left unset.
                         val userBean=data?.getSerializableExtra("HouseSearchFlowDeptEmp")as Serializable?as DefaultDeptEmpBean?
                         if (userBean != null) {
-                            addAboutToSeeRequestBean?.setSetAuditEmpCode(userBean.EmpCode.toString())
-                            addAboutToSeeRequestBean?.setSetAuditEmpName(userBean.DepartName+"-"+userBean.EmpName)
+                            addAboutToSeeRequestBean?.SetAuditEmpCode = userBean.EmpCode.toString()
+                            addAboutToSeeRequestBean?.SetAuditEmpName = userBean.DepartName+"-"+userBean.EmpName
                         }
                         // Resubmits even when no employee came back; the earlier request is then
                         // sent unchanged. If no save was built yet, httpAddAboutToSee returns

@@ -310,7 +310,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
         val cityID = intent.getIntExtra("DeptEmployeeListCityID",-1)
         deptEmployeeListFragment = newDeptEmployeeListFragmentInstance(DefaultDeptEmpBean(
                 personDeptCode.toIntNumNull(),
-                empCode = personEmpCode.toIntNumNull()
+                EmpCode = personEmpCode.toIntNumNull()
         ), cityID, systemTag.toString())
         deptEmployeeListFragment.setOnSubmitListener(object: DeptEmployeeListFragment.DialogSubmitListener{
             override fun onSubmit(baseOptionBean: BaseOptionBean) {

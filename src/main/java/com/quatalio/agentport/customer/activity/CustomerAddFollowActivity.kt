@@ -882,11 +882,11 @@ fun newCustomerAddFollowInstance(
     type: Int,
     inquiryCode: String,
     requestCode: Int,
-    phoneNum: String = "",
+    phoneNum: String? = "",
     callPhoneType: Int = 1,
-    followType: String = "去电",
+    followType: String? = "去电",
     forceCode: Int = 0,
-    flag: Boolean = false,
+    fromCoerce: Boolean = false,
     isModify: Boolean = true,
     trade: Int = 2,
 ) {
@@ -899,8 +899,9 @@ fun newCustomerAddFollowInstance(
         putExtra(CallPhoneType, callPhoneType)
         putExtra(FollowType, followType)
         putExtra(ForceCode, forceCode)
-        putExtra("FromCoerce", flag)
+        putExtra("FromCoerce", fromCoerce)
         putExtra("IsModify", isModify)
+        putExtra(InquiryTrade, trade)
     }
     BaseAndUtils.startActivityForResult(baseActivity, intent, requestCode)
 

@@ -270,7 +270,7 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
                 R.id.content -> {
                     // The FromCoerce flag from this activity's launch intent is passed on to the
                     // house detail.
-                    newHouseDetailInstance(this, view.findViewById(R.id.imageViewHouse), customerBeltSeeDetailHouseAdapter.data[position].propertyCode, customerBeltSeeDetailHouseAdapter.data[position].getPrivate(), fromCoerce = intent.getBooleanExtra("FromCoerce", false), isSharePool = customerBeltSeeDetailHouseAdapter.data[position].isSharePool)
+                    newHouseDetailInstance(this, view.findViewById(R.id.imageViewHouse), customerBeltSeeDetailHouseAdapter.data[position].propertyCode, customerBeltSeeDetailHouseAdapter.data[position].private, fromCoerce = intent.getBooleanExtra("FromCoerce", false), isSharePool = customerBeltSeeDetailHouseAdapter.data[position].isSharePool)
                 }
             }
         }
@@ -280,8 +280,8 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
 
         recyclerViewLabel.layoutManager = FlexboxLayoutManager(this)
         recyclerViewLabel.adapter = houseListTagAdapter
-        houseListTagAdapter.setBgColor(R.color.item_label_bg)
-        houseListTagAdapter.setTextColor(R.color.item_label_text)
+        houseListTagAdapter.bgColor = R.color.item_label_bg
+        houseListTagAdapter.textColor = R.color.item_label_text
 
         recyclerViewBook.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerViewBook.adapter = customerBeltSeeDetailBookAdapter
@@ -362,16 +362,16 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
             // onActivityResult reload this screen on RESULT_OK.
             val json = GsonUtils.toJson(customerBeltSeeDetailHouseAdapter.data)
             newCustomerAddBeltSeeInstance(mContext,
-                    uCode = beltWatchInfoResultBean?.data?.inquiryCode.toStr(),
-                    tradeTag = beltWatchInfoResultBean?.data?.trade ?: 0,
-                    estateCode = "",
-                    houseList = json,
+                    inquiryCode = beltWatchInfoResultBean?.data?.inquiryCode.toStr(),
+                    trade = beltWatchInfoResultBean?.data?.trade ?: 0,
+                    aboutToSeeCode = "",
+                    listHouse = json,
                     requestCode = 100,
-                    intCityID = beltWatchInfoResultBean?.data?.cityID ?: 0,
-                    intSystemTag = beltWatchInfoResultBean?.data?.systemTag ?: 0,
-                    customerNo = beltWatchInfoResultBean?.data?.inquiryNo.toStr(),
-                    customerName = beltWatchInfoResultBean?.data?.inquiryName.toStr(),
-                    applyInquiry = beltWatchInfoResultBean?.data)
+                    cityID = beltWatchInfoResultBean?.data?.cityID ?: 0,
+                    systemTag = beltWatchInfoResultBean?.data?.systemTag ?: 0,
+                    inquiryNo = beltWatchInfoResultBean?.data?.inquiryNo.toStr(),
+                    inquiryName = beltWatchInfoResultBean?.data?.inquiryName.toStr(),
+                    data = beltWatchInfoResultBean?.data)
         }
         addClickListener(layoutMobileImage, 1) {
             // recycleViewMobile.tag holds the expanded state, where 1 means expanded. An unset tag
@@ -397,15 +397,15 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
 
         addClickListener(imageBeltCall, 1) {
             if (beltWatchInfoResultBean == null) return@addClickListener
-            // This calls the customer's number (inquiryTel). The button below calls the escort's
+            // This calls the belt-watch person's number. The button below calls the escort's
             // number.
-            ApplyForPermission({ showCallDialogTwo(this, beltWatchInfoResultBean?.data?.inquiryTel, beltWatchInfoResultBean?.data?.beltWatchPerson, beltWatchInfoResultBean?.data?.beltWatchDepartName, beltWatchInfoResultBean?.data?.inquiryCode,beltWatchInfoResultBean?.data?.getFlagPrivate(), beltWatchInfoResultBean?.data?.beltWatchCode, beltWatchInfoResultBean?.data?.trade, beltWatchInfoResultBean?.data?.inquiryName, beltWatchInfoResultBean?.data?.strCheckStatus, 3) }, Manifest.permission.CALL_PHONE)
+            ApplyForPermission(CallBeltWatchPersonListener(this@CustomerBeltSeeDetailActivity), Manifest.permission.CALL_PHONE)
         }
 
 
         addClickListener(imageBeltCall1, 1) {
             if (beltWatchInfoResultBean == null) return@addClickListener
-            ApplyForPermission({ showCallDialog(this, beltWatchInfoResultBean?.data?.escortPersontTel, beltWatchInfoResultBean?.data?.escortName, beltWatchInfoResultBean?.data?.escortDepartName, beltWatchInfoResultBean?.data?.inquiryCode, beltWatchInfoResultBean?.data?.trade, beltWatchInfoResultBean?.data?.inquiryName, beltWatchInfoResultBean?.data?.strCheckStatus, 3) }, Manifest.permission.CALL_PHONE)
+            ApplyForPermission(CallEscortPersonListener(this@CustomerBeltSeeDetailActivity), Manifest.permission.CALL_PHONE)
 
         }
         addClickListener(layoutCheckMemo, 1) {
@@ -423,7 +423,7 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
         }
         addClickListener(textModify) {
             // inquiryCode must be loaded before this click, because a null throws.
-            ModifyStatusPresenter().httpCheckChangeMaintainer(mContext as Activity, beltWatchInfoResultBean?.data?.inquiryCode!!, MaintainerCheckCallback(this@CustomerBeltSeeDetailActivity))
+            ModifyStatusPresenter().httpCheckChangeMaintainer(mContext as Activity, beltWatchInfoResultBean?.data?.inquiryCode!!, OpenModifyMaintenanceAction(this@CustomerBeltSeeDetailActivity))
         }
         addClickListener(textBeltCheck){
             beltWatchInfoResultBean?.let {
@@ -435,17 +435,16 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
             // with !! below must also be non-null.
             if (PermissionConsts.isFlagToast("ky-look-beltcheck") && PermissionConsts.isFlagToast("ky-inq-calltel") && beltWatchInfoResultBean!=null){
                 CallUpPresenter().httpCallUp(this@CustomerBeltSeeDetailActivity,CallUpRequestBean(
-                        A_Extension = AndCommonUtils.getEmpInfoBean().mobile,
-                        B_Extension = beltWatchInfoResultBean?.data?.inquiryTel!!,
-                        callmodule = ConfigConsts.CallModule.Customer.callModule,
-                        callType = ConfigConsts.CallEnter.BeltCheck.callEnter,
-                        operate = 8,
-                        inquiryCode = beltWatchInfoResultBean?.data?.inquiryCode!!.toString(),
-                        flagPrivate = beltWatchInfoResultBean?.data?.flagPrivate!!,
-                        beltWatchCode = beltWatchInfoResultBean?.data?.beltWatchCode?.toString()!!,
-                        trade = beltWatchInfoResultBean?.data?.trade!!,
-                        customerName = beltWatchInfoResultBean?.data?.inquiryName!!
-                ).toHttpParams(),CallUpResultCallback(this@CustomerBeltSeeDetailActivity))
+                        FromMobile = AndCommonUtils.getEmpInfoBean().mobile,
+                        ToMobile = beltWatchInfoResultBean?.data?.inquiryTel!!,
+                        CallModule = ConfigConsts.CallModule.Customer.callModule,
+                        CallEnter = ConfigConsts.CallEnter.BeltCheck.callEnter,
+                        ObjCode = beltWatchInfoResultBean?.data?.inquiryCode!!.toString(),
+                        FlagPrivate = beltWatchInfoResultBean?.data?.flagPrivate!!,
+                        CallEnterCode = beltWatchInfoResultBean?.data?.beltWatchCode?.toString()!!,
+                        Trade = beltWatchInfoResultBean?.data?.trade!!,
+                        CustomerName = beltWatchInfoResultBean?.data?.inquiryName!!
+                ).toHttpParams(),CallTypeClickAction(this@CustomerBeltSeeDetailActivity))
             }
         }
     }

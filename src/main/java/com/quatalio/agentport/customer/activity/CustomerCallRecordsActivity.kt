@@ -57,10 +57,10 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
 
                 // A seek only applies to the row that is already playing. Moving another row's bar
                 // does not start it; it only resets the playing row's bar to 0.
-                if (customerCallRecordAdapter.getPosition()==position)
+                if (customerCallRecordAdapter.position==position)
                 {
-                    customerCallRecordAdapter.setProgress(progresss)
-                    customerCallRecordAdapter.setPosition(position)
+                    customerCallRecordAdapter.progress = progresss
+                    customerCallRecordAdapter.position = position
                     customerCallRecordAdapter.notifyItemChanged(position)
                     MediaPlayerManager.playProgress(
                         progresss,MediaPlayer.OnCompletionListener {MediaPlayerManager.setIsPlaying(false) })
@@ -70,9 +70,9 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                 else{
                     // -1 means no row is selected, which is the value updateUI(0) sets. Skipping
                     // it avoids notifying a nonexistent row.
-                    if (customerCallRecordAdapter.getPosition()!=-1) {
-                        customerCallRecordAdapter.setProgress(0)
-                        customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.getPosition()!!)
+                    if (customerCallRecordAdapter.position!=-1) {
+                        customerCallRecordAdapter.progress = 0
+                        customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.position!!)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             )
         )
         recyclerView.adapter = customerCallRecordAdapter
-        customerCallRecordAdapter.setShowBottom(true)
+        customerCallRecordAdapter.showBottom = true
         customerCallRecordAdapter.setOnItemChildClickListener { adapter, view, position ->
             if(view.id ==R.id.imageStatus) {
                 // A duration of "0", an empty duration and an empty url all mean there is no
@@ -131,9 +131,9 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                     }
                 // This only ever changes false to true, so a row stays marked as clicked once
                 // tapped.
-                if (customerCallRecordAdapter.getData().get(position).isClick() == false) {
-                    customerCallRecordAdapter.getData().get(position).setClick(!customerCallRecordAdapter.getData().get(position)
-                        .isClick())
+                if (customerCallRecordAdapter.getData().get(position).isClick == false) {
+                    customerCallRecordAdapter.getData().get(position).isClick = !customerCallRecordAdapter.getData().get(position)
+                        .isClick
                 }
             }
             else if(view.id==R.id.layoutEdit)
@@ -141,7 +141,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                 // The review gate applies only to the customer page. On the property page, editing
                 // is allowed regardless of isReview().
                 if(CallModule==ConfigConsts.CallModule.Customer.callModule) {
-                    if (customerCallRecordAdapter.getData().get(position).isReview() != 1) {
+                    if (customerCallRecordAdapter.getData().get(position).isReview != 1) {
                         ToastUtils.showShort("不能评价")
                         return@setOnItemChildClickListener
                     }
@@ -172,7 +172,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         var newUrl=RegularUtil.numFilter(url)
         // Tapping the row that is already playing toggles between pause and resume using
         // adapter.status. Tapping any other row loads its file.
-        if (customerCallRecordAdapter.getPosition()==position) {
+        if (customerCallRecordAdapter.position==position) {
             if (customerCallRecordAdapter.status) {
                 PauseMedia()
             } else {
@@ -197,8 +197,8 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             if (FileUtils.isFileExists(cachePath)) {
                 PlayVoiceNext(position, cachePath)
             } else {
-                HttpDownLoad(url, newUrl + suffix, Constans.File.AudioPath, true, object : HttpRequest() {
-                    override fun onComplete(content: String?) {
+                HttpDownLoad(url, newUrl + suffix, Constans.File.AudioPath, true, object : HttpRequest {
+                    override fun onComplete(content: String) {
                         PlayVoiceNext(position, cachePath)
                     }
                     override fun onError() {}
@@ -211,10 +211,10 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         // The old position is captured after pausing so that row can be redrawn with its progress
         // cleared.
         PauseMedia()
-        var nowP:Int=customerCallRecordAdapter.getPosition()
+        var nowP:Int=customerCallRecordAdapter.position
 
-        customerCallRecordAdapter.setPosition(position)
-        customerCallRecordAdapter.setProgress(0)
+        customerCallRecordAdapter.position = position
+        customerCallRecordAdapter.progress = 0
         customerCallRecordAdapter.notifyItemChanged(nowP,"更新进度")
         Log.i("播放路径",   path + " ")
         // A missing or empty file means the recording has not synced yet. The selection has
@@ -252,8 +252,8 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         if(CallModule==1) {
             val bean = intent.getSerializableExtra("HouseDetailJumpBean") as PropertyDetailResultBean.Data
             val httpParams: HttpParams = GetCallRecordListRequestBean(
-                bean.getPropertyCode(),
-                bean.getSystemTag(), bean.getWHEmpCode(), bean.getWHDepartCode(), PageIndex
+                bean.propertyCode,
+                bean.systemTag, bean.wHEmpCode, bean.wHDepartCode, PageIndex
             ).toHttpParams()
             val callUpPresenter = CallUpPresenter()
             callUpPresenter.httpPropertyGetCallRecordList(httpParams) { bean ->
@@ -261,7 +261,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                     // The third argument marks the adapter as showing property records.
                     setData(
                         PageIndex == 1,
-                        bean.getData(),
+                        bean.data,
                         true
                     )
                 } else {
@@ -280,7 +280,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                 if (bean != null) {
                     setData(
                         PageIndex == 1,
-                        bean.getData()
+                        bean.data
                     )
                 } else {
                     if (PageIndex == 1) smartRefresh.finishRefresh(false) else smartRefresh.finishLoadMore(
@@ -297,7 +297,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         isHouse: Boolean = false
     ) {
         customerCallRecordAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this, "暂无数据"))
-        customerCallRecordAdapter.setHouse(isHouse)
+        customerCallRecordAdapter.isHouse = isHouse
         var size = 0
         if (list != null) {
             size = list.size
@@ -365,9 +365,9 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             0 -> {
                 // The position is read before it is reset to -1 so the previously playing row can
                 // still be redrawn.
-                var nowP=customerCallRecordAdapter.getPosition()
-                customerCallRecordAdapter.setPosition(-1)
-                customerCallRecordAdapter.setProgress(0)
+                var nowP=customerCallRecordAdapter.position
+                customerCallRecordAdapter.position = -1
+                customerCallRecordAdapter.progress = 0
                 customerCallRecordAdapter.status = false
                 MediaPlayerManager.pause()
                 // Removing the runnable stops the periodic progress updates once playback ends.
@@ -377,16 +377,16 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             }
             1 -> {
                 customerCallRecordAdapter.status = true
-                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.getPosition()!!,"更新进度")
+                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.position!!,"更新进度")
             }
             2 -> {
                 customerCallRecordAdapter.status = false
-                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.getPosition()!!,"更新进度")
+                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.position!!,"更新进度")
             }
             3->{
                 //更新的进度
                 customerCallRecordAdapter.setProgress(MediaPlayerManager.getProgress())
-                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.getPosition()!!,"更新进度")
+                customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.position!!,"更新进度")
             }
         }
 

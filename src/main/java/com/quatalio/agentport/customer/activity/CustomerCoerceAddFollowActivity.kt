@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.quatalio.agentport.R
 import com.quatalio.agentport.house.activity.HouseDetailActivity
-import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.utils.toIntNum
 import com.quatalio.baselibrary.utils.BaseAndUtils
 
@@ -95,18 +95,18 @@ const val CoerceValue = 1
  * @business：跟进添加
  */
 fun newCustomerCoerceAddFollowInstance(
-  baseActivity: Activity, type: Int, inquiryCode: String, requestCode: Int, phoneNum: String = "", callPhoneType: Int = 0,
-  forceCode: Int = 0, followType: String = "去电", callFollowCode: String, createDate: String, isClear: Boolean = false, isModify: Boolean = true,
+  baseActivity: Activity, type: Int, inquiryCode: String, requestCode: Int, phoneNum: String? = "", followPurpose: Int = 0,
+  forceCode: Int = 0, followType: String = "去电", callFollowCode: String, createDate: String, isClear: Boolean = false, followModify: Boolean = true,
 ) {
   val intent = Intent(baseActivity, CustomerCoerceAddFollowActivity::class.java)
   intent.putExtra("InquiryCode", inquiryCode)
   intent.putExtra("AddFollowType", type)
   intent.putExtra("PhoneNum", phoneNum)
-  intent.putExtra("CallPhoneType", callPhoneType)
+  intent.putExtra("CallPhoneType", followPurpose)
   intent.putExtra("ForceCode", forceCode)
   intent.putExtra("FollowType", followType)
   intent.putExtra("CallFollowCode", callFollowCode)
-  intent.putExtra("IsModify", isModify)
+  intent.putExtra("IsModify", followModify)
   intent.putExtra("CreateDate", createDate)
   // Clear the shared flag before launching, so a true value left over from an earlier screen does
   // not make the new one finish in its first onResume.

@@ -32,11 +32,11 @@ class CustomerDetailActivityOnClick3Callback1(
                     null,
                     dataBean.followPurpose,
                     dataBean.forceCode,
-                    followType(dataBean.type),
+                    dataBean.type.followType(),
                     dataBean.callFollowCode,
                     dataBean.createDate,
                     false,
-                    followModify(dataBean.type)
+                    dataBean.type.followModify()
                 )
             }
         } else

@@ -25,16 +25,16 @@ class CustomerDetailCallCoerceAction(
                 // the number, and only when it is "-1".
                 newCustomerCoerceAddFollowInstance(
                     activity.mContext as Activity,
-                    isNeedPublic = is400,
-                    customerNum = bean.data[i].objCode.toString(),
-                    EditFollowCode = num,
-                    mobile = if (i == bean.data.size - 1 && mobile == "-1") mobile else "",
+                    type = is400,
+                    inquiryCode = bean.data[i].objCode.toString(),
+                    requestCode = num,
+                    phoneNum = if (i == bean.data.size - 1 && mobile == "-1") mobile else "",
                     forceCode = bean.data[i].forceCode,
-                    type = followType(bean.data[i].type),
+                    followType = bean.data[i].type.followType(),
                     callFollowCode = bean.data[i].callFollowCode,
                     createDate = bean.data[i].createDate,
-                    naiCaller = i == 0,
-                    trade = followModify(bean.data[i].type),
+                    isClear = i == 0,
+                    followModify = bean.data[i].type.followModify(),
                     followPurpose = bean.data[i].followPurpose
                 )
                 // every form after the first one uses request code 400

@@ -20,8 +20,7 @@ class CustomerDetailCallFollowAction(
             if (mobile == "-1") mobile else "",
             type,
             trade = activity.detaibean.data.trade,
-            fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
-            ishouse = false
+            fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false)
         )
     }
 }

@@ -18,28 +18,28 @@ class CustomerDetailChangeStateAction(
         // A null selection opens nothing.
         if (data != null) {
             // The inquiry, old creator, status and referral fields come from the loaded detail,
-            // and the new* fields come from the selected status. Numeric codes are sent as
-            // strings.
+            // and the Next*, TypeName, IsLeave, IsOpen, WH* and Creator* fields come from the
+            // selected status. Numeric codes are sent as strings.
             val changeStateBean = ChangeStateBean(
-                inquiryNo = activity.detaibean.data.inquiryNo,
-                inquiryCode = activity.detaibean.data.inquiryCode.toString(),
-                name = activity.detaibean.data.name,
-                flagPrivate = activity.detaibean.data.flagPrivate.toString(),
-                newStatus = data.value,
-                newStatusName = data.text,
-                oldCreatorSpecialtName= activity.detaibean.data.creatorEmpName,
-                oldCreatorSpecialt= activity.detaibean.data.creator,
-                newStatusTypeName = data.typeName,
-                isLeave = data.isLeave,
-                isOpen = data.isOpen.toString(),
-                newUserCode = data.wHEmpCode.toString(),
-                newUserName = data.wHEmpName,
-                newUserSCode = data.creatorEmpCode.toString(),
-                newUserName1 = data.creatorEmpName,
-                status = activity.detaibean.data.status,
-                isKHRefer = activity.detaibean.data.isReferInquiry,
-                tjDepartCode = activity.detaibean.data.getTJDepartCode(),
-                tjEmpCode = activity.detaibean.data.getTJEmpCode()
+                InquiryNo = activity.detaibean.data.inquiryNo,
+                InquiryCode = activity.detaibean.data.inquiryCode.toString(),
+                Name = activity.detaibean.data.name,
+                FlagPrivate = activity.detaibean.data.flagPrivate.toString(),
+                NextEmpCode = data.value,
+                NextEmpName = data.text,
+                CreateEmpName= activity.detaibean.data.creatorEmpName,
+                CreateEmpCode= activity.detaibean.data.creator,
+                TypeName = data.typeName,
+                IsLeave = data.isLeave,
+                IsOpen = data.isOpen.toString(),
+                WHEmpCode = data.wHEmpCode.toString(),
+                WHEmpName = data.wHEmpName,
+                CreatorEmpCode = data.creatorEmpCode.toString(),
+                CreatorEmpName = data.creatorEmpName,
+                OldStatus = activity.detaibean.data.status,
+                IsReferral = activity.detaibean.data.isReferInquiry,
+                TJDepartCode = activity.detaibean.data.getTJDepartCode(),
+                TJEmpCode = activity.detaibean.data.getTJEmpCode()
             )
             newWebViewInstance(
                 activity.mContext as Activity,

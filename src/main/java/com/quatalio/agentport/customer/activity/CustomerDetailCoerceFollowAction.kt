@@ -18,20 +18,20 @@ class CustomerDetailCoerceFollowAction(
                 // first item is flagged naiCaller. For example, three items open forms for indexes
                 // 2, 1, 0.
                 for (i in bean.data.size - 1 downTo 0) {
-                    // A businessType of 1 gives isNeedPublic 1. Any other value gives 0.
+                    // A businessType of 1 gives type 1. Any other value gives 0.
                     val is400 = if (bean.data[i].businessType == 1) 1 else 0
                     newCustomerCoerceAddFollowInstance(
                         activity.mContext as Activity,
-                        isNeedPublic = is400,
-                        customerNum = bean.data[i].objCode.toString(),
-                        EditFollowCode = num,
-                        mobile = if (i == bean.data.size - 1) phoneNum else "",
+                        type = is400,
+                        inquiryCode = bean.data[i].objCode.toString(),
+                        requestCode = num,
+                        phoneNum = if (i == bean.data.size - 1) phoneNum else "",
                         forceCode = bean.data[i].forceCode,
-                        type = followType(bean.data[i].type),
+                        followType = bean.data[i].type.followType(),
                         callFollowCode = bean.data[i].callFollowCode,
                         createDate = bean.data[i].createDate,
-                        naiCaller = i == 0,
-                        trade = followModify(bean.data[i].type),
+                        isClear = i == 0,
+                        followModify = bean.data[i].type.followModify(),
                         followPurpose = bean.data[i].followPurpose
                     )
                     // every form after the first one uses request code 400

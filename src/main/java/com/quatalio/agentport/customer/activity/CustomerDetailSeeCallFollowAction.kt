@@ -13,13 +13,12 @@ class CustomerDetailSeeCallFollowAction(
     override fun invoke() {
         newCustomerAddFollowInstance(
             activity.mContext as Activity,
-            businessType = 0,
-            customerNum = activity.detaibean.data.inquiryCode.toString(),
-            EditFollowCode = activity.EditFollowCode,
-            mobile = phoneNum,
-            background = "看电话",
-            fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
-            ishouse = false
+            type = 0,
+            inquiryCode = activity.detaibean.data.inquiryCode.toString(),
+            requestCode = activity.EditFollowCode,
+            phoneNum = phoneNum,
+            followType = "看电话",
+            fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false)
         )
     }
 }

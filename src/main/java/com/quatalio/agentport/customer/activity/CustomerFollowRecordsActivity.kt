@@ -26,8 +26,7 @@ import com.quatalio.baselibrary.base.BaseActivity
  * 客源跟进记录
  */
 class CustomerFollowRecordsActivity : BaseAndActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_take_record_list
+    override fun getLayoutId(): Int = R.layout.activity_take_record_list
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTopLineGone(false)

@@ -12,7 +12,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.activity.newHouseDetailInstance
 import com.quatalio.agentport.house.adapter.HouseOwnerPropertyAdapter
-import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyListResultBean

@@ -45,7 +45,7 @@ import com.quatalio.agentport.customer.bean.ParameterBean
 import com.quatalio.agentport.customer.bean.SearchBuildingBean
 import com.quatalio.agentport.customer.fragment.IntentionbuildDialogFragment
 import com.quatalio.agentport.house.bean.DefaultDeptEmpBean
-import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.ldt.view.hideMobile
 import com.quatalio.agentport.network.sinquiry.HttpSInquiry
 import com.quatalio.agentport.network.sinquiry.resultbean.InquiryOption
@@ -192,7 +192,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         isEdit = intent.getBooleanExtra("isEdit",false)
         isLDT = intent.getBooleanExtra("isLDT",false)
         dynamicNeedOptionList= AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.CusAddBaseInfo.key) as List<SystemTagConfigCameraSolid> //动态读取意向里要选的
-        customerInfoAdapter.setEidt(isEdit)
+        customerInfoAdapter.isEidt = isEdit
         if(!isEdit){
             // Each early return in this block leaves kernelAdapter and the header views
             // uninitialised, so nothing later on this path may use them.
@@ -274,7 +274,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         val etFirstPrice = footFirstPrice.findViewById<EditText>(R.id.etFirstPrice)
         val textWatcher = MoneyTextWatcher(footFirstPrice.findViewById<EditText>(R.id.etFirstPrice))
         etFirstPrice.addTextChangedListener(textWatcher)
-        customerInfoAdapter.setSwipDeleteClick(this)
+        customerInfoAdapter.swipDeleteClick = this
         customerInfo.rvLinkman.layoutManager = LinearLayoutManager(this)
         customerInfo.rvLinkman.adapter = customerInfoAdapter
         customerInfo.llAddCustomer.setOnClickListener {//添加联系人

@@ -11,9 +11,9 @@ data class CustomerInfoBean(
        var isCustom:Boolean=false,
        var customerRelation:MutableList<CustomerRelation> = mutableListOf<CustomerRelation>(),
        var policymaker:Boolean = false,
-       var ContactWayCode: Int=0,
-       var WeChatCode:String="",
-       var EncryptWeChatCode:String="") {
+       var contactWayCode: Int=0,
+       var weChatCode:String="",
+       var encryptWeChatCode:String="") {
     /**
      * Element type of customerRelation; both fields have defaults, so it can be built with no
      * arguments.

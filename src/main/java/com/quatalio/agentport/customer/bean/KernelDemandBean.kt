@@ -21,9 +21,9 @@ data class KernelDemandBean(
     //选项列表
     var optionsAdapter: OptionsAdapter = OptionsAdapter(),
     //最小值
-    var MinValue: String = "0",
+    var minValue: String = "0",
     //最大值
-    var MaxValue: String = "0",
+    var maxValue: String = "0",
     //单位
     var unit: String = "万",
     //是否隐藏

@@ -11,7 +11,7 @@ data class OwnerInfoBean(
     var isCustom: Boolean = false,//是否自定义
     var customerRelation: ParameterBean = ParameterBean(), //与房屋关系
     var policymaker: Boolean = false,//是否决策人
-    var ContactWayCode: Int = 0,//业主联系方式
+    var contactWayCode: Int = 0,//业主联系方式
     var deptCode: String = "",
     var deptName: String = "",
     var empCode: String = "",

@@ -118,7 +118,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
         }
 
         // Always refreshes, unlike clearAreaParams where the caller decides.
-        dismissFragment(isNeedRefresh = true)
+        dismissFragment(true)
     }
 
     fun setData(list: MutableList<BaseOptionBean>) {
@@ -145,7 +145,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
         baseAreaAdapterCenter!!.setPosition(-1)
         baseAreaAdapterCenter!!.notifyDataSetChanged()
 
-        dismissFragment(isNeedRefresh = refresh)
+        dismissFragment(refresh)
     }
 
     /**
@@ -163,7 +163,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
         baseAreaAdapterCenter!!.setPosition(-1)
         baseAreaAdapterCenter!!.notifyDataSetChanged()
 
-        dismissFragment(isNeedRefresh = true)
+        dismissFragment(true)
     }
 
 

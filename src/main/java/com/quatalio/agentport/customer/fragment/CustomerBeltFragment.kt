@@ -149,19 +149,19 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
      */
     fun getHttpParamsNew(): GetBeltWatchList {
         return GetBeltWatchList(
-                pageIndex = pageIndex,
-                pageSize = 10,
-                createPerson = "-1",
-                custName = keyWord,
-                whEmpCode = arguments?.getInt("whEmpCode", 0)?.toString()!!,
-                areaType = "-1",
-                roomCountList = "",
-                halllList = "",
-                priceUnitCodeFrom = "0",
-                priceUnitCodeTo = "-1",
-                areaUnitCodeFrom = "0",
-                areaUnitCodeTo = "0",
-                decorationCode = "-1"
+                PageIndex = pageIndex,
+                PageSize = 10,
+                Trade = "-1",
+                KeyWord = keyWord,
+                WHEmpCode = arguments?.getInt("whEmpCode", 0)?.toString()!!,
+                WithTheFeedBack = "-1",
+                StartDate = "",
+                EndDate = "",
+                Creator = "-1",
+                CheckStatus = "-1",
+                WHDepCode = "0",
+                BeltWatchDepCode = "0",
+                WithTheEvalute = "-1"
         )
     }
 }

@@ -87,8 +87,8 @@ class CustomerVisitHouseFragment(
     }
 
     var screens = listOf(
-        BaseOptionBean(name = "查看全部(默认)", value = "0"),
-        BaseOptionBean(name = "只看收藏", value = "1")
+        BaseOptionBean(text = "查看全部(默认)", value = "0"),
+        BaseOptionBean(text = "只看收藏", value = "1")
     )
     var baseAdapter: BaseAreaAdapter = BaseAreaAdapter()
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

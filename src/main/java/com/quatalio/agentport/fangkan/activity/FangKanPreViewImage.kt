@@ -28,7 +28,7 @@ import com.quatalio.agentport.utils.Constans
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.zhouyou.http.EasyHttp

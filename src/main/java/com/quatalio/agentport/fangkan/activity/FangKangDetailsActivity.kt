@@ -31,8 +31,8 @@ import com.quatalio.agentport.utils.show123HouseDialog
 import com.quatalio.agentport.utils.startVrActivity
 import com.quatalio.agentport.view.GyroscopeManager
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.view.discretescrollview.DSVOrientation
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.DSVOrientation
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.activity_fangkang_details.*
 

@@ -48,8 +48,8 @@ import com.quatalio.agentport.view.GyroscopeManager
 import com.quatalio.agentport.view.GyroscopeTransFormation
 import com.quatalio.agentport.view.xtab.XTabLayout
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.DiscreteScrollView
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.squareup.picasso.Picasso

@@ -16,8 +16,8 @@ import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
 import com.quatalio.agentport.utils.getNetVideoBitmap
 import com.quatalio.baselibrary.base.BaseFragment
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.DiscreteScrollView
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 

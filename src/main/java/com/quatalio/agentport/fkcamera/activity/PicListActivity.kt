@@ -9,8 +9,8 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.fkcamera.adapter.PicListAdapter
 import com.quatalio.baselibrary.utils.BaseAndUtils
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.DiscreteScrollView
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 
 /**
  * Extra key for the image list, which is carried as a JSON array of strings written by

@@ -9,7 +9,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.fangkan.adapter.FangKanPreBigImgViewAdapter
 import com.quatalio.agentport.house.bean.EditFangKanBean
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import kotlinx.android.synthetic.main.activity_fangkan_big_tittle.*
 
 class FangKangBigTittleActivity : BaseAndActivity() {

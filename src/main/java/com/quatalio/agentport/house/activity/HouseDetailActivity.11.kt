@@ -26,7 +26,7 @@ import com.quatalio.agentport.utils.AndNewUtils
 import com.quatalio.agentport.utils.toIntNumNull
 import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.utils.constants.PermissionConsts
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
+import io.dcloud.uniplugin.fk.DiscreteScrollView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 @Suppress("DEPRECATION", "UNUSED_PARAMETER", "UNUSED_ANONYMOUS_PARAMETER")

@@ -37,8 +37,8 @@ import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResu
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.view.xtab.XTabLayout
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.DiscreteScrollView
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import kotlin.math.abs
 

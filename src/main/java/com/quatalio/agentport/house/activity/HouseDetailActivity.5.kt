@@ -23,7 +23,7 @@ import com.quatalio.agentport.house.adapter.HouseImageAdapter
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.agentport.utils.startVrActivity
 import com.quatalio.agentport.view.xtab.XTabLayout
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 
 /**

@@ -16,7 +16,7 @@ import com.quatalio.agentport.network.sproperty.requestbean.LookPropertyAddressR
 import com.quatalio.agentport.network.sproperty.resultbean.LookPropertyDetailAddress
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyTrendsResultBean
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 

@@ -2,7 +2,7 @@ package com.quatalio.agentport.house.activity
 
 import android.view.View
 import com.quatalio.agentport.R
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
+import io.dcloud.uniplugin.fk.DiscreteScrollView
 
 /**
  * 楼盘详情页图片轮播点击处理：回到初始位置并刷新图片状态

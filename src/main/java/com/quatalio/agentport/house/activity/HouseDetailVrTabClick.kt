@@ -3,7 +3,7 @@ package com.quatalio.agentport.house.activity
 import android.view.View
 import com.quatalio.agentport.R
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView
+import io.dcloud.uniplugin.fk.DiscreteScrollView
 
 /**
  * Click handler for the VR tab of the detail image carousel; it only works through state exposed

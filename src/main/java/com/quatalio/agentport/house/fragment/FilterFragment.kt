@@ -17,8 +17,8 @@ import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.utils.deepCope
 import com.quatalio.agentport.utils.toIntNum
 import com.quatalio.agentport.view.DividerDecoration
-import com.quatalio.agentport.view.FilterGroupView
-import com.quatalio.agentport.view.FilterView
+import io.dcloud.uniplugin.map.FilterGroupView
+import io.dcloud.uniplugin.map.FilterView
 import com.quatalio.baselibrary.base.BaseFragment
 
 /**

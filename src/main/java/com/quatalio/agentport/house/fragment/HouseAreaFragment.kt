@@ -226,7 +226,7 @@ class HouseAreaFragment : HouseAreaBaseFragment() {
         view?.findViewById<TextView>(R.id.textSubmit)!!.setOnClickListener { okAction() }
     }
 
-    fun setData(list: List<BaseOptionBean>, metroList: List<BaseOptionBean>) {
+    fun setData(list: MutableList<BaseOptionBean>, metroList: MutableList<BaseOptionBean>) {
         listBase.clear()
         listBase.addAll(mutableListOf<BaseOptionBean>().apply {
             add(

@@ -43,8 +43,7 @@ class MonopolyDialog : BaseBottomDialog() {
     private var text = ""
     private var dataList = listOf<AddHouseOptionsBean.Data.SubParam>()
 
-    override val layoutRes: Int
-        get() = R.layout.look_house_time_dialog
+    override fun getLayoutRes(): Int = R.layout.look_house_time_dialog
 
     /**
      * Reads the title, data and selecteValue only once, here, so the setters must be called before

@@ -32,7 +32,7 @@ class BlackCallBottomDialog: BottomSheetDialogFragment() {
     val mAdapter = BaseMoreItemAdapter()
 
     private var dialogView: View?=null
-    var callBack: SaveCallBack?=null
+    private var callBack: SaveCallBack?=null
 
     fun setCallBack(callBack: SaveCallBack): BlackCallBottomDialog {
         this.callBack = callBack

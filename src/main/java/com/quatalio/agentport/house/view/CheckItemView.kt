@@ -19,7 +19,11 @@ import com.quatalio.agentport.house.bean.CheckItemBean
 class CheckItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     var mAdapter: CheckItemAdapter? = null
 
-    var callBack: SelectOnClickCallBack? = null
+    private var callBack: SelectOnClickCallBack? = null
+
+    fun setCallBack(callBack: SelectOnClickCallBack?) {
+        this.callBack = callBack
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_check_item, this, true)

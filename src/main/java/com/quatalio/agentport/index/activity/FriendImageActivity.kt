@@ -93,7 +93,7 @@ class FriendImageActivity : BaseAndActivity() {
 
         val shareModel = GsonUtils.toBean(intent.getStringExtra("info"), ShareModel::class.java)
 
-        if (shareModel.isShare() == 1) {
+        if (shareModel.isShare == 1) {
 
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("吉家", shareModel.text)
@@ -181,7 +181,7 @@ class FriendImageActivity : BaseAndActivity() {
         // Wechat.NAME is sent as 1 and any other platform as 2. type and title must be non-null
         // here.
         MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.employeeDetailBean.id,"",2, shareModel.type!!,
-                shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.id.toIntNumNull(), shareModel.title!!).toHttpParams())
+                shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.ID.toIntNumNull(), shareModel.title!!).toHttpParams())
 
     }
 }

@@ -69,7 +69,7 @@ class FriendImageBigActivity : BaseAndActivity() {
             ToastUtils.showShort("获取信息失败")
             return
         }
-        if (shareModel.isShare() == 1) {
+        if (shareModel.isShare == 1) {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("吉家", shareModel.text)
             clipboard.setPrimaryClip(clip)
@@ -89,7 +89,7 @@ class FriendImageBigActivity : BaseAndActivity() {
                     // On success two records are sent. One is for the copied text from info and
                     // one is for the poster built from imageData.
                     val newShareModel = ShareModel()
-                    newShareModel.id = imageData.id.toString()
+                    newShareModel.ID = imageData.id.toString()
                     newShareModel.posterType = imageData.posterType.toString()
                     newShareModel.title = imageData.posterTheme
                     newShareModel.type = imageData.type.toString()
@@ -107,7 +107,7 @@ class FriendImageBigActivity : BaseAndActivity() {
 
         // Wechat.NAME is sent as 1 and any other platform as 2.
         MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.employeeDetailBean.id,"",2, shareModel.type!!,
-                shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.id.toIntNumNull(), shareModel.title!!).toHttpParams())
+                shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.ID.toIntNumNull(), shareModel.title!!).toHttpParams())
 
     }
 

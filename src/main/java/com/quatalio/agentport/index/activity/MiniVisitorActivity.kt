@@ -76,8 +76,7 @@ class MiniVisitorActivity : BaseAndActivity() {
             val visitor: MiniVisitor
             // i indexes the adapter data, and every row is expected to be a MiniVisitor.
             visitor = visitAdapter.data[i] as MiniVisitor
-            // 2131297143: visitor avatar view
-            if (view.id == R.id.layoutVisitInfo || view.id == 2131297143) {
+            if (view.id == R.id.layoutVisitInfo || view.id == R.id.image_visit_lish_head) {
                 startStoreCustomerDetailsActivity(visitor.userID.toStr())
             } else {
                 if (visitor.browsType == 1) {

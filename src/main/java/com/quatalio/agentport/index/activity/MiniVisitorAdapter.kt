@@ -18,8 +18,7 @@ class MiniVisitorAdapter :
         val imageHead: ImageView? = helper?.getView(R.id.imageHeadPic)
         val imageContent: ImageView? = helper?.getView(R.id.imageContent)
         val headPic = item?.avatarUrl
-        // 2131297143: visitor avatar view
-        val headImage = helper!!.getView<View>(2131297143) as ImageView
+        val headImage = helper!!.getView<View>(R.id.image_visit_lish_head) as ImageView
         GlideUtils.showNormalCircleImage(headPic, headImage, R.mipmap.empty_head_pic)
         val formToStr = formToStr(item)
         helper.setText(R.id.textVisitName, formToStr)
@@ -47,7 +46,7 @@ class MiniVisitorAdapter :
 
         // These child clicks are the ones MiniVisitorActivity handles in its item child listener.
         helper.addOnClickListener(R.id.layoutContent)
-        helper.addOnClickListener(2131297143)
+        helper.addOnClickListener(R.id.image_visit_lish_head)
         helper.addOnClickListener(R.id.layoutVisitInfo)
 
         helper.setText(R.id.textVisitTime, item?.createTimeStr)

@@ -98,11 +98,11 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
         mTitle.add("出租房")
         mTitle.add("新房")
 
-        // Reading ESF, CZF and NH runs getESF(), getCZF() and getNH(). These inflate each page and
+        // getESF(), getCZF() and getNH() inflate each page and
         // create its adapter, so the tab listener's !! calls below rely on this running first.
-        mView.add(ESF)
-        mView.add(CZF)
-        mView.add(NH)
+        mView.add(getESF())
+        mView.add(getCZF())
+        mView.add(getNH())
 
         myViewPagerAdapter = MyViewPagerAdapter(mView, mTitle)
         findViewById<NoScrollViewPager>(R.id.viewPager)?.adapter = myViewPagerAdapter
@@ -163,7 +163,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
         // adapter adds the page itself.
         val view = mInflater.inflate(R.layout.smart_refresh_layout,
                 findViewById<NoScrollViewPager>(R.id.viewPager)?.parent as ViewGroup, false)
-        swipeRefreshLayoutESF = view.findViewById(R.id.swipeRefreshLayout)
+        swipeRefreshLayoutESF = view.findViewById(R.id.smartRefresh)
 
         recycleViewESF = view.findViewById(R.id.recyclerView)
         recycleViewESF?.setHasFixedSize(true)
@@ -233,7 +233,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
                 myOnlineHouseAdapterESF?.notifyItemChanged(position)
             } else if (view.id == R.id.content) {
                 // A row flagged as deleted ("1") must not open the detail screen.
-                if (myOnlineHouseAdapterESF?.data?.get(position)?.isDel() == "1") {
+                if (myOnlineHouseAdapterESF?.data?.get(position)?.isDel == "1") {
                     ToastUtils.showShort("此房源已删除，无法查看")
                 } else {
                     val iv_house: ImageView = view.findViewById(R.id.iv_house)
@@ -265,7 +265,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
         val mInflater = LayoutInflater.from(this)
         val view = mInflater.inflate(R.layout.smart_refresh_layout,
                 findViewById<NoScrollViewPager>(R.id.viewPager)?.parent as ViewGroup, false)
-        swipeRefreshLayoutCZF = view.findViewById(R.id.swipeRefreshLayout)
+        swipeRefreshLayoutCZF = view.findViewById(R.id.smartRefresh)
 
         recycleViewCZF = view.findViewById(R.id.recyclerView)
         recycleViewCZF?.setHasFixedSize(true)
@@ -316,7 +316,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
                 }
                 myOnlineHouseAdapterCZF?.notifyItemChanged(position)
             } else if (view.id == R.id.content) {
-                if (myOnlineHouseAdapterCZF?.data?.get(position)?.isDel() == "1") {
+                if (myOnlineHouseAdapterCZF?.data?.get(position)?.isDel == "1") {
                     ToastUtils.showShort("此房源已删除，无法查看")
                 } else {
                     val iv_house: ImageView = view.findViewById(R.id.iv_house)
@@ -342,7 +342,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
         val mInflater = LayoutInflater.from(this)
         val view = mInflater.inflate(R.layout.smart_refresh_layout,
                 findViewById<NoScrollViewPager>(R.id.viewPager)?.parent as ViewGroup, false)
-        swipeRefreshLayoutNH = view.findViewById(R.id.swipeRefreshLayout)
+        swipeRefreshLayoutNH = view.findViewById(R.id.smartRefresh)
 
         recycleViewNH = view.findViewById(R.id.recyclerView)
         recycleViewNH?.setHasFixedSize(true)
@@ -393,7 +393,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
                 }
                 myOnlineHouseAdapterNH?.notifyItemChanged(position)
             } else if (view.id == R.id.content) {
-                if (myOnlineHouseAdapterNH?.data!![position].isDel() == "1") {
+                if (myOnlineHouseAdapterNH?.data!![position].isDel == "1") {
                     ToastUtils.showShort("此房源已删除，无法查看")
                 } else {
                     val intent = Intent(this@MyOnlineHouseListActivity,

@@ -172,7 +172,7 @@ class MyOnlineStoreActivity : BaseAndActivity() {
                     // shown instead.
                     if (onlineStoreIndexBean!!.data.isShare == 1) {
                         DialogUtils.showShareDialog(mContext as Activity, "分享我的网店") { platform ->
-                            httpGetSHareInfo(null, "7", null) { wxShare ->
+                            httpGetSHareInfo(infoType = "7") { wxShare ->
                                 if (platform == Wechat.NAME) {
                                     // The marketing record is sent only from the share-success
                                     // callback, so cancelled or failed shares are not counted.

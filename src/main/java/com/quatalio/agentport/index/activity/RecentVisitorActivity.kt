@@ -109,7 +109,7 @@ class RecentVisitorActivity : BaseAndActivity() {
         },PageIndex)
     }
 
-    private fun setData(isRefresh:Boolean,data:MutableList<GetVisitingRecordsPageBean.Data>?){
+    private fun setData(isRefresh:Boolean,data:List<GetVisitingRecordsPageBean.Data>?){
         // This advances even when the page is empty. Example: page 3 returns nothing, so PageIndex
         // becomes 4 and load-more stops.
         PageIndex++

@@ -32,11 +32,11 @@ import com.quatalio.agentport.utils.AndFileUtils;
 import com.quatalio.agentport.utils.AndImageUtils;
 import com.quatalio.agentport.utils.AndShareUtils;
 import com.quatalio.agentport.utils.DialogUtils;
-import com.quatalio.baselibrary.view.discretescrollview.DSVOrientation;
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView;
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter;
-import com.quatalio.baselibrary.view.discretescrollview.transform.Pivot;
-import com.quatalio.baselibrary.view.discretescrollview.transform.ScaleTransformer;
+import io.dcloud.uniplugin.fk.DSVOrientation;
+import io.dcloud.uniplugin.fk.DiscreteScrollView;
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter;
+import io.dcloud.uniplugin.Pivot;
+import io.dcloud.uniplugin.ScaleTransformer;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
@@ -82,8 +82,8 @@ public class VCardActivity extends BaseAndActivity {
     }
 
     private void initView() {
-        mViewPager = findViewById(R.id.view_pager);
-        textBar = findViewById(R.id.text_bar);
+        mViewPager = findViewById(R.id.viewPager);
+        textBar = findViewById(R.id.textBar);
         layoutRight = findViewById(R.id.layoutRight);
         imageRight = findViewById(R.id.imageRight);
         layoutSave = findViewById(R.id.layoutSave);
@@ -234,7 +234,7 @@ public class VCardActivity extends BaseAndActivity {
         lp.width = (int) width;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        contentView.findViewById(R.id.tv_know1).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.textSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -96,8 +96,7 @@ open class WebViewActivity : BaseAndActivity() {
     private var qmuiTipDialog: QMUITipDialog? = null
     lateinit var iv_more: ImageView
     lateinit var webViewContext: WebViewActivity
-    override val layoutId: Int
-        get() = R.layout.activity_webview
+    override fun getLayoutId(): Int = R.layout.activity_webview
 
     lateinit var textRight: TextView
 
@@ -401,7 +400,7 @@ open class WebViewActivity : BaseAndActivity() {
                                                     val aActivity : Activity = mContext as Activity;
                                                     DialogUtils.showShareDialog(aActivity, "分享文案") {
                                                         if (AndShareUtils.shareTextToWeChat(xWebView.title, model?.text, it)) {
-                                                            MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id, "", 2, model?.type!!, model!!.posterType.toIntNumNull(), if (it == Wechat.NAME) 1 else 2, model!!.iD.toIntNumNull(), model!!.title!!).toHttpParams());
+                                                            MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id, "", 2, model?.type!!, model!!.posterType.toIntNumNull(), if (it == Wechat.NAME) 1 else 2, model!!.ID.toIntNumNull(), model!!.title!!).toHttpParams());
                                                         }
                                                     }
                                                 }
@@ -713,7 +712,7 @@ open class WebViewActivity : BaseAndActivity() {
                             val intent = Intent(mContext, ShareCopywritingActivity::class.java)
                             intent.putExtra("type", 0)
                             intent.putExtra("picPath", bitmap)
-                            intent.putExtra("PosterID", model.iD)
+                            intent.putExtra("PosterID", model.ID)
                             intent.putExtra("PosterName", model.title)
                             intent.putExtra("proId", this@WebViewActivity.intent.getStringExtra("PropertyID"))
                             intent.putExtra("PropertyNo", this@WebViewActivity.intent.getStringExtra("PropertyNO"))
@@ -752,7 +751,7 @@ open class WebViewActivity : BaseAndActivity() {
                         shareModel.type!!,
                         shareModel.posterType.toIntNumNull(),
                         if(platform == Wechat.NAME) 1 else 2,
-                        shareModel.iD.toIntNumNull(),
+                        shareModel.ID.toIntNumNull(),
                         shareModel.title!!
                 ).toHttpParams()
         )
@@ -767,7 +766,7 @@ open class WebViewActivity : BaseAndActivity() {
                 intent.getIntExtra("TradeInt",-1),
                 shareModel.posterType.toIntNumNull(),
                 if(platform == Wechat.NAME) "1" else "2",
-                shareModel.iD.toIntNumNull(),
+                shareModel.ID.toIntNumNull(),
                 shareModel.title!!
         ).toHttpParams())
     }

@@ -47,10 +47,10 @@ class VcardAdapter :
             else ->map[2] =(helper?.getView<View>(R.id.layoutOut))!!
         }
         helper?.setText(R.id.textName,AndCommonUtils.getEmpInfoBean().name)//姓名
-        helper?.setText(R.id.textWorkDepartmant, AndCommonUtils.getEmpInfoBean().departName)//部门
-        helper?.setText(R.id.textPhone, AndCommonUtils.getEmpInfoBean().mobile)//电话
+        helper?.setText(R.id.textDept, AndCommonUtils.getEmpInfoBean().departName)//部门
+        helper?.setText(R.id.textMobile, AndCommonUtils.getEmpInfoBean().mobile)//电话
         helper?.setText(R.id.textEmpContent, "${AndCommonUtils.getEmpInfoBean().departBrandName}${AndCommonUtils.getEmpInfoBean().name} 期待为您服务")
-        helper?.setText(R.id.textShangQuan, departTradingShangQuanList)//商圈
+        helper?.setText(R.id.textArea, departTradingShangQuanList)//商圈
         helper?.setText(R.id.textCode, "推广码: ${AndCommonUtils.getEmployeeDetailBean().promoCode}")//推广码
         helper?.setText(R.id.textPosition, AndCommonUtils.getEmpInfoBean().positionName)//职位
 
@@ -59,7 +59,7 @@ class VcardAdapter :
         val bitmap = CodeUtils.createImage(AndCommonUtils.getEmployeeDetailBean().quickResponseUrl,
             widthHeight, widthHeight, null)
         helper?.setImageBitmap(R.id.imageContent,bitmap)//二维码
-        val mHead = helper?.getView<ImageView>(R.id.mHead)
+        val mHead = helper?.getView<ImageView>(R.id.imageHead)
         val headImg = AndCommonUtils.getEmpInfoBean().headImg
         // Types 1 and 2 get a circular head image and type 3 a plain one. Any other type loads no
         // head image.

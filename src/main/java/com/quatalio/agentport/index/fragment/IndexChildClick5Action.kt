@@ -8,7 +8,7 @@ internal class IndexChildClick5Action(private val fragment: IndexFragment) : () 
     override fun invoke() {
         // Does nothing without mainActivity; uses newWebViewInstance, unlike the no-title variant
         // in click 4.
-        fragment.mainActivity?.newWebViewInstance(SApproval.flowHome)
+        fragment.mainActivity?.let { newWebViewInstance(it, SApproval.flowHome) }
     }
 
 }

@@ -7,7 +7,7 @@ internal class IndexChildClick6Action(private val fragment: IndexFragment) : () 
 
     override fun invoke() {
         // bigDataPath opens in the landscape web view; nothing happens without mainActivity.
-        fragment.mainActivity?.newWebViewLandScapeInstance(SApproval.bigDataPath)
+        fragment.mainActivity?.let { newWebViewLandScapeInstance(it, SApproval.bigDataPath) }
     }
 
 }

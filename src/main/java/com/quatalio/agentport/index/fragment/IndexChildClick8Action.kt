@@ -7,7 +7,7 @@ internal class IndexChildClick8Action(private val fragment: IndexFragment) : () 
     override fun invoke() {
         // Needs no URL because the order list has its own starter; does nothing without
         // mainActivity.
-        fragment.mainActivity?.newFangKanOrderListInstance()
+        fragment.mainActivity?.let { newFangKanOrderListInstance(it) }
     }
 
 }

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -28,7 +27,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.MessageReceiver
 import com.quatalio.agentport.base.NotifactionShowcallBack
@@ -61,8 +60,8 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
     }
 
     /**
-     * Request code 0 matches the scan route below, which is launched with requestCode 0. A
-     * matching OK result with non-null data is forwarded to MainActivity.send.
+     * Request code 0: a matching OK result with non-null data is forwarded to the host's send
+     * when the host implements sendDataToActivity.
      */
     private var JumpSearchCode = 0
 
@@ -70,7 +69,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         fun send(data: Intent)
     }
 
-    private var mainActivity: MainActivity? = null
+    var mainActivity: BaseAndActivity? = null
     var mLocationClient: LocationClient? = null
     override fun getLayoutId(): Int {
         return R.layout.frist_page_layout
@@ -80,9 +79,9 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         rootView: View?,
         savedInstanceState: Bundle?
     ) {
-        // This cast throws if the host activity is not MainActivity. Every later mainActivity use
-        // and the permission calls depend on it.
-        mainActivity = this.lifecycleActivity as MainActivity
+        // This cast throws if the host activity is not a BaseAndActivity. Every later mainActivity
+        // use and the permission calls depend on it.
+        mainActivity = this.lifecycleActivity as BaseAndActivity
 
 
         // requireView requires the root view to exist by the time initVariables runs.
@@ -111,15 +110,15 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
 
 
 
-    private var recyclePopup: RecyclePopup? = null
+    var recyclePopup: RecyclePopup? = null
     private val popList = mutableListOf("今日", "昨日", "本周", "本月")
     override fun initChildView(
         view: View,
         savedInstanceState: Bundle?
     ) {
         recyclePopup = RecyclePopup(ActivityUtils.getTopActivity()).apply {
-            setData(popList)?.setItemClickListener { index ->
-                this@IndexFragment.view?.findViewById<TextView>(R.id.tvSelectDate)?.text = popList[index]
+            setData(popList)?.setItemClickListener { text ->
+                this@IndexFragment.view?.findViewById<TextView>(R.id.tvSelectDate)?.text = text
                 httpWorkloadCheckCollects()
             }
         }
@@ -159,27 +158,26 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
             view.findViewById<QMUIRoundButton>(R.id.buttonSearch)
         ) {
             if (!singleClick()) return@addClickListener
-            ARouter.getInstance().build(ARouterConfig.SEARCH_HOME_ACTIVITY).navigation()
+            IndexFragmentInitChildView2(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llCollege)
         ) {
             if (!singleClick()) return@addClickListener
-            ARouter.getInstance().build(ARouterConfig.FREGMENT_TONG_FANKE_LI).navigation(mainActivity)
+            IndexFragmentInitChildView3(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llNewHouse)
         ) {
             if (!singleClick()) return@addClickListener
-            val intent = Intent(mainActivity, NewHoseMainActivity::class.java)
-            startActivity(intent)
+            IndexChildClick4(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llExamine)
         ) {
             if (!singleClick()) return@addClickListener
 
-            ARouter.getInstance().build(ARouterConfig.FLOW_HOME_ACTIVITY).navigation(mainActivity)
+            IndexChildClick5(this)(it)
         }
 
         addClickListener(
@@ -187,30 +185,28 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         ) {
             if (!singleClick()) return@addClickListener
 
-            ARouter.getInstance().build(ARouterConfig.FORM_HOME_ACTIVITY).navigation(mainActivity)
+            IndexChildClick6(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llOnlineStore)
         ) {
             if (!singleClick()) return@addClickListener
 
-            ARouter.getInstance().build(ARouterConfig.MALL_HOME_ACTIVITY).navigation(mainActivity)
+            IndexChildClick7(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llFangKanOrder)
         ) {
             if (!singleClick()) return@addClickListener
-            val intent = Intent(mainActivity, FangKanDiaoKActivity::class.java)
-            startActivity(intent)
+            IndexChildClick8(this)(it)
         }
         addClickListener(view.findViewById<LinearLayout>(R.id.llLaiDianTong)) {
             if (!singleClick()) return@addClickListener
-            ARouter.getInstance().build(ARouterConfig.FRAGMENT_MIAN_ACTIVITY).navigation()
-
+            IndexChildClick9(it)
         }
         addClickListener(view.findViewById<LinearLayout>(R.id.llMapFindHouse)) {
             if (!singleClick()) return@addClickListener
-            ARouter.getInstance().build(ARouterConfig.MAP_SEARCH_HOUSE_ACTIVITY).navigation(mainActivity)
+            IndexFragmentInitChildView10(this)(it)
         }
 
         boxAdapter.setOnItemClickListener { _, item, position ->
@@ -219,56 +215,30 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
             // keeps each tile's action.
             when (boxAdapter.data[position]) {
                 3 -> {
-                    takePicOrVideoPermission(this.lifecycleActivity as MainActivity) {
-                        val intent = Intent(mainActivity, TongFankeRecordActivity::class.java)
-                        intent.putExtra("action", "视频")
-                        startActivity(intent)
-                    }
+                    mainActivity?.takePicOrVideoPermission(IndexFragmentInitChildView11_6(this))
                 }
                 2 -> {
                     // The camera is opened only when sy-camera is granted, and then only after the
                     // capture permissions are granted.
-                    PermissionConsts.isFlagNextToast("sy-camera") {
-                        takePicOrVideoPermission(this.lifecycleActivity as MainActivity) {
-
-                            val intent = Intent(mainActivity, TongFanKeTakCameraActivity::class.java)
-                            startActivity(intent)
-                        }
-
-                    }
+                    PermissionConsts.isFlagNextToast("sy-camera", IndexFragmentInitChildView11_2(this))
                 }
 
                 1 -> {
-                    PermissionConsts.isFlagNextToast("sy-market") {
-                        startActivity(com.quatalio.agentport.utils.ext.getIntent<MarketActivity>())
-                        // Storing the "seen" flag and then rebinding this item lets convert read
-                        // the flag and hide the red dot.
-                        SPUtils.getInstance()
-                            .put(AndUtils.getMaterial(), true)
-                        boxAdapter.notifyItemChanged(position)
-                    }
+                    // Clearing the new-content flag and rebinding this item lets convert hide the
+                    // red dot.
+                    PermissionConsts.isFlagNextToast("sy-market", IndexFragmentInitChildView11_3(this, position))
 
                 }
                 0 -> {
-                    PermissionConsts.isFlagNextToast("sy-card") {
-                        val intent = Intent(mainActivity, TongFanKeTakeScancodeActivity::class.java)
-                        startActivity(intent)
-                    }
+                    PermissionConsts.isFlagNextToast("sy-card", IndexFragmentInitChildView11_1(this))
 
                 }
                 5 -> {
-                    takePicOrVideoPermission(this.lifecycleActivity as MainActivity) {
-
-                        val intent = Intent(mainActivity, TongFanKeTakeScreenshotsActivity::class.java)
-                        startActivity(intent)
-                    }
+                    mainActivity?.takePicOrVideoPermission(IndexFragmentInitChildView11_5(this))
 
                 }
                 4 -> {
-                    PermissionConsts.isFlagNextToast("sy-calc") {
-                        val intent = Intent(mainActivity, CalputerActivity::class.java)
-                        startActivity(intent)
-                    }
+                    PermissionConsts.isFlagNextToast("sy-calc", IndexFragmentInitChildView11_4(this))
 
                 }
             }
@@ -278,39 +248,30 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         ) {
             if (!singleClick()) return@addClickListener
 
-            val intent = Intent(mainActivity, CustomerPutActivity::class.java)
-            intent.putExtra("putfor", 1)
-            startActivity(intent)
+            IndexFragmentInitChildView12(this)(it)
         }
         addClickListener(
             view.findViewById<QMUIRoundButton>(R.id.buttonHouse)
         ) {
             if (!singleClick()) return@addClickListener
 
-            val intent = Intent(mainActivity, CustomerPutActivity::class.java)
-            intent.putExtra("putfor", 2)
-            startActivity(intent)
+            IndexFragmentInitChildView13(this)(it)
         }
         addClickListener(this.view?.findViewById<View>(R.id.ivTag)) {
             if (!singleClick()) return@addClickListener
 
-            showTodayDialog()
+            IndexFragmentInitChildView14(this)(it)
         }
         addClickListener(this.view?.findViewById<TextView>(R.id.tvSelectDate)) {
             if (!singleClick()) return@addClickListener
 
-            // The popup is anchored to tvCancel, not to the tapped date label.
-            recyclePopup?.showPop(requireView().findViewById<TextView>(R.id.tvCancel), popList)
+            IndexFragmentInitChildView15(this)(it)
         }
         addClickListener(this.view?.findViewById<TextView>(R.id.tvSelectDep)) {
             if (!singleClick()) return@addClickListener
 
             // The result goes through request code 1001, which onActivityResult handles.
-            ActivityUtils.startActivityForResult(
-                ActivityUtils.getTopActivity(),
-                SelectDepartmentsActivity::class.java,
-                1001
-            )
+            IndexFragmentInitChildView16(it)
         }
         view.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             .setOnRefreshListener {
@@ -328,31 +289,24 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llJG)
         ) {
-            ARouter.getInstance()
-                .build(ARouterConfig.JG_ACTIVITY)
-                .navigation(mainActivity)
+            IndexFragmentInitChildView18(this)(it)
         }
 
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llFangKan)
         ) {
-            ARouter.getInstance()
-                .build(ARouterConfig.FLB_ACTIVITY)
-                .navigation(mainActivity)
+            IndexFragmentInitChildView19(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llSeeHouse)
         ) {
-            ARouter.getInstance()
-                .build(ARouterConfig.DK_ACTIVITY)
-                .navigation(mainActivity)
+            IndexFragmentInitChildView20(this)(it)
         }
         addClickListener(
             view.findViewById<ImageView>(R.id.scanLogin)
         ) {
             if (!singleClick()) return@addClickListener
-            // Request code 0 routes an OK result to the JumpSearchCode branch.
-            ARouter.getInstance().build(ARouterConfig.SCAN).withInt("code",1001).navigation(mainActivity,  0)
+            IndexFragmentInitChildView21(this)(it)
 
         }
 
@@ -380,8 +334,8 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
                 }
                 1 -> {
                     helper?.setText(R.id.textView, "营销素材")
-                    // The dot stays visible until the marketing tile has been opened once, because
-                    // the stored flag defaults to false.
+                    // The dot shows while the new-content flag is set; opening the marketing tile
+                    // clears it.
                     if (SPUtils.getInstance().getBoolean(AndUtils.getMaterial(), false)) {
                         helper?.setGone(R.id.dot, true)
                     } else {
@@ -406,10 +360,9 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == JumpSearchCode){
                 if (data == null) return
-                mainActivity?.send(data)
+                (mainActivity as? sendDataToActivity)?.send(data)
             }
-            // 1001 is the request code used for SelectDepartmentsActivity. It is also passed to
-            // the scan route as its "code" extra.
+            // 1001 is the request code ChoosingDepartmentActivity is started with.
             if (requestCode == 1001) {
                 view?.findViewById<TextView>(R.id.tvSelectDep)?.text = "更换"
                 // A missing extra reads as 0. When data is null, the null Int goes through toMInt.
@@ -426,7 +379,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
     private val houseFragment = IndexHouseFragment()
     private val customerFragment = IndexCustomerFragment()
     private val callFragment = IndexCallFragment()
-    private val boxAdapter = BoxAdapter()
+    val boxAdapter = BoxAdapter()
     private fun initLocation() {
         mLocationClient = LocationClient(Utils.getApp())
         val option = LocationClientOption()
@@ -440,6 +393,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         option.isOpenGps = true // gps
 
         mLocationClient?.registerLocationListener(myListener)
+        mLocationClient?.registerLocationListener(IndexFragmentMyListener())
         mLocationClient?.locOption = option
         mLocationClient?.start()
     }
@@ -454,7 +408,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
 
     /**
      * This starts as the logged-in employee's department and is replaced by a department picked in
-     * SelectDepartmentsActivity. Every collect request sends it.
+     * ChoosingDepartmentActivity. Every collect request sends it.
      */
     var departCode = AndCommonUtils.getEmpInfoBean().DepartCode
     /**个人战报*/
@@ -596,7 +550,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
 
     }
 
-    private fun showTodayDialog() {
+    fun showTodayDialog() {
         val todayDialog = if (lifecycleActivity == null) null else Dialog(
             lifecycleActivity!!, R.style.DialogStyle_Center
         )

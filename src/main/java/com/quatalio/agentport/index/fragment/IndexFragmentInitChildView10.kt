@@ -9,7 +9,7 @@ class IndexFragmentInitChildView10(private val fragment: IndexFragment):Lambda<U
         fragment.apply {
             mainActivity?.apply {
                 // Skipped silently when mainActivity is null; the clicked view is never read.
-                takeLocationPermission(this, IndexFragmentInitChildView10_1)
+                takeLocationPermission(IndexFragmentInitChildView10_1)
             }
         }
     }

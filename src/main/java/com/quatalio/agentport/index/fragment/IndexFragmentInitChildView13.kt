@@ -1,15 +1,15 @@
 package com.quatalio.agentport.index.fragment
 
 import android.view.View
-import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.activity.jumpAddHouseActivity
 import kotlin.jvm.internal.Lambda
 
 class IndexFragmentInitChildView13(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     /**
-     * Requires the host to be a MainActivity; passes null and zero as arguments.
+     * Requires the host to be a BaseAndActivity; passes null and zero as arguments.
      */
     override fun invoke(p1: View) {
-        (fragment.lifecycleActivity  as MainActivity).jumpAddHouseActivity(null, 0)
+        jumpAddHouseActivity(fragment.lifecycleActivity as BaseAndActivity, null, 0)
     }
 }

@@ -8,7 +8,7 @@ class IndexFragmentInitChildView21_1(private val fragment: IndexFragment) : Base
         //已授权
         if (NextBase) {
             // Starts capture only when permission was granted; a refusal does nothing.
-            newCaptureInstance(fragment.baseFragment)
+            fragment.baseFragment.newCaptureInstance()
         }
     }
 }

@@ -203,14 +203,14 @@ open class SYLoansFragmentK : Fragment() {
      * Open so a subclass can supply another rate list; getStringType is the matching label.
      */
     open fun initDiff() {
-        rangeAdapter.setNewData(interestRate.data.CommercialInterestRateList)
+        rangeAdapter.setNewData(interestRate.data.commercialInterestRateList)
     }
 
     private fun initData() {
         textLeftButton.isSelected = true
         textRightButton.isSelected = false
         textName.text = getStringType()
-        yearAdapter.setNewData(interestRate.data.YearLoanEnumList)
+        yearAdapter.setNewData(interestRate.data.yearLoanEnumList)
         // The default term is the last entry of the term list.
         yearPosition = yearAdapter.data.size - 1
         yearAdapter.setpos(yearAdapter.data.size - 1)

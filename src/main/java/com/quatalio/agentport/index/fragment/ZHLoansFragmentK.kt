@@ -41,6 +41,7 @@ import com.quatalio.agentport.network.scomm.requestbean.BusinessCombinationFundR
 import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.view.BoardUtils
+import com.quatalio.baselibrary.base.lifecycleActivity
 import com.quatalio.baselibrary.utils.GsonUtils
 
 import java.text.DecimalFormat

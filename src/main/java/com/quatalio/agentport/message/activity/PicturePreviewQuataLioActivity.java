@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.quatalio.agentport.R;
 import com.quatalio.agentport.base.BaseAndActivity;
 import com.quatalio.agentport.message.adapter.ImPicAdapter;
-import com.quatalio.baselibrary.view.discretescrollview.DiscreteScrollView;
-import com.quatalio.baselibrary.view.discretescrollview.InfiniteScrollAdapter;
+import io.dcloud.uniplugin.fk.DiscreteScrollView;
+import io.dcloud.uniplugin.fk.InfiniteScrollAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ object SApproval {
     //问答平台
     val qAPath: String
         get() = AndCommonUtils.getConfigValue(ConfigConsts.Config.MarketDomain.key) + "QAStatic/NewIndex?CityID=" +
-            AndCommonUtils.empInfoBean.oCityID
+            AndCommonUtils.getEmpInfoBean().oCityID
 
     //工作流首页
     val flowHome: String
@@ -62,7 +62,7 @@ object SApproval {
      */
     fun getAddInstanceUrl(code: Int, data: String) =
         AndCommonUtils.getConfigValue(ConfigConsts.Config.WorkFlowDomain.key) + AddInstance +
-            "?Code=$code&CityID=${AndCommonUtils.empInfoBean.oCityID}&data=$data"
+            "?Code=$code&CityID=${AndCommonUtils.getEmpInfoBean().oCityID}&data=$data"
 
     //申请信息
     const val ApplyAduit = "FlowApp/FlowInstance/ApplyAduit"

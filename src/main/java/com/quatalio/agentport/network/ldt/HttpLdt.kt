@@ -32,8 +32,8 @@ object HttpLdt {
      * @param callBack callback
      * @param request 请求体
      */
-    fun httpCallRecordList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpCallRecordList(
+        callBack: BaseCallBack<T>,
         request: CallRecordRequestBean,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getCallRecordList")
@@ -45,8 +45,8 @@ object HttpLdt {
      * @param callBack callback
      * @param request 请求体
      */
-    fun httpCallCustomerList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpCallCustomerList(
+        callBack: BaseCallBack<T>,
         request: CallCustomerRequestBean,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getInquiryRelationList")
@@ -57,8 +57,8 @@ object HttpLdt {
      * 查询添加客户时下拉框的数据
      * @param callBack callback
      */
-    fun httpTreePartOption(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpTreePartOption(
+        callBack: BaseCallBack<T>,
     ): Disposable =
         HttpManager.get("${getWechatMarketUrl()}api/treePart/getTreePartOption")
             .execute(callBack)
@@ -73,7 +73,7 @@ object HttpLdt {
         // The JSON body pairs the customer's number with the logged-in employee's own mobile.
         val map = HashMap<String, String>()
         map["UserMobile"] = userMobile
-        map["Mobile"] = AndCommonUtils.empInfoBean.mobile
+        map["Mobile"] = AndCommonUtils.getEmpInfoBean().mobile
         HttpManager.post("${getWechatMarketUrl()}api/treePart/callUserUp")
             .upJson(GsonUtils.toJson(map))
             .execute(object : BaseProgressCallBack<String>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {

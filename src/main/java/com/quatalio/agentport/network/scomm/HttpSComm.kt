@@ -48,95 +48,95 @@ object HttpSComm {
     }
 
     //通话点评
-    fun httpAddCallEvaluate(callBack: BaseProgressCallBack<out String?>, code: String, content: String): Disposable {
+    fun <T : String?> httpAddCallEvaluate(callBack: BaseProgressCallBack<T>, code: String, content: String): Disposable {
         return HttpManager.post(SCommURL.AddCallEvaluate)
             .params("Code", code)
             .params("Content", content)
             .execute(callBack)
     }
 
-    fun httpAddSharedHouse(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpAddSharedHouse(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.AddSharedHouse)
             .params(httpParams)
             .execute(callBack)
     }
 
-    fun httpAddSharedMaterial(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpAddSharedMaterial(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.AddSharedMaterial)
             .params(httpParams)
             .execute(callBack)
     }
 
-    fun httpAddSharedStore(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpAddSharedStore(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.AddSharedStore)
             .params(httpParams)
             .execute(callBack)
     }
 
     //商业贷/公积金/组合贷计算
-    fun httpBusinessCombinationFund(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpBusinessCombinationFund(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.BusinessCombinationFund)
             .params(httpParams)
             .execute(callBack)
     }
 
     //等额本息明细
-    fun httpInterestDetail(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpInterestDetail(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.InterestDetail)
             .params(httpParams)
             .execute(callBack)
     }
 
     //二手房税费
-    fun httpEsfTaxes(callBack: BaseCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpEsfTaxes(callBack: BaseCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.EsfTaxes)
             .params(httpParams)
             .execute(callBack)
     }
 
     //利率列表
-    fun httpGetInterestRateList(callBack: BaseProgressCallBack<out String?>, cityID: String): Disposable {
+    fun <T : String?> httpGetInterestRateList(callBack: BaseProgressCallBack<T>, cityID: String): Disposable {
         return HttpManager.get(SCommURL.GetInterestRateList)
             .params("CityID", cityID)
             .execute(callBack)
     }
 
     //拨打电话（隐私号）
-    fun httpCallUp(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpCallUp(callBack: BaseProgressCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.CallUp)
             .params(httpParams)
             .execute(callBack)
     }
 
     //发送验证码
-    fun httpSendSMS(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpSendSMS(callBack: BaseProgressCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.SendSMS)
             .params(httpParams)
             .execute(callBack)
     }
 
     //校验验证码
-    fun httpCheckSMSCode(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpCheckSMSCode(callBack: BaseProgressCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.CheckSMSCode)
             .params(httpParams)
             .execute(callBack)
     }
 
     //解密电话
-    fun httpDecryptionTel(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpDecryptionTel(callBack: BaseProgressCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.post(SCommURL.DecryptionTel)
             .params(httpParams)
             .execute(callBack)
     }
 
     //云点播上传签名
-    fun httpCloudSignature(callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpCloudSignature(callBack: BaseCallBack<T>): Disposable {
         return HttpManager.get(SPropertyURL.getCloudSignature)
             .execute(callBack)
     }
 
     //云点播转码
-    fun httpCloudConvertVodFile(callBack: BaseCallBack<out String?>, fileId: String): Disposable {
+    fun <T : String?> httpCloudConvertVodFile(callBack: BaseCallBack<T>, fileId: String): Disposable {
         return HttpManager.post(SPropertyURL.getCloudConvertVodFile)
             .params("FileId", fileId)
             .execute(callBack)
@@ -151,14 +151,14 @@ object HttpSComm {
     }
 
     //业务员业绩工作量
-    fun httpGetAgentWorkLoad(callBack: BaseCallBack<out String?>, trade: Int): Disposable {
+    fun <T : String?> httpGetAgentWorkLoad(callBack: BaseCallBack<T>, trade: Int): Disposable {
         return HttpManager.get(SCommURL.GetAgentWorkLoad)
             .params("Trade", trade.toString())
             .execute(callBack)
     }
 
     //检查更新
-    fun httpGetAppUpdateByType(callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetAppUpdateByType(callBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(SCommURL.GetAppUpdateByType)
             .params("Type", "2")
             .params("Version", AppUtils.getAppVersionName())
@@ -166,7 +166,7 @@ object HttpSComm {
     }
 
     //根据经纬度获取楼盘
-    fun httpGetBuildingByLocation(callBack: BaseCallBack<out String?>, latLon: LatLng): Disposable {
+    fun <T : String?> httpGetBuildingByLocation(callBack: BaseCallBack<T>, latLon: LatLng): Disposable {
         return HttpManager.get(SCommURL.GetBuildingByLocation)
             .params("Lat", latLon.latitude.toString())
             .params("Lng", latLon.longitude.toString())
@@ -174,7 +174,7 @@ object HttpSComm {
     }
 
     //根据名称搜索楼盘，isAddHouse为1时是新增房源选楼盘
-    fun httpGetBuildingByName(callBack: BaseCallBack<out String?>, buildingName: String, isAddHouse: Int = 0): Disposable {
+    fun <T : String?> httpGetBuildingByName(callBack: BaseCallBack<T>, buildingName: String, isAddHouse: Int = 0): Disposable {
         return HttpManager.get(SCommURL.GetBuildingByName)
             .params("BuildingName", buildingName)
             .params("IsAddHouse", isAddHouse.toString())
@@ -189,15 +189,15 @@ object HttpSComm {
     }
 
     //组织架构树
-    fun httpGetDepartmentViewTree(systemTag: Int, callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetDepartmentViewTree(systemTag: Int, callBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(SPersonnelURL.GetDepartmentViewTree)
             .params("SystemTag", systemTag.toString())
             .execute(callBack)
     }
 
     //部门员工列表
-    fun httpGetDeptEmployeeList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetDeptEmployeeList(
+        callBack: BaseCallBack<T>,
         type: Int,
         systemTag: String,
         pageNum: Int,
@@ -212,19 +212,19 @@ object HttpSComm {
     }
 
     //商圈部门员工
-    fun httpGetEditShangQuanDeptEmpList(callBack: BaseProgressCallBack<out String?>, httpParams: HttpParams): Disposable {
+    fun <T : String?> httpGetEditShangQuanDeptEmpList(callBack: BaseProgressCallBack<T>, httpParams: HttpParams): Disposable {
         return HttpManager.get(SCommURL.GetEditShangQuanDeptEmpList)
             .params(httpParams)
             .execute(callBack)
     }
 
     //是否需要强制写跟进
-    fun httpGetForceWriteFollow(
+    fun <T : String?> httpGetForceWriteFollow(
         businessType: Int,
         objCode: Int,
         type: Int,
         systemTag: String,
-        callBack: BaseProgressCallBack<out String?>
+        callBack: BaseProgressCallBack<T>
     ): Disposable {
         return HttpManager.get(SCommURL.GetForceWriteFollow)
             .params("BusinessType", businessType.toString())
@@ -235,7 +235,7 @@ object HttpSComm {
     }
 
     //访客浏览房源记录 isFocus 1关注
-    fun httpGetHouseBrowsingHistoryPage(callBack: BaseCallBack<out String?>, pageIndex: Int, isFocus: Int, unionID: String): Disposable {
+    fun <T : String?> httpGetHouseBrowsingHistoryPage(callBack: BaseCallBack<T>, pageIndex: Int, isFocus: Int, unionID: String): Disposable {
         return HttpManager.post(SCommURL.GetHouseBrowsingHistoryPage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
@@ -244,21 +244,21 @@ object HttpSComm {
             .execute(callBack)
     }
 
-    fun httpGetVisitingRecordsPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+    fun <T : String?> httpGetVisitingRecordsPage(callBack: BaseCallBack<T>, pageIndex: Int): Disposable {
         return HttpManager.post(SCommURL.GetVisitingRecordsPage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
             .execute(callBack)
     }
 
-    fun httpGetTranspondMaxHousePage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+    fun <T : String?> httpGetTranspondMaxHousePage(callBack: BaseCallBack<T>, pageIndex: Int): Disposable {
         return HttpManager.post(SCommURL.GetTranspondMaxHousePage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
             .execute(callBack)
     }
 
-    fun httpGetVisitMaxHousePage(callBack: BaseCallBack<out String?>, pageIndex: Int, type: Int): Disposable {
+    fun <T : String?> httpGetVisitMaxHousePage(callBack: BaseCallBack<T>, pageIndex: Int, type: Int): Disposable {
         return HttpManager.post(SCommURL.GetVisitMaxHousePage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
@@ -266,7 +266,7 @@ object HttpSComm {
             .execute(callBack)
     }
 
-    fun httpGetVisitMaxInquiryPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+    fun <T : String?> httpGetVisitMaxInquiryPage(callBack: BaseCallBack<T>, pageIndex: Int): Disposable {
         return HttpManager.post(SCommURL.GetVisitMaxInquiryPage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
@@ -274,14 +274,14 @@ object HttpSComm {
     }
 
     //营销计划
-    fun httpGetMarketVersion(callBack: BaseCallBack<out String?>, type: Int): Disposable {
+    fun <T : String?> httpGetMarketVersion(callBack: BaseCallBack<T>, type: Int): Disposable {
         return HttpManager.get(SCommURL.GetMarketVersion)
             .params("Type", type.toString())
             .execute(callBack)
     }
 
     //朋友圈素材
-    fun httpGetMarketingMatterByPage(callBack: BaseCallBack<out String?>, pageIndex: Int): Disposable {
+    fun <T : String?> httpGetMarketingMatterByPage(callBack: BaseCallBack<T>, pageIndex: Int): Disposable {
         return HttpManager.get(SCommURL.GetMarketingMatterByPage)
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
@@ -289,7 +289,7 @@ object HttpSComm {
     }
 
     //营销链接 type见ConfigConsts.ShareType
-    fun httpGetMarketingUrl(callBack: BaseProgressCallBack<out String?>, type: Int, trade: Int, propertyCode: Int, purpose: Int): Disposable {
+    fun <T : String?> httpGetMarketingUrl(callBack: BaseProgressCallBack<T>, type: Int, trade: Int, propertyCode: Int, purpose: Int): Disposable {
         return HttpManager.get(SCommURL.GetMarketingUrl)
             .params("Type", type.toString())
             .params("Trade", trade.toString())
@@ -298,20 +298,20 @@ object HttpSComm {
             .execute(callBack)
     }
 
-    fun httpGetShareTheCopy(callBack: BaseCallBack<out String?>, propertyCode: Int): Disposable {
+    fun <T : String?> httpGetShareTheCopy(callBack: BaseCallBack<T>, propertyCode: Int): Disposable {
         return HttpManager.get(SCommURL.GetShareTheCopy)
             .params("PropertyCode", propertyCode.toString())
             .execute(callBack)
     }
 
-    fun httpGetPropertyDetail(callBack: BaseProgressCallBack<out String?>, propertyCode: String): Disposable {
+    fun <T : String?> httpGetPropertyDetail(callBack: BaseProgressCallBack<T>, propertyCode: String): Disposable {
         return HttpManager.get(SCommURL.GetPropertyDetail)
             .params("PropertyCode", propertyCode)
             .execute(callBack)
     }
 
     //上下架门店房源 operateType 0上架 1下架
-    fun httpJoinOnLineStore(callBack: BaseProgressCallBack<out String?>, operateType: Int, storeType: Int, propertyCode: Int): Disposable {
+    fun <T : String?> httpJoinOnLineStore(callBack: BaseProgressCallBack<T>, operateType: Int, storeType: Int, propertyCode: Int): Disposable {
         return HttpManager.post(SCommURL.JoinOnLineStore)
             .params("OperateType", operateType.toString())
             .params("StoreType", storeType.toString())
@@ -320,7 +320,7 @@ object HttpSComm {
     }
 
     //门店房源列表
-    fun httpGetPropertyList(callBack: BaseCallBack<out String?>, storeType: Int, pageIndex: Int, pageSize: Int): Disposable {
+    fun <T : String?> httpGetPropertyList(callBack: BaseCallBack<T>, storeType: Int, pageIndex: Int, pageSize: Int): Disposable {
         return HttpManager.post(SCommURL.GetPropertyList)
             .params("StoreType", storeType.toString())
             .params("PageIndex", pageIndex.toString())
@@ -329,7 +329,7 @@ object HttpSComm {
     }
 
     //门店房源排序：start移到end的位置
-    fun httpUpdatePropertyOrder(callBack: BaseCallBack<out String?>, storeType: Int, startCode: Int, endCode: Int): Disposable {
+    fun <T : String?> httpUpdatePropertyOrder(callBack: BaseCallBack<T>, storeType: Int, startCode: Int, endCode: Int): Disposable {
         return HttpManager.post(SCommURL.UpdatePropertyOrder)
             .params("StoreType", storeType.toString())
             .params("StartCode", startCode.toString())
@@ -346,14 +346,14 @@ object HttpSComm {
     }
 
     //小程序访客数据
-    fun httpGetOnLineStoreMini(callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetOnLineStoreMini(callBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(wechatMarketUrl + SCommURL.getOnLineStoreMini())
             .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .execute(callBack)
     }
 
     //留电客户列表
-    fun tellCustomerListRequest(pageIndex: Int, callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> tellCustomerListRequest(pageIndex: Int, callBack: BaseCallBack<T>): Disposable {
         return HttpManager.get(wechatMarketUrl + SCommURL.getGetUserMarkList())
             .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("PageIndex", pageIndex.toString())
@@ -362,7 +362,7 @@ object HttpSComm {
     }
 
     //留电客户详情
-    fun tellCustomerDetailsRequest(userId: String, callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> tellCustomerDetailsRequest(userId: String, callBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(wechatMarketUrl + SCommURL.getGetMarkUserDetails())
             .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("userID", userId)
@@ -370,12 +370,12 @@ object HttpSComm {
     }
 
     //消息中心
-    fun httpGetMsgRecordList(callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetMsgRecordList(callBack: BaseCallBack<T>): Disposable {
         return HttpManager.get(SCommURL.GetMsgRecordList)
             .execute(callBack)
     }
 
-    fun httpGetMsgRecordListByType(callBack: BaseCallBack<out String?>, type: Int, pageIndex: Int, isRead: Int): Disposable {
+    fun <T : String?> httpGetMsgRecordListByType(callBack: BaseCallBack<T>, type: Int, pageIndex: Int, isRead: Int): Disposable {
         return HttpManager.get(SCommURL.GetMsgRecordListByType)
             .params("MsgType", type.toString())
             .params("PageIndex", pageIndex.toString())
@@ -385,19 +385,19 @@ object HttpSComm {
     }
 
     //全部设为已读
-    fun httpMuitUpdateMsgIsRead(callBack: BaseCallBack<out String?>, type: Int): Disposable {
+    fun <T : String?> httpMuitUpdateMsgIsRead(callBack: BaseCallBack<T>, type: Int): Disposable {
         return HttpManager.post(SCommURL.MuitUpdateMsgIsRead)
             .params("MsgType", type.toString())
             .execute(callBack)
     }
 
-    fun httpUpdateMsgIsRead(callBack: BaseCallBack<out String?>, id: Int): Disposable {
+    fun <T : String?> httpUpdateMsgIsRead(callBack: BaseCallBack<T>, id: Int): Disposable {
         return HttpManager.post(SCommURL.UpdateMsgIsRead)
             .params("ID", id.toString())
             .execute(callBack)
     }
 
-    fun httpUpdateMsgIsReadByEventID(callBack: BaseCallBack<out String?>, eventID: Int, unionId: String): Disposable {
+    fun <T : String?> httpUpdateMsgIsReadByEventID(callBack: BaseCallBack<T>, eventID: Int, unionId: String): Disposable {
         return HttpManager.post(SCommURL.UpdateMsgIsReadByEventID)
             .params("EventID", eventID.toString())
             .params("UnionID", unionId)
@@ -405,13 +405,13 @@ object HttpSComm {
     }
 
     //敏感词
-    fun httpGetSensitivity(callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetSensitivity(callBack: BaseCallBack<T>): Disposable {
         return HttpManager.get(SCommURL.GetSensitivity)
             .execute(callBack)
     }
 
     //登记设备号（推送）
-    fun httpPostAppDeviceNumber(callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpPostAppDeviceNumber(callBack: BaseCallBack<T>): Disposable {
         return HttpManager.post(SCommURL.PostAppDeviceNumber)
             .params("DeviceNumber", SPUtils.getInstance().getString("deviceId").ifBlank { DeviceUtils.getUniqueDeviceId() })
             .params("APPVersion", AppUtils.getAppVersionName())
@@ -421,7 +421,7 @@ object HttpSComm {
     }
 
     //角色变更记录
-    fun httpGetRoleChangeByCreateDate(callBack: BaseProgressCallBack<out String?>, CreateDate: String?, BusinessType: String): Disposable {
+    fun <T : String?> httpGetRoleChangeByCreateDate(callBack: BaseProgressCallBack<T>, CreateDate: String?, BusinessType: String): Disposable {
         return HttpManager.get(SCommURL.GetRoleChangeByCreateDate)
             .params("CreateDate", CreateDate ?: "")
             .params("BusinessType", BusinessType)
@@ -429,7 +429,7 @@ object HttpSComm {
     }
 
     //分享信息
-    fun httpGetSHareInfo(callBack: BaseProgressCallBack<out String?>, infoID: String?, infoType: String, propertyID: String?): Disposable {
+    fun <T : String?> httpGetSHareInfo(callBack: BaseProgressCallBack<T>, infoID: String?, infoType: String, propertyID: String?): Disposable {
         val request = HttpManager.get(SCommURL.GetSHareInfo)
             .params("InfoID", infoID ?: "")
             .params("InfoType", infoType)
@@ -440,7 +440,7 @@ object HttpSComm {
     }
 
     //微信AppId
-    fun httpGetWxAppId(callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetWxAppId(callBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(SCommURL.getWxAppId)
             .execute(callBack)
     }

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
  */
 object HttpSInquiry {
         //获取客源查询选项
-        fun httpGetInquiryQueryOption(callBack: BaseCallBack<out String?>) {
+        fun <T : String?> httpGetInquiryQueryOption(callBack: BaseCallBack<T>) {
             HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryQueryOption").execute(callBack)
 
         }
@@ -43,8 +43,8 @@ object HttpSInquiry {
         /**
          * 变更维护人
          */
-        fun httpChangeMaintainer(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpChangeMaintainer(
+            callBack: BaseProgressCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/ChangeMaintainer").params(httpParams).execute(callBack)
@@ -54,7 +54,7 @@ object HttpSInquiry {
         /**
          *  查询客源信息
          */
-        fun httpSearchInquiryInfo(callBack: BaseCallBack<out String?>, KeyWord: String, PageIndex: Int):
+        fun <T : String?> httpSearchInquiryInfo(callBack: BaseCallBack<T>, KeyWord: String, PageIndex: Int):
                 Disposable {
             // Page size is fixed at 10. PageIndex is sent as its decimal string, e.g. 3 becomes
             // "3".
@@ -67,8 +67,8 @@ object HttpSInquiry {
         /**
          *  获取客源列表
          */
-        fun httpGetInquiryList(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetInquiryList(
+            callBack: BaseCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryList").params(httpParams)
@@ -130,7 +130,7 @@ object HttpSInquiry {
         /**
          *  客源（沟通记录）日志记录类型
          */
-        fun httpGetLogType(callBack: BaseProgressCallBack<out String?>): Disposable {
+        fun <T : String?> httpGetLogType(callBack: BaseProgressCallBack<T>): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetLogType").execute(callBack)
 
         }
@@ -138,8 +138,8 @@ object HttpSInquiry {
         /**
          *  获取客源跟进时间表
          */
-        fun httpGetInquirySched(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetInquirySched(
+            callBack: BaseCallBack<T>,
             InquiryCode: String
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquirySched").params("InquiryCode", InquiryCode)
@@ -150,8 +150,8 @@ object HttpSInquiry {
         /**
          * 标记客源联系方式无效
          */
-        fun httpMarkInvalidContactWay(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpMarkInvalidContactWay(
+            callBack: BaseProgressCallBack<T>,
             ContactWayCode: String,
             InquiryCode: String,
             IsValid: Int
@@ -167,8 +167,8 @@ object HttpSInquiry {
         /**
          *（CO二次获取）查询合作房源库可分享的房源
          */
-        fun httpGetRoomShareList(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetRoomShareList(
+            callBack: BaseCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetRoomShareList")
@@ -179,8 +179,8 @@ object HttpSInquiry {
         /**
          *查询通话记录列表
          */
-        fun httpSearchCallRecordList(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpSearchCallRecordList(
+            callBack: BaseCallBack<T>,
             bean: SearchCallRecordListRequestBean
         ): Disposable {
             // The request bean is converted with toHttpParams, so its field names decide the query
@@ -193,8 +193,8 @@ object HttpSInquiry {
         /**
          *   客源详情-沟通记录-查询沟通记录列表
          */
-        fun httpGetInquiryLogList(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetInquiryLogList(
+            callBack: BaseCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryLogList")
@@ -205,8 +205,8 @@ object HttpSInquiry {
         /**
          *  跟进客源-新增客源接口
          */
-        fun httpAddInquiry(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpAddInquiry(
+            callBack: BaseProgressCallBack<T>,
             addCustomerSourceBean: AddCustomerSourceBean
         ): Disposable {
             // The bean is turned into form params by ObjectToMapUtil.setConditionMap.
@@ -220,8 +220,8 @@ object HttpSInquiry {
         /**
          *  跟进客源-新增客源接口(编辑)
          */
-        fun httpEditInquiry(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpEditInquiry(
+            callBack: BaseProgressCallBack<T>,
             addCustomerSourceBean: AddCustomerSourceBean
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/EditInquiry")
@@ -232,21 +232,21 @@ object HttpSInquiry {
         /**
          * 获取下客源新增项
          */
-        fun httpGetInquiryOption(callBack: BaseProgressCallBack<out String?>): Disposable {
+        fun <T : String?> httpGetInquiryOption(callBack: BaseProgressCallBack<T>): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetAddInquiryOption").execute(callBack)
         }
         /**
          * 获取编辑时填充数据接口
          */
-        fun httpGetInquiryEditInfo(callBack: BaseProgressCallBack<out String?>, code: String) : Disposable {
+        fun <T : String?> httpGetInquiryEditInfo(callBack: BaseProgressCallBack<T>, code: String) : Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryEditInfo").params("InquiryCode",code).execute(callBack)
         }
 
         /**
          *获取下客源详情-核实房源-列表
          */
-        fun httpCallVerificat(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpCallVerificat(
+            callBack: BaseProgressCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/CallVerificat")
@@ -257,8 +257,8 @@ object HttpSInquiry {
         /**
          * 检查是否需要发起变更维护人申请
          */
-        fun httpCheckChangeMaintainer(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpCheckChangeMaintainer(
+            callBack: BaseProgressCallBack<T>,
             InquiryCode: String
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/CheckChangeMaintainer")
@@ -269,8 +269,8 @@ object HttpSInquiry {
         /**
          * 变更客源状态
          */
-        fun httpModifyStatus(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpModifyStatus(
+            callBack: BaseProgressCallBack<T>,
             code: String
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/Inquiry/ModifyStatus")
@@ -281,8 +281,8 @@ object HttpSInquiry {
         /**
          * 转公海/释放
          */
-        fun httpInitiateApply(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpInitiateApply(
+            callBack: BaseProgressCallBack<T>,
             code: String,
             ApplyType: Int
         ): Disposable {
@@ -296,7 +296,7 @@ object HttpSInquiry {
         /**
          *获取客源详情
          */
-        fun httpGetCusomerDetail(callBack: BaseCallBack<out String?>, code: String): Disposable {
+        fun <T : String?> httpGetCusomerDetail(callBack: BaseCallBack<T>, code: String): Disposable {
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryInfo").params("InquiryCode", code)
                 .execute(callBack)
         }
@@ -304,7 +304,7 @@ object HttpSInquiry {
         /**
          *客源跟进-选项
          */
-        fun httpGetAddFollowType(callBack: BaseCallBack<out String?>): Disposable {
+        fun <T : String?> httpGetAddFollowType(callBack: BaseCallBack<T>): Disposable {
             return HttpManager.get("http://api.example:8011/API/InquiryFollow/GetAddFollowType")
                 .execute(callBack)
         }
@@ -312,8 +312,8 @@ object HttpSInquiry {
         /**
          *客源跟进-新增
          */
-        fun httpGetAddFollow(
-            callBack: BaseProgressCallBack<out String?>,
+        fun <T : String?> httpGetAddFollow(
+            callBack: BaseProgressCallBack<T>,
             httpParams: HttpParams
         ): Disposable {
             return HttpManager.post("http://api.example:8011/API/InquiryFollow/AddFollow")
@@ -324,7 +324,7 @@ object HttpSInquiry {
         /**
          *客源跟进 搜查询条件
          */
-        fun httpGetFollowSeach(callBack: BaseProgressCallBack<out String?>): Disposable {
+        fun <T : String?> httpGetFollowSeach(callBack: BaseProgressCallBack<T>): Disposable {
             // This options lookup is sent as a POST with no parameters, while the other option
             // queries here use GET.
             return HttpManager.post("http://api.example:8011/API/InquiryFollow/GetFollowSeach")
@@ -335,8 +335,8 @@ object HttpSInquiry {
         /**
          *客源跟进-客源跟进列表查询
          */
-        fun httpGetFollowList(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetFollowList(
+            callBack: BaseCallBack<T>,
             followListRequestBean: GetFollowListRequestBean
         ): Disposable {
             // PageIndex and a fixed PageSize of 10 are appended to the URL by
@@ -354,8 +354,8 @@ object HttpSInquiry {
         /**
          *获取带看附件
          */
-        fun httpGetInqueryFollowFile(
-            callBack: BaseCallBack<out String?>,
+        fun <T : String?> httpGetInqueryFollowFile(
+            callBack: BaseCallBack<T>,
             inquiryFollowCode: String
         ): Disposable {
             return HttpManager.get("http://api.example:8011/API/InquiryFollow/GetInqueryFollowFile").params("InquiryFollowCode", inquiryFollowCode)
@@ -366,7 +366,7 @@ object HttpSInquiry {
         /**
          * 即将带看列表
          */
-        fun httpGetAboutToSeeList(callBack: BaseCallBack<out String?>,aboutToSeeListRequestBean: GetAboutToSeeListRequestBean) :Disposable{
+        fun <T : String?> httpGetAboutToSeeList(callBack: BaseCallBack<T>,aboutToSeeListRequestBean: GetAboutToSeeListRequestBean) :Disposable{
             // This uses the same URL-plus-body split as httpGetFollowList, but the page size comes
             // from the request bean instead of being fixed.
             val map = LinkedHashMap<String,Any?>()
@@ -381,7 +381,7 @@ object HttpSInquiry {
         /**
          * 获取带看记录
          */
-        fun httpGetBeltWatchList(callBack: BaseCallBack<out String?>,getBeltWatchList:GetBeltWatchList) :Disposable{
+        fun <T : String?> httpGetBeltWatchList(callBack: BaseCallBack<T>,getBeltWatchList:GetBeltWatchList) :Disposable{
             // Paging again travels in the URL, with pageSize taken from the bean. The remaining
             // fields are posted through toHttpParams.
             val map = LinkedHashMap<String,Any?>()
@@ -396,7 +396,7 @@ object HttpSInquiry {
         /**
          * 获取即将带看详情
          */
-        fun httpGetAboutToSeeInfo(callBack: BaseProgressCallBack<out String?>,AboutToSeeCode:String):Disposable{
+        fun <T : String?> httpGetAboutToSeeInfo(callBack: BaseProgressCallBack<T>,AboutToSeeCode:String):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/GetAboutToSeeInfo").params("AboutToSeeCode",AboutToSeeCode)
                 .execute(callBack)
 
@@ -405,7 +405,7 @@ object HttpSInquiry {
         /**
          * 编辑即将带看
          */
-        fun httpEditAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpEditAboutToSee(callBack: BaseProgressCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/EditAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -413,7 +413,7 @@ object HttpSInquiry {
         /**
          * 即将带看取消即将带看
          */
-        fun httpCanceledAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpCanceledAboutToSee(callBack: BaseProgressCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/CanceledAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -421,7 +421,7 @@ object HttpSInquiry {
         /**
          * 即将带看标记已带看
          */
-        fun httpAddAboutToSee(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpAddAboutToSee(callBack: BaseProgressCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryAboutToSee/AddAboutToSee").params(httpParams)
                 .execute(callBack)
         }
@@ -429,7 +429,7 @@ object HttpSInquiry {
         /**
          * 即将带看获取取消原因
          */
-        fun httpGetCancelReason(callBack: BaseCallBack<out String?>):Disposable{
+        fun <T : String?> httpGetCancelReason(callBack: BaseCallBack<T>):Disposable{
             return HttpManager.get("http://api.example:8011/API/InquiryAboutToSee/GetCancelReason")
                 .execute(callBack)
         }
@@ -437,7 +437,7 @@ object HttpSInquiry {
         /**
          * 带看提交带看记录
          */
-        fun httpAddBeltWatch(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpAddBeltWatch(callBack: BaseProgressCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/AddBeltWatch").params(httpParams)
                 .execute(callBack)
         }
@@ -445,7 +445,7 @@ object HttpSInquiry {
         /**
          * 带看编辑带看-获取编辑页面带看详情
          */
-        fun httpGetBeltWatchInfo(callBack: BaseCallBack<out String?>,BeltWatchCode:String):Disposable{
+        fun <T : String?> httpGetBeltWatchInfo(callBack: BaseCallBack<T>,BeltWatchCode:String):Disposable{
             // Fetching edit data here is a POST carrying only BeltWatchCode.
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/GetBeltWatchInfo").params("BeltWatchCode",BeltWatchCode)
                 .execute(callBack)
@@ -454,7 +454,7 @@ object HttpSInquiry {
         /**
          * 带看编辑带看-提交编辑带看
          */
-        fun httpEditBeltWatch(callBack: BaseProgressCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpEditBeltWatch(callBack: BaseProgressCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryBeltWatch/EditBeltWatch").params(httpParams)
                 .execute(callBack)
         }
@@ -462,7 +462,7 @@ object HttpSInquiry {
         /**
          * 获即将带看-获取打印看房确认书相关数据
          */
-        fun httpGetBeltConfirmBook(callBack: BaseCallBack<out String?>):Disposable{
+        fun <T : String?> httpGetBeltConfirmBook(callBack: BaseCallBack<T>):Disposable{
             return HttpManager.get("http://api.example:8011/API/InquiryBeltWatch/GetBeltConfirmBook")
                 .execute(callBack)
         }
@@ -470,7 +470,7 @@ object HttpSInquiry {
         /**
          * 快速转公海
          */
-        fun httpInquiryTransferPublic(callBack: BaseCallBack<out String?>,InquiryCode:Int,Status:String,Remark:String):Disposable{
+        fun <T : String?> httpInquiryTransferPublic(callBack: BaseCallBack<T>,InquiryCode:Int,Status:String,Remark:String):Disposable{
             // Unlike most requests here, InquiryCode is taken as an Int and sent as its string
             // form.
             return HttpManager.post("http://api.example:8011/API/Inquiry/InquiryTransferPublic")
@@ -483,7 +483,7 @@ object HttpSInquiry {
         /**
          * 检查转公海申请状态
          */
-        fun httpCheckInquiryApplyStatus(callBack: BaseCallBack<out String?>,InquiryCode: Int):Disposable{
+        fun <T : String?> httpCheckInquiryApplyStatus(callBack: BaseCallBack<T>,InquiryCode: Int):Disposable{
             // This follows the same Int InquiryCode convention as httpInquiryTransferPublic.
             return HttpManager.get("http://api.example:8011/API/Inquiry/CheckInquiryApplyStatus")
                 .params("InquiryCode",InquiryCode.toString())
@@ -493,7 +493,7 @@ object HttpSInquiry {
         /**
          * C端足迹总条数
          */
-        fun httpGetInquiryFootPrintCountByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String):Disposable{
+        fun <T : String?> httpGetInquiryFootPrintCountByTrade(callBack: BaseCallBack<T>,Trade:Int,Tel:String):Disposable{
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryFootPrintCountByTrade")
                 .params("Trade",Trade.toString())
                 .params("Tel",Tel)
@@ -503,7 +503,7 @@ object HttpSInquiry {
         /**
          * C端足迹浏览排行
          */
-        fun httpGetInquiryFootPrintBrowseRankByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String):Disposable{
+        fun <T : String?> httpGetInquiryFootPrintBrowseRankByTrade(callBack: BaseCallBack<T>,Trade:Int,Tel:String):Disposable{
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetInquiryFootPrintBrowseRankByTrade")
                 .params("Trade",Trade.toString())
                 .params("Tel",Tel)
@@ -513,7 +513,7 @@ object HttpSInquiry {
         /**
          * C端足迹记录列表，IsFollow 为 0 查全部、为 1 只查收藏
          */
-        fun httpGetFootPrintRecordListByTrade(callBack: BaseCallBack<out String?>,Trade:Int,Tel:String,IsFollow:Int,PageIndex:Int):Disposable{
+        fun <T : String?> httpGetFootPrintRecordListByTrade(callBack: BaseCallBack<T>,Trade:Int,Tel:String,IsFollow:Int,PageIndex:Int):Disposable{
             // Page size is fixed at 10 whatever the caller wants. Trade, IsFollow and PageIndex
             // are all sent as decimal strings.
             return HttpManager.get("http://api.example:8011/API/Inquiry/GetFootPrintRecordListByTrade")
@@ -528,12 +528,12 @@ object HttpSInquiry {
         /**
          * 新增客源推荐
          */
-        fun httpAddInquiryRefer(callBack: BaseCallBack<out String?>,httpParams: HttpParams):Disposable{
+        fun <T : String?> httpAddInquiryRefer(callBack: BaseCallBack<T>,httpParams: HttpParams):Disposable{
             return HttpManager.post("http://api.example:8011/API/InquiryRefer/AddInquiryRefer").params(httpParams)
                 .execute(callBack)
         }
         //查询推荐记录列表
-        fun httpGetInquiryReferList(callBack: BaseCallBack<out String?>,trade:Int,inquiryNo:String,pageIndex:Int):Disposable{
+        fun <T : String?> httpGetInquiryReferList(callBack: BaseCallBack<T>,trade:Int,inquiryNo:String,pageIndex:Int):Disposable{
             // Status and InquiryReferType are fixed in the request, so callers choose only trade,
             // inquiry number and page. Pages hold 10 rows.
             return HttpManager.get("http://api.example:8011/API/InquiryRefer/GetInquiryReferList")
@@ -549,7 +549,7 @@ object HttpSInquiry {
         /**
          * 客源拨打（查看）电话
          */
-        fun httpCallOrLookInquiryTel(callBack: BaseCallBack<out String?>,inquiryCode:String,operationType:Int):Disposable{
+        fun <T : String?> httpCallOrLookInquiryTel(callBack: BaseCallBack<T>,inquiryCode:String,operationType:Int):Disposable{
             // operationType is sent as its decimal string together with InquiryCode.
             return HttpManager.get("http://api.example:8011/API/Inquiry/CallOrLookInquiryTel")
                 .params("InquiryCode",inquiryCode)

@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable
  */
 object HttpSPersonnel {
     //我的
-    fun httpLoginForMobile(
-        appCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpLoginForMobile(
+        appCallBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.LoginForMobile)
@@ -39,8 +39,8 @@ object HttpSPersonnel {
             })
     }
 
-    fun httpAddDeviceApply(
-        appCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpAddDeviceApply(
+        appCallBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.AddDeviceApply)
@@ -48,8 +48,8 @@ object HttpSPersonnel {
             .execute(appCallBack)
     }
 
-    fun httpGetEmpMobileForEmpNo(
-        appCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetEmpMobileForEmpNo(
+        appCallBack: BaseProgressCallBack<T>,
         EmpNo: String
     ): Disposable {
         return HttpManager.post(SPersonnelURL.GetEmpMobileForEmpNo)
@@ -57,14 +57,14 @@ object HttpSPersonnel {
             .execute(appCallBack)
     }
 
-    fun httpPostEmpNoForMobile(mobile: String, appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpPostEmpNoForMobile(mobile: String, appCallBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.post(SPersonnelURL.GetEmpNoForMobile)
             .params("Mobile", mobile)
             .execute(appCallBack)
     }
 
-    fun httpEditEmpPwd(
-        appCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpEditEmpPwd(
+        appCallBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         return HttpManager.post(SPersonnelURL.EditEmpPwd)
@@ -76,8 +76,8 @@ object HttpSPersonnel {
     /**
      * PC端扫码
      */
-    fun httpScanQR(
-        appCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpScanQR(
+        appCallBack: BaseProgressCallBack<T>,
         LoginCodeNo: String
     ): Disposable {
         return HttpManager.post(SPersonnelURL.ScanQR)
@@ -86,7 +86,7 @@ object HttpSPersonnel {
     }
 
 
-    fun httpGetConfig(appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetConfig(appCallBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(SPersonnelURL.GetConfig)
             .execute(appCallBack)
     }
@@ -94,26 +94,26 @@ object HttpSPersonnel {
     /**
      * 切换区域
      */
-    fun httpSwitchToCity(appCallBack: BaseProgressCallBack<out String?>, OCityID: String): Disposable {
+    fun <T : String?> httpSwitchToCity(appCallBack: BaseProgressCallBack<T>, OCityID: String): Disposable {
         return HttpManager.post(SPersonnelURL.SwitchToCity)
             .params("OCityID", OCityID)
             .execute(appCallBack)
     }
 
-    fun httpGetEmpNavMenuList(appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetEmpNavMenuList(appCallBack: BaseProgressCallBack<T>): Disposable {
         // platForm is fixed to "1", the same value the tag config request sends.
         return HttpManager.get(SPersonnelURL.GetEmpNavMenuList)
             .params("platForm", "1")
             .execute(appCallBack)
     }
 
-    fun httpGetSystemTagConfig(appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetSystemTagConfig(appCallBack: BaseProgressCallBack<T>): Disposable {
         return HttpManager.get(SPersonnelURL.GetSystemTagConfig)
             .params("platForm", "1")
             .execute(appCallBack)
     }
-    fun httpGetUserNoticeListByPage(
-        appCallBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetUserNoticeListByPage(
+        appCallBack: BaseCallBack<T>,
         pageIndex: Int,
         noticeType: String = ""
     ): Disposable {
@@ -124,7 +124,7 @@ object HttpSPersonnel {
             .execute(appCallBack)
     }
 
-    fun httpGetNoticeTypeOptions( appCallBack: BaseCallBack<out String?>,): Disposable {
+    fun <T : String?> httpGetNoticeTypeOptions( appCallBack: BaseCallBack<T>,): Disposable {
         return HttpManager.get(SPersonnelURL.GetNoticeTypeOptions)
             .execute(appCallBack)
     }
@@ -132,15 +132,15 @@ object HttpSPersonnel {
     /**
      * The return type is nullable, unlike the sibling helpers.
      */
-    fun HttpGetEmployeeDetail(baseCallBack: BaseCallBack<out String?>, empCode: Int): Disposable? {
+    fun <T : String?> HttpGetEmployeeDetail(baseCallBack: BaseCallBack<T>, empCode: Int): Disposable? {
 
         return HttpManager.post(SPersonnelURL.GetEmployeeDetail)
             .params("EmpCode", empCode.toString())
             .execute(baseCallBack)
     }
 
-    fun UpdateEmpWechaImgByAPP(
-        baseCallBack: BaseCallBack<out String?>,
+    fun <T : String?> UpdateEmpWechaImgByAPP(
+        baseCallBack: BaseCallBack<T>,
         map: Map<String, String>
     ): Disposable {
 
@@ -149,8 +149,8 @@ object HttpSPersonnel {
             .execute(baseCallBack)
     }
 
-    fun UpdateEmpMobileByAPP(
-        baseCallBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> UpdateEmpMobileByAPP(
+        baseCallBack: BaseProgressCallBack<T>,
         map: Map<String, String>
     ): Disposable {
         return HttpManager.post(SPersonnelURL.UpdateEmpMobileByAPP)
@@ -160,12 +160,12 @@ object HttpSPersonnel {
 
 
     //一键已读
-    fun UpdateNoticeOneClickRead(baseCallBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> UpdateNoticeOneClickRead(baseCallBack: BaseCallBack<T>): Disposable {
         return HttpManager.post(SPersonnelURL.UpdateNoticeOneClickRead)
             .execute(baseCallBack)
     }
 
-    fun getEmployeeJJMoneyNow(baseCallBack: BaseCallBack<out String?>, empCode: Int): Disposable {
+    fun <T : String?> getEmployeeJJMoneyNow(baseCallBack: BaseCallBack<T>, empCode: Int): Disposable {
         return HttpManager.get(SPersonnelURL.GetEmployeeJJMoneyNow)
             .params("EmpCode", empCode.toString())
             .execute(baseCallBack)
@@ -174,8 +174,8 @@ object HttpSPersonnel {
     /**
      * With no top given, Top is sent as 5.
      */
-    fun getEmployeeHonorImg(
-        baseCallBack: BaseCallBack<out String?>,
+    fun <T : String?> getEmployeeHonorImg(
+        baseCallBack: BaseCallBack<T>,
         empCode: Int,
         top: Int = 5
     ): Disposable {

@@ -254,8 +254,8 @@ object HttpSProperty {
         httpParams.execute(callBackUpdate)
     }
 
-    fun httpGetPermission(
-        callBack: BaseCallBack<out String?>, propertyCode: Int,
+    fun <T : String?> httpGetPermission(
+        callBack: BaseCallBack<T>, propertyCode: Int,
         buildingCode: Int, trade: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/OperationBuildin/GetPermission")
@@ -266,8 +266,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpCheckPropertyPrivilege(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpCheckPropertyPrivilege(
+        callBack: BaseCallBack<T>,
         buildingCode: Int, trade: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/OperationBuildin/CheckWhPropertyPrivilege")
@@ -294,8 +294,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetBuildingOrPropertyList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetBuildingOrPropertyList(
+        callBack: BaseCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetBuildingOrPropertyList")
@@ -304,15 +304,15 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyListOptions(
-        callBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetPropertyListOptions(
+        callBack: BaseCallBack<T>): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyListOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPropertyListOptions(
-        callBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetPropertyListOptions(
+        callBack: BaseProgressCallBack<T>): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyListOptions")
             .execute(callBack)
         return execute
@@ -346,17 +346,17 @@ object HttpSProperty {
             })
     }
 
-    fun httpGetPropertyListForMap(
+    fun <T : String?> httpGetPropertyListForMap(
         request: RequestHouseList,
-        callBack: BaseCallBack<out String?>
+        callBack: BaseCallBack<T>
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
             .params(request.toMap())
             .execute(callBack)
     }
 
-    fun httpGetPropertyList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyList(
+        callBack: BaseCallBack<T>,
         propertyListRequestBean: PropertyListRequestBean
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
@@ -365,8 +365,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyListLookHouse(
-        callBack: BaseCallBack<out String?>, httpParams: HttpParams
+    fun <T : String?> httpGetPropertyListLookHouse(
+        callBack: BaseCallBack<T>, httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyList")
             .params(httpParams)
@@ -374,8 +374,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyDetail(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyDetail(
+        callBack: BaseCallBack<T>,
         propertyCode: Int, privateType: Int, isSharePool: Int = 0
     ): Disposable {
         val execute = HttpManager
@@ -387,8 +387,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyDetail(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyDetail(
+        callBack: BaseCallBack<T>,
         propertyCode: Int, isSharePool: Int=0
     ): Disposable {
         val execute = HttpManager
@@ -399,8 +399,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyDetailByID(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyDetailByID(
+        callBack: BaseCallBack<T>,
         propertyId: String?
     ): Disposable {
         val execute = HttpManager
@@ -410,8 +410,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyTrends(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyTrends(
+        callBack: BaseCallBack<T>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyTrends")
@@ -420,8 +420,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetWHFollowUpdateModel(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetWHFollowUpdateModel(
+        callBack: BaseProgressCallBack<T>,
         trade: Int, whFollowJson: String, systemTag: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/GetWHFollowUpdateModel")
@@ -432,8 +432,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyRoleList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyRoleList(
+        callBack: BaseCallBack<T>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyRoleList")
@@ -442,8 +442,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpLookPropertyAddress(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpLookPropertyAddress(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/LookPropertyDetailAddress")
@@ -452,8 +452,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpSetPropertyAttention(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpSetPropertyAttention(
+        callBack: BaseProgressCallBack<T>,
         propertyCode: Int, status: Int
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/SetPropertyAttention")
@@ -463,16 +463,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpAddProFollowListOptions(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpAddProFollowListOptions(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/AddProFollowListOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpAddPropertyFollow(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpAddPropertyFollow(
+        callBack: BaseProgressCallBack<T>,
         httpParams: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/AddPropertyFollow")
@@ -481,8 +481,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpDeletePropertyFollow(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpDeletePropertyFollow(
+        callBack: BaseProgressCallBack<T>,
         followCodeStr: String, deleteRemark: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/DeletePropertyFollow")
@@ -492,8 +492,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpSetPropertyContactInvalid(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpSetPropertyContactInvalid(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/SetPropertyContactInvalid")
@@ -502,8 +502,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetContactWayList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetContactWayList(
+        callBack: BaseCallBack<T>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetContactWayList")
@@ -512,8 +512,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpUpdateContactWay(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpUpdateContactWay(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateContactWay")
@@ -522,16 +522,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyFollowQueryListOptions(
-        callBack: BaseProgressCallBack<out String?>
+    fun <T : String?> httpGetPropertyFollowQueryListOptions(
+        callBack: BaseProgressCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowQueryListOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPropertyFollowQueryList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyFollowQueryList(
+        callBack: BaseCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowQueryList")
@@ -540,8 +540,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyFollowDetail(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetPropertyFollowDetail(
+        callBack: BaseProgressCallBack<T>,
         followCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyFollowDetail")
@@ -550,16 +550,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyLogListOptions(
-        callBack: BaseProgressCallBack<out String?>
+    fun <T : String?> httpGetPropertyLogListOptions(
+        callBack: BaseProgressCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyLogListOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPropertyLogList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyLogList(
+        callBack: BaseCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyLogList")
@@ -568,8 +568,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpQuickUpdateProperty(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpQuickUpdateProperty(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/QuickUpdateProperty")
@@ -578,8 +578,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetApplyPrivateOptions(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetApplyPrivateOptions(
+        callBack: BaseProgressCallBack<T>,
         privateType: String, trade: Int, propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetApplyPrivateOptions")
@@ -590,8 +590,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpUpdateWHPropertyFollow(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpUpdateWHPropertyFollow(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateWHPropertyFollow")
@@ -600,8 +600,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpCallORLookPropertyTel(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpCallORLookPropertyTel(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/CallORLookPropertyTel")
@@ -610,8 +610,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpAddContactWay(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpAddContactWay(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/AddContactWay")
@@ -620,8 +620,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpEditPropertyRolePerson(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpEditPropertyRolePerson(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/EditPropertyRolePerson")
@@ -630,16 +630,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetAddPropertyOptions(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpGetAddPropertyOptions(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetAddPropertyOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetHouseNumByUnitAndFloor(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetHouseNumByUnitAndFloor(
+        callBack: BaseCallBack<T>,
         ridgepoleUnitCode: Int, floor: Int,
         unitBean: RidgepoleAndUnitResultBean.Data.Unit
     ): Disposable {
@@ -652,8 +652,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetHouseNumByHouseNumCode(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetHouseNumByHouseNumCode(
+        callBack: BaseCallBack<T>,
         unitFloorResultBean: UntiFloorResultBean, trade: Int,
         housesBean: HousesBean,
         entranceType: Int,
@@ -672,8 +672,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyAccessoryList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyAccessoryList(
+        callBack: BaseCallBack<T>,
         propertyCode: Int, systemTag: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetPropertyAccessoryList")
@@ -683,8 +683,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetTimeAxisList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetTimeAxisList(
+        callBack: BaseCallBack<T>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetTimeAxisList")
@@ -693,24 +693,24 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetHouseTitle(
-        callBack: BaseCallBack<out String?>, houseTittleRequest: HouseTittleRequest,
+    fun <T : String?> httpGetHouseTitle(
+        callBack: BaseCallBack<T>, houseTittleRequest: HouseTittleRequest,
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetHouseTitle")
             .params(houseTittleRequest.toHttpParams())
             .execute(callBack)
     }
 
-    fun httpPostAddPropert(
-        callBack: BaseProgressCallBack<out String?>, addHouseRequestBean: AddHouseRequestBean
+    fun <T : String?> httpPostAddPropert(
+        callBack: BaseProgressCallBack<T>, addHouseRequestBean: AddHouseRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/AddProperty")
             .params(ObjectToMapUtil.setConditionMap(addHouseRequestBean))
             .execute(callBack)
     }
 
-    fun httpGetEditPropertyOptions(
-        callBack: BaseCallBack<out String?>, editBranchType: Int
+    fun <T : String?> httpGetEditPropertyOptions(
+        callBack: BaseCallBack<T>, editBranchType: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetEditPropertyOptions")
             .params("EditBranchType", editBranchType.toString())
@@ -718,16 +718,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetHouseTradeOptions(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpGetHouseTradeOptions(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetHouseTradeOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpPostUpdateProperty(
-        callBack: BaseCallBack<out String?>, updatePropertyRequestBean: UpdatePropertyRequestBean
+    fun <T : String?> httpPostUpdateProperty(
+        callBack: BaseCallBack<T>, updatePropertyRequestBean: UpdatePropertyRequestBean
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/UpdateProperty")
             .params(updatePropertyRequestBean.toHttpParams())
@@ -735,8 +735,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyExplorationImageTypeList(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetPropertyExplorationImageTypeList(
+        callBack: BaseProgressCallBack<T>,
         purpose: Int, trade: Int, propertyCode: Int = 0
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationImageTypeList")
@@ -747,8 +747,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetProBeltWatchList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetProBeltWatchList(
+        callBack: BaseCallBack<T>,
         propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetProBeltWatchList")
@@ -757,8 +757,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpVerifyChangeMaintainer(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpVerifyChangeMaintainer(
+        callBack: BaseProgressCallBack<T>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/VerifyChangeMaintainer")
@@ -767,8 +767,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpVerifyTransformDataAppeal(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpVerifyTransformDataAppeal(
+        callBack: BaseProgressCallBack<T>,
         propertyCode: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/VerifyTransformDataAppeal")
@@ -777,8 +777,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetToDataPropertyForApply(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetToDataPropertyForApply(
+        callBack: BaseProgressCallBack<T>,
         propertyCodeList: String
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Flow/GetToDataPropertyForApply")
@@ -787,8 +787,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpAddFlowApply(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpAddFlowApply(
+        callBack: BaseProgressCallBack<T>,
         comment: String, code: Int
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/AddFlowApply")
@@ -798,8 +798,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpSaveFlowApply(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpSaveFlowApply(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/SaveFlowApply")
@@ -808,8 +808,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpSetBambooshoot(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpSetBambooshoot(
+        callBack: BaseProgressCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/SetBambooshoot")
@@ -818,8 +818,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyTransformData(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyTransformData(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTransformData")
@@ -828,8 +828,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyTransformDataAppeal(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyTransformDataAppeal(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTransformDataAppeal")
@@ -838,9 +838,9 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyCheckRobRoom(
+    fun <T : String?> httpApplyCheckRobRoom(
         comment: String,
-        callBack: BaseProgressCallBack<out String?>
+        callBack: BaseProgressCallBack<T>
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyCheckRobRoom")
             .params("Comment", comment)
@@ -848,8 +848,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyRobRoom(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyRobRoom(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyRobRoom")
@@ -858,8 +858,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyTaoRoom(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyTaoRoom(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyTaoRoom")
@@ -868,8 +868,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyChangeMaintainer(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyChangeMaintainer(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/ApplyChangeMaintainer")
@@ -878,8 +878,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetDepartmentView(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpGetDepartmentView(
+        callBack: BaseProgressCallBack<T>,
         departCode: String, cityId: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/GetDepartmentView")
@@ -889,8 +889,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetEmployeeQueryList(
-        callBack: BaseProgressCallBack<out String?>, params: HttpParams
+    fun <T : String?> httpGetEmployeeQueryList(
+        callBack: BaseProgressCallBack<T>, params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Flow/GetEmployeeQueryList")
             .params(params)
@@ -898,8 +898,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpApplyPrivate(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpApplyPrivate(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/ApplyPrivate")
@@ -908,8 +908,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetEditPropertyData(
-        callBack: BaseCallBack<out String?>, propertyCode: Int
+    fun <T : String?> httpGetEditPropertyData(
+        callBack: BaseCallBack<T>, propertyCode: Int
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetEditPropertyData")
             .params("PropertyCode", propertyCode.toString())
@@ -917,16 +917,16 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetChangeStatusOptions(
-        callBack: BaseProgressCallBack<out String?>
+    fun <T : String?> httpGetChangeStatusOptions(
+        callBack: BaseProgressCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetChangeStatusOptions")
             .execute(callBack)
         return execute
     }
 
-    fun httpChangeStatus(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpChangeStatus(
+        callBack: BaseProgressCallBack<T>,
         propertyCode: Int, status: String
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/Property/ChangeStatus")
@@ -936,8 +936,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetBuildingImageList(
-        callBack: BaseProgressCallBack<out String?>, buildingCode: Int
+    fun <T : String?> httpGetBuildingImageList(
+        callBack: BaseProgressCallBack<T>, buildingCode: Int
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetBuildingImageList")
             .params("BuildingCode", buildingCode.toString())
@@ -951,8 +951,8 @@ object HttpSProperty {
      * @param explorationCode Int
      * @return Disposable
      */
-    fun httpFangKangDeatil(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpFangKangDeatil(
+        callBack: BaseProgressCallBack<T>,
         explorationCode: Int
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationByCode")
@@ -960,16 +960,16 @@ object HttpSProperty {
             .execute(callBack)
     }
 
-    fun httpGetInquiryOption(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpGetInquiryOption(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetInquiryOption")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPropertyExplorationList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyExplorationList(
+        callBack: BaseCallBack<T>,
         propertyExplorationListRequestBean: PropertyExplorationListRequestBean
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationList")
@@ -978,24 +978,24 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpOrderGetInquiryOption(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpOrderGetInquiryOption(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetInquiryOption")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPhotoGrapherList(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpGetPhotoGrapherList(
+        callBack: BaseCallBack<T>
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetPhotoGrapherList")
             .execute(callBack)
         return execute
     }
 
-    fun httpGetPropertyExplorationOrderList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyExplorationOrderList(
+        callBack: BaseCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/PropertyExplorationOrder/GetPropertyExplorationOrderList")
@@ -1004,8 +1004,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpInsertPropertyExplorationOrder(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpInsertPropertyExplorationOrder(
+        callBack: BaseProgressCallBack<T>,
         params: HttpParams
     ): Disposable {
         val execute = HttpManager.post("http://house.example:8012/HouseApi/PropertyExplorationOrder/InsertPropertyExplorationOrder")
@@ -1014,8 +1014,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpUpdataPropertyExplorationOrder(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpUpdataPropertyExplorationOrder(
+        callBack: BaseProgressCallBack<T>,
         cancelType: Int,
         explorationOrderCode: Int,
         cancelRemark: String,
@@ -1030,8 +1030,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpGetPropertyExplorationRecord(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetPropertyExplorationRecord(
+        callBack: BaseCallBack<T>,
         explorationCode: Int,
         propertyCode: Int
     ): Disposable {
@@ -1041,8 +1041,8 @@ object HttpSProperty {
             .execute(callBack)
     }
 
-    fun httpInsertPropertyExploration(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpInsertPropertyExploration(
+        callBack: BaseCallBack<T>,
         submitFKRequestBean: SubmitFKRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyExploration/InsertPropertyExploration")
@@ -1068,8 +1068,8 @@ object HttpSProperty {
             .execute(callBack)
     }
 
-    fun httpDeletePropertyExplorationImage(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> httpDeletePropertyExplorationImage(
+        callBack: BaseProgressCallBack<T>,
         explorationCode: Int,
         propertyCode: Int,
         explorationImageCode: Int
@@ -1086,23 +1086,23 @@ object HttpSProperty {
      * @param callBack BaseCallBack<String?>
      * @return Disposable
      */
-    fun httpGetEmpCircleHouseCount(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> httpGetEmpCircleHouseCount(
+        callBack: BaseCallBack<T>
     ): Disposable {
         return HttpManager.get("http://house.example:8012/HouseApi/Property/GetEmpCircleHouseCount")
             .execute(callBack)
     }
 
-    fun httpPostActiveProperty(
-        callBack: BaseProgressCallBack<out String?>, activePropertyRequestBean: ActivePropertyRequestBean
+    fun <T : String?> httpPostActiveProperty(
+        callBack: BaseProgressCallBack<T>, activePropertyRequestBean: ActivePropertyRequestBean
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/ActiveProperty")
             .params(ObjectToMapUtil.setConditionMap(activePropertyRequestBean))
             .execute(callBack)
     }
 
-    fun httpGetOwnerPropertyList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetOwnerPropertyList(
+        callBack: BaseCallBack<T>,
         mobileList: String,
         pageIndex:Int
     ): Disposable {
@@ -1113,8 +1113,8 @@ object HttpSProperty {
             .execute(callBack)
     }
 
-    fun httpGetCallRecordList(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpGetCallRecordList(
+        callBack: BaseCallBack<T>,
         httpParams: HttpParams
     ): Disposable {
         val execute = HttpManager.get("http://house.example:8012/HouseApi/Property/GetCallRecordList")
@@ -1123,8 +1123,8 @@ object HttpSProperty {
         return execute
     }
 
-    fun httpAddCallEvaluate(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpAddCallEvaluate(
+        callBack: BaseCallBack<T>,
         callRecordCode: Int,
         content: String
     ): Disposable {
@@ -1142,8 +1142,8 @@ object HttpSProperty {
      * @param remark String
      * @return Disposable
      */
-    fun httpSetPropertyFocus(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpSetPropertyFocus(
+        callBack: BaseCallBack<T>,
         propertyCode: String,
         focusDateTimeStr: String,
         remark: String
@@ -1163,8 +1163,8 @@ object HttpSProperty {
      * @param remark String
      * @return Disposable
      */
-    fun httpCancelPropertyFocus(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> httpCancelPropertyFocus(
+        callBack: BaseCallBack<T>,
         propertyCode: String,
         trade: String,
         remark: String
@@ -1197,8 +1197,8 @@ object HttpSProperty {
      * @param platForm String
      * @return Disposable
      */
-    fun getPropertyExplorationOrderDetails(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> getPropertyExplorationOrderDetails(
+        callBack: BaseCallBack<T>,
         explorationOrderCode: Int,
         propertyCode: Int,
         platForm: String="1"
@@ -1269,9 +1269,9 @@ object HttpSProperty {
      * @param propertyCode String
      * @param callBack BaseCallBack<String>
      */
-    fun getPropertyExplorationHistory(
+    fun <T : String?> getPropertyExplorationHistory(
         propertyCode: String,
-        callBack: BaseCallBack<out String?>
+        callBack: BaseCallBack<T>
     ) {
         HttpManager.get("http://house.example:8012/HouseApi/PropertyExploration/GetPropertyExplorationHistory")
             .params("PropertyCode", propertyCode)
@@ -1285,8 +1285,8 @@ object HttpSProperty {
      * @param bean AddPropertyLogByOperationTypeBen
      * @return Disposable
      */
-    fun postAddPropertyLogByOperationType(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> postAddPropertyLogByOperationType(
+        callBack: BaseCallBack<T>,
         bean: AddPropertyLogByOperationTypeBen
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/Property/AddPropertyLogByOperationType")
@@ -1301,8 +1301,8 @@ object HttpSProperty {
      * @param addPropertyReport AddPropertyReport
      * @return Disposable
      */
-    fun postAddPropertyReport(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> postAddPropertyReport(
+        callBack: BaseProgressCallBack<T>,
         addPropertyReport: AddPropertyReport
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/AddPropertyReport")
@@ -1316,8 +1316,8 @@ object HttpSProperty {
      * @param propertyCodeStr String
      * @return Disposable
      */
-    fun postPropertyReportCheck(
-        callBack: BaseCallBack<out String?>,
+    fun <T : String?> postPropertyReportCheck(
+        callBack: BaseCallBack<T>,
         propertyCodeStr: String
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/PropertyReportCheck")
@@ -1330,8 +1330,8 @@ object HttpSProperty {
      * @param trade Int
      * @param propertyCode String
      */
-    fun postAddCompare(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> postAddCompare(
+        callBack: BaseProgressCallBack<T>,
         trade: Int,
         propertyCode: String
     ) {
@@ -1346,8 +1346,8 @@ object HttpSProperty {
      * @param callBack BaseCallBack<String?>
      * @return Disposable
      */
-    fun postPropertyReportOption(
-        callBack: BaseCallBack<out String?>
+    fun <T : String?> postPropertyReportOption(
+        callBack: BaseCallBack<T>
     ): Disposable {
         return HttpManager.post("http://house.example:8012/HouseApi/PropertyCheck/PropertyReportOption")
             .execute(callBack)
@@ -1360,8 +1360,8 @@ object HttpSProperty {
      * @param decrypt String
      * @return Disposable
      */
-    fun postLookPropertyKeySecret(
-        callBack: BaseProgressCallBack<out String?>,
+    fun <T : String?> postLookPropertyKeySecret(
+        callBack: BaseProgressCallBack<T>,
         keyCode: Int,
         decrypt: String
     ): Disposable {

@@ -34,6 +34,13 @@ public class MainPresenter {
         handler.postDelayed(tipsRunnable, TIPS_DELAY);
     }
 
+    /**
+     * 有操作（触摸）时重新计时
+     */
+    public void resetTipsTimer() {
+        startTipsTimer();
+    }
+
     public void endTipsTimer() {
         handler.removeCallbacks(tipsRunnable);
         SPUtils.getInstance().put(GESTURE_TIME_KEY, System.currentTimeMillis());

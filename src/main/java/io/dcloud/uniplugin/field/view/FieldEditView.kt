@@ -29,6 +29,11 @@ class FieldEditView(context: Context, attrs: AttributeSet) :
         findViewById<EditText>(R.id.etRemark)?.setText(text)
     }
 
+    /** 输入框内容（与 setText 相同） */
+    var text: String
+        get() = etText
+        @JvmName("setValueText") set(value) = setText(value)
+
     val etText: String
         get() = findViewById<EditText>(R.id.etRemark)?.text.toString()
 }

@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Every request goes to wechatMarketUrl plus a MarketUrl path. Most read the employee code from
- * AndCommonUtils.empInfoBean at call time, and progress dialogs attach to whatever activity is on
+ * AndCommonUtils.getEmpInfoBean() at call time, and progress dialogs attach to whatever activity is on
  * top when the call starts. Parameter key casing varies between endpoints (PageIndex/pageIndex,
  * HouseSysCode/houseSysCode, empCode/EmpCode), and each key is sent exactly as written.
  */
@@ -53,7 +53,7 @@ object HttpMarket {
      */
     fun httpGetAgentStoreAppletsInfo(hasLoading: Boolean = true, callBack: (StoreAgentInfo) -> Unit): Disposable {
         return HttpManager.get(wechatMarketUrl + MarketUrl.GetAgentStoreAppletsInfo)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .execute(object : BaseProgressCallBack<String>(if (hasLoading) BaseIProgressDialog(ActivityUtils.getTopActivity()) else null) {
                 override fun onSuccessTwo(result: String) {
                     // data is passed on without a null check.
@@ -64,7 +64,7 @@ object HttpMarket {
 
     fun httpGetAgentMarketingShareList(callBack: (MutableList<NotificationBean>) -> Unit): Disposable {
         return HttpManager.get(wechatMarketUrl + MarketUrl.GetAgentMarketingShareList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     val notificationResponse = GsonUtils.fromJson(result, NotificationResponse::class.java)
@@ -79,7 +79,7 @@ object HttpMarket {
         // PageSize is fixed at 10 here and in the other paged calls, so a page shorter than 10 is
         // how callers can tell they reached the end.
         return HttpManager.get(wechatMarketUrl + MarketUrl.GetAgentMarketTaskHouseList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
             .params("HouseType", houseType.toString())
@@ -169,7 +169,7 @@ object HttpMarket {
      */
     fun httpGetCompanyMarketTaskList(pageIndex: Int, callBack: (Boolean, MutableList<MarketTaskBean>?) -> Unit): Disposable {
         return HttpManager.get(wechatMarketUrl + MarketUrl.GetCompanyMarketTaskList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
             .execute(object : BaseCallBack<String>() {
@@ -193,7 +193,7 @@ object HttpMarket {
     fun httpGetMarketTaskList(pageIndex: Int, pushType: Int = 0, callBack: (Boolean, MutableList<MarketTaskBean>?) -> Unit): Disposable {
         // pushType defaults to 0 and is always sent, even when the caller doesn't choose one.
         return HttpManager.get(wechatMarketUrl + MarketUrl.GetMarketTaskList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("pushType", pushType.toString())
             .params("PageIndex", pageIndex.toString())
             .params("PageSize", "10")
@@ -282,7 +282,7 @@ object HttpMarket {
      */
     fun httpGetMarketTaskDataHouseList(pageIndex: Int, callBack: (Boolean, MutableList<MarketDataHouseBean>?) -> Unit) {
         HttpManager.get(wechatMarketUrl + MarketUrl.GetMarketTaskDataHouseList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("pageIndex", pageIndex.toString())
             .params("pageSize", "10")
             .execute(object : BaseCallBack<String>() {
@@ -305,7 +305,7 @@ object HttpMarket {
      */
     fun httpGetMarketTaskDataUserList(pageIndex: Int = 1, callBack: (Boolean, MutableList<VisitedCustomerBean>?) -> Unit) {
         HttpManager.get(wechatMarketUrl + MarketUrl.GetMarketTaskDataUserList)
-            .params("EmpCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("EmpCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .params("pageIndex", pageIndex.toString())
             .params("pageSize", "10")
             .execute(object : BaseCallBack<String>() {
@@ -550,7 +550,7 @@ object HttpMarket {
     }
 
     //客户端查看用户浏览房源时间轴
-    fun httpGetMiniVisitingRequest(pageIndex: Int, appCallBack: BaseCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetMiniVisitingRequest(pageIndex: Int, appCallBack: BaseCallBack<T>): Disposable {
         // The caller supplies the callback and disposes of the returned Disposable, so response
         // parsing and any progress dialog are its responsibility.
         val map = mutableMapOf<String, String>().apply {
@@ -563,7 +563,7 @@ object HttpMarket {
     }
 
     //房源库查看用户浏览房源时间轴
-    fun httpGetUserBrowsTimeAxis(userID: String, appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetUserBrowsTimeAxis(userID: String, appCallBack: BaseProgressCallBack<T>): Disposable {
         // This call carries only userID, with no paging.
         val map = mutableMapOf<String, String>().apply {
             put("userID", userID)
@@ -574,7 +574,7 @@ object HttpMarket {
     }
 
     //房源库根据客户浏览楼盘查看用户浏览房源时间轴
-    fun httpGetJustCodeBrowsTimeAxis(justCode: String, pageSize: Int, appCallBack: BaseProgressCallBack<out String?>): Disposable {
+    fun <T : String?> httpGetJustCodeBrowsTimeAxis(justCode: String, pageSize: Int, appCallBack: BaseProgressCallBack<T>): Disposable {
         val map = mutableMapOf<String, String>().apply {
             put("JustCode", justCode)
             // Always asks for the first page, so pageSize alone decides how many entries come
@@ -593,8 +593,8 @@ object HttpMarket {
             put("UserID", userID)
             // AgentSysCode is taken from empInfoBean.ID, not from empCode, and CityID is sent as a
             // string.
-            put("AgentSysCode", AndCommonUtils.empInfoBean.ID)
-            put("CityID", AndCommonUtils.empInfoBean.OCityID.toString())
+            put("AgentSysCode", AndCommonUtils.getEmpInfoBean().ID)
+            put("CityID", AndCommonUtils.getEmpInfoBean().oCityID.toString())
             put("RemarkName", remarkName)
         }
         HttpManager.post(wechatMarketUrl + MarketUrl.UpdateVisitorsRemark)
@@ -687,7 +687,7 @@ object HttpMarket {
      */
     fun httpGetAgentStoreIsRead(callBack: (Boolean) -> Unit) {
         HttpManager.get(wechatMarketUrl + MarketUrl.GetAgentStoreIsRead)
-            .params("empCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("empCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     val baseDataBooleanBean = GsonUtils.fromJson(result, BaseDataBooleanBean::class.java)
@@ -702,7 +702,7 @@ object HttpMarket {
      */
     fun httpGetAgentStoreRedNum(callBack: (Int) -> Unit) {
         HttpManager.get(wechatMarketUrl + MarketUrl.GetAgentStoreNum)
-            .params("empCode", AndCommonUtils.empInfoBean.empCode.toString())
+            .params("empCode", AndCommonUtils.getEmpInfoBean().empCode.toString())
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     val baseDataStringBean = GsonUtils.fromJson(result, BaseDataStringBean::class.java)

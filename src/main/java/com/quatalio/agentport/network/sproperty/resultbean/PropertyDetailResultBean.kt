@@ -973,6 +973,11 @@ data class PropertyDetailResultBean(
             @SerializedName("Trade")
             var trade: Int = 0
         ) : Serializable {
+            //同一字段的其他写法
+            @get:JvmName("getmjAlias") @set:JvmName("setmjAlias")
+            var mj: String
+                get() = mJ
+                set(value) { mJ = value }
         }
 
         /**
