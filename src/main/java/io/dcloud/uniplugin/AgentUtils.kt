@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -138,7 +139,11 @@ fun String?.getDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.getInteger(): Int = this?.trim()?.toIntOrNull() ?: 0
 
-fun String?.getInt(): Int = getInteger()
+/** 数字文本的整数部分（如 "120.5" 为 "120"），非数字时原样返回 */
+fun getInt(value: String?): String {
+    val number = value?.trim()?.toBigDecimalOrNull() ?: return value ?: ""
+    return number.toBigInteger().toString()
+}
 
 /** 按位数四舍五入，空或无法转换时为 0 */
 fun String?.roundForString(scale: Int): Double {
@@ -177,7 +182,7 @@ fun listSumToString(list: List<BaseOptionBean>): String = list.toMutableList().l
 
 const val userDefined = "-2"
 
-fun MutableList<BaseOptionBean>.deepCope(): MutableList<BaseOptionBean> {
+fun List<BaseOptionBean>.deepCope(): MutableList<BaseOptionBean> {
     return GsonUtils.parseJsonArrayWithGson(GsonUtils.toJson(this), Array<BaseOptionBean>::class.java)
         ?: mutableListOf()
 }
@@ -213,7 +218,8 @@ fun getTimeStamp(): String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(
 fun GetFilePath(): String = Constans.File.imagePath + "IMG_" + System.currentTimeMillis() + ".jpg"
 
 /** 保存图片并通知相册 */
-fun saveImageToMobile(context: Context, bitmap: Bitmap, path: String): Boolean {
+fun saveImageToMobile(context: Context, bitmap: Bitmap?, path: String): Boolean {
+    if (bitmap == null) return false
     val saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
     if (saved) {
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path))))
@@ -292,6 +298,7 @@ fun String.updateImage(position: Int, oSSType: Int, callback: (path: String) -> 
 
 //---------------- 权限 ----------------
 
+@JvmName("applyForPermissions")
 fun applyForPermission(vararg permissionArrays: String, callBack: (aBoolean: Boolean) -> Unit) {
     PermissionUtils.permission(*permissionArrays)
         .callback(object : PermissionUtils.SimpleCallback {
@@ -301,8 +308,8 @@ fun applyForPermission(vararg permissionArrays: String, callBack: (aBoolean: Boo
         .request()
 }
 
-fun applyForPermission(permissionArrays: Array<String>, callBack: (aBoolean: Boolean) -> Unit) =
-    applyForPermission(*permissionArrays, callBack = callBack)
+fun applyForPermission(permissionArrays: Array<String>, requestCode: (aBoolean: Boolean) -> Unit) =
+    applyForPermission(*permissionArrays, callBack = requestCode)
 
 /** 定位权限，同意后执行 callBack */
 fun openLocationPermission(callBack: () -> Unit) {
@@ -361,7 +368,7 @@ fun getDistanceMeter(lng1: Double, lat1: Double, lng2: Double, lat2: Double): Do
 }
 
 /** 房源筛选项分组：listPrice（价格、面积、户型），listMore（其他） */
-fun getScreenList(tread: Int, data: PropertyListOptionsResultBean.Data?): HashMap<String, MutableList<BaseOptionBean>> {
+fun getScreenList(tread: Int, data: PropertyListOptionsResultBean.Data?): HashMap<String, List<BaseOptionBean>> {
     val listBuy = mutableListOf<BaseOptionBean>()
     val listMore = mutableListOf<BaseOptionBean>()
     data?.options?.forEach {
@@ -379,7 +386,7 @@ fun getScreenList(tread: Int, data: PropertyListOptionsResultBean.Data?): HashMa
             "KeyType", "Floor", "Orientation", "Private" -> listMore.add(it)
         }
     }
-    return hashMapOf("listPrice" to listBuy, "listMore" to listMore)
+    return hashMapOf<String, List<BaseOptionBean>>("listPrice" to listBuy, "listMore" to listMore)
 }
 
 fun vrAnimationTop(imageView: ImageView) {
@@ -497,3 +504,163 @@ private fun openOtherApp(activity: Activity, uri: Uri, notFound: String) {
 /** 碎片所在的页面（未附着时为 null） */
 val androidx.fragment.app.Fragment.lifecycleActivity: androidx.fragment.app.FragmentActivity?
     get() = activity
+
+fun modifierFileName(fileName: String): String = fileName.modifierFileName()
+
+fun modifierNetFileName(url: String): String = url.modifierNetFileName()
+
+fun isNetWorkImage(url: String): Boolean = url.isNetWorkImage()
+
+fun transition(list: MutableList<FangKangBean>): MutableList<EditFangKanBean> = list.transition()
+
+//---------------- 地图找房的监听简写 ----------------
+
+/** 房源类型：第 0 个标签为二手房（2），其余为租房（3） */
+fun getHouseType(tabPosition: Int): Int = if (tabPosition == 0) 2 else 3
+
+/** 标签选中时回调（重复选中不回调） */
+fun com.google.android.material.tabs.TabLayout.onTabSelected(callBack: (com.google.android.material.tabs.TabLayout.Tab) -> Unit) {
+    addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) = callBack(tab)
+        override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
+        override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
+    })
+}
+
+/** 地图拖动、缩放结束时回调 */
+fun BaiduMap.onMapStatusChangeFinish(callBack: (com.baidu.mapapi.map.MapStatus?) -> Unit) {
+    setOnMapStatusChangeListener(object : BaiduMap.OnMapStatusChangeListener {
+        override fun onMapStatusChangeStart(status: com.baidu.mapapi.map.MapStatus?) {}
+        override fun onMapStatusChangeStart(status: com.baidu.mapapi.map.MapStatus?, reason: Int) {}
+        override fun onMapStatusChange(status: com.baidu.mapapi.map.MapStatus?) {}
+        override fun onMapStatusChangeFinish(status: com.baidu.mapapi.map.MapStatus?) = callBack(status)
+    })
+}
+
+/** 兴趣点检索结果回调 */
+fun com.baidu.mapapi.search.poi.PoiSearch.onGetPoiResult(callBack: (com.baidu.mapapi.search.poi.PoiResult?) -> Unit) {
+    setOnGetPoiSearchResultListener(object : com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener {
+        override fun onGetPoiResult(result: com.baidu.mapapi.search.poi.PoiResult?) = callBack(result)
+        override fun onGetPoiDetailResult(result: com.baidu.mapapi.search.poi.PoiDetailResult?) {}
+        override fun onGetPoiDetailResult(result: com.baidu.mapapi.search.poi.PoiDetailSearchResult?) {}
+        override fun onGetPoiIndoorResult(result: com.baidu.mapapi.search.poi.PoiIndoorResult?) {}
+    })
+}
+
+//---------------- 房源列表 ----------------
+
+/** 房源用途（与接口的 Purpose 值一致） */
+private enum class HousePurpose(val type: Int) {
+    Residence(1), Villa(2), Shop(3), OfficeBuilding(4), BusinessHouse(5), Plant(7), Carport(9), Other(13)
+}
+
+/**
+ * 房源列表第二行：按用途拼接户型/类型、面积、装修等，再加楼层和楼栋房号（isHouseList 时楼层用 floorShowStr）
+ */
+fun io.dcloud.uniplugin.bean.AboutBeltListHouseResultBean.getPurposeContent(isHouseList: Boolean = false): String {
+    //根据用途拼接组件二行的字符串
+    val content = StringBuilder()
+    // A purpose of 0 is formatted like a residence here, while setHouseDetailDataPreview has
+    // no branch for 0. A purpose outside every branch adds nothing, so the text holds only the
+    // floor and house-number parts. For a residence, counts 3, 2, 1, 1 and area "89" + "㎡"
+    // give "3室2厅1卫1阳台 · 89㎡".
+    if (this.purpose == HousePurpose.Residence.type || this.purpose == 0 || this.purpose == HousePurpose.Villa.type || this.purpose == HousePurpose.BusinessHouse.type) {
+        content.append("${this.countF}室")
+        content.append("${this.countT}厅")
+        content.append("${this.countW}卫")
+        content.append("${this.countY}阳台")
+        content.append(" · ${this.mJ + this.mJUnit}")
+        if (!StringUtils.isEmpty(this.decorateName)) {
+            content.append(" · ${this.decorateName}")
+        }
+        if (!StringUtils.isEmpty(this.orientationName)) {
+            content.append(" · ${this.orientationName}")
+        }
+    } else if (this.purpose == HousePurpose.Shop.type) {
+        //商铺
+        content.append(this.propertyTypeName)
+        // The separator is added only after a non-empty type name, so an empty name leaves no
+        // leading " · ".
+        if (!StringUtils.isEmpty(this.propertyTypeName)) {
+            content.append(" · ")
+        }
+
+        content.append("${this.mJ}${this.mJUnit}")
+        // This is empty only when mj and mjUnit both render as empty text. Otherwise a
+        // separator follows the area even when the next field is empty, leaving " · " before
+        // the floor and house-number parts.
+        if (!StringUtils.isEmpty("${this.mJ}${this.mJUnit}")) {
+            content.append(" · ")
+        }
+
+        content.append(this.currentSituationName)
+    } else if (this.purpose == HousePurpose.OfficeBuilding.type) {
+        //办公楼
+        content.append(this.propertyTypeName)
+        if (!StringUtils.isEmpty(this.propertyTypeName)) {
+            content.append(" · ")
+        }
+
+        content.append("${this.mJ}${this.mJUnit}")
+        if (!StringUtils.isEmpty("${this.mJ}${this.mJUnit}")) {
+            content.append(" · ")
+        }
+
+        content.append(this.decorateName)
+        if (!StringUtils.isEmpty(this.decorateName)) {
+            content.append(" · ")
+        }
+
+        content.append(this.officeFeatureName)
+    } else if (this.purpose == HousePurpose.Carport.type) {
+        //车位/库
+        content.append(this.propertyTypeName)
+        if (!StringUtils.isEmpty(this.propertyTypeName)) {
+            content.append(" · ")
+        }
+
+        content.append("${this.mJ}${this.mJUnit}")
+    } else if (this.purpose == HousePurpose.Plant.type) {
+        //厂房
+        content.append(this.mJ + this.mJUnit)
+    } else if (this.purpose == HousePurpose.Other.type) {
+        //其他
+        content.append("${this.mJ}${this.mJUnit}")
+    }
+
+    //楼栋楼层信息
+    if (this.isShowFloor == 1 && (this.floor != 0 || this.sumFloor != 0)) {
+        // Reached only when floor or sumFloor is non-zero. A zero on either side is shown as
+        // "-". In list mode the first part is floorShowStr instead of the raw floor number.
+        // Floor 0 and sumFloor 18 give "·-/18层"; floor 5 and sumFloor 18 outside list mode
+        // give "·5/18层".
+        content.append("·" + (if (this.floor == 0) "-" else if (isHouseList) this.floorShowStr else this.floor.toString()) + "/" +
+                "${if (this.sumFloor == 0) "-" else this.sumFloor.toString()}层")
+    }
+
+    // Building and unit names are included only when at least one is non-empty. Names "A" and
+    // "B" with houseNum "1201" give "·AB·1201"; with both names empty the result is "·1201".
+    val houseType = if (this.RidgepoleName.isEmpty() && this.RidgepoleUnitName.isEmpty()) {
+        "·${this.houseNum}"
+    } else {
+        "·${this.RidgepoleName}${this.RidgepoleUnitName}·${this.houseNum}"
+    }
+    content.append(houseType)
+    // Trimmed first so that a trailing " · " ends in "·" and is caught below. Because
+    // houseType is always appended last, this text ends in "·" only when houseNum is empty.
+    val str = content.toString().trim()
+    // Index of the last "·", or -1 when there is none.
+    val length: Int = str.lastIndexOf("·")
+    // The isNotEmpty check is required. For an empty string lastIndexOf returns -1, which
+    // equals length - 1, and substring(0, -1) would throw. Only one trailing "·" is removed,
+    // and a space before it stays: "3-2-1-0 ·" becomes "3-2-1-0 ".
+    if (str.isNotEmpty() && length == str.length - 1) {
+        //如果最后一位是· 则去除
+        return str.substring(0, length)
+    }
+
+    // When there is no trailing dot, the untrimmed builder text is returned, so leading or
+    // trailing spaces survive on this path but not on the one above.
+    return content.toString()
+}
+

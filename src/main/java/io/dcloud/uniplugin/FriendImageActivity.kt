@@ -93,7 +93,7 @@ class FriendImageActivity : AppCompatActivity() {
                     if (marketMatterResultBean?.data?.get(index)?.value == "3") {
                         // Evaluated before setData increments PageIndex, so only the first page
                         // replaces the list.
-                        setData(PageIndex == 1, marketMatterResultBean?.data?.get(index)?.subParam)
+                        setData(PageIndex == 1, marketMatterResultBean?.data?.get(index)?.subParam?.toMutableList())
                         return@httpGetMarketingMatterByPage
                     }
                 }

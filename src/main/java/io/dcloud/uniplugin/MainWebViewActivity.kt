@@ -124,8 +124,8 @@ class MainWebViewActivity : AppCompatActivity() {
                 "playVideo" -> {
                     val pullUrl = url?.getQueryParameter("FileID")
                     if (pullUrl != null) {
-                        JumpTXPlayVideoActivity(activity =  this@MainWebViewActivity ,
-                            url = pullUrl, keep = true)
+                        JumpTXPlayVideoActivity(this@MainWebViewActivity,
+                            fileId = pullUrl, isWeb = true)
                     }
                     return true
                 }
@@ -866,7 +866,7 @@ class MainWebViewActivity : AppCompatActivity() {
     private fun setCustomUserAgent(webView: WebView) {
         val settings = webView.settings
         settings.userAgentString = "JJW,jjw-uplus"
-        settings.supportZoom = true //支持缩放
+        settings.setSupportZoom(true) //支持缩放
         settings.builtInZoomControls = true //启用内置缩放装置
         settings.displayZoomControls = false //禁用放大缩小按钮
     }

@@ -59,7 +59,7 @@ object AndNewUtils {
             content.append("${item.countT}厅")
             content.append("${item.countW}卫")
             content.append("${item.countY}阳台")
-            content.append(" · ${item.mj + item.mjUnit}")
+            content.append(" · ${item.mJ + item.mJUnit}")
             if (!StringUtils.isEmpty(item.decorateName)) {
                 content.append(" · ${item.decorateName}")
             }
@@ -75,11 +75,11 @@ object AndNewUtils {
                 content.append(" · ")
             }
 
-            content.append("${item.mj}${item.mjUnit}")
+            content.append("${item.mJ}${item.mJUnit}")
             // This is empty only when mj and mjUnit both render as empty text. Otherwise a
             // separator follows the area even when the next field is empty, leaving " · " before
             // the floor and house-number parts.
-            if (!StringUtils.isEmpty("${item.mj}${item.mjUnit}")) {
+            if (!StringUtils.isEmpty("${item.mJ}${item.mJUnit}")) {
                 content.append(" · ")
             }
 
@@ -91,8 +91,8 @@ object AndNewUtils {
                 content.append(" · ")
             }
 
-            content.append("${item.mj}${item.mjUnit}")
-            if (!StringUtils.isEmpty("${item.mj}${item.mjUnit}")) {
+            content.append("${item.mJ}${item.mJUnit}")
+            if (!StringUtils.isEmpty("${item.mJ}${item.mJUnit}")) {
                 content.append(" · ")
             }
 
@@ -109,17 +109,17 @@ object AndNewUtils {
                 content.append(" · ")
             }
 
-            content.append("${item.mj}${item.mjUnit}")
+            content.append("${item.mJ}${item.mJUnit}")
         } else if (item.purpose == ConfigConsts.HousePurpose.Plant.type) {
             //厂房
-            content.append(item.mj + item.mjUnit)
+            content.append(item.mJ + item.mJUnit)
         } else if (item.purpose == ConfigConsts.HousePurpose.Other.type) {
             //其他
-            content.append("${item.mj}${item.mjUnit}")
+            content.append("${item.mJ}${item.mJUnit}")
         }
 
         //楼栋楼层信息
-        if (item.isShowFloor() == 1 && (item.floor != 0 || item.sumFloor != 0)) {
+        if (item.isShowFloor == 1 && (item.floor != 0 || item.sumFloor != 0)) {
             // Reached only when floor or sumFloor is non-zero. A zero on either side is shown as
             // "-". In list mode the first part is floorShowStr instead of the raw floor number.
             // Floor 0 and sumFloor 18 give "·-/18层"; floor 5 and sumFloor 18 outside list mode
@@ -130,10 +130,10 @@ object AndNewUtils {
 
         // Building and unit names are included only when at least one is non-empty. Names "A" and
         // "B" with houseNum "1201" give "·AB·1201"; with both names empty the result is "·1201".
-        val houseType = if (item.ridgepoleName.isEmpty() && item.ridgepoleUnitName.isEmpty()) {
+        val houseType = if (item.RidgepoleName.isEmpty() && item.RidgepoleUnitName.isEmpty()) {
             "·${item.houseNum}"
         } else {
-            "·${item.ridgepoleName}${item.ridgepoleUnitName}·${item.houseNum}"
+            "·${item.RidgepoleName}${item.RidgepoleUnitName}·${item.houseNum}"
         }
         content.append(houseType)
         // Trimmed first so that a trailing " · " ends in "·" and is caught below. Because
@@ -183,7 +183,7 @@ object AndNewUtils {
                 // AndCommonUtils.getHNewListFields(1), and a null floor entry counts as hidden
                 // because of the safe call. Unlike getPurposeContent, zeros are printed as they
                 // are: floor 0 and sumFloor 18 give "0/18层".
-                if (AndCommonUtils.getHNewListFields(1).floor?.isShow() == 1 &&
+                if (AndCommonUtils.getHNewListFields(1).floor?.isShow == 1 &&
                     (item.floor != 0 || item.sumFloor != 0)
                 ) {
                     floorStr = "${item.floor}/${item.sumFloor}层"
@@ -196,7 +196,7 @@ object AndNewUtils {
                 var houseStr = ""
                 // A null houseNum config entry also counts as hidden, and an empty houseNum adds
                 // no separator.
-                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow() == 1) {
+                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow == 1) {
                     houseStr = item.houseNum
                 }
                 content.append(houseStr)
@@ -218,7 +218,7 @@ object AndNewUtils {
 
             // The area closes the line without a separator. When it renders empty the text ends in
             // " · ", and the check below strips the dot.
-            content.append("${item.mj}${item.mjUnit}")
+            content.append("${item.mJ}${item.mJUnit}")
         } else {
             content.append(item.statusName)
             if (!StringUtils.isEmpty(item.statusName)) {
@@ -233,7 +233,7 @@ object AndNewUtils {
             if (showFloor) {
                 //楼栋楼层信息
                 var floorStr = ""
-                if (AndCommonUtils.getHNewListFields(1).floor?.isShow() == 1 &&
+                if (AndCommonUtils.getHNewListFields(1).floor?.isShow == 1 &&
                     (item.floor != 0 || item.sumFloor != 0)
                 ) {
                     floorStr = "${item.floor}/${item.sumFloor}层"
@@ -244,7 +244,7 @@ object AndNewUtils {
                 }
 
                 var houseStr = ""
-                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow() == 1) {
+                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow == 1) {
                     houseStr = item.houseNum
                 }
                 content.append(houseStr)
@@ -253,7 +253,7 @@ object AndNewUtils {
                 }
             }
 
-            content.append("${item.mj}${item.mjUnit}")
+            content.append("${item.mJ}${item.mJUnit}")
         }
 
         // Same trailing-dot rule as getPurposeContent, including the empty-string guard and the
@@ -289,14 +289,14 @@ object AndNewUtils {
             headerTrade.findViewById<TextView>(R.id.textCountWUnit).text = "卫"
             headerTrade.findViewById<TextView>(R.id.textCountYUnit).text = "阳台"
             headerTrade.findViewById<TextView>(R.id.textCount).text = "户型"
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = bean.tradeName
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "交易类型"
             // An isShowFloor() of 0 masks the floor as "**". Both numbers 0 give "--". Otherwise a
             // zero side is shown as "-", so floor 5 and sumFloor 0 give "5/-层".
-            if (bean.isShowFloor() == 0) {
+            if (bean.isShowFloor == 0) {
                 infoItemList.add(HouseDetailBaseBean("楼层: ", "**", false))
             } else {
                 if (bean.floor == 0 && bean.sumFloor == 0) {
@@ -389,8 +389,8 @@ object AndNewUtils {
         } else if (bean.purpose == ConfigConsts.HousePurpose.Shop.type) {
             headerTrade.findViewById<TextView>(R.id.textCountF).text = bean.propertyTypeName
             headerTrade.findViewById<TextView>(R.id.textCount).text = "类型"
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = bean.currentSituationName
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "商铺现状"
@@ -483,12 +483,12 @@ object AndNewUtils {
 
             headerTrade.findViewById<TextView>(R.id.textCountF).text = bean.propertyTypeName
             headerTrade.findViewById<TextView>(R.id.textCount).text = "类型"
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = featureStr
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "特色"
-            if (bean.isShowFloor() == 0) {
+            if (bean.isShowFloor == 0) {
                 infoItemList.add(HouseDetailBaseBean("楼层: ", "**", false))
             } else {
                 if (bean.floor == 0 && bean.sumFloor == 0) {
@@ -580,8 +580,8 @@ object AndNewUtils {
             // Plant and Other hide layoutCount instead of filling it. Nothing in this object sets
             // it back to VISIBLE, so a header view later used for another purpose keeps it hidden.
             headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount).visibility = View.GONE
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = bean.tradeName
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "交易类型"
@@ -655,8 +655,8 @@ object AndNewUtils {
         } else if (bean.purpose == ConfigConsts.HousePurpose.Carport.type) {
             headerTrade.findViewById<TextView>(R.id.textCountF).text = bean.propertyTypeName
             headerTrade.findViewById<TextView>(R.id.textCount).text = "类型"
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = bean.tradeName
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "交易类型"
@@ -726,8 +726,8 @@ object AndNewUtils {
             )
         } else if (bean.purpose == ConfigConsts.HousePurpose.Other.type) {
             headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount).visibility = View.GONE
-            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mj
-            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mjUnit
+            headerTrade.findViewById<TextView>(R.id.textSquare).text = bean.mJ
+            headerTrade.findViewById<TextView>(R.id.textSquareUnit).text = bean.mJUnit
             headerTrade.findViewById<TextView>(R.id.textSquareTips).text = "面积"
             headerTrade.findViewById<TextView>(R.id.textTrade).text = bean.tradeName
             headerTrade.findViewById<TextView>(R.id.textTradeTips).text = "交易类型"
@@ -1366,13 +1366,13 @@ object AndNewUtils {
         // purposes put the price first.
         if (bean.purpose == ConfigConsts.HousePurpose.Shop.type) {
             //商铺
-            return "${bean.areaName} ${bean.shangQuanName}/商铺/${bean.mj}${bean.mjUnit}/${bean.price}${bean.priceUnit}"
+            return "${bean.areaName} ${bean.shangQuanName}/商铺/${bean.mJ}${bean.mJUnit}/${bean.price}${bean.priceUnit}"
         } else if (bean.purpose == ConfigConsts.HousePurpose.OfficeBuilding.type) {
             //办公楼
-            return "${bean.areaName} ${bean.shangQuanName}/写字楼/${bean.mj}${bean.mjUnit}/${bean.price}${bean.priceUnit}"
+            return "${bean.areaName} ${bean.shangQuanName}/写字楼/${bean.mJ}${bean.mJUnit}/${bean.price}${bean.priceUnit}"
         } else if (bean.purpose == ConfigConsts.HousePurpose.Plant.type) {
             //工厂
-            return "${bean.areaName} ${bean.shangQuanName}/厂房/${bean.mj}${bean.mjUnit}/${bean.price}${bean.priceUnit}"
+            return "${bean.areaName} ${bean.shangQuanName}/厂房/${bean.mJ}${bean.mJUnit}/${bean.price}${bean.priceUnit}"
         } else if (bean.purpose == ConfigConsts.HousePurpose.Residence.type || bean.purpose == ConfigConsts.HousePurpose.Villa.type || bean.purpose == ConfigConsts.HousePurpose.BusinessHouse.type) {
             // The room part is dropped only when 室, 厅 and 卫 are all 0, and countY is never
             // included. Price "300" + "万", area "89" + "㎡" and counts 3, 2, 1 give
@@ -1383,11 +1383,11 @@ object AndNewUtils {
                 "/${bean.countF}室${bean.countT}厅${bean.countW}卫"
             }
 
-            return "${bean.areaName} ${bean.shangQuanName}/${bean.price}${bean.priceUnit}/${bean.mj}${bean.mjUnit}$house"
+            return "${bean.areaName} ${bean.shangQuanName}/${bean.price}${bean.priceUnit}/${bean.mJ}${bean.mJUnit}$house"
         } else {
             // Carport, Other and any unmatched purpose use the residential layout without the room
             // part.
-            return "${bean.areaName} ${bean.shangQuanName}/${bean.price}${bean.priceUnit}/${bean.mj}${bean.mjUnit}"
+            return "${bean.areaName} ${bean.shangQuanName}/${bean.price}${bean.priceUnit}/${bean.mJ}${bean.mJUnit}"
         }
     }
 

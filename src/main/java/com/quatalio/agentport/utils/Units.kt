@@ -1139,8 +1139,8 @@ fun applyForPermission(permissions:Array<String>,callBack:(aBoolean:Boolean)->Un
         FloatActionController.getInstance().stopMonkServer(ActivityUtils.getTopActivity())
     rxPermissions.request(*permissions)
         .subscribe(object :BaseObserver<Boolean>(){
-            override fun onNext(aBoolean: Boolean?) {
-                callBack(aBoolean!!)
+            override fun onNext(aBoolean: Boolean) {
+                callBack(aBoolean)
             }
         })
 }
@@ -1771,3 +1771,28 @@ enum class CookieStats {
 
 const val DESKey = "YOUR_KEY"
 const val DESTransformation = "DES/CBC/PKCS5Padding"
+
+/*
+ * 以下供把接收者写成第一个参数的调用处使用，与对应的扩展函数相同
+ */
+
+@JvmName("takeLocationPermissionOf")
+fun takeLocationPermission(activity: BaseAndActivity, callBack: (Boolean) -> Unit) = activity.takeLocationPermission(callBack)
+
+@JvmName("takePicOrVideoPermissionOf")
+fun takePicOrVideoPermission(activity: BaseAndActivity, callBack: () -> Unit) = activity.takePicOrVideoPermission(callBack)
+
+@JvmName("showXieYiDialogOf")
+fun showXieYiDialog(activity: Activity, agreeCallBack: () -> Unit) = activity.showXieYiDialog(agreeCallBack)
+
+@JvmName("syncCookieOf")
+fun syncCookie(activity: Activity, url: String) = activity.syncCookie(url)
+
+@JvmName("showBitmapDialogOf")
+fun showBitmapDialog(activity: Activity, shareModel: NewHouseShareModel?) = activity.showBitmapDialog(shareModel)
+
+@JvmName("showImageDialogOf")
+fun showImageDialog(activity: Activity, shareModel: NewHouseShareModel?) = activity.showImageDialog(shareModel)
+
+@JvmName("initBaiduMapOf")
+fun initBaiduMap(baiduMap: BaiduMap) = baiduMap.initBaiduMap()

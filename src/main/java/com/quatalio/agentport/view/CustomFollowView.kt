@@ -47,7 +47,7 @@ class CustomFollowView : LinearLayout {
             .httpGetPropertyTrends(houseCode) { result ->
                 val wHFollow = result?.data?.wHFollow
                 GetPropertyListPresenter()
-                    .httpGetWHFollowUpdateModel(ActivityUtils.getTopActivity(), trade, GsonUtils.toJson(wHFollow), AndCommonUtils.getEmpInfoBean().oSystemTag.toString(), callBack = { _, data ->
+                    .httpGetWHFollowUpdateModel(ActivityUtils.getTopActivity(), trade, GsonUtils.toJson(wHFollow), AndCommonUtils.getEmpInfoBean().oSystemTag.toString(), callback = { _, data ->
                         saveRequiredList(data)
                         if (!isQF && AndCommonUtils.getEmpInfoBean().empCode != whrEmpCode) data?.forEach { it.n = "0" }
                         mAdapter.setNewData(data)

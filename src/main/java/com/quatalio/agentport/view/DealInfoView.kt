@@ -422,12 +422,12 @@ class DealInfoView : FrameLayout {
                                    title: String, beanList: List<AddHouseOptionsBean.Data.SubParam>) {
         MultipleDialog.create(fragmentManager)
                 .setTitle(title)
-                .setDialogData(beanList)
+                .setDialogData(beanList.toMutableList())
                 .setCancelOutSide(true)
-                .setSelectValue(selectList)
+                .setSelectValue(selectList.toMutableList())
                 .show()
                 .setMultipleCallBack(object : MultipleDialog.MultipleCallBack {
-                    override fun resultData(multipleText: String, multipleValue: Int, selectValue: List<EditPropertyResultBean.Data.TagBean>) {
+                    override fun resultData(multipleText: String, multipleValue: Int, selectValue: MutableList<EditPropertyResultBean.Data.TagBean>) {
                         dealAdapter.data[position].valueName = multipleText
                         dealAdapter.notifyItemChanged(position)
                         when (title) {

@@ -246,14 +246,14 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun RightAction() {
     }
 
-    open fun RightImageAction(view: View) {
+    open fun RightImageAction(view: View?) {
     }
 
     //右上角的关闭按钮
     open fun TopCloseAction() {
     }
 
-    open fun BackAction(v: View) {
+    open fun BackAction(v: View?) {
         //关闭界面
         onBackPressed();
     }
@@ -362,6 +362,14 @@ abstract class BaseActivity : AppCompatActivity() {
         for (view in id) {
             view.setOnClickListener { BaseAndUtils.closeAllKeybord(this) }
         }
+    }
+
+    /**
+     * 写成 view.addClickListener { } 的点击监听，同 addClickListener(view, onclick)
+     */
+    @JvmName("addClickListenerOnView")
+    fun View.addClickListener(onclick: (View) -> Unit) {
+        addClickListener(this, onclick)
     }
 
     fun addClickListener(view1: View, onclick: (View) -> Unit) {

@@ -180,6 +180,14 @@ abstract class BaseFragment : Fragment() {
     /**
      * 2.1 View click Listener
      */
+    /**
+     * 写成 view.addClickListener { } 的点击监听，同 addClickListener(view, onclick)
+     */
+    @JvmName("addClickListenerOnView")
+    fun View.addClickListener(onclick: (view: View) -> Unit) {
+        addClickListener(this, onclick)
+    }
+
     fun addClickListener(view1: View?, onclick: (view: View) -> Unit) {
         view1?.setOnClickListener {
             val currentTime = System.currentTimeMillis()

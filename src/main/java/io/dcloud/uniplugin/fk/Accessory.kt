@@ -1,11 +1,13 @@
 package io.dcloud.uniplugin.fk
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so no-argument construction works.
  */
 data class Accessory(
-    var AccessoryName: String = "",
-    var AccessoryUrl: String = "",
-    var AccessoryCode: Int = 0
+    @SerializedName("AccessoryName") var accessoryName: String = "",
+    @SerializedName("AccessoryUrl") var accessoryUrl: String = "",
+    @SerializedName("AccessoryCode") var accessoryCode: Int = 0
 
 )

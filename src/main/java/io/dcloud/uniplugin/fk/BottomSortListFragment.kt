@@ -92,7 +92,7 @@ class BottomSortListFragment(
         window.attributes = attributes
         return mdialog!!
     }
-    interface OnSortSelectListener {
+    fun interface OnSortSelectListener {
         fun onSelect(dialog: Dialog, position: Int)
     }
 }

@@ -140,25 +140,25 @@ fun jumpOrderFangKanActivity(
 }
 
 class DragEditFangKanActivity : FragmentActivity() {
-    private lateinit var binding: ActivityDragEditFangkanBinding
+    lateinit var binding: ActivityDragEditFangkanBinding
     private lateinit var headBinding: HeadEditFangkanBinding
     private lateinit var footBinding: FootFangkangRemarkBinding
     private var eCodeFangKan = 0
     private var fKOrderImageType = 0 //从订单进来时的图片类型，2为修改房勘
     var appealExplorationCode = 0
-    private var propertyCode = 0
+    var propertyCode = 0
     var appealType = 0//申诉类型
     var buildingCode = 0 //楼盘code
-    private var isOrder = false
+    var isOrder = false
     lateinit var footView: View
-    private lateinit var etInput: EditText
+    lateinit var etInput: EditText
     lateinit var imageDialog: UpdateImageDialog
     var dragAdapter = DragEditFangKanAdapter()
     /**
      * Built at construction from the same adapter instance that is attached to the list, so drag
      * moves act on the shown data.
      */
-    private val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(this, dragAdapter)
+    private val itemDragAndSwipeCallback = DragAndSwipeCallback(this, dragAdapter)
     private val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
     lateinit var fangKanList: MutableList<FangKangBean>
     var fangKanDetails = FangKangDetailBean.Data()
@@ -311,7 +311,7 @@ class DragEditFangKanActivity : FragmentActivity() {
                     val manager = supportFragmentManager
                     FangKangImageDialog.create(manager).setHouseTypeImage(isHouseTypeImg)
                         .setCancelOutSide(true).show()
-                        .setOnSingleItemClick(SingleItemClickListener(this, data))
+                        .setOnSingleItemClick(FangKanItemClickListener(this, data))
                 }
             } else if (data.viewType == 2) {
                 this.resultPosition = resultPosition
@@ -421,8 +421,8 @@ class DragEditFangKanActivity : FragmentActivity() {
                         val picExifMessage = PicExifMessage()
                         setFangKanImages(
                             path, subPosition, picExifMessage,
-                            image.originalImageUrl,
-                            modifierNetFileName(image.originalImageUrl)
+                            image.OriginalImageUrl,
+                            modifierNetFileName(image.OriginalImageUrl)
                         )
                         total++
                         (dragAdapter.data[subPosition] as EditFangKanBean).picNum =
@@ -577,7 +577,7 @@ class DragEditFangKanActivity : FragmentActivity() {
                                     0, FangKanImageBean(
                                         imageUrl = vrImage.data.imageUrl,
                                         largeImageUrl = vrImage.data.largeImageUrl,
-                                        subTypeId = fangKangBean.subTypeId
+                                        subType = fangKangBean.subTypeId
                                     )
                                 )
                                 fangKangBean.picNum = fangKangBean.fangKangImages.size - 1
@@ -684,7 +684,7 @@ class DragEditFangKanActivity : FragmentActivity() {
         total = 0
         val dialog = BaseIProgressDialog(this)
         HttpSComm.httpGetPropertyExplorationImageTypeList(
-            FangKanTypeCallBack(this, dialog), purpose, trade, propertyCode
+            GetFangKanTypeCallback(this, dialog), purpose, trade, propertyCode
         )
     }
 
@@ -693,7 +693,7 @@ class DragEditFangKanActivity : FragmentActivity() {
      */
     private fun httpFangKanDetail(explorationCode: Int) {
         val dialog = BaseIProgressDialog(this)
-        HttpSComm.httpFangKangDeatil(FangKanDetailCallBack(this, dialog), explorationCode)
+        HttpSComm.httpFangKangDeatil(HttpFangKanDetailCallback(this, dialog), explorationCode)
     }
 
     fun restrictInputLength() {
@@ -718,7 +718,7 @@ class DragEditFangKanActivity : FragmentActivity() {
             headBinding.tvHouseType.text =
                 "${fangKanDetails.countF}室${fangKanDetails.countT}厅${fangKanDetails.countW}卫"
         }
-        headBinding.tvHouseMj.text = fangKanDetails.mj + fangKanDetails.mjUnit
+        headBinding.tvHouseMj.text = fangKanDetails.mJ + fangKanDetails.mJUnit
     }
 
     /**
@@ -911,7 +911,7 @@ class DragEditFangKanActivity : FragmentActivity() {
             val fangKanImage = FangKanImage()
             fangKanImage.imageName = editFangKanBean.imageName
             fangKanImage.imageUrl = editFangKanBean.imageUrl
-            fangKanImage.IsTitle = editFangKanBean.isTitle
+            fangKanImage.isTitle = editFangKanBean.isTitle
             fangKanImage.subType = editFangKanBean.subType
             // The submitted image type is one above appealType, e.g. appealType 0 is sent as 1.
             fangKanImage.type = appealType + 1
@@ -1008,7 +1008,7 @@ class DragEditFangKanActivity : FragmentActivity() {
         LogUtils.d("上传的图片json=" + GsonUtils.toJson(requestBean))
         val dialog = BaseIProgressDialog(this)
         HttpSComm.httpInsertPropertyExploration(
-            AddFangKanCallBack(this, dialog), requestBean
+            AddFangKanRequestCallback(this, dialog), requestBean
         )
     }
 

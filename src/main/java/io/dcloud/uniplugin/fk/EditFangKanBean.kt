@@ -15,7 +15,7 @@ data class EditFangKanBean constructor(
     var miniMun: Int = 0,//类型为房间时，户型图数
     var largeImageUrl: String = "",
     var imageUrl: String = "",
-    var OriginalImageUrl: String = "",
+    var originalImageUrl: String = "",
     var imageName: String = "",
     var isTitle: Int = 0,
     var type: Int = -1, //0室，1厅，2沉室，3多功能室，4卫，5阳台，10户型图,20效果图,100其它

@@ -1,26 +1,28 @@
 package io.dcloud.uniplugin.fk
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All parameters have defaults, so a no-argument constructor exists; Type starts at 1.
  */
 data class FangKanImage(
-    var ExplorationImageCode: Int=0,
+    @SerializedName("ExplorationImageCode") var explorationImageCode: Int=0,
 
-    var ImageName: String="",
+    @SerializedName("ImageName") var imageName: String="",
 
-    var ImageUrl: String="",
+    @SerializedName("ImageUrl") var imageUrl: String="",
 
-    var IsTitle: Int=0,
+    @SerializedName("IsTitle") var isTitle: Int=0,
 
-    var PhotoAddress: String="",
+    @SerializedName("PhotoAddress") var photoAddress: String="",
 
-    var PhotoDate: String="",
+    @SerializedName("PhotoDate") var photoDate: String="",
 
-    var PhotoDevice: String="",
+    @SerializedName("PhotoDevice") var photoDevice: String="",
 
-    var Photographer: String="",
+    @SerializedName("Photographer") var photographer: String="",
 
-    var SubType: Int=0,
+    @SerializedName("SubType") var subType: Int=0,
 
-    var Type: Int=1
+    @SerializedName("Type") var type: Int=1
 )

@@ -294,10 +294,10 @@ class FangKanPreViewImage : AppCompatActivity() {
     private fun selectBottomTittle(type: Int) {
         for (i in fangKanBeans.indices) {
             if (fangKanBeans[i].subTypeId == type) {
-                fangKanBeans[i].select = true
+                fangKanBeans[i].isSelect = true
                 binding.rlBottomType.scrollToPosition(i)
             } else {
-                fangKanBeans[i].select = false
+                fangKanBeans[i].isSelect = false
             }
         }
         bottomAdapter.notifyDataSetChanged()

@@ -34,7 +34,7 @@ class HouseTypeImageAdapter() :
                 listImage.add(
                     EditFangKanBean(
                         imageUrl = it.enlargeImageUrl,
-                        localPics = modifierNetFileName(it.OriginalImageUrl)
+                        imageName = modifierNetFileName(it.OriginalImageUrl)
                     )
                 )
             }

@@ -32,8 +32,8 @@ class HttpFangKanDetailCallback(private val activity: DragEditFangKanActivity, d
             activity.fangKanDetails!!.countF,
             activity.fangKanDetails!!.countT,
             activity.fangKanDetails!!.countW,
-            activity.fangKanDetails!!.mj.toString(),
-            activity.fangKanDetails!!.mjUnit,
+            activity.fangKanDetails!!.mJ,
+            activity.fangKanDetails!!.mJUnit,
             activity.fangKanDetails!!.purpose,
             activity.fangKanDetails!!.trade,
             activity.fangKanDetails!!.propertyCode)

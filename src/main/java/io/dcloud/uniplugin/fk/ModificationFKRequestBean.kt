@@ -1,14 +1,16 @@
 package io.dcloud.uniplugin.fk
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Lists default to empty rather than null; ExplorationType defaults to 1.
  */
 data class ModificationFKRequestBean(
 //房勘编号
-    var ExplorationCode:Int =0,
-    var ExplorationType:Int =1,
-    var ImageList: List<FangKanImage> = listOf(),
-    var PropertyCode:Int =0,
-    var Remark:String ="",
-    var AccessoryList: List<Accessory> = listOf()
+    @SerializedName("ExplorationCode") var explorationCode:Int =0,
+    @SerializedName("ExplorationType") var explorationType:Int =1,
+    @SerializedName("ImageList") var imageList: List<FangKanImage> = listOf(),
+    @SerializedName("PropertyCode") var propertyCode:Int =0,
+    @SerializedName("Remark") var remark:String ="",
+    @SerializedName("AccessoryList") var accessoryList: List<Accessory> = listOf()
 )

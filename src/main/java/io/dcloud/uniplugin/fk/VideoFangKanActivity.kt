@@ -135,7 +135,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
     private var txVideoAbout = TXVideoAbout()
     var signature = ""
     var imageList = mutableListOf<FangKanImage>()
-    var accessoryList = mutableListOf<Accessory?>()
+    var accessoryList = mutableListOf<Accessory>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,7 +183,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
         stateType = intent.getIntExtra("StateType", 1)
         isOrder = intent.getBooleanExtra("IsOrder", false)
         isModify = intent.getBooleanExtra("isModify", false)
-        txVideoAbout.setCallback(this)
+        txVideoAbout.callback = this
         binding.rlVideoFangKan.layoutManager = GridLayoutManager(this, 3)
         binding.rlVideoFangKan.adapter = videoAdapter
         // Titles (1) and types 3 and 4 span all 3 grid columns. Images take one cell each, three
@@ -325,8 +325,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
     fun initData() {
         var bean = EditFangKanBean(
             viewType = 1,
-            tittleTxt = "视频房勘",
-            mustFill = "建议上传1个完整视频，视频长度不小于30秒，最大不超过300M"
+            subTypeName = "视频房勘",
+            videoTips = "建议上传1个完整视频，视频长度不小于30秒，最大不超过300M"
         )
         videoAdapter.addData(bean)
         bean = EditFangKanBean(
@@ -346,8 +346,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
      */
     fun addAccessoryTittle() {
         var bean = EditFangKanBean(
-            viewType = 1, subType = 1, tittleTxt = "申诉附件", subTypeId = 1,
-            mustFill = "申诉附件照片至少上传一张"
+            viewType = 1, subType = 1, subTypeName = "申诉附件",
+            videoTips = "申诉附件照片至少上传一张"
         )
         videoAdapter.addData(bean)
         bean = EditFangKanBean(
@@ -390,10 +390,10 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                         videoPath = videoPath.toStr(),
                         isLocation = true,
                         isAddButton = false,
-                        timeStamp = TimeUtils.millis2String(
+                        duration = TimeUtils.millis2String(
                             txVideoAbout.getLocalVideoDuration(
                                 videoPath.toStr()
-                            ), "mm:ss"
+                            ).toLong(), "mm:ss"
                         )
                     )
                     videoAdapter.addData(resultPosition, bean)
@@ -462,7 +462,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
         httpCloudConvertVodFile(result.videoId)
         imageList.clear()
         val image = FangKanImage(
-            subTypeId = 12,
+            subType = 12,
             imageName = result.videoId,
             imageUrl = result.videoURL
         )
@@ -693,8 +693,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     .append(fangKanDetails.countW.toString() + "卫").toString() //户型
         }
         bindingHead.tvHouseMj.text =
-            StringBuilder().append(fangKanDetails.MJ.toString())
-                .append(fangKanDetails.MJUnit).toString() //面积
+            StringBuilder().append(fangKanDetails.mJ)
+                .append(fangKanDetails.mJUnit).toString() //面积
     }
 
     @SuppressLint("SetTextI18n")
@@ -715,8 +715,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     .append(houseInfo.countW.toString() + "卫").toString() //户型
         }
         bindingHead.tvHouseMj.text =
-            StringBuilder().append(houseInfo.MJ)
-                .append(houseInfo.MJUnit).toString() //面积
+            StringBuilder().append(houseInfo.mJ)
+                .append(houseInfo.mJUnit).toString() //面积
     }
 
     private fun initFootView() {
@@ -794,7 +794,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
             imageList.clear()
             val image =
                 FangKanImage(
-                    subTypeId = 12,
+                    subType = 12,
                     imageName = videoAdapter.data[1].imageName,
                     imageUrl = videoAdapter.data[1].imageUrl
                 )
@@ -830,8 +830,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
         if (isOrder) {
             // The order code is read from the same "ExplorationCode" extra as explorationCode.
             bean.explorationOrderCode = intent.getIntExtra("ExplorationCode", 0)
-            bean.FKEmpCode = intent.getIntExtra("FKEmpCode", 0)
-            bean.FKDepartCode = intent.getIntExtra("FKDepartCode", 0)
+            bean.fKEmpCode = intent.getIntExtra("FKEmpCode", 0)
+            bean.fKDepartCode = intent.getIntExtra("FKDepartCode", 0)
         }
         LogUtils.d("上传的图片json=" + GsonUtils.toJson(bean))
         baseProgressCallBack?.apply { HttpSComm.httpInsertPropertyExploration(this, bean) }

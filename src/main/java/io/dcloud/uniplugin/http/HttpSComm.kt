@@ -362,14 +362,20 @@ object HttpSComm {
 
     fun httpMapHouseFind(request: MapFindHouseRequest, callBack: (List<MapFindHouse>) -> Unit): Disposable {
         return HttpManager.post(house("HouseApi/PropertyMap/SelectListByLayer"))
-            .upJson(GsonUtils.toJson(request))
+            .params(toParams(request.toMap()))
             .execute(mapCallBack(callBack))
     }
 
     fun httpMapCircleSelectHouse(request: MapFindHouseRequest, callBack: (List<MapFindHouse>) -> Unit): Disposable {
         return HttpManager.post(house("HouseApi/PropertyMap/CircleSelectHouse"))
-            .upJson(GsonUtils.toJson(request))
+            .params(toParams(request.toMap()))
             .execute(mapCallBack(callBack))
+    }
+
+    private fun toParams(map: Map<String, String>): HttpParams {
+        val params = HttpParams()
+        map.forEach { (k, v) -> params.put(k, v) }
+        return params
     }
 
     private fun mapCallBack(callBack: (List<MapFindHouse>) -> Unit) = object : BaseCallBack<String>() {
@@ -380,7 +386,7 @@ object HttpSComm {
 
     fun httpGetPropertyListForMap(request: RequestHouseList, callBack: (List<io.dcloud.uniplugin.bean.AboutBeltListHouseResultBean>?) -> Unit): Disposable {
         return HttpManager.post(house("HouseApi/Property/GetPropertyList"))
-            .upJson(GsonUtils.toJson(request))
+            .params(toParams(request.toMap()))
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) {
                     callBack(GsonUtils.toBean(result, PropertyListResultBean::class.java)?.data)

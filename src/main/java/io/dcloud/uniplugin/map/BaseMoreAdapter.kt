@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import io.dcloud.uniplugin.bean.BaseOptionBean
+import io.dcloud.uniplugin.fkcamera.utils.BaseTextWatcher
 
 import uni.dcloud.io.uniplugin_module.R
 

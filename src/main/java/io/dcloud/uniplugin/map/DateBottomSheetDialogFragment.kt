@@ -15,7 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class DateBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
     private var calendarView: CalendarView? = null
+    @set:JvmName("assignCallBack")
     var callBack: OnDateCallBack? = null
+
+    fun setCallBack(callBack: OnDateCallBack) {
+        this.callBack = callBack
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

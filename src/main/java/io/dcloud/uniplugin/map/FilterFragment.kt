@@ -48,9 +48,9 @@ class FilterFragment(private val tread: Int = 2) : Fragment() {
     private fun initVariables() {
         // tread 2 (the default) uses 万 as the price unit, and any other value uses 元.
         if (tread == 2) {
-            housePriceAdapter.setPriceUnit("万")
+            housePriceAdapter.priceUnit = "万"
         } else {
-            housePriceAdapter.setPriceUnit("元")
+            housePriceAdapter.priceUnit = "元"
         }
         initPricePop()
         initMorePop()

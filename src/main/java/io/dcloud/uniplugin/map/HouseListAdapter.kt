@@ -44,7 +44,7 @@ class HouseListAdapter :
         )
 
         // VR wins over video: when the VR layout shows, the video logo stays hidden.
-        if (item?.isVR() == 1) {
+        if (item?.isVR == 1) {
             helper.setGone(R.id.vrLayout, true)
             helper.setGone(R.id.imageVideoLogo, false)
 
@@ -57,7 +57,7 @@ class HouseListAdapter :
         } else {
             helper.setGone(R.id.vrLayout, false)
 
-            if (item?.isVideo() == 1) {
+            if (item?.isVideo == 1) {
                 helper.setGone(R.id.imageVideoLogo, true)
             } else {
                 helper.setGone(R.id.imageVideoLogo, false)
@@ -65,7 +65,7 @@ class HouseListAdapter :
         }
 
         //淘宝标准线上合规标识
-        helper.setGone(R.id.btnSjcLabel, item?.isTaoBao() == 1)
+        helper.setGone(R.id.btnSjcLabel, item?.isTaoBao == 1)
         // For a null item textContent is left as the recycled view had it.
         if (item != null) {
             helper.setText(
@@ -75,19 +75,19 @@ class HouseListAdapter :
         }
 
         // Both empty gives "", one present gives that one alone, both give "department - name".
-        if (StringUtils.isEmpty(item?.getWHEmpName()) && StringUtils.isEmpty(item?.getWHEmpDepartName())) {
+        if (StringUtils.isEmpty(item?.wHEmpName) && StringUtils.isEmpty(item?.wHEmpDepartName)) {
             helper.setText(R.id.textDeptAndEmpName, "")
         } else {
-            if (StringUtils.isEmpty(item?.getWHEmpName())) {
-                helper.setText(R.id.textDeptAndEmpName, item?.getWHEmpDepartName())
-            } else if (StringUtils.isEmpty(item?.getWHEmpDepartName())) {
-                helper.setText(R.id.textDeptAndEmpName, item?.getWHEmpName())
+            if (StringUtils.isEmpty(item?.wHEmpName)) {
+                helper.setText(R.id.textDeptAndEmpName, item?.wHEmpDepartName)
+            } else if (StringUtils.isEmpty(item?.wHEmpDepartName)) {
+                helper.setText(R.id.textDeptAndEmpName, item?.wHEmpName)
             } else {
                 helper.setText(
                     R.id.textDeptAndEmpName, "${
-                        item?.getWHEmpDepartName()
+                        item?.wHEmpDepartName
                     } - ${
-                        item?.getWHEmpName()
+                        item?.wHEmpName
                     }"
                 )
             }

@@ -127,7 +127,7 @@ class MapBottomFragment : Fragment() {
      */
     private fun httpGetPropertyList(){
         request.pageIndex = pageIndex
-        request.listRequest = (lifecycleActivity as MapFindHouseActivity).getRequestMap()
+        request.setListRequest((lifecycleActivity as MapFindHouseActivity).getRequestMap())
         HttpSComm.httpGetPropertyListForMap(request){
             // Page 1 replaces the list and toggles the empty view. Later pages append, and an
             // empty page ends load-more.

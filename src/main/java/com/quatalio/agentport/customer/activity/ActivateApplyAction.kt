@@ -28,7 +28,7 @@ class ActivateApplyAction(val activity: EditCustomerSourceActivity,val baseBean:
                         CreateEmpName = baseBean.data.creatorEmpName,
                         CreateEmpCode = baseBean.data.creator.toString(),
                         OldStatus = baseBean.data.status,
-                        WHDepartCode = baseBean.data.WHDepartCode
+                        WHDepartCode = baseBean.data.wHDepartCode
                     )
                 )
                 val urlOld = SApproval.getAddInstanceUrl(
@@ -36,7 +36,7 @@ class ActivateApplyAction(val activity: EditCustomerSourceActivity,val baseBean:
                     json
                 )
                 // The approval form opens in the in-app web view.
-                activity.mContext.newWebViewInstance(urlOld)
+                newWebViewInstance(activity.mContext, urlOld)
             }
         }
     }

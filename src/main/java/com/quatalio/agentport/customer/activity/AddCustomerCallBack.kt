@@ -17,7 +17,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 class AddCustomerCallBack(val activity: EditCustomerSourceActivity, dialog: BaseIProgressDialog) : BaseProgressCallBack<String>(dialog) {
     override fun onSuccessTwo(result: String) {
         val bean = GsonUtils.toBean(result, AddCustomerSucceedBean::class.java)
-        activity.jumpAddCustomerSucceedActivity(
+        jumpAddCustomerSucceedActivity(activity,
             bean.data.inquiryCode,
             activity.addCustomerSourceBean.trade,
             bean.data.cityID,
@@ -54,7 +54,7 @@ class AddCustomerCallBack(val activity: EditCustomerSourceActivity, dialog: Base
                         data.data.setAuditEmpName = bean.data.setAuditEmpName
                         // nextStepID is stored on addCustomerSourceBean as well as passed in data.
                         activity.addCustomerSourceBean.nextStepID = bean.data.nextStepID
-                        activity.newHouseSearchFlowDeptInstance(data,0,false)
+                        newHouseSearchFlowDeptInstance(activity, data,0,false)
                         dialog.dismiss()
                     }
                 })
@@ -66,7 +66,7 @@ class AddCustomerCallBack(val activity: EditCustomerSourceActivity, dialog: Base
             val bean1 = GsonUtils.toBean(result, AddCustomerSucceedBean::class.java)
             // Code 2100 also opens the success screen, but with the extra true flag that
             // onSuccessTwo never passes.
-            activity.jumpAddCustomerSucceedActivity(
+            jumpAddCustomerSucceedActivity(activity,
                 bean1.data.inquiryCode,
                 activity.addCustomerSourceBean.trade,
                 bean1.data.cityID,

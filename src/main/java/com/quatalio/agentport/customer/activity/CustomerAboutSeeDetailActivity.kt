@@ -79,7 +79,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
             }
         }
 
-        tittile = "约看详情"
+        setTittile("约看详情")
         recyclerViewLabel.setHasFixedSize(true)
         recycleViewHouse.setHasFixedSize(true)
         recycleViewRecord.setHasFixedSize(true)
@@ -128,9 +128,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
     }
 
     fun initListener() {
-        // Only the customer and call buttons pass checkNetWork. The cancel, modify and confirm
-        // buttons do not.
-        addClickListener(layoutCustomer, checkNetWork = true) {
+        addClickListener(layoutCustomer) {
             // Every handler returns early until a detail response has been stored, so taps before
             // the first load do nothing.
             if (aboutToSeeInfoResultBean == null) return@addClickListener
@@ -139,7 +137,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
                 aboutToSeeInfoResultBean?.data?.inquiryCode.toIntNumNull()
             )
         }
-        addClickListener(imageBeltCall, checkNetWork = true) {
+        addClickListener(imageBeltCall) {
             if (aboutToSeeInfoResultBean == null) return@addClickListener
             ApplyForPermission(object :
                 OnNextBase {
@@ -148,7 +146,7 @@ class CustomerAboutSeeDetailActivity : BaseAndActivity() {
                 }
             }, Manifest.permission.CALL_PHONE)
         }
-        addClickListener(imageBeltCall1, checkNetWork = true) {
+        addClickListener(imageBeltCall1) {
             if (aboutToSeeInfoResultBean == null) return@addClickListener
             ApplyForPermission(object :
                 OnNextBase {

@@ -163,7 +163,7 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
 
 
         // 纯开关
-        layoutSwitch.addClickListener(1) {
+        addClickListener(layoutSwitch, 1) {
             // The tag alternates between 1 (reminder on, fields shown) and 0 (off, fields hidden).
             // RightAction reads the same tag to decide whether to check the reminder fields.
             if (layoutSwitch.tag == 1) {
@@ -430,7 +430,7 @@ fun newCustomerRecordSeeInstance(baseActivity: BaseActivity, inquiryCode: String
     inquiryNo: String = "", inquiryName: String = "", encryptTel: String = "") {
     // The intent is built and started only inside `next`, so nothing opens unless the
     // "ky-inq-addaboutbelt" check passes.
-    PermissionConsts.isFlagNextToast("ky-inq-addaboutbelt", next = {
+    PermissionConsts.isFlagNextToast("ky-inq-addaboutbelt", onPermission = {
         val nIntent = Intent(baseActivity, CustomerAddAboutSeeActivity::class.java)
         nIntent.putExtra("InquiryCode", inquiryCode)
         nIntent.putExtra("InquiryTrade", trade)

@@ -55,7 +55,7 @@ import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.AndTimeUtils
-import com.quatalio.agentport.utils.TXVideoAbout
+import io.dcloud.uniplugin.http.TXVideoAbout
 import com.quatalio.agentport.utils.getImageOriginalUrl
 import com.quatalio.agentport.utils.toIntNumNull
 import com.quatalio.agentport.utils.VideoUrlUntils
@@ -64,7 +64,7 @@ import com.quatalio.agentport.utils.fragment.CustomerIntentionDialog
 import com.quatalio.agentport.utils.fragment.DeptEmployeeListFragment
 import com.quatalio.agentport.utils.fragment.newDeptEmployeeListFragmentInstance
 import com.quatalio.agentport.videoupload.SignatureBean
-import com.quatalio.agentport.videoupload.TXUGCPublishTypeDef
+import io.dcloud.uniplugin.videoupload.TXUGCPublishTypeDef
 import com.quatalio.agentport.view.DividerDecoration
 import com.quatalio.baselibrary.entity.VideoUrlInfo
 import com.quatalio.baselibrary.utils.AndTipDialogUtils
@@ -394,7 +394,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                     houseAdapter.data[i].price, houseAdapter.data[i].intention, houseAdapter.data[i].fileID,
                     houseAdapter.data[i].fileUrl, houseAdapter.data[i].shootDate, houseAdapter.data[i].address,
                     houseAdapter.data[i].device, houseAdapter.data[i].isSharePool,
-                    isChoice, isPool)
+                    if (isChoice) 1 else 0, if (isPool) 1 else 0)
                 listPro.add(bean)
                 if (houseAdapter.data[i].isUpload == 1) {
                     ToastUtils.showShort("带看视频正在上传中")
@@ -402,15 +402,15 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 }
                 // For intention 1, a price of "0", which is the default for new rows, counts as
                 // not entered.
-                if (bean.intention == 1) {  //有意向时验证意向价格
-                    if (StringUtils.isEmpty(bean.intentionPrice) || StringUtils.equals(bean.intentionPrice, "0")) {
+                if (bean.Intention == 1) {  //有意向时验证意向价格
+                    if (StringUtils.isEmpty(bean.IntentionPrice) || StringUtils.equals(bean.IntentionPrice, "0")) {
                         ToastUtils.showShort("请输入意向价格")
                         return
                     }
                 }
                 // When the BeltVideo config is "1", every house must have a video file id.
                 if (systemTag == "1") {    //配置要求上传带看视频
-                    if (StringUtils.isEmpty(bean.fileID)) {
+                    if (StringUtils.isEmpty(bean.FileID)) {
                         ToastUtils.showShort("请上传带看视频")
                         return
                     }
@@ -455,7 +455,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 if (customerBeltSeeDetailBookAdapter.data[i].imageUrl.startsWith("http")) {
                     ready++
                     imageName += "${customerBeltSeeDetailBookAdapter.data[i].imageName},"
-                    imageUrl += "${getImageOriginalUrl(customerBeltSeeDetailBookAdapter.data[i].imageUrl)},"
+                    imageUrl += "${customerBeltSeeDetailBookAdapter.data[i].imageUrl.getImageOriginalUrl()},"
                 } else {
                     needUploadSize++
                 }
@@ -547,14 +547,14 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 val resultBean = GsonUtils.toBean(result, BaseBean::class.java)
                 // The approver fields are cleared on every non-success answer, so a resubmission
                 // never carries an approver from an earlier round.
-                addBeltWatchRequestBean?.setAuditEmpCode = ""
-                addBeltWatchRequestBean?.setAuditEmpName = ""
+                addBeltWatchRequestBean?.SetAuditEmpCode = ""
+                addBeltWatchRequestBean?.SetAuditEmpName = ""
                 // Code 3001 means the record needs an approval step. nextStepID is kept on the
                 // request, and the approver picker opens with request code 100. Its result
                 // resubmits this same bean with the chosen approver.
                 if (resultBean.code == 3001){
                     val toBeAudited = GsonUtils.toBean(result, AddFlowApplyResultBean::class.java)
-                    addBeltWatchRequestBean?.nextStepID = toBeAudited.data.nextStepID.toString()
+                    addBeltWatchRequestBean?.NextStepID = toBeAudited.data.nextStepID.toString()
                     newHouseSearchFlowDeptInstance(this@CustomerAddBeltSeeActivity, toBeAudited, 100)
                 }else{
                     AndTipDialogUtils.showTipDialogHandler(mContext, resultBean.msg, 3, false, 2000)
@@ -643,7 +643,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 }
                 // clickPosition was set when the row's upload button was tapped, just before the
                 // video picker opened.
-                houseAdapter.data[clickPosition].local = 1
+                houseAdapter.data[clickPosition].isLocal = 1
                 houseAdapter.data[clickPosition].fileUrl = videoPath
                 houseAdapter.data[clickPosition].localPath = videoPath
                 houseAdapter.data[clickPosition].shootDate = AndTimeUtils.getFormatTime(TimeUtils.millis2Date(videoBean.videoTimestamp))
@@ -655,8 +655,8 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 val auditEmpInfo = if (data != null) data.getSerializableExtra("HouseSearchFlowDeptEmp") else null
                 val deptEmployeeBean = auditEmpInfo as DefaultDeptEmpBean?
                 if (deptEmployeeBean != null){
-                    addBeltWatchRequestBean?.setAuditEmpCode = deptEmployeeBean.empCode.toString()
-                    addBeltWatchRequestBean?.setAuditEmpName = "${deptEmployeeBean.departName}-${deptEmployeeBean.empName}"
+                    addBeltWatchRequestBean?.SetAuditEmpCode = deptEmployeeBean.EmpCode.toString()
+                    addBeltWatchRequestBean?.SetAuditEmpName = "${deptEmployeeBean.DepartName}-${deptEmployeeBean.EmpName}"
                 }
                 // This is reached only after the 3001 branch opened the picker, so
                 // addBeltWatchRequestBean has already been built. The bean is resubmitted even
@@ -703,7 +703,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 houseAdapter.notifyItemChanged(position)    //更新样式
                 val txVideoAbout = TXVideoAbout()
                 txVideoAbout.beginUpload(path, signature)
-                txVideoAbout.setCallback(object : TXVideoAbout.VideoLoadCallBack{
+                txVideoAbout.callback = (object : TXVideoAbout.VideoLoadCallBack{
                     override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
                         // The row is updated only if it still exists and still holds this video's
                         // path. It may have been deleted, or given another video, while the upload
@@ -721,7 +721,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                         }
                     }
 
-                    override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult?) {
+                    override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
                         ToastUtils.showShort("上传成功")
                         //控制已上传的视频是否需要转码
                         if (result?.videoId != null) {

@@ -385,7 +385,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
         }
         //黑呼
         addClickListener(btnNoCalled) {
-            blackCallBottomDialog.setCallBack_2(object : SaveCallBack {
+            blackCallBottomDialog.setCallBack(object : SaveCallBack {
                 override fun save(purpose: String, text: String) {
                     saveAction(true, purpose, text)
                 }
@@ -463,7 +463,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                     val strAreaText = AndUtils.getTwoFieldCompare(
                         detail.data.minMJ,
                         detail.data.maxMJ,
-                        detail.data.mJUnit
+                        detail.data.mjUnit
                     )
                     var strTextS = ""
                     // Builds the room text. Example: countF [2,3] with unit 室, countT "1" with
@@ -590,7 +590,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                     if (isDialogSave) followContent else follow,
                     nextFollowTime,
                     nextFollowContent,
-                    null,
+                    mutableListOf(),
                     forceCode.toString(),
                     getCallFollowCode()
                 )
@@ -608,7 +608,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                         nextFollowTime,
                         nextFollowContent,
                         isSwitch,
-                        null, forceCode.toString(),
+                        mutableListOf(), forceCode.toString(),
                         getCallFollowCode()
                     ).toJson()
                 )

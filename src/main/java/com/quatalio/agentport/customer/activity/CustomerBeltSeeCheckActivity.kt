@@ -127,7 +127,7 @@ class CustomerBeltSeeCheckActivity : BaseAndActivity() {
         HttpSInquiry.httpEditBeltWatch(object : BaseProgressCallBack<String>(iProgressDialog) {
             override fun onSuccessTwo(result: String) {
                 super.onSuccessTwo(result)
-                val baseBean = GsonUtils.toBean(result, BaseBean::class.java) as BaseBean<*>
+                val baseBean = GsonUtils.toBean(result, BaseBean::class.java)
 
                 AndTipDialogUtils.showTipDialogHandler(
                     mContext as Activity,

@@ -472,12 +472,10 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
     private fun setData() {
         val data = beltWatchInfoResultBean?.data
         // Runs after every successful load, including the reload after a relaunch. RESULT_OK is
-        // set before the check-again screen opens.
+        // set before the relaunch button is shown or hidden.
         PermissionConsts.isFlagNext("ky-look-checkagain") {
             setResult(RESULT_OK)
-            if (data != null) {
-                newCustomerBeltSeeCheckAgainInstance(this@CustomerBeltSeeDetailActivity, data)
-            }
+            ShowRelaunchButtonAction(data, this@CustomerBeltSeeDetailActivity).invoke()
         }
 
         tv_cusName.text = beltWatchInfoResultBean?.data?.inquiryName
@@ -545,7 +543,7 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
 
         houseListTagAdapter.setNewData(tagList)
 
-        val list = mutableListOf<Boolean>()
+        val list = mutableListOf<Any>()
         var i = 0
         // Always builds exactly 5 flags, and the first min(evaluteStar, 5) of them are true. For
         // example, 3 gives [true, true, true, false, false], 0 or less gives all false, and 7
@@ -564,7 +562,7 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
         customerBeltSeePinJiaAdapter1.setNewData(list)
 
 
-        val list2 = mutableListOf<Boolean>()
+        val list2 = mutableListOf<Any>()
         var j = 0
         while (true) {
             if (j < beltWatchInfoResultBean?.data?.propertyMatchStar!!) {
@@ -579,7 +577,7 @@ class CustomerBeltSeeDetailActivity : BaseVoiceActivity() {
         }
         customerBeltSeePinJiaAdapter2.setNewData(list2)
 
-        val list3 = mutableListOf<Boolean>()
+        val list3 = mutableListOf<Any>()
         var k = 0
         while (true) {
             if (k < beltWatchInfoResultBean?.data?.watchOverAllStar!!) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
 import com.quatalio.agentport.utils.DialogUtils
 import com.quatalio.agentport.utils.KeywordUtil
@@ -78,7 +78,7 @@ class CustomerBeltSeeHouseEvaluateActivity : BaseAndActivity() {
         // decoration and the orientation.
         findViewById<TextView>(R.id.textContent).text =
             StringBuilder().append(StringBuilder().append("${aboutBeltListHouseResultBean.countF}室${aboutBeltListHouseResultBean.countT}厅 · ").toString())
-                .append("${aboutBeltListHouseResultBean.mj}${aboutBeltListHouseResultBean.mjUnit} · ")
+                .append("${aboutBeltListHouseResultBean.mJ}${aboutBeltListHouseResultBean.mJUnit} · ")
                 .append("${aboutBeltListHouseResultBean.decorateName} · ")
                 .append(aboutBeltListHouseResultBean.orientationName).toString()
         GlideUtils.showNormalCenterCropImage(aboutBeltListHouseResultBean.titleImgUrl, findViewById(R.id.imageHouse), R.mipmap.defaltimg)

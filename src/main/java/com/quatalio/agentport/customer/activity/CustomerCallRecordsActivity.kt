@@ -293,7 +293,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
 
     fun setData(
         refresh: Boolean,
-        list: MutableList<CustomerCallRecordResultBean?>?,
+        list: List<CustomerCallRecordResultBean?>?,
         isHouse: Boolean = false
     ) {
         customerCallRecordAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this, "暂无数据"))
@@ -385,7 +385,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             }
             3->{
                 //更新的进度
-                customerCallRecordAdapter.setProgress(MediaPlayerManager.getProgress())
+                customerCallRecordAdapter.progress = MediaPlayerManager.getProgress()
                 customerCallRecordAdapter.notifyItemChanged(customerCallRecordAdapter.position!!,"更新进度")
             }
         }

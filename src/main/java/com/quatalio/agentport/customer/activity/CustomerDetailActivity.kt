@@ -154,41 +154,12 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    httpGetCusomerDetail {
-                        if (it) {
-                            emptyFrameLayout.removeAllViews()
-                            emptyFrameLayout.visibility = View.GONE
-                        } else {
-                            emptyFrameLayout.removeAllViews()
-                            emptyFrameLayout.visibility = View.VISIBLE
-                            emptyFrameLayout.addView(
-                                EmptyViewUtils.getNoDataView(
-                                    this,
-                                    "暂无数据"
-                                )
-                            )
-                        }
-
-                    }
+                    httpGetCusomerDetail(onlistener = CustomerDetailEmptyStateUpdater(this))
                 }
 
 
             } else if (requestCode == EditFollowCodeF) {
-                httpGetCusomerDetail {
-                    if (it) {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.GONE
-                    } else {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.VISIBLE
-                        emptyFrameLayout.addView(
-                            EmptyViewUtils.getNoDataView(
-                                this,
-                                "暂无数据"
-                            )
-                        )
-                    }
-                }
+                httpGetCusomerDetail(onlistener = CustomerDetailEmptyStateUpdater(this))
                 if (intent.getBooleanExtra("FromCoerce", false)) {
                     CustomerCoerceAddFollowActivity.allEdit()
                     setResult(Activity.RESULT_OK)
@@ -196,40 +167,12 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                 }
 
             } else if (requestCode == EditFollowCode) {
-                httpGetCusomerDetail {
-                    if (it) {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.GONE
-                    } else {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.VISIBLE
-                        emptyFrameLayout.addView(
-                            EmptyViewUtils.getNoDataView(
-                                this,
-                                "暂无数据"
-                            )
-                        )
-                    }
-                }
+                httpGetCusomerDetail(onlistener = CustomerDetailEmptyStateUpdater(this))
 
             } else if (requestCode == AddAboutSeeCode || requestCode == AddBeltSeeCode || requestCode == JumpModifyCode
                 || requestCode == JumpEditCode || requestCode == JumpWebCode || requestCode == JumpTransGCode
             ) {
-                httpGetCusomerDetail {
-                    if (it) {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.GONE
-                    } else {
-                        emptyFrameLayout.removeAllViews()
-                        emptyFrameLayout.visibility = View.VISIBLE
-                        emptyFrameLayout.addView(
-                            EmptyViewUtils.getNoDataView(
-                                this,
-                                "暂无数据"
-                            )
-                        )
-                    }
-                }
+                httpGetCusomerDetail(onlistener = CustomerDetailEmptyStateUpdater(this))
             } else if (requestCode == 1002) {
                 httpGetInquiryRepeatList()
             }
@@ -272,7 +215,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         return headerView
     }
 
-    private lateinit var headerView: View
+    lateinit var headerView: View
     /**
      * Order matters here. The deep-link check may send the user to login and return before
      * initView, in which case headerView is never inflated. Everything below that touches
@@ -287,7 +230,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
             val url = uri.toString()
             // Only URLs containing the customer-detail landing path are treated as deep links. An
             // empty query value leaves the intent extra in place.
-            if (url.contains(MessageToLandPageUtil.getCustomerDetailUrl())) {
+            if (url.contains(MessageToLandPageUtil.customerDetailUrl)) {
                 val inquiryCodeStr = uri.getQueryParameter("InquiryCode")
 
                 if (inquiryCodeStr != null && !StringUtils.isEmpty(inquiryCodeStr)) {
@@ -392,26 +335,23 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                 encryptTel: String
             ) {
                 // With "ky-inq-forcedwritefollow" the local permission check decides. Without it,
-                // the server is asked through httpGetForceWriteFollow, and the reload runs from
-                // that callback. The fourth argument is 1 here, 0 for calls and 3 for the
+                // the server is asked through httpGetForceWriteFollow, and the forced follow forms
+                // open from that callback. The fourth argument is 1 here, 0 for calls and 3 for the
                 // follow-up button.
                 if (PermissionConsts.isFlag("ky-inq-forcedwritefollow")) {
                     PermissionConsts.isFlagNext(
-                        "ky-inq-writefollow"
-                    ) {
-                        httpGetCusomerDetail { }
-
-                    }
+                        "ky-inq-writefollow",
+                        CustomerDetailSeeCallFollowAction(this@CustomerDetailActivity, encryptTel)
+                    )
                 } else {
                     PropertyExplorationPresenter().httpGetForceWriteFollow(
                         this@CustomerDetailActivity,
                         2,
                         detaibean.data.inquiryCode,
                         1,
-                        detaibean.data.systemTag
-                    ) {
-                        httpGetCusomerDetail { }
-                    }
+                        detaibean.data.systemTag,
+                        CustomerDetailCoerceFollowAction(this@CustomerDetailActivity, encryptTel)
+                    )
                 }
             }
 
@@ -423,48 +363,33 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
             ) {
 
                 // Calls follow the same permission split as viewing a number. In this branch the
-                // permission callback only reloads, and the call is placed separately below.
+                // permission callback opens the follow form, and the call is placed separately
+                // below.
                 if (PermissionConsts.isFlag("ky-inq-forcedwritefollow")) {
 
-                    PermissionConsts.isFlagNext("ky-inq-writefollow") {
-                        httpGetCusomerDetail { }
-
-                    }
+                    PermissionConsts.isFlagNext(
+                        "ky-inq-writefollow",
+                        CustomerDetailCallFollowAction(this@CustomerDetailActivity, encryptTel, 1)
+                    )
                     // No call is placed for an empty number or the "-1" value. The dial happens
                     // only if CALL_PHONE is granted.
                     if (encryptTel.isNotEmpty() && encryptTel != "-1") {
                         ApplyForPermission(
-                            object : BaseAndActivity.OnNextBase {
-                                override fun OnNextBase(aBoolean: Boolean) {
-                                    if (aBoolean) {
-                                        PhoneUtils.call(encryptTel)
-                                    }
-                                }
-                            },
+                            CustomerDetailPhoneCallPermission(encryptTel),
                             Manifest.permission.CALL_PHONE
                         )
                     }
                 } else {
-                    // Here the call happens only from the callback of the server follow check,
-                    // after CALL_PHONE is granted.
+                    // Here the forced follow forms open from the callback of the server follow
+                    // check, and the call is placed after them once CALL_PHONE is granted.
                     PropertyExplorationPresenter().httpGetForceWriteFollow(
                         this@CustomerDetailActivity,
                         2,
                         detaibean.data.inquiryCode,
                         0,
-                        detaibean.data.systemTag
-                    ) {
-                        ApplyForPermission(
-                            object : BaseAndActivity.OnNextBase {
-                                override fun OnNextBase(aBoolean: Boolean) {
-                                    if (aBoolean) {
-                                        PhoneUtils.call(encryptTel)
-                                    }
-                                }
-                            },
-                            Manifest.permission.CALL_PHONE
-                        )
-                    }
+                        detaibean.data.systemTag,
+                        CustomerDetailCallCoerceAction(this@CustomerDetailActivity, encryptTel)
+                    )
                 }
 
 
@@ -483,22 +408,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
             emptyFrameLayout.addView(EmptyViewUtils.getLoadingView(this))
             // show = false because the loading view already covers the page. A tip dialog here
             // would duplicate it.
-            httpGetCusomerDetail(false) {
-                if (it) {
-                    emptyFrameLayout.removeAllViews()
-                    emptyFrameLayout.visibility = View.GONE
-                } else {
-                    emptyFrameLayout.removeAllViews()
-                    emptyFrameLayout.visibility = View.VISIBLE
-                    emptyFrameLayout.addView(
-                        EmptyViewUtils.getNoDataView(
-                            this,
-                            "暂无数据"
-                        )
-                    )
-
-                }
-            }
+            httpGetCusomerDetail(false, onlistener = CustomerDetailEmptyStateUpdater(this))
         } else {
             emptyFrameLayout.removeAllViews()
             emptyFrameLayout.visibility = View.VISIBLE
@@ -507,7 +417,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         }
     }
 
-    private lateinit var customerCallMobileFragment: CustomerCallMobileFragment
+    lateinit var customerCallMobileFragment: CustomerCallMobileFragment
     /**
      * Loads the customer detail. show controls the blocking tip dialog. On a success code it
      * parses the result, fills the page, requests footprint counts, reloads matching properties
@@ -582,7 +492,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
             popview.findViewById<View>(R.id.view6).visibility = View.GONE
             // For referral records the recommender row is shown only when a recommender name is
             // present.
-            if (detaibean.data.tJEmpName.isNotEmpty()) {
+            if (detaibean.data.tjEmpName.isNotEmpty()) {
                 findViewById<ConstraintLayout>(R.id.layoutTjEmpName).visibility =
                     View.VISIBLE
             } else {
@@ -759,7 +669,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                 bean.data.priceUnit
             )
         findViewById<TextView>(R.id.tv_Square).text =
-            AndUtils.getTwoFieldCompare(bean.data.minMJ, bean.data.maxMJ, bean.data.mJUnit)
+            AndUtils.getTwoFieldCompare(bean.data.minMJ, bean.data.maxMJ, bean.data.mjUnit)
         findViewById<TextView>(R.id.tv_PropertyDirection)
             .text = bean.data.directionName
         findViewById<TextView>(R.id.tv_Property_floor)
@@ -961,11 +871,11 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.textCall).text = bean.data.callDate
 
         findViewById<TextView>(R.id.textTjMan).text =
-            bean.data.tJDepartName + "-" + bean.data.tJEmpName
+            bean.data.tjDepartName + "-" + bean.data.tjEmpName
         findViewById<TextView>(R.id.textAddMan).text =
             bean.data.creatorDepartName + "-" + bean.data.creatorEmpName
         findViewById<TextView>(R.id.textMaintainceMan).text =
-            bean.data.wHDepartName + "-" + bean.data.wHEmpName
+            bean.data.whDepartName + "-" + bean.data.whEmpName
 
         // setRightTextGone receives true when processStatus is 0 and false otherwise.
         if (bean.data.processStatus == 0) {
@@ -1100,7 +1010,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
 
         nestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                v: NestedScrollView?,
+                v: NestedScrollView,
                 scrollX: Int,
                 scrollY: Int,
                 oldScrollX: Int,
@@ -1229,10 +1139,9 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                         popupWindow.dismiss()
                         ModifyStatusPresenter().httpModifyStatus(
                             mContext,
-                            detaibean.data.inquiryCode.toString()
-                        ) {
-                            httpGetCusomerDetail { }
-                        }
+                            detaibean.data.inquiryCode.toString(),
+                            CustomerDetailChangeStateAction(this)
+                        )
                     }
                 }
             }
@@ -1326,7 +1235,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                     ApplyForPermission(object : BaseAndActivity.OnNextBase {
                         override fun OnNextBase(aBoolean: Boolean) {
                             if (aBoolean) {
-                                PhoneUtils.call(detaibean.data.wHEmpMobile)
+                                PhoneUtils.call(detaibean.data.whEmpMobile)
                             }
                         }
                     }, Manifest.permission.CALL_PHONE)
@@ -1337,7 +1246,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                     ApplyForPermission(object : BaseAndActivity.OnNextBase {
                         override fun OnNextBase(aBoolean: Boolean) {
                             if (aBoolean) {
-                                PhoneUtils.call(detaibean.data.tJEmpMobile)
+                                PhoneUtils.call(detaibean.data.tjEmpMobile)
                             }
                         }
                     }, Manifest.permission.CALL_PHONE)
@@ -1352,10 +1261,9 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                         InitiateApplyPresenter().httpInitiateApply(
                             mContext,
                             detaibean.data.inquiryCode.toString(),
-                            1
-                        ) {
-                            httpGetCusomerDetail { }
-                        }
+                            1,
+                            CustomerDetailActivityOnClick14Lambda2(this)
+                        )
                     }
                 }
             }
@@ -1367,10 +1275,9 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                         InitiateApplyPresenter().httpInitiateApply(
                             mContext,
                             detaibean.data.inquiryCode.toString(),
-                            2
-                        ) {
-                            httpGetCusomerDetail { }
-                        }
+                            2,
+                            CustomerDetailActivityOnClick15Lambda2(this)
+                        )
                     }
                 }
             }
@@ -1390,7 +1297,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                     newCustomerAboutAndBeltListInstance(
                         mContext, CustomerAboutAndBeltListActivity.Type.CustomerDetail.type,
                         detaibean.data.inquiryNo, JumpAboutBeltCode,
-                        detaibean.data.wHEmpCode,
+                        detaibean.data.whEmpCode,
                         getIntent().getBooleanExtra("FromCoerce", false)
                     )
                 }
@@ -1439,14 +1346,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                             detaibean.data.inquiryCode,
                             3,
                             detaibean.data.systemTag,
-                            object : BaseProgressCallBack<String>(BaseIProgressDialog(this)) {
-                                override fun onSuccess(bean: String) {
-                                    httpGetCusomerDetail { }
-                                }
-
-                                override fun onFailError(msg: String, code: String?) {
-                                }
-                            }
+                            CustomerDetailActivityOnClick3Callback1(this, BaseIProgressDialog(this))
                         )
                     }
                 }
@@ -1641,8 +1541,8 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                 this,
                 view.findViewById<ImageView>(R.id.imageHouse),
                 houseAdapter.data[position].propertyCode,
-                houseAdapter.data[position].getPrivate(),
-                null,
+                houseAdapter.data[position].private,
+                "",
                 null,
                 intent.getBooleanExtra(
                     "FromCoerce",
@@ -1697,13 +1597,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         HttpMarket.httpGetJustCodeBrowsTimeAxis(
             inquiryCode,
             10,
-            object : BaseProgressCallBack<String>(BaseIProgressDialog(null)) {
-                override fun onSuccess(bean: String) {
-                }
-
-                override fun onFailError(msg: String, code: String?) {
-                }
-            }
+            CustomerDetailHouseTrackCallback(this, BaseIProgressDialog(null))
         )
     }
 

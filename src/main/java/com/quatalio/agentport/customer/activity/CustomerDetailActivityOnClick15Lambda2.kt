@@ -30,8 +30,8 @@ class CustomerDetailActivityOnClick15Lambda2(
                 data.typeName,
                 data.isLeave,
                 (data.isOpen).toString() + "",
-                (data.whEmpCode).toString() + "",
-                data.whEmpName,
+                (data.wHEmpCode).toString() + "",
+                data.wHEmpName,
                 (data.creatorEmpCode).toString() + "",
                 data.creatorEmpName
             )

@@ -33,7 +33,7 @@ class CustomerDetailActivityOnClick3Callback1(
                     dataBean.followPurpose,
                     dataBean.forceCode,
                     dataBean.type.followType(),
-                    dataBean.callFollowCode,
+                    dataBean.getCallFollowCode(),
                     dataBean.createDate,
                     false,
                     dataBean.type.followModify()

@@ -31,7 +31,7 @@ class CustomerDetailCallCoerceAction(
                     phoneNum = if (i == bean.data.size - 1 && mobile == "-1") mobile else "",
                     forceCode = bean.data[i].forceCode,
                     followType = bean.data[i].type.followType(),
-                    callFollowCode = bean.data[i].callFollowCode,
+                    callFollowCode = bean.data[i].getCallFollowCode(),
                     createDate = bean.data[i].createDate,
                     isClear = i == 0,
                     followModify = bean.data[i].type.followModify(),

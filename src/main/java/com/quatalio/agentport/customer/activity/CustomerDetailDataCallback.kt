@@ -33,12 +33,12 @@ class CustomerDetailDataCallback(
         if (activity.detaibean.data != null) {
             activity.setText(activity.detaibean)
             // Paging is reset to the first page before the property list is requested.
-            activity.setPageIndex(1)
+            activity.PageIndex = 1
             activity.httpGetPropertyList()
             onlistener(true)
-            activity.customerCallMobileFragment.setFlagPrivate(activity.detaibean.data.flagPrivate)
-            activity.customerCallMobileFragment.setProcessStatus(activity.detaibean.data.processStatus)
-            activity.customerCallMobileFragment.setToPrivateEmp(activity.detaibean.data.toPrivateEmp)
+            activity.customerCallMobileFragment.flagPrivate = activity.detaibean.data.flagPrivate
+            activity.customerCallMobileFragment.processStatus = activity.detaibean.data.processStatus
+            activity.customerCallMobileFragment.toPrivateEmp = activity.detaibean.data.toPrivateEmp
         } else {
             ToastUtils.showShort("获取详情失败")
             onlistener(false)

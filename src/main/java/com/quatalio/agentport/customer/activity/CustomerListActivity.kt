@@ -87,7 +87,7 @@ class CustomerListActivity : BaseAndActivity() {
 
     }
 
-    private fun setDataList(refresh: Boolean, list: MutableList<Data>?) {
+    private fun setDataList(refresh: Boolean, list: List<Data>?) {
         baseAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this, "暂无数据"))
         val size = list?.size ?: 0
         // Advances after every non-null response, even an empty one. For example, page 1 loads and

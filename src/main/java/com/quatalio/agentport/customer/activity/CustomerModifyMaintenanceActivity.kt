@@ -107,19 +107,19 @@ class CustomerModifyMaintenanceActivity : BaseAndActivity() {
         } else {
             // The bean is a field reused across presses, and each press overwrites these fields.
             // Nothing is sent until the dialog is confirmed.
-            changeMaintainerRequestBean.inquiryCode = customerModifyMaintenanceJumpBean.customerCode
-            changeMaintainerRequestBean.departName = personDeptName
-            changeMaintainerRequestBean.empName = personEmpName
-            changeMaintainerRequestBean.setWHDepartCode(personDeptCode)
-            changeMaintainerRequestBean.setWHEmpCode(personEmpCode)
+            changeMaintainerRequestBean.InquiryCode = customerModifyMaintenanceJumpBean.customerCode
+            changeMaintainerRequestBean.DepartName = personDeptName
+            changeMaintainerRequestBean.EmpName = personEmpName
+            changeMaintainerRequestBean.WHDepartCode = personDeptCode
+            changeMaintainerRequestBean.WHEmpCode = personEmpCode
             // The remark is sent trimmed, so the count shown above can be larger than what is
             // sent.
-            changeMaintainerRequestBean.remark =
+            changeMaintainerRequestBean.Remark =
                 findViewById<EditText>(R.id.editText).text.toString().trim()
             DialogUtils.showNormalDialog(
                 this, "是否变更维护人",
                 "是否确定将客户【${customerModifyMaintenanceJumpBean.customerName}】维护人变更为" +
-                        "【${changeMaintainerRequestBean.departName}-${changeMaintainerRequestBean.empName}】？", "取消", "确定", null
+                        "【${changeMaintainerRequestBean.DepartName}-${changeMaintainerRequestBean.EmpName}】？", "取消", "确定", null
             ) { _, dialog ->
                 dialog.dismiss()
                 httpChangeMaintainer()

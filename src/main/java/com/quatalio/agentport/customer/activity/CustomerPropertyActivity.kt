@@ -74,10 +74,10 @@ class CustomerPropertyActivity:BaseAndActivity() {
                         }
                         newHouseDetailInstance(
                             this,
-                            view.findViewById(com.quatalio.agentport.R.id.colMain),
+                            view.findViewById(com.quatalio.agentport.R.id.contentImage),
                             aboutBeltListBean.foreignCode.toInt(),
                             aboutBeltListBean.private,
-                            null,
+                            "",
                             null,
                             intent.getBooleanExtra("FromCoerce", false),0,0, false
                         )
@@ -115,16 +115,15 @@ class CustomerPropertyActivity:BaseAndActivity() {
                 houseOwnerPropertyAdapter.emptyView = EmptyViewUtils.getErrorView(this)
             } else {
                 if (type != 0) {
-                    // Only owner assets show the total count in the title. If PM is null, the
-                    // title shows "null".
-                    setTittile("业主资产 (" + bean.PM?.totalCount + ')')
+                    // Only owner assets show the total count in the title.
+                    setTittile("业主资产 (" + bean.pM.totalCount + ')')
                 }
                 setData(PageIndex == 1,bean.data)
             }
         }
     }
 
-    fun setData( refresh: Boolean, list:MutableList<AboutBeltListHouseResultBean?>?  ) {
+    fun setData( refresh: Boolean, list:List<AboutBeltListHouseResultBean?>?  ) {
         houseOwnerPropertyAdapter.emptyView = EmptyViewUtils.getNoDataView(this, "暂无数据")
         val size = list?.size ?: 0
         // This advances after every successful response, even an empty one. For example, after

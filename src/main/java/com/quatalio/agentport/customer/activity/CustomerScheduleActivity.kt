@@ -61,7 +61,7 @@ class CustomerScheduleActivity : BaseAndActivity() {
         return R.layout.smart_refresh_layout
     }
 
-    fun setData(schedList: MutableList<InquirySchedResultBean.Data>?) {
+    fun setData(schedList: List<InquirySchedResultBean.Data>?) {
         // The empty view is attached before the data, so a null or empty list shows the no-data
         // placeholder.
         customerScheduleAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this@CustomerScheduleActivity, "暂无数据"))

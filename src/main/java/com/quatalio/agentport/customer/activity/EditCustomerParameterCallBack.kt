@@ -20,7 +20,7 @@ class EditCustomerParameterCallBack(
      */
     override fun onSuccessTwo(result: String) {
         activity.inquiryOption = GsonUtils.toBean(result, InquiryOption::class.java)
-        activity.areaStr = GsonUtils.toJson(activity.inquiryOption.data.area)
+        activity.setAreaStr(GsonUtils.toJson(activity.inquiryOption.data.area))
         activity.kernelAdapter.data[0].optionsAdapter.setNewData(
             activity.inquiryOption.data.options[3].subParam )
         //客户获取方式

@@ -155,7 +155,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         if (customerInfoAdapter.data.size > 0 && customerInfoAdapter.data[0].isCustom)
             customerInfoAdapter.remove(0)
         val bean = CustomerInfoBean()
-        bean.customerPhoneNum = hideMobile(toStr(mobile))
+        bean.customerPhoneNum = toStr(mobile).hideMobile()
         bean.ldtPhoneNum = toStr(mobile)
         bean.encryptTel = toStr(mobileEncrypt)
         bean.customerName = toStr(inquiryName)
@@ -334,7 +334,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
                     "0"
                 )
             deptEmployeeListFragment.showDialog("维护人", supportFragmentManager)
-            deptEmployeeListFragment.setOnSubmitListener(DeptSubmitListener(this))
+            deptEmployeeListFragment.setOnSubmitListener(DeptEmployeeSubmitListener(this))
         }
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -730,7 +730,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
                 val contactWayList = mutableListOf<InquiryContactWay>()
                 for (j in 0 until listSize.size) {
                     val contactWay = InquiryContactWay()
-                    contactWay.policymaker = (if (listSize[j].policymaker) 1 else 0)
+                    contactWay.isPolicymaker = (if (listSize[j].policymaker) 1 else 0)
                     contactWay.name = listSize[j].customerName
                     // Only the first relation of each contact is sent.
                     if (listSize[j].customerRelation.size > 0)
@@ -794,10 +794,10 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
 
                 addCustomerSourceBean.remark = footRemark.etRemarkIfo.text.toString()
                 //维护人
-                addCustomerSourceBean.WHDepartCode = whrData.id
-                addCustomerSourceBean.WHDepartName = (whrData.name)
-                addCustomerSourceBean.WHEmpCode = whrData.parameterBean.value.toString()
-                addCustomerSourceBean.WHEmpName = (whrData.parameterBean.text)
+                addCustomerSourceBean.wHDepartCode = whrData.id
+                addCustomerSourceBean.wHDepartName = (whrData.name)
+                addCustomerSourceBean.wHEmpCode = whrData.parameterBean.value.toString()
+                addCustomerSourceBean.wHEmpName = (whrData.parameterBean.text)
                 // Sent as a string; it is 0 when the form was not opened from a call.
                 addCustomerSourceBean.relationId = "$relationId"
 
@@ -812,7 +812,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
     private fun submitCustomerHttp(addCustomerSourceBean: AddCustomerSourceBean) {
         if (isEdit) {
             // Edit mode sends the code extra as an int, with 0 as the fallback passed to toIntNum.
-            addCustomerSourceBean.inquiryCode = toIntNum(toStr(intent.getStringExtra("code")), 0)
+            addCustomerSourceBean.inquiryCode = toStr(intent.getStringExtra("code")).toIntNum(0)
             HttpSInquiry.httpEditInquiry(
                 SubmitCustomerCallBack(
                     this,
@@ -1171,7 +1171,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
                 }
             }
         }
-        pickQuadapter.setNewData(list)
+        pickQuadapter.setNewData(list as List<ParameterBean>)
 
         pickQuadapter.setOnItemClickListener { _, _, i ->
             var count = 0
@@ -1357,30 +1357,30 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
             bean.weChatCode = customerInfoView.etWx.text.toString().trim()
             bean.encryptWeChatCode = custInfoBean?.encryptWeChatCode ?: ""
                 if (!RegularUtil.isAllChinese(bean.customerName)) {
-                    showTipDialog("姓名只能输入中文", this@EditCustomerSourceActivity)
+                    "姓名只能输入中文".showTipDialog(this@EditCustomerSourceActivity)
                     return@setOnClickListener
                 }
                 if (StringUtils.isEmpty(bean.customerName)) {
                     return@setOnClickListener
                 }
                 if (StringUtils.isEmpty(bean.customerPhoneNum)) {
-                    showTipDialog("请输入联系人电话", this@EditCustomerSourceActivity)
+                    "请输入联系人电话".showTipDialog(this@EditCustomerSourceActivity)
                     return@setOnClickListener
                 }
                 // A number containing '*' is a masked stored number and skips the format check.
                 if (!bean.customerPhoneNum.contains("*")){
                     if (!RegularUtil.isMobileOrTel(bean.customerPhoneNum)) {
-                        showTipDialog("电话号码格式不正确", this@EditCustomerSourceActivity)
+                        "电话号码格式不正确".showTipDialog(this@EditCustomerSourceActivity)
                         return@setOnClickListener
                     }
                 }
                 if (StringUtils.isEmpty(customerInfoView.tvRelation.text)) {
-                    showTipDialog("请选择联系人关系", this@EditCustomerSourceActivity)
+                    "请选择联系人关系".showTipDialog(this@EditCustomerSourceActivity)
                     return@setOnClickListener
                 }
                 // A landline only triggers a notice; the contact is still saved.
                 if (RegularUtil.isTel(bean.customerPhoneNum))
-                    showTipDialog("当号码为座机时,无法接收系统短信通知", this@EditCustomerSourceActivity)
+                    "当号码为座机时,无法接收系统短信通知".showTipDialog(this@EditCustomerSourceActivity)
                 // postion < 0 means a new contact. The placeholder at index 0 is removed first, so
                 // it never sits beside real contacts.
                 if (postion < 0) {
@@ -1428,8 +1428,8 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
                     val etEmpBean = (if (data != null) data.getSerializableExtra("HouseSearchFlowDeptEmp")
                     else null) as DefaultDeptEmpBean?
                     etEmpBean?.let {
-                        addCustomerSourceBean.setAuditEmpCode = it.empCode
-                        addCustomerSourceBean.setAuditEmpName = it.departName+"-"+ it.empName
+                        addCustomerSourceBean.setAuditEmpCode = it.EmpCode
+                        addCustomerSourceBean.setAuditEmpName = it.DepartName+"-"+ it.EmpName
                         HttpSInquiry.httpAddInquiry(addCustomerCallBack, addCustomerSourceBean)
                     }
                 }
@@ -1501,7 +1501,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
             kernelDemandBean.jumpOtherPage = isNeeds[l]
             kernelDemandBean.keyName = keyNames[l]
             kernelDemandBean.modelType = models[l]
-            kernelDemandBean.isNeedOption  = listNeed[l]
+            kernelDemandBean.needOption  = listNeed[l]
             mutableListData.add(kernelDemandBean)
         }
         return mutableListData

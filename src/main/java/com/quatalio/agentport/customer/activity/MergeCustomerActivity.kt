@@ -82,8 +82,8 @@ class MergeCustomerActivity : BaseAndActivity() {
 
         findViewById<EditItemView>(R.id.evMergeRelation).setOnClickListener {
             DialogUtils.showBottomDailog(this, "关系", baseAdapter,
-                    object : DialogUtils.DialogClickListener {
-                        override fun click(selectData: BaseOptionBean) {
+                    object : DialogUtils.OnItemClickListener {
+                        override fun getSelectItem(selectData: BaseOptionBean) {
                             findViewById<EditItemView>(R.id.evMergeRelation).setValue(selectData.text)
                             // The argument 5 matches the default relation id applied after the
                             // options load.
@@ -98,7 +98,7 @@ class MergeCustomerActivity : BaseAndActivity() {
                     // Keeps a single selection: only the tapped row stays selected, and
                     // inquiryCode follows that row.
                     mAdapter.data.forEachIndexed { index, data ->
-                        data.select = (position == index)
+                        data.isSelect = (position == index)
 
                         if (position == index)
                             inquiryCode = data.inquiryCode
@@ -143,7 +143,7 @@ class MergeCustomerActivity : BaseAndActivity() {
 
             // a single result is preselected as the merge target
             if (list != null && list.size == 1) {
-                list[0].select = true
+                list[0].isSelect = true
                 inquiryCode = list[0].inquiryCode
             }
 
@@ -199,7 +199,7 @@ class MergeCustomerActivity : BaseAndActivity() {
         HttpSInquiry.httpMergeInquiryContactWayList(params) {
             // RESULT_OK is set only in the success dialog's callback, so a failed merge leaves the
             // caller's result unset.
-            showTipDialog("合并录客成功", this@MergeCustomerActivity) {
+            "合并录客成功".showTipDialog(this@MergeCustomerActivity) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

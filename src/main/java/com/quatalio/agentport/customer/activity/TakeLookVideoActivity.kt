@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.caojing.cameralibrary.bean.VideoBean
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
-import com.quatalio.agentport.fkcamera.bean.VideoDataInfo
+import io.dcloud.uniplugin.fkcamera.bean.VideoDataInfo
 import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.baselibrary.network.HttpManager

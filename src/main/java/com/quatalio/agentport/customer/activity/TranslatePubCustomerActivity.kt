@@ -312,7 +312,7 @@ class TranslatePubCustomerActivity : BaseAndActivity() {
             when (jumpType) {
                 0 ->   // 转公
                 {
-                    TipTwoButtonDialogFragment(mContext as FragmentActivity?)
+                    TipTwoButtonDialogFragment(mContext as FragmentActivity)
                         .setTitle("温馨提示")
                         .setContent("是否确定将客户【" + customerDataBean.name + "】转为公客？")
                         .setOkextListener(object : TipTwoButtonDialogFragment.OnDialogClickListener {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
 import com.quatalio.agentport.utils.AndNewUtils
 import com.quatalio.agentport.utils.MoneyTextWatcher
@@ -55,20 +55,20 @@ class CustomerAboutFragmentItemAdapter : BaseItemDraggableAdapter<AboutBeltListH
         GlideUtils.showNormalCenterCropImage(item.titleImgUrl, image, R.mipmap.defaltimg)
         // VR wins over video: a VR item shows the VR layout and hides the video logo even if it
         // also has video.
-        if (item.isVR() == 1) {
+        if (item.isVR == 1) {
             helper.setGone(R.id.vrLayout, true)
             helper.setGone(R.id.imageVideoLogo, false)
             var object1 = helper.getView<ImageView>(R.id.vr_top)
             if(object1!=null){
-                vrAnimationTop(object1!!)
+                object1!!.vrAnimationTop()
             }
             var object2 = helper.getView<ImageView>(R.id.vr_bottom)
             if(object2!=null){
-                vrAnimationBottom(object2!!)
+                object2!!.vrAnimationBottom()
             }
         } else {
             helper.setGone(R.id.vrLayout, false)
-            if(item.isVideo() == 1){
+            if(item.isVideo == 1){
                 helper.setGone(R.id.imageVideoLogo, true)
             } else{
                 helper.setGone(R.id.imageVideoLogo, false)

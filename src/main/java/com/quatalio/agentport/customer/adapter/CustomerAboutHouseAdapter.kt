@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.quatalio.agentport.R
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
 import com.quatalio.agentport.utils.AndNewUtils
 import com.quatalio.agentport.view.EasySwipeMenuLayout
@@ -69,7 +69,7 @@ class CustomerAboutHouseAdapter :
                 }
 
                 // Video items fall back to the video placeholder when no image loads.
-                val defImg = if (item.isVideo() == 1) {
+                val defImg = if (item.isVideo == 1) {
                     R.mipmap.house_list_video_default
                 } else {
                     R.mipmap.defaltimg
@@ -80,12 +80,12 @@ class CustomerAboutHouseAdapter :
                     defImg
                 )
                 // The video logo needs both the video flag and a non-empty title image URL.
-                if(item.isVideo() == 1 && !StringUtils.isEmpty(item?.titleImgUrl)){
+                if(item.isVideo == 1 && !StringUtils.isEmpty(item?.titleImgUrl)){
                     helper.setGone(R.id.imageVideoLogo, true)
                 }else{
                     helper.setGone(R.id.imageVideoLogo, false)
                 }
-                if (item.isVR() == 1) {
+                if (item.isVR == 1) {
                     helper.setGone(R.id.vrLayout, true)
                 } else {
                     helper.setGone(R.id.vrLayout, false)

@@ -70,7 +70,7 @@ class CustomerBeltFragmentAdapter : BaseQuickAdapter<BeltWatchListResultBean.Dat
             // There are always five stars, and the first watchOverAllStar of them are lit. For
             // example, 3 gives true, true, true, false, false. A value of 5 or more lights all
             // five. A value of 0 or less lights none.
-            var listBoolean: MutableList<Boolean> = ArrayList()
+            var listBoolean: MutableList<Any> = ArrayList()
             for (x in 0 until 5) {
                 listBoolean.add(x < item.watchOverAllStar)
             }

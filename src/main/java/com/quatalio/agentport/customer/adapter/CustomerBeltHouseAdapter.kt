@@ -37,11 +37,11 @@ class CustomerBeltHouseAdapter : BaseItemDraggableAdapter<AboutBeltListHouseResu
 
         val watchFeedBackTv: TextView = helper.getView<TextView>(R.id.watchFeedBackTv)
 
-        watchFeedBackTv.text = item.isBeltWatchName()
+        watchFeedBackTv.text = item.isBeltWatchName
 
         // Only a value of 1 gets the first background and colour. Every other value gets the
         // second pair.
-        if (item.isBeltWatch() == 1) {
+        if (item.isBeltWatch == 1) {
             watchFeedBackTv.background = ContextCompat.getDrawable(mContext, R.drawable.tv_bg_r2_f2fff8)
             watchFeedBackTv.setTextColor(mContext.resources.getColor(R.color.make_sure_btn))
         } else {
@@ -69,7 +69,7 @@ class CustomerBeltHouseAdapter : BaseItemDraggableAdapter<AboutBeltListHouseResu
                 }
                 // While an upload is running, qmuiButton5 is made invisible but keeps its space.
                 // The progress bar then shows a fixed label instead of a percentage.
-                if (item.isUpload() == 1) {
+                if (item.isUpload == 1) {
                     helper.setVisible(R.id.qmuiButton5, false)
                     helper.setGone(R.id.imageView, true)
                     helper.getView<QMUIProgressBar>(R.id.imageView).setQMUIProgressBarTextGenerator { progressBar, value, maxValue -> "正在上传..." }
@@ -81,7 +81,7 @@ class CustomerBeltHouseAdapter : BaseItemDraggableAdapter<AboutBeltListHouseResu
             // Mode 1 shows the feedback tag only when its text is non-empty. It also hides
             // textView2, textView5 and qmuiButton5.
             1 -> {
-                if (item.isBeltWatchName().isNotEmpty()) {
+                if (item.isBeltWatchName.isNotEmpty()) {
                     watchFeedBackTv.visibility = View.VISIBLE
                 } else {
                     watchFeedBackTv.visibility = View.GONE

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import com.quatalio.agentport.network.sinquiry.resultbean.BeltWatchInfoBookResultBean
 
 class CustomerBeltSeeDetailBookAdapter : BaseQuickAdapter<BeltWatchInfoBookResultBean, BaseViewHolder>(R.layout.item_customer_belt_detail_image) {

@@ -13,14 +13,14 @@ class CustomerCallMobileAdapter : BaseQuickAdapter<CustomerDetailBean.DataBean.C
      * 拨号按钮状态
      * 0：隐藏，1：显示
      */
-    var TelBtnShowStatus: Int = 0
+    var telBtnShowStatus: Int = 0
 
     override fun convert(helper: BaseViewHolder?, item: CustomerDetailBean.DataBean.ContactWayListBean?) {
 
         helper?.setText(R.id.tvCallStatistics, "接通" + item?.callingCount + "次，拨打" + item?.calledCount + "次")
 
         //显示号码按钮
-        if (TelBtnShowStatus == 1) {
+        if (telBtnShowStatus == 1) {
             // When hidden, imageShow keeps its space because setVisible is used. imageCall
             // collapses because setGone is used.
             helper?.setVisible(R.id.imageShow, true)
@@ -30,7 +30,7 @@ class CustomerCallMobileAdapter : BaseQuickAdapter<CustomerDetailBean.DataBean.C
 
 
         //拨号按钮
-        if (TelBtnShowStatus == 1) {
+        if (telBtnShowStatus == 1) {
             helper?.setGone(R.id.imageCall, true)
         } else {
             helper?.setGone(R.id.imageCall, false)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quatalio.agentport.R
 import com.quatalio.agentport.customer.bean.FootPrintRecordListByTradeBean
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 import com.quatalio.agentport.house.adapter.HouseListTagAdapter
 
 /**
@@ -50,8 +50,8 @@ class CustomerHouseVisitAdapter : BaseQuickAdapter<FootPrintRecordListByTradeBea
             //优化性能
             tagshow.setHasFixedSize(true)
             var mHouseTagAdapter = HouseListTagAdapter()
-            mHouseTagAdapter.setTextColor(R.color.color_font_nine)
-            mHouseTagAdapter.setBgColor(R.color.color_f_four)
+            mHouseTagAdapter.textColor = R.color.color_font_nine
+            mHouseTagAdapter.bgColor = R.color.color_f_four
             tagshow.setAdapter(mHouseTagAdapter)
             mHouseTagAdapter.setNewData(item?.newHouseTagName)
             var textHouseLabel = "${item?.cityName}" + "-" + "${item?.areaName}" + "-" + "${item?.shangQuanName}"

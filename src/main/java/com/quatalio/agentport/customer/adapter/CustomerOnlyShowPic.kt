@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
 import com.quatalio.agentport.customer.bean.InqueryFollowFileBean
-import com.quatalio.agentport.fkcamera.utils.GlideUtils
+import io.dcloud.uniplugin.GlideUtils
 
 /**
  * Grid cell that only displays one follow-up image.

@@ -54,7 +54,7 @@ class MergeCustomerAdapter : BaseQuickAdapter<InquiryListResultBean.Data, BaseVi
         helper?.setText(R.id.textPartner, item?.lastBrowseTimeStr)
         helper?.setText(R.id.textSourceName, "来源：${item?.sourceName}")
         helper?.setText(R.id.textCreateDate, item?.trustDate)
-        helper?.setText(R.id.tvBelonger, "归属人：${item?.WHDepartName}-${item?.WHEmpName}")
+        helper?.setText(R.id.tvBelonger, "归属人：${item?.wHDepartName}-${item?.wHEmpName}")
         // isSelect only picks the icon here. Toggling it is left to whoever handles the
         // ivMergeSelect child click registered below.
         if (item?.isSelect == true) {

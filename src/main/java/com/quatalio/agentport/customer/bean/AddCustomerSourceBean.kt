@@ -105,7 +105,8 @@ data class AddCustomerSourceBean(
     @field:SerializedName("SetAuditEmpName") //默认""
     var setAuditEmpName: String = "",
 
-    var RelationId:String = "", //默认""
+    @field:SerializedName("RelationId") //默认""
+    var relationId:String = "",
     var IsRepeat:Int = 1, //默认是1 不重复
 
 )

@@ -10,8 +10,8 @@ data class CustomerModifyMaintenanceJumpBean(
     val customerNo: String,
     //客户Code
     val customerCode: String,
-    val CityID: Int,
-    val SystemTag: String
+    val cityID: Int,
+    val systemTag: String
 
     ): Serializable {
 }

@@ -22,11 +22,11 @@ data class EditCustomerInfoBean(
      */
     data class Data(
         @SerializedName("AreaList")
-        var areaList: List<ParameterBean> = ArrayList(),
+        var areaList: MutableList<ParameterBean> = ArrayList(),
         @SerializedName("AreaText")
         var areaText: String = "",
         @SerializedName("BuildingList")
-        var buildingList: List<ParameterBean> = ArrayList(),
+        var buildingList: MutableList<ParameterBean> = ArrayList(),
         @SerializedName("BuyHousePurpose")
         var buyHousePurpose: ParameterBean = ParameterBean(),
         @SerializedName("ContactWayList")
@@ -80,7 +80,7 @@ data class EditCustomerInfoBean(
         @SerializedName("Remark")
         var remark: String = "",
         @SerializedName("ShangQuanList")
-        var shangQuanList: List<ParameterBean> = ArrayList(),
+        var shangQuanList: MutableList<ParameterBean> = ArrayList(),
         @SerializedName("Source")
         var source: ParameterBean = ParameterBean(),
         @SerializedName("Trade")

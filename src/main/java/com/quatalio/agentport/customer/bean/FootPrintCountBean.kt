@@ -1,7 +1,12 @@
 package com.quatalio.agentport.customer.bean
 
+import com.google.gson.annotations.SerializedName
+
 data class FootPrintCountBean(
-    val Code: Int = 0,
-    val Data: Data=Data(),
-    val Msg: String = ""
+    @SerializedName("Code")
+    val code: Int = 0,
+    @SerializedName("Data")
+    val data: Data=Data(),
+    @SerializedName("Msg")
+    val msg: String = ""
 )

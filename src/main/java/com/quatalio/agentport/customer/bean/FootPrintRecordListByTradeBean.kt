@@ -17,60 +17,106 @@ data class FootPrintRecordListByTradeBean(
     var pm: Pm = Pm(),
 ) {
     /**
-     * Keys are matched by exact property name, capital letters included.
+     * Keys are matched by the @SerializedName names, capital letters included.
      */
     data class Pm(
-        var TotalCount: Int = 0,
-        var PageCount: Int = 0,
-        var PageIndex: Int = 0,
-        var PageSize: Int = 0,
+        @SerializedName("TotalCount")
+        var totalCount: Int = 0,
+        @SerializedName("PageCount")
+        var pageCount: Int = 0,
+        @SerializedName("PageIndex")
+        var pageIndex: Int = 0,
+        @SerializedName("PageSize")
+        var pageSize: Int = 0,
     )
 
     data class Data(
-        var NewHouseTagName: MutableList<String> = ArrayList(),
-        var LStatus: Int = 1,
-        var StatusLabelName: String = "",
-        var Title: String = "",
-        var CountF: Int = 0,
-        var CountT: Int = 0,
-        var CountW: Int = 0,
-        var DecorateTypeID: Int = 0,
-        var DecorateTypeName: String = "",
-        var Orientation: Int = 0,
-        var OrientationName: String = "",
-        var Price: Int = 0,
-        var PriceStr: String = "",
-        var ProducingArea: Int = 0,
-        var ImageUrl: String = "",
-        var HouseTVUrl: String = "",
-        var CityID: Int = 0,
-        var CityName: String = "",
-        var AreaID: Int = 0,
-        var AreaName: String = "",
-        var ShangQuanID: Int = 0,
-        var ShangQuanName: String = "",
-        var IsDel: Int = 0,
-        var AvgPrice: Int = 0,
-        var IsFollow: Int = 0,
-        var ClickNum: Int = 0,
-        var UnitName: String = "",
-        var PriceUnit: Int = 0,
-        var PropertyCode: Int = 0,
-        var PropertyID: String = "",
-        var BuildingName: String = "",
-        var BrowseCount: Int = 0,
-        var LastBrowseTime: String = "",
-        var PropertyTypeName: String = "",
-        var PurposeTypeName: String = "",
-        var IsVideo: Int = 0,
-        var IsVR: Int = 0,
-        var CurrentSituationName: String = "",
-        var OfficeFeatureName: String = "",
+        @SerializedName("NewHouseTagName")
+        var newHouseTagName: MutableList<String> = ArrayList(),
+        @SerializedName("LStatus")
+        var lStatus: Int = 1,
+        @SerializedName("StatusLabelName")
+        var statusLabelName: String = "",
+        @SerializedName("Title")
+        var title: String = "",
+        @SerializedName("CountF")
+        var countF: Int = 0,
+        @SerializedName("CountT")
+        var countT: Int = 0,
+        @SerializedName("CountW")
+        var countW: Int = 0,
+        @SerializedName("DecorateTypeID")
+        var decorateTypeID: Int = 0,
+        @SerializedName("DecorateTypeName")
+        var decorateTypeName: String = "",
+        @SerializedName("Orientation")
+        var orientation: Int = 0,
+        @SerializedName("OrientationName")
+        var orientationName: String = "",
+        @SerializedName("Price")
+        var price: Int = 0,
+        @SerializedName("PriceStr")
+        var priceStr: String = "",
+        @SerializedName("ProducingArea")
+        var producingArea: Int = 0,
+        @SerializedName("ImageUrl")
+        var imageUrl: String = "",
+        @SerializedName("HouseTVUrl")
+        var houseTVUrl: String = "",
+        @SerializedName("CityID")
+        var cityID: Int = 0,
+        @SerializedName("CityName")
+        var cityName: String = "",
+        @SerializedName("AreaID")
+        var areaID: Int = 0,
+        @SerializedName("AreaName")
+        var areaName: String = "",
+        @SerializedName("ShangQuanID")
+        var shangQuanID: Int = 0,
+        @SerializedName("ShangQuanName")
+        var shangQuanName: String = "",
+        @SerializedName("IsDel")
+        var isDel: Int = 0,
+        @SerializedName("AvgPrice")
+        var avgPrice: Int = 0,
+        @SerializedName("IsFollow")
+        var isFollow: Int = 0,
+        @SerializedName("ClickNum")
+        var clickNum: Int = 0,
+        @SerializedName("UnitName")
+        var unitName: String = "",
+        @SerializedName("PriceUnit")
+        var priceUnit: Int = 0,
+        @SerializedName("PropertyCode")
+        var propertyCode: Int = 0,
+        @SerializedName("PropertyID")
+        var propertyID: String = "",
+        @SerializedName("BuildingName")
+        var buildingName: String = "",
+        @SerializedName("BrowseCount")
+        var browseCount: Int = 0,
+        @SerializedName("LastBrowseTime")
+        var lastBrowseTime: String = "",
+        @SerializedName("PropertyTypeName")
+        var propertyTypeName: String = "",
+        @SerializedName("PurposeTypeName")
+        var purposeTypeName: String = "",
+        @SerializedName("IsVideo")
+        var isVideo: Int = 0,
+        @SerializedName("IsVR")
+        var isVR: Int = 0,
+        @SerializedName("CurrentSituationName")
+        var currentSituationName: String = "",
+        @SerializedName("OfficeFeatureName")
+        var officeFeatureName: String = "",
 
         // 新房字段
-        var NewHouseMSLink : String = "",
-        var NewHousePCLink : String = "",
-        var NewHouseAvgPrice : String = "",
+        @SerializedName("NewHouseMSLink")
+        var newHouseMSLink : String = "",
+        @SerializedName("NewHousePCLink")
+        var newHousePCLink : String = "",
+        @SerializedName("NewHouseAvgPrice")
+        var newHouseAvgPrice : String = "",
 
     )
 }

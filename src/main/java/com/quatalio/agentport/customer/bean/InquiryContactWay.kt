@@ -11,8 +11,12 @@ data class InquiryContactWay(
     var relation: Int = 0,
     @SerializedName("Tel")
     var tel: String = "",
-    var EncryptTel:String = "",
-    var ContactWayCode :Int=0 ,
-    var WeChatCode: String = "",
-    var EncryptWeChatCode : String ="",
+    @SerializedName("EncryptTel")
+    var encryptTel:String = "",
+    @SerializedName("ContactWayCode")
+    var contactWayCode :Int=0 ,
+    @SerializedName("WeChatCode")
+    var weChatCode: String = "",
+    @SerializedName("EncryptWeChatCode")
+    var encryptWeChatCode : String ="",
 )

@@ -1,10 +1,16 @@
 package com.quatalio.agentport.customer.bean
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryContactWayResponse (
     val IsEncrypt : Int= 0,
     val IsPolicymaker :Int = 0,
-    var Name : String= "",
-    var Relation: Int =0,
-    var Tel : String = "",
-    var WeChatCode : String = "",
+    @SerializedName("Name")
+    var name : String= "",
+    @SerializedName("Relation")
+    var relation: Int =0,
+    @SerializedName("Tel")
+    var tel : String = "",
+    @SerializedName("WeChatCode")
+    var weChatCode : String = "",
     )

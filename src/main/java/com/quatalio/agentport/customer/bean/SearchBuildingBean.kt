@@ -10,7 +10,7 @@ data class SearchBuildingBean(
     @SerializedName("Code")
     var code: Int = 0,
     @SerializedName("Data")
-    var data: List<Data> = ArrayList(),
+    var data: MutableList<Data> = ArrayList(),
     @SerializedName("Msg")
     var msg: String = "",
     @SerializedName("PM")

@@ -61,10 +61,9 @@ open class CustomerAboutFragment(val cActivity: FragmentActivity) :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_customer_takerecord
+    override fun getLayoutId(): Int = R.layout.fragment_customer_takerecord
 
-    override fun initVariables(view: View, bundle: Bundle?) {
+    override fun initVariables(view: View?, bundle: Bundle?) {
         // The !! throws if the fragment has no arguments, so it must be created with a Bundle.
         type = arguments?.getInt("AboutBeltJumpType",0)!!
         showSort()
@@ -72,7 +71,7 @@ open class CustomerAboutFragment(val cActivity: FragmentActivity) :
         for (i in 0..listText.size-1){
             // Option values are the index minus one, so "不限" gets "-1" and the rest get "0" to
             // "3". Index 0 therefore matches the initial Status of "-1".
-            ts.add(BaseOptionBean(ArrayList<BaseOptionBean.Result>(), listText[i], (i-1).toString(),false))
+            ts.add(BaseOptionBean(ArrayList<BaseOptionBean>(), listText[i], (i-1).toString(),false))
         }
         baseAreaAdapter.position = 0
         baseAreaAdapter.setNewData(ts)
@@ -125,7 +124,7 @@ open class CustomerAboutFragment(val cActivity: FragmentActivity) :
             if(view.id == R.id.content){
                 newHouseDetailInstance(
                     this@CustomerAboutFragment,
-                    view.findViewById<ImageView>(R.id.incImagePic),
+                    view.findViewById<ImageView>(R.id.contentImage),
                     baseAdapter.data[position].aboutToSeeInfo[tag].propertyCode,
                     baseAdapter.data[position].aboutToSeeInfo[tag].private,
                     fromCoerce =  arguments?.getBoolean("FromCoerce", false)!!
@@ -157,7 +156,7 @@ open class CustomerAboutFragment(val cActivity: FragmentActivity) :
         // Without the "ky-look" flag no request is sent. The list shows the no-permission view,
         // and the refresh ends as failed.
         if(PermissionConsts.isFlag("ky-look")){
-            setBaseDisposable(HttpSInquiry.httpGetAboutToSeeList( object : BaseCallBack<String>() {
+            baseDisposable = (HttpSInquiry.httpGetAboutToSeeList( object : BaseCallBack<String>() {
                 override fun onSuccess(result: String) {
                     super.onSuccess(result)
 

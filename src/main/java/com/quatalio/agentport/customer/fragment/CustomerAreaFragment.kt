@@ -121,7 +121,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
         dismissFragment(true)
     }
 
-    fun setData(list: MutableList<BaseOptionBean>) {
+    fun setData(list: List<BaseOptionBean>) {
         // Refills the existing list instead of replacing it, so the list instance handed to the
         // adapter stays the same.
         listBase.clear()
@@ -178,8 +178,8 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
      * Area value first, then sub-area value, for example ["12", "-1"] when an area is chosen with
      * all of its sub-areas.
      */
-    fun getHttpParams(): Array<String?> {
-        val arr = arrayOf<String?>("", "")
+    fun getHttpParams(): Array<String> {
+        val arr = arrayOf("", "")
         arr[0] = listSelected[0].value
         arr[1] = (listSelected[0].subParam[0] as BaseOptionBean).value
         return arr
@@ -190,7 +190,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
      * when the area is "-1".
      */
     override fun getTitle(): String {
-        val oldTitle = getTitleList()[position]
+        val oldTitle = titleList[position]
         return if (listSelected[0].value != "-1") {
             if ((listSelected[0].subParam[0] as BaseOptionBean).value == "-1") {
                 listSelected[0].text

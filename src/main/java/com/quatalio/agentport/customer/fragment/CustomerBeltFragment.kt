@@ -48,7 +48,7 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
         baseAdapter.setOnItemClick { view, position, i ->
             if (view.id == com.arialyy.aria.R.id.content) {
                 // position picks the row and i picks the property inside that row's propertyList.
-                newHouseDetailInstance(this@CustomerBeltFragment, obtainImageView = view.findViewById<ImageView>(R.id.imageView), itemCode = baseAdapter.data[position].propertyList[i].propertyCode, itemPrivate = baseAdapter.data[position].propertyList[i].`private`)
+                newHouseDetailInstance(this@CustomerBeltFragment, view.findViewById<ImageView>(R.id.imageView), baseAdapter.data[position].propertyList[i].propertyCode, baseAdapter.data[position].propertyList[i].`private`)
             }
         }
     }
@@ -90,17 +90,17 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
         // Without the "ky-look" permission no request is sent. The no-permission view is shown and
         // the refresh is ended as failed.
         if (PermissionConsts.isFlag("ky-look")) {
-            setBaseDisposable(HttpSInquiry.httpGetBeltWatchList(object : BaseCallBack<String>() {
+            baseDisposable = (HttpSInquiry.httpGetBeltWatchList(object : BaseCallBack<String>() {
                 override fun onSuccess(result: String) {
                     super.onSuccess(result)
                     val bean = GsonUtils.toBean(result, BeltWatchListResultBean::class.java)
-                    setData(pageIndex == 1, bean.data)
+                    setData(PageIndex == 1, bean.data)
                 }
 
                 override fun onError(e: ApiException) {
                     super.onError(e)
                     // Page 1 ends the pull-to-refresh. Any later page ends the load-more.
-                    when (pageIndex) {
+                    when (PageIndex) {
                         1 -> this@CustomerBeltFragment.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.finishRefresh(false)
                         else -> this@CustomerBeltFragment.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.finishLoadMore(false)
                     }
@@ -113,13 +113,13 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
     }
 
     /**
-     * pageIndex goes up after every successful response, so the next request fetches the following
+     * PageIndex goes up after every successful response, so the next request fetches the following
      * page. A null list counts as empty.
      */
     private fun setData(isRefresh: Boolean, list: MutableList<BeltWatchListResultBean.Data>?) {
         baseAdapter.setEmptyView(EmptyViewUtils.getNoDataView(lifecycleActivity!!, "暂无数据"))
         val size = list?.size ?: 0
-        pageIndex++
+        PageIndex++
         when (isRefresh) {
             true -> {
                 baseAdapter.setNewData(list)
@@ -149,7 +149,7 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
      */
     fun getHttpParamsNew(): GetBeltWatchList {
         return GetBeltWatchList(
-                PageIndex = pageIndex,
+                PageIndex = PageIndex,
                 PageSize = 10,
                 Trade = "-1",
                 KeyWord = keyWord,

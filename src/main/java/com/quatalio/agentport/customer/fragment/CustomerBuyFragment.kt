@@ -291,11 +291,11 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
 
     override fun initTopData() {
         val listTopParams = mutableListOf<BaseOptionBean>()
-        val areaParams = customerAreaFragment.areaAllParams
-        val priceParams = customerPriceFragment.areaAllParams
-        val typeParams = customerTypeFragment.areaAllParams
-        val quickParams = customerQuickFragment.areaAllParams
-        val moreParams = customerMoreFragment.areaAllParams
+        val areaParams = customerAreaFragment.getAreaAllParams()
+        val priceParams = customerPriceFragment.getAreaAllParams()
+        val typeParams = customerTypeFragment.getAreaAllParams()
+        val quickParams = customerQuickFragment.getAreaAllParams()
+        val moreParams = customerMoreFragment.getAreaAllParams()
         // "-1" marks an unselected filter. ShangQuan is only looked at when an area is chosen.
         // Every chip is tagged with a parentValue that the click handler in initFirst switches on.
         if (areaParams[0].value != "-1") {
@@ -353,9 +353,9 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
                     val min = bean.text.split("-")[0]
                     val max = bean.text.split("-")[1]
                     val textShow = bean.text.let {
-                        if (!StringUtils.isEmpty(min) && !StringUtils.isEmpty(max)) it + areaUnit
-                        else if (!StringUtils.isEmpty(min)) min + areaUnit + "以上"
-                        else if (!StringUtils.isEmpty(max)) max + areaUnit + "以下"
+                        if (!StringUtils.isEmpty(min) && !StringUtils.isEmpty(max)) it + getAreaUnit()
+                        else if (!StringUtils.isEmpty(min)) min + getAreaUnit() + "以上"
+                        else if (!StringUtils.isEmpty(max)) max + getAreaUnit() + "以下"
                         else "无数据"
                     }
                     listTopParams.add(BaseOptionBean(
@@ -442,25 +442,25 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
      * Page size is fixed at 10.
      */
     private fun getHttpParams(): HttpParams {
-        val moreApi = customerMoreFragment.httpParams
+        val moreApi = customerMoreFragment.getHttpParams()
         val quickApi = customerQuickFragment.requestParams
         val sortParams = getHttpParamsSort()
         val tradeType = getTradeType()
         val quickSearchType = moreApi["InquiryGrade"].toStr()
         val inquiryStatus = moreApi["InquiryStatus"].toStr()
         val inquiryFlagPrivate = moreApi["InquiryFlagPrivate"].toStr()
-        val priceApi = customerPriceFragment.httpParamsPrice
-        val priceMin = customerPriceFragment.httpParamsPriceRange[0]
-        val priceMax = customerPriceFragment.httpParamsPriceRange[1]
+        val priceApi = customerPriceFragment.getHttpParamsPrice()
+        val priceMin = customerPriceFragment.getHttpParamsPriceRange()[0]
+        val priceMax = customerPriceFragment.getHttpParamsPriceRange()[1]
         val areaRange = moreApi["AreaRange"].toStr()
-        val areaMin = customerMoreFragment.httpParamsPriceRange[0]
-        val areaMax = customerMoreFragment.httpParamsPriceRange[1]
+        val areaMin = customerMoreFragment.getHttpParamsPriceRange()[0]
+        val areaMax = customerMoreFragment.getHttpParamsPriceRange()[1]
         val inquirySource = moreApi["InquirySource"].toStr()
         // The area fragment's httpParams hold the area at index 0 and the ShangQuan at index 1.
-        val areaValue = customerAreaFragment.httpParams[0]
-        val ShangQuanValue = customerAreaFragment.httpParams[1]
+        val areaValue = customerAreaFragment.getHttpParams()[0]
+        val ShangQuanValue = customerAreaFragment.getHttpParams()[1]
         val pageIndex = PageIndex
-        val countF = customerTypeFragment.httpParams
+        val countF = customerTypeFragment.getHttpParams()
         val housePurpose = moreApi["HousePurpose"].toStr()
         val decorateType = moreApi["DecorateType"].toStr()
         // A missing LastBrowseDay falls back to "-1" before the number conversion.
@@ -491,7 +491,7 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
             lastBrowseDay.toIntNumNull(),
             inquiryLabel, "0", "0", "0", "0", "0", "0"
         )
-        return bean.toHttpParams()
+        return bean.toHttpParams()!!
     }
 }
 

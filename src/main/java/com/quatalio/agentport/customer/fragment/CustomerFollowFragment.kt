@@ -146,8 +146,7 @@ class CustomerFollowFragment : BaseFragment() {
             customerFollowAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 newHouseFollowDetailInstance(
                     lifecycleActivity!!,
-                    null,
-                    adapter.data[position] as FollowListResultBean.Data, 0
+                    customerBean = adapter.data[position] as FollowListResultBean.Data, type = 0
                 )
             }
         } else if (mType == FollowFragmentType.OperateRecords) {
@@ -222,8 +221,7 @@ class CustomerFollowFragment : BaseFragment() {
                     newHouseFollowDetailInstance(
                         lifecycleActivity!!,
                         houseFollowAdapter.data[position] as PropertyFollowQueryListResultBean.Data,
-                        null,
-                        1
+                        type = 1
                     )
                 }
             }
@@ -265,7 +263,7 @@ class CustomerFollowFragment : BaseFragment() {
         val httpRequestBean =
             PropertyFollowQueryListRequestBean(inquiryCode, type, value, PageIndex, 10)
 
-        setBaseDisposable(
+        baseDisposable = (
             HttpSProperty.httpGetPropertyFollowQueryList(
                 object :
                     BaseCallBack<String>() {
@@ -347,7 +345,7 @@ class CustomerFollowFragment : BaseFragment() {
         val type = baseOptionBean.value
         val httpRequestBean = PropertyLogListRequestBean(inquiryCode, type, PageIndex, 10)
 
-        setBaseDisposable(
+        baseDisposable = (
             HttpSProperty.httpGetPropertyLogList(
                 object :
                     BaseCallBack<String>() {
@@ -424,7 +422,7 @@ class CustomerFollowFragment : BaseFragment() {
         val type = baseOptionBean.value
         val httpRequestBean = InquiryLogListRequestBean(inquiryCode, type, PageIndex, 10)
 
-        setBaseDisposable(
+        baseDisposable = (
             HttpSInquiry.httpGetInquiryLogList(
                 object : BaseCallBack<String>() {
                     override fun onSuccess(result: String) {
@@ -521,7 +519,7 @@ class CustomerFollowFragment : BaseFragment() {
         // slower earlier response could call setData after this one and show the wrong tab's or
         // page's data.
         EasyHttp.cancelSubscription(baseDisposable)
-        setBaseDisposable(
+        baseDisposable = (
             HttpSInquiry.httpGetFollowList(
                 object : BaseCallBack<String>() {
                     override fun onSuccess(result: String) {

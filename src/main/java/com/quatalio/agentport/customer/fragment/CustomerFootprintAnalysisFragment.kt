@@ -185,8 +185,7 @@ class CustomerFootprintAnalysisFragment : BaseFragment() {
         // Both record entries open the same screen, differing only by 0 or 1. They fall back to
         // type 2 when the argument is absent.
         requireView().findViewById<RelativeLayout>(R.id.browseRecordLayout).setOnClickListener {
-            JumptoCustomerHouseVisitActivity(
-                context as Activity,
+            (context as Activity).JumptoCustomerHouseVisitActivity(
                 0,
                 telStr = arguments?.getString(FootprintTelStr).toString(),
                 houseType = arguments?.getInt(FootprintHouseType, 2)
@@ -194,8 +193,8 @@ class CustomerFootprintAnalysisFragment : BaseFragment() {
         }
         requireView().findViewById<RelativeLayout>(R.id.collectionRecordsLayout)
             .setOnClickListener {
-                JumptoCustomerHouseVisitActivity(
-                    context as Activity, 1,
+                (context as Activity).JumptoCustomerHouseVisitActivity(
+                    1,
                     telStr = arguments?.getString(FootprintTelStr).toString(),
                     houseType = arguments?.getInt(FootprintHouseType, 2)
                 )

@@ -55,7 +55,7 @@ class CustomerFragment(var flagPrivateValue: String = "1", var flagPrivateText: 
      */
     private val onTouchListener: MyTouchListener = object : MyTouchListener {
         override fun onTouch(motion: MotionEvent) {
-            KeyboardUtils.hideSoftInput(view?.findViewById<View>(R.id.parentView))
+            KeyboardUtils.hideSoftInput(view?.findViewById<View>(R.id.parentView)!!)
         }
     }
 
@@ -157,7 +157,7 @@ class CustomerFragment(var flagPrivateValue: String = "1", var flagPrivateText: 
         addClickListener(requireView().findViewById<View>(R.id.layoutBaseTop)) {
             PermissionConsts.isFlagNextToast("ky-inquiry") {
                 // JumpSearch is the request code for the search screen.
-                newCustomerSearchInstance(baseFragment, CustomerSearchActivity.Type.CustomerSearch.getType(), JumpSearch)
+                newCustomerSearchInstance(baseFragment, CustomerSearchActivity.Type.CustomerSearch.type, JumpSearch)
             }
         }
 
@@ -222,8 +222,8 @@ const val SortType = "SortType"
  */
 const val JumpSearch = 101
 
-val TitleList = arrayOf("区域", "价格", "户型", "快查", "更多")
-val MoreValueList = arrayOf(InquiryGrade, InquiryLabel, AreaRange, InquiryStatus, InquiryUsage, DecorateType, LastBrowseDay, InquirySource,
+val titleList = arrayOf("区域", "价格", "户型", "快查", "更多")
+val moreValueList = arrayOf(InquiryGrade, InquiryLabel, AreaRange, InquiryStatus, InquiryUsage, DecorateType, LastBrowseDay, InquirySource,
         InquiryFlagPrivate)
 
 const val QuickSearchType = "QuickSearchType"

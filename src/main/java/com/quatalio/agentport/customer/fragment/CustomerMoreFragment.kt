@@ -159,11 +159,11 @@ class CustomerMoreFragment(
         }
 
         if (!StringUtils.isEmpty(areaName)) {
-            houseMoreAdapter.setTextMinSquare(areaName.split("-")[0])
-            houseMoreAdapter.setTextMaxSquare(areaName.split("-")[1])
+            houseMoreAdapter.textMinSquare = areaName.split("-")[0]
+            houseMoreAdapter.textMaxSquare = areaName.split("-")[1]
         } else {
-            houseMoreAdapter.setTextMinSquare("")
-            houseMoreAdapter.setTextMaxSquare("")
+            houseMoreAdapter.textMinSquare = ""
+            houseMoreAdapter.textMaxSquare = ""
         }
 
         houseMoreAdapter.notifyDataSetChanged()
@@ -218,21 +218,21 @@ class CustomerMoreFragment(
 
                     // 用户填写面积范围
                     if (houseMoreAdapter.data[i].value == "AreaRange") {
-                        if (!StringUtils.isEmpty(houseMoreAdapter.getTextMinSquare()) || !StringUtils.isEmpty(houseMoreAdapter.getTextMaxSquare())) {
-                            if (!StringUtils.isEmpty(houseMoreAdapter.getTextMinSquare()) && !StringUtils.isEmpty(houseMoreAdapter.getTextMaxSquare())) {
-                                val minSquare = AndUtils.getInteger(houseMoreAdapter.getTextMinSquare())
-                                val maxSquare = AndUtils.getInteger(houseMoreAdapter.getTextMaxSquare())
+                        if (!StringUtils.isEmpty(houseMoreAdapter.textMinSquare) || !StringUtils.isEmpty(houseMoreAdapter.textMaxSquare)) {
+                            if (!StringUtils.isEmpty(houseMoreAdapter.textMinSquare) && !StringUtils.isEmpty(houseMoreAdapter.textMaxSquare)) {
+                                val minSquare = AndUtils.getInteger(houseMoreAdapter.textMinSquare)
+                                val maxSquare = AndUtils.getInteger(houseMoreAdapter.textMaxSquare)
                                 // If both bounds are given in reverse order they are swapped in
                                 // the input fields, so 120 and 80 are submitted as "80-120".
                                 if (minSquare > maxSquare) {
-                                    houseMoreAdapter.setTextMinSquare(maxSquare.toString())
-                                    houseMoreAdapter.setTextMaxSquare(minSquare.toString())
+                                    houseMoreAdapter.textMinSquare = maxSquare.toString()
+                                    houseMoreAdapter.textMaxSquare = minSquare.toString()
                                 }
                             }
                             // The custom range is stored as "min-max", with either side possibly
                             // empty: "50-" or "-80". The split("-") readers in resetDataStatus and
                             // getTitle rely on this format to always get two parts.
-                            val subBean = BaseOptionBean(ArrayList(), (houseMoreAdapter.getTextMinSquare() + '-' + houseMoreAdapter.getTextMaxSquare()), userDefined, true)
+                            val subBean = BaseOptionBean(ArrayList(), (houseMoreAdapter.textMinSquare + '-' + houseMoreAdapter.textMaxSquare), userDefined, true)
                             // parentValue is what clearMoreParams matches on to find the group
                             // this custom range belongs to.
                             subBean.parentValue = houseMoreAdapter.data[i].value
@@ -537,14 +537,14 @@ class CustomerMoreFragment(
                                     val textMaxSquare = listSelected[i].subParam[j].text.split("-")[1]
                                     areaArray[0] = textMinSquare
                                     areaArray[1] = textMaxSquare
-                                    // For example, "50-" shows as "50" + areaUnit + "以上", and
-                                    // "-80" shows as "80" + areaUnit + "以下".
+                                    // For example, "50-" shows as "50" + getAreaUnit() + "以上", and
+                                    // "-80" shows as "80" + getAreaUnit() + "以下".
                                     showSelectTxt = if (!StringUtils.isEmpty(textMinSquare) && !StringUtils.isEmpty(textMaxSquare)) {
-                                        listSelected[i].subParam[j].text + areaUnit
+                                        listSelected[i].subParam[j].text + getAreaUnit()
                                     } else if (!StringUtils.isEmpty(textMinSquare)) {
-                                        "$textMinSquare$areaUnit以上"
+                                        "$textMinSquare${getAreaUnit()}以上"
                                     } else if (!StringUtils.isEmpty(textMaxSquare)) {
-                                        "$textMaxSquare$areaUnit以下"
+                                        "$textMaxSquare${getAreaUnit()}以下"
                                     } else {
                                         "无数据"
                                     }

@@ -204,7 +204,7 @@ class CustomerTypeFragment: HouseTypeBaseFragment() {
     override fun getTitle(): String {
         // With one flagged non-"-1" entry, its text is the title. With two or more, the title is
         // "多选".
-        var title = getTitleList()[getPosition()]
+        var title = titleList[position]
         var count = 0
         if (listSelected.size > 0) {
             for (i in 0 until listSelected.size) {

@@ -120,7 +120,7 @@ class CustomerVisitHouseFragment(
             httpGetRaleVisitList(trade, PageIndex, isFollow, telStr)
         }
         visitAdapter = CustomerHouseVisitAdapter()
-        visitAdapter!!.setType(trade)
+        visitAdapter!!.type = trade
         recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
         recyclerView?.addItemDecoration(
             DividerDecoration(
@@ -130,7 +130,7 @@ class CustomerVisitHouseFragment(
         recyclerView.adapter = visitAdapter
         visitAdapter?.setEmptyView(EmptyViewUtils.getNoDataView(lifecycleActivity!!))
         visitAdapter?.setNewData(mutableListOf())
-        visitAdapter?.setType(trade)
+        visitAdapter?.type = trade
         visitAdapter?.setOnItemClickListener { adapter, view, position ->
             val temp = TimeUtils.getNowMills()
             // Ignores taps within 1000 ms of the last accepted one, so one double tap opens a

@@ -87,7 +87,7 @@ class IntentionbuildDialogFragment : BaseBottomDialog() {
                     httpGetBuildingByName(etEarch.text.toString())
                     v.findViewById<QMUIRoundButton>(R.id.btnCustom).isEnabled = true
                 } else {
-                    searchBuildAadapter.keyWord = ""
+                    searchBuildAadapter.setKeyWord("")
                     searchBuildAadapter.setNewData(null)
                     v.findViewById<QMUIRoundButton>(R.id.btnCustom).isEnabled = false
 
@@ -182,7 +182,7 @@ class IntentionbuildDialogFragment : BaseBottomDialog() {
 
     interface DialogFragmentClickLener {
         fun submitClick(
-            list: List<ParameterBean>,
+            list: MutableList<ParameterBean>,
             historySelecteAadapter: IntentionBuildAdapter
         )
     }
@@ -205,7 +205,7 @@ class IntentionbuildDialogFragment : BaseBottomDialog() {
                 // If the box was cleared while the request was in flight, the response is dropped
                 // and the list stays empty.
                 if (!StringUtils.isEmpty(etEarch.text.toString())) {
-                    searchBuildAadapter.keyWord = etEarch.text.toString()
+                    searchBuildAadapter.setKeyWord(etEarch.text.toString())
                     val arrayList = bean.data
                     // Communities already selected are left out of the search results.
                     arrayList.removeAll(historySelecteAadapter.data)

@@ -87,7 +87,7 @@ class MarketingCustomerFragment : BaseFragment() {
             // The search screen opens only if the "ky-inquiry" permission check passes; 101 is the
             // request code.
             PermissionConsts.isFlagNextToast("ky-inquiry") {
-                baseFragment.newCustomerSearchInstance(
+                newCustomerSearchInstance(baseFragment,
                     CustomerSearchActivity.Type.CustomerSearch.type,
                     101
                 )

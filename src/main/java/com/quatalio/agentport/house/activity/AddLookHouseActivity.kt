@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatalio.agentport.R
@@ -21,18 +19,18 @@ import com.quatalio.agentport.utils.afterTextChanged
 import com.quatalio.agentport.utils.fragment.EditDialogFragment
 import com.quatalio.agentport.utils.showTipDialog
 import kotlinx.android.synthetic.main.activity_add_look_house.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class AddLookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickListener {
 
     val mAdapter = SelectHouseAdapter(LookHouseAction.Edit)
     var houseType = 2
 
-
     override fun initVariables(savedInstanceState: Bundle?) {
         houseType = intent.getIntExtra("HouseType", 2)
 
         val id: Int = intent.getIntExtra("LookHouseId", 0)
-
 
         // Does nothing for id 0; otherwise loads the bill and replaces the selection list with its
         // houses.
@@ -101,7 +99,6 @@ class AddLookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClic
         updateSelectText()
     }
 
-
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (view?.id) {
             R.id.ivDeleteHouse -> {
@@ -131,7 +128,6 @@ class AddLookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClic
         }
     }
 
-
     override fun getLayoutId(): Int {
         return R.layout.activity_add_look_house
     }
@@ -151,11 +147,27 @@ class AddLookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClic
         }
     }
 
-
     override fun onDestroy() {
         super.onDestroy()
         // Empties the selection on exit so the next form does not start with these houses.
         selectHouseList.clear()
     }
 
+}
+
+/**
+ * No LookHouseId is passed, so the screen opens in create mode.
+ */
+fun startAddLookHouseActivity(houseType: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddLookHouseActivity::class.java)
+    intent.putExtra("HouseType", houseType)
+    // Both entry points use request code 888; the top activity gets RESULT_OK after a save.
+    ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, 888)
+}
+
+fun startAddLookHouseActivityFromEdit(id: Int, houseType: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddLookHouseActivity::class.java)
+    intent.putExtra("LookHouseId", id)
+    intent.putExtra("HouseType", houseType)
+    ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, 888)
 }

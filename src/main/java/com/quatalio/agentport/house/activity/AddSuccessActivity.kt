@@ -3,7 +3,6 @@ package com.quatalio.agentport.house.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -60,9 +59,6 @@ class AddSuccessActivity : BaseAndActivity() {
         setRightTextGone(true)
         setRightText("完成")
 
-
-
-
         if (isExamine) {
 
             if (activePropertyResultBean != null) {
@@ -81,10 +77,8 @@ class AddSuccessActivity : BaseAndActivity() {
                 )
             }
 
-
             //核盘部分
         } else {
-
 
             if (data != null) {
                 tvHouseNum.text = data.propertyNo
@@ -93,8 +87,6 @@ class AddSuccessActivity : BaseAndActivity() {
             }
             //非核盘成功页面
         }
-
-
 
         // ivEditFollow is visible only in entry mode, where data has been assigned.
         addClickListener(ivEditFollow) {
@@ -192,7 +184,6 @@ class AddSuccessActivity : BaseAndActivity() {
         //屏蔽返回键
     }
 
-
     // Closes the add/examine flow screens still open beneath this one, notifies listeners, then
     // finishes itself.
     override fun RightAction() {
@@ -209,8 +200,33 @@ class AddSuccessActivity : BaseAndActivity() {
     // Request code passed to the video survey screen.
     val JumpVideoCode = 11
 
-
     override fun getLayoutId() = R.layout.activity_add_success
 
+}
 
+/**
+ * Entry-mode launch: no ISEXAMINE extra is set, so the screen reads false and expects
+ * AddHouseSuccessData.
+ */
+fun jumpAddSuccessActivity(baseActivity: BaseAndActivity, addHouseSuccess: AddHouseSuccess) {
+    val intent = Intent(baseActivity, AddSuccessActivity::class.java)
+    intent.putExtra(AddHouseSuccessData, addHouseSuccess)
+    baseActivity.JumpActivity(intent)
+}
+
+const val AddHouseSuccessData = "AddHouseSuccessData"
+const val ISEXAMINE = "isExamine"
+const val ActivePropertyResultBean = "ActivePropertyRequestBean"
+/**
+ * With isExamine false, the screen expects AddHouseSuccessData, which this launcher does not put.
+ */
+fun jumpAddSuccessActivity(
+        baseActivity: BaseAndActivity,
+        activePropertyResultBean: ActivePropertyResultBean,
+        isExamine: Boolean
+) {
+    val intent = Intent(baseActivity, AddSuccessActivity::class.java)
+    intent.putExtra(ActivePropertyResultBean, activePropertyResultBean)
+    intent.putExtra(ISEXAMINE, isExamine)
+    baseActivity.JumpActivity(intent)
 }

@@ -26,6 +26,7 @@ import kotlinx.android.synthetic.main.activity_contrast_web.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.content.Intent
 
 class ContrastWebActivity : BaseAndActivity() {
 
@@ -78,9 +79,6 @@ class ContrastWebActivity : BaseAndActivity() {
         return host.equals(Uri.parse(pageBase).host, ignoreCase = true)
     }
 
-
-
-
     private fun getCookieList(): MutableList<String> {
         val tempCookieString = SPUtils.getInstance().getString("cache_consts_login_cookie")
         return  if(!StringUtils.isEmpty(tempCookieString)){
@@ -89,8 +87,6 @@ class ContrastWebActivity : BaseAndActivity() {
             mutableListOf()
         }
     }
-
-
 
     @SuppressLint("JavascriptInterface", "AddJavascriptInterface")
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
@@ -159,4 +155,18 @@ class ContrastWebActivity : BaseAndActivity() {
         super.onDestroy()
     }
 
+}
+
+fun startContrastWebActivity(trade: Int, propertyCode:String, isContrastDetails:Boolean = false) {
+    var intent = Intent(ActivityUtils.getTopActivity(), ContrastWebActivity::class.java)
+    intent.putExtra("Trade", trade)
+    intent.putExtra("PropertyCode",propertyCode)
+    intent.putExtra("IsContrastDetails",isContrastDetails)
+    ActivityUtils.getTopActivity().startActivity(intent)
+}
+
+fun startContrastWebActivityToUrl(url:String){
+    var intent = Intent(ActivityUtils.getTopActivity(), ContrastWebActivity::class.java)
+    intent.putExtra("url", url)
+    ActivityUtils.getTopActivity().startActivity(intent)
 }

@@ -13,6 +13,7 @@ import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.agentport.utils.toastCenter
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_custom_follow.*
+import com.blankj.utilcode.util.ActivityUtils
 
 class CustomFollowActivity : BaseAndActivity() {
     var propertyCode:Int = 0
@@ -73,5 +74,16 @@ class CustomFollowActivity : BaseAndActivity() {
 
     override fun getLayoutId() = R.layout.activity_custom_follow
 
+}
 
+fun startCustomFollowActivity(propertyCode:Int,trade:Int, systemTag:String, wHEmpCode:Int,wHDepartCode:Int ,isQF:Boolean = false) {
+    var intent = Intent(ActivityUtils.getTopActivity(), CustomFollowActivity::class.java)
+    intent.putExtra("PropertyCode",propertyCode)
+    intent.putExtra("Trade",trade)
+    intent.putExtra("SystemTag",systemTag)
+
+    intent.putExtra("WHEmpCode", wHEmpCode)
+    intent.putExtra("WHDepartCode",wHDepartCode)
+    intent.putExtra("IsQF",isQF)
+    ActivityUtils.getTopActivity().startActivityForResult(intent, HouseDetailActivity.jumpCustomFollowCode)
 }

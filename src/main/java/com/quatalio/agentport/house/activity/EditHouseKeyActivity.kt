@@ -1,7 +1,6 @@
 package com.quatalio.agentport.house.activity
 
 import android.app.Activity
-
 import com.quatalio.agentport.R
 import com.quatalio.agentport.house.bean.DefaultDeptEmpBean
 import com.quatalio.agentport.house.bean.KeyDetails
@@ -9,6 +8,8 @@ import com.quatalio.agentport.house.view.EditItemView
 import com.quatalio.agentport.house.view.EditLengthView
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.agentport.view.UploadPicView
+import com.blankj.utilcode.util.ActivityUtils
+import android.content.Intent
 
 /**
  * 编辑钥匙信息
@@ -72,5 +73,18 @@ class EditHouseKeyActivity : AddHouseKeyActivity() {
     override fun isEdit(): Boolean {
         return true
     }
+
+}
+
+/**
+ *  跳转编辑钥匙
+ */
+fun startEditHouseKeyActivity(keyDetails: KeyDetails, buildingCode: Int) {
+    // Starts from the activity on top of the stack with request code 1000, so that activity
+    // receives the result.
+    val intent = Intent(ActivityUtils.getTopActivity(), EditHouseKeyActivity::class.java)
+    intent.putExtra("KeyDetails", keyDetails)
+    intent.putExtra("BuildingCode", buildingCode)
+    ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, 1000)
 
 }

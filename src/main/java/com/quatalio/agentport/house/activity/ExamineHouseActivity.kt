@@ -9,9 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-
 import androidx.appcompat.widget.SwitchCompat
-
 import com.blankj.utilcode.util.ToastUtils
 import com.caojing.cameralibrary.util.showGraToast
 import com.quatalio.agentport.R
@@ -35,8 +33,9 @@ import com.quatalio.agentport.utils.toastCenter
 import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 import com.quatalio.baselibrary.utils.GsonUtils
-
 import java.util.Date
+import android.content.Intent
+import com.quatalio.agentport.base.BaseAndActivity
 
 /**
  * 房源核盘
@@ -49,7 +48,6 @@ class ExamineHouseActivity : AddHouseActivity() {
      * address fields.
      */
     private var activeEntranceType = 1
-
 
     /**
      * Only the purpose matching the house's current purpose is kept and preselected, so the
@@ -149,7 +147,6 @@ class ExamineHouseActivity : AddHouseActivity() {
         // Marks this request with the house-examination approval code.
         activePropertyRequestBean.code = ConfigConsts.ApprovalCode.ExamineHouse.code
     }
-
 
     override fun initFootView() {
         super.initFootView()
@@ -302,7 +299,6 @@ class ExamineHouseActivity : AddHouseActivity() {
 
         } else {
 
-
             if (propertyDetailBean.ridgepoleName.isEmpty()) {
                 addressAdapter.setNewData(
                     mergeListData(
@@ -356,7 +352,6 @@ class ExamineHouseActivity : AddHouseActivity() {
                     "房号" -> {
                         addressAdapter.data[i].valueName = propertyDetailBean.houseNum
                     }
-
 
                 }
             }
@@ -415,7 +410,6 @@ class ExamineHouseActivity : AddHouseActivity() {
             activePropertyRequestBean.WHDepartCode = whrBean.WHDepartCode
             activePropertyRequestBean.WHDepartName = whrBean.WHDepartName
         }
-
 
         activePropertyRequestBean.sumFloor = propertyDetailBean.sumFloor
         activePropertyRequestBean.private = private
@@ -677,4 +671,31 @@ class ExamineHouseActivity : AddHouseActivity() {
 
     override fun isExamineHouse() = true
 
+}
+
+/**
+ * Extra keys written by jumpExamineHouseActivity; the reading side must use the same strings.
+ */
+const val PropertyDetailBean = "PropertyDetailBean"
+const val ActiveEntranceType = "ActiveEntranceType"
+const val IsOwnerList = "IsOwnerList"
+const val IsLookAddress = "IsLookAddress"
+const val EMP_CIRCL_EHOUSE_COUNTRESULT_BEAN = "empCircleHouseCountResultBean"
+
+fun jumpExamineHouseActivity(
+    baseActivity: BaseAndActivity,
+    empCircleHouseCountResultBean: EmpCircleHouseCountResultBean?,
+    propertyBean: PropertyDetailResultBean.Data, activeEntranceType: Int,
+    requestCode: Int = 0, isOwnerList: Boolean = true, isLookAddress: Boolean = true
+) {
+    val intent = Intent(baseActivity, ExamineHouseActivity::class.java)
+    // The count bean may be null, and the extra is then stored as null.
+    intent.putExtra(EMP_CIRCL_EHOUSE_COUNTRESULT_BEAN, empCircleHouseCountResultBean)
+    intent.putExtra(PropertyDetailBean, propertyBean)
+    intent.putExtra(ActiveEntranceType, activeEntranceType)
+    intent.putExtra(IsOwnerList, isOwnerList)
+    intent.putExtra(IsLookAddress, isLookAddress)
+
+    // A requestCode of 0 is non-negative, so a result still comes back to the caller.
+    baseActivity.startActivityForResult(intent, requestCode)
 }

@@ -11,6 +11,7 @@ import com.quatalio.agentport.house.bean.EditFangKanBean
 import com.quatalio.baselibrary.utils.GsonUtils
 import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import kotlinx.android.synthetic.main.activity_fangkan_big_tittle.*
+import androidx.core.app.ActivityOptionsCompat
 
 class FangKangBigTittleActivity : BaseAndActivity() {
     var falgPicIndex: Int = 0
@@ -64,7 +65,6 @@ class FangKangBigTittleActivity : BaseAndActivity() {
         }
     }
 
-
     fun initData() {
         mEditFangKanBeans = GsonUtils.parseJsonArrayWithGson(intent.getStringExtra(FANGKANLIST), Array<EditFangKanBean>::class.java)
         mutableList = mutableListOf()
@@ -97,4 +97,28 @@ class FangKangBigTittleActivity : BaseAndActivity() {
     override fun showBaseFinish(): Boolean {
         return true
     }
+}
+
+const val EDITFANGKANBEAN = "editFangKanBean"
+const val FANGKANLIST = "fangKangList"
+const val FKIMAGEBEAN = "mEditFangKanBean"
+const val ISCOVER = "isCover"
+
+fun jumpFangKangBigTittleActivity(
+    activity: BaseAndActivity, view: View, data: List<EditFangKanBean>,
+    editFangKanBean: EditFangKanBean
+) {
+    val intent = Intent(activity, FangKangBigTittleActivity::class.java)
+    // The list travels as a JSON string; the single bean travels as a Serializable.
+    intent.putExtra(FANGKANLIST, GsonUtils.toJson(data))
+    intent.putExtra(EDITFANGKANBEAN, editFangKanBean)
+    val options =
+        ActivityOptionsCompat.makeSceneTransitionAnimation(
+            activity,
+            view,
+            activity.resources.getString(R.string.imageBig)
+        );
+    // Request code 4. The caller's result handler must check 4 and read the bean under
+    // FKIMAGEBEAN.
+    activity.startActivityForResult(intent, 4, options.toBundle())
 }

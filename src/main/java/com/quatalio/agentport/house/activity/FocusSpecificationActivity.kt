@@ -9,6 +9,8 @@ import com.quatalio.agentport.house.bean.CustomFocusBook
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_focus_specification.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class FocusSpecificationActivity : BaseAndActivity() {
     val mAdapter = CustomFocusBookAdapter()
@@ -41,4 +43,13 @@ class FocusSpecificationActivity : BaseAndActivity() {
             fvFocusRemark.setValueText(it.focusReason)
         }
     }
+}
+
+const val PropertyFocusCode = "PropertyFocusCode"
+
+fun startFocusSpecificationActivity(propertyFocusCode: Int = 0) {
+    // Starts from whichever activity is on top, so no Context is needed. The default code is 0.
+    val intent = Intent(ActivityUtils.getTopActivity(), FocusSpecificationActivity::class.java)
+    intent.putExtra(PropertyFocusCode, propertyFocusCode)
+    ActivityUtils.startActivity(intent)
 }

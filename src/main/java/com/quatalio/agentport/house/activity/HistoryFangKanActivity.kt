@@ -12,6 +12,7 @@ import com.quatalio.agentport.house.fragment.HistoryFKVideoFragment
 import com.quatalio.baselibrary.base.BaseFragment
 import com.qmuiteam.qmui.widget.QMUITabSegment
 import kotlinx.android.synthetic.main.activity_history_fangkan.*
+import com.blankj.utilcode.util.ActivityUtils
 
 class HistoryFangKanActivity : BaseAndActivity() {
     var tittles = arrayOf("图片", "视频")
@@ -61,4 +62,17 @@ class HistoryFangKanActivity : BaseAndActivity() {
         tab.setTextColor(resources.getColor(R.color.textColor2), resources.getColor(R.color.mainColor))
         return tab
     }
+}
+
+fun historyFangKanActivity(
+    historyFangKanBean: HistoryFangKanBean,
+    selectType: Int,
+    propertyCode: Int
+) {
+    val bundle = Bundle()
+    // Keys must match the literals read in HistoryFangKanActivity.initVariables.
+    bundle.putSerializable("HistoryFangKanBean", historyFangKanBean)
+    bundle.putInt("SelectType", selectType)
+    bundle.putInt("PropertyCode", propertyCode)
+    ActivityUtils.startActivity(bundle, HistoryFangKanActivity::class.java)
 }

@@ -7,6 +7,8 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.adapter.HistoryFocusAdapter
 import com.quatalio.agentport.network.sproperty.HttpSProperty
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class HistoryFocusActivity : BaseAndActivity() {
     var mAdapter: HistoryFocusAdapter = HistoryFocusAdapter()
@@ -30,4 +32,16 @@ class HistoryFocusActivity : BaseAndActivity() {
             mAdapter.setNewData(it)
         }
     }
+}
+
+/**
+ * Same string as the literal key HistoryFangKanActivity reads, so both screens share one extra
+ * name.
+ */
+const val PropertyCode = "PropertyCode"
+
+fun startHistoryFocusActivity(propertyCode: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), HistoryFocusActivity::class.java)
+    intent.putExtra(PropertyCode, propertyCode)
+    ActivityUtils.startActivity(intent)
 }

@@ -90,3 +90,11 @@ class HistoryTurnoverActivity :BaseAndActivity(){
         }
     }
 }
+
+fun startHistoryTurnoverActivity(trade:Int,buildingCode:Int){
+    // Top activity serves as context, so callers need no Activity reference.
+    val intent=Intent(ActivityUtils.getTopActivity(),HistoryTurnoverActivity::class.java)
+    intent.putExtra("Trade",trade)
+    intent.putExtra("BuildingCode",buildingCode)
+    ActivityUtils.startActivity(intent)
+}

@@ -27,6 +27,8 @@ import com.quatalio.agentport.utils.fragment.newDeptEmployeeListFragmentInstance
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import java.util.Date
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class HouseChangeMaintainceActivity : BaseAndActivity() {
     lateinit var houseBean: PropertyDetailResultBean.Data
@@ -206,4 +208,17 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+/**
+ * The bean must be Serializable under "HouseDetailJumpBean", because the activity reads it back
+ * with that key.
+ */
+fun newHouseChangeMaintainceInstance(activity: Activity, bean: PropertyDetailResultBean.Data,requestCode:Int) {
+
+    val intent = Intent(activity,HouseChangeMaintainceActivity::class.java)
+    val bundle =Bundle()
+    bundle.putSerializable("HouseDetailJumpBean",bean)
+    intent.putExtras(bundle)
+    BaseAndUtils.startActivityForResult(activity,intent,requestCode)
 }

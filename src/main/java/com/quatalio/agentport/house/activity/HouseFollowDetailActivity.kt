@@ -25,6 +25,9 @@ import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import kotlinx.android.synthetic.main.activity_house_follow_detail.*
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class HouseFollowDetailActivity : BaseAndActivity() {
 
@@ -56,7 +59,6 @@ class HouseFollowDetailActivity : BaseAndActivity() {
             httphttpGetInqueryFollowFile()
         }
     }
-
 
     fun initData() {
         setTittile("跟进详情")
@@ -118,7 +120,6 @@ class HouseFollowDetailActivity : BaseAndActivity() {
 
             newPicListInstance(this, list, i)
         })
-
 
     }
 
@@ -192,4 +193,23 @@ class HouseFollowDetailActivity : BaseAndActivity() {
         }
 
     }
+}
+
+const val Type = "type"
+/**
+ * Both beans default to empty instances, so both extras are always present. The activity reads
+ * only the one that type selects.
+ */
+fun newHouseFollowDetailInstance(activity: Activity, bean: PropertyFollowQueryListResultBean.Data = PropertyFollowQueryListResultBean.Data(),
+                                 customerBean: FollowListResultBean.Data = FollowListResultBean.Data(),
+                                 type: Int = 0) {
+    val intent = Intent(activity, HouseFollowDetailActivity::class.java)
+    val bundle : Bundle = Bundle()
+    bundle.putSerializable("bean", bean)
+    bundle.putSerializable("customerBean", customerBean)
+    intent.putExtras(bundle)
+    // The activity reads type under this same key. 1 opens a property follow-up, and any other
+    // value opens a customer one.
+    intent.putExtra(Type, type)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.bean.KeyDetails
@@ -15,6 +14,7 @@ import com.quatalio.agentport.utils.DialogUtils
 import com.quatalio.agentport.utils.toastCenter
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import kotlinx.android.synthetic.main.activity_house_key_details.*
+import com.blankj.utilcode.util.ActivityUtils
 
 //钥匙详情
 class HouseKeyDetailsActivity : BaseAndActivity() {
@@ -231,4 +231,15 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+/**
+ * The extra keys must match those read in initVariables; the top activity serves as the context.
+ */
+fun startHouseKeyDetailsActivity(keyCode: Int, buildingCode: Int, isKeyOperate: Boolean) {
+    val intent = Intent(ActivityUtils.getTopActivity(), HouseKeyDetailsActivity::class.java)
+    intent.putExtra("KeyCode", keyCode)
+    intent.putExtra("BuildingCode", buildingCode)
+    intent.putExtra("IsKeyOperate", isKeyOperate)
+    ActivityUtils.startActivity(intent)
 }

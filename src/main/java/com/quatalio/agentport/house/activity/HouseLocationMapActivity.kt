@@ -27,6 +27,7 @@ import com.quatalio.agentport.house.adapter.MapPerimeterAdapter
 import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.utils.EmptyViewUtils
 import kotlinx.android.synthetic.main.activity_location_map.*
+import android.content.Intent
 
 class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener {
 
@@ -49,7 +50,6 @@ class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener 
         s.isCompassEnable = false //指南针图标及功能
         // Centre the map on the house at zoom level 16.5.
         s.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng,16.5f))
-
 
             poiSearch.setOnGetPoiSearchResultListener(this)
             rvMapList.layoutManager = LinearLayoutManager(this)
@@ -140,7 +140,6 @@ class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener 
 
     }
 
-
     // This returns "" when no button is checked. getImageResId then falls back to map4_off.
     private fun getCheckText() = when (rgMap.checkedRadioButtonId) {
         R.id.rdOne -> "教育"
@@ -186,5 +185,13 @@ class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener 
         return list
     }
 
+}
 
+fun startHouseLocationMapActivity(latLng: LatLng,buildingName: String){
+    // The top activity is both the context and the launcher. The extra keys must match the ones
+    // read in initVariables.
+    ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(),HouseLocationMapActivity::class.java).apply {
+        putExtra("LatLng",latLng)
+        putExtra("BuildingName",buildingName)
+    })
 }

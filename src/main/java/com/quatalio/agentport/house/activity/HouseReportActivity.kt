@@ -80,7 +80,6 @@ class HouseReportActivity:BaseAndActivity() {
                 }
             }
 
-
             2->  run {
                 val mlistPath: MutableList<String> = ArrayList()
                 run {
@@ -139,7 +138,6 @@ class HouseReportActivity:BaseAndActivity() {
         })
     }
 
-
     /**
      * Back asks for confirmation because the form is discarded, not saved.
      */
@@ -154,7 +152,6 @@ class HouseReportActivity:BaseAndActivity() {
                 }
             }).show()
     }
-
 
     override fun getLayoutId(): Int {
       return R.layout.house_report_activity
@@ -306,4 +303,14 @@ class HouseReportActivity:BaseAndActivity() {
             }
         },addPropertyReport)
     }
+}
+
+/**
+ * Opens the report screen for propertyCode. requestCode comes back with RESULT_OK only after a
+ * successful submit.
+ */
+fun JumpToHouseReportActivity(baseActivity: Activity, propertyCode:Int, requestCode:Int){
+        val intent = Intent(baseActivity,HouseReportActivity::class.java)
+        intent.putExtra("propertyCode",propertyCode)
+        BaseAndUtils.startActivityForResult(baseActivity,intent,requestCode)
 }

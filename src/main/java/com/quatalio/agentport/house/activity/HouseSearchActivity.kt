@@ -41,6 +41,8 @@ import com.quatalio.baselibrary.utils.ViewHelper
 import com.zhouyou.http.EasyHttp
 import kotlinx.android.synthetic.main.activity_main_search.*
 import java.io.Serializable
+import com.quatalio.baselibrary.base.BaseFragment
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 /**
  * @Description:通用房源检索界面,主要用于模糊检索房源信息
@@ -853,7 +855,6 @@ class HouseSearchActivity : BaseAndActivity() {
         }, BuildingName, if (type == SearchType.AddHouse.type) 1 else 0)
     }
 
-
     /**
      * 请求本地匹配楼盘和房源接口
      * @param KeyWord
@@ -1000,3 +1001,55 @@ class HouseSearchActivity : BaseAndActivity() {
     }
 
 }
+
+/**
+ * Starts the house search for a result from an Activity; the preselected list, system tag and
+ * maximum size are passed only by this overload.
+ */
+fun newHouseSearchInstance(
+    activity: Activity,
+    type: Int,
+    requestCode: Int,
+    searchType: Int = 2,
+    listHouse: List<Int> = ArrayList(),
+    systemTag: Int = 0,
+    maxSize: Int = 0
+) {
+    val intent = Intent(activity, HouseSearchActivity::class.java)
+    intent.putExtra(HouseSearchType, type)
+    intent.putExtra(HouseSearchHouseType, searchType)
+    intent.putExtra(HouseSearchSystemTag, systemTag)
+    // The list is sent as a Gson JSON string rather than an int array, so the receiver has to
+    // parse it back from JSON.
+    intent.putExtra(HouseSearchReadyHouse, GsonUtils.toJson(listHouse))
+    intent.putExtra(HouseSearchMaxSize, maxSize)
+    BaseAndUtils.startActivityForResult(activity, intent, requestCode)
+}
+
+/**
+ * Fragment overload: only type and searchType are set, so the other extras are absent. The result
+ * is delivered to the fragment.
+ */
+fun newHouseSearchInstance(
+    activity: BaseFragment,
+    type: Int,
+    requestCode: Int,
+    searchType: Int = 2
+) {
+    val intent = Intent(activity.context, HouseSearchActivity::class.java)
+    intent.putExtra(HouseSearchType, type)
+    intent.putExtra(HouseSearchHouseType, searchType)
+    activity.startActivityForResult(intent, requestCode)
+}
+
+const val HouseSearchType = "HouseSearchType"
+const val HouseSearchMaxSize = "HouseSearchMaxSize"
+const val HouseSearchHouseType = "HouseSearchHouseType"
+const val HouseSearchSystemTag = "HouseSearchSystemTag"
+const val HouseSearchReadyHouse = "HouseSearchReadyHouse"
+const val PropertyResultBean = "PropertyResultBean"
+const val ResultKeyWord = "ResultKeyWord"
+const val ResultBuild = "ResultBuild"
+const val ResultTrade = "ResultTrade"
+const val ResultRidgepole = "ResultRidgepole"
+const val ResultRidgepoleUnit = "ResultRidgepoleUnit"

@@ -23,15 +23,15 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.zhouyou.http.EasyHttp
 import kotlinx.android.synthetic.main.activity_search_flow_dept.*
+import androidx.fragment.app.FragmentActivity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class HouseSearchFlowDeptActivity :
     BaseAndActivity() {
 
-
     override fun getLayoutId(): Int {
         return R.layout.activity_search_flow_dept
     }
-
 
     private lateinit var addFlowApplyResultBean: AddFlowApplyResultBean
     override fun initVariables(savedInstanceState: Bundle?) {
@@ -160,7 +160,6 @@ class HouseSearchFlowDeptActivity :
         }
     }
 
-
     fun httpGetDepartmentView() {
         GetDeptEmployeeListPresenter().httpGetDepartmentView(
             this,
@@ -183,7 +182,6 @@ class HouseSearchFlowDeptActivity :
             }
         }
     }
-
 
     fun httpGetEmployeeQueryList(code: Int, flag: Boolean = false) {
         // Cancels any pending request so a late reply for a previously tapped department can't
@@ -214,7 +212,6 @@ class HouseSearchFlowDeptActivity :
         }
     }
 
-
     private var listDept: MutableList<GetDepartmentViewResultBean.Data> = ArrayList()
     private var listEmp: MutableList<GetEmployeeQueryListResultBean.Data> = ArrayList()
     // In employee mode, back returns to the department list instead of closing the screen.
@@ -239,4 +236,24 @@ class HouseSearchFlowDeptActivity :
             super.onBackPressed()
         }
     }
+}
+
+/**
+ * Extra key under which the approver picker returns the chosen DefaultDeptEmpBean.
+ */
+const val HouseSearchFlowDeptEmp:String="HouseSearchFlowDeptEmp"
+/**
+ * Extra key for the flow-apply result handed to the approver picker.
+ */
+const val HouseSearchFlowNext:String="HouseSearchFlowNext"
+
+/**
+ * Opens the approver picker for a result, passing the serialized apply result.
+ */
+fun newHouseSearchFlowDeptInstance(activity: FragmentActivity, addFlowApplyResultBean: AddFlowApplyResultBean, requestCode:Int, showDialog: Boolean = true) {
+    val intent = Intent(activity, HouseSearchFlowDeptActivity::class.java)
+    val bundle = Bundle()
+    bundle.putSerializable(HouseSearchFlowNext, addFlowApplyResultBean)
+    intent.putExtras(bundle)
+    BaseAndUtils.startActivityForResult(activity, intent,requestCode)
 }

@@ -35,6 +35,7 @@ import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_house_todata_appeal.*
 import java.util.Date
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 //转资料申诉
 
@@ -251,4 +252,16 @@ class HouseToDataAppealActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+/**
+ * Passes the detail bean under "HouseDetailJumpBean", the key the receiving screen reads, and
+ * waits for a result.
+ */
+fun newHouseToDataAppealInstance(activity: Activity, bean: PropertyDetailResultBean.Data, requestCode: Int) {
+    val data = Intent(activity, HouseToDataAppealActivity::class.java)
+    val bundle = Bundle()
+    bundle.putSerializable("HouseDetailJumpBean", bean)
+    data.putExtras(bundle)
+    BaseAndUtils.startActivityForResult(activity, data, requestCode)
 }

@@ -30,6 +30,8 @@ import com.quatalio.agentport.view.OnDateCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import java.util.Date
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class HouseToDataPropertyActivity : BaseAndActivity() {
     private val houseDataPropertyStatusAdapter = HouseDataPropertyStatusAdapter()
@@ -171,4 +173,14 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+fun newHouseToDataPropertyInstance(activity: Activity, bean: PropertyDetailResultBean.Data, requestCode: Int) {
+    val intent = Intent(activity, HouseToDataPropertyActivity::class.java)
+    val bundle = Bundle()
+    // The bean goes in as a Serializable under "HouseDetailJumpBean", and the opened screen must
+    // read it back with that exact key.
+    bundle.putSerializable("HouseDetailJumpBean", bean)
+    intent.putExtras(bundle)
+    BaseAndUtils.startActivityForResult(activity, intent, requestCode)
 }

@@ -72,3 +72,10 @@ class HouseTypeImageActivity : BaseAndActivity() {
         }, buildingCode)
     }
 }
+
+fun jumpHouseTypeImageActivity(activity: BaseAndActivity, buildingCode: Int, requestCode: Int) {
+    val intent = Intent(activity, HouseTypeImageActivity::class.java)
+    // HouseTypeImageActivity reads this key, and a missing value becomes 0 there.
+    intent.putExtra("BuildingCode", buildingCode)
+    activity.startActivityForResult(intent, requestCode)
+}

@@ -20,6 +20,7 @@ import com.quatalio.agentport.utils.DialogUtils
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.blankj.utilcode.util.ActivityUtils
 
 /**看房单列表*/
 class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickListener {
@@ -157,4 +158,10 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
             mAdapter.remove(position)
         }
     }
+}
+
+/**看房单列表*/
+fun startLookHouseActivity() {
+    // Starts from the current top activity, so callers need no context of their own.
+    ActivityUtils.startActivity(ActivityUtils.getTopActivity(), LookHouseActivity::class.java)
 }

@@ -11,6 +11,8 @@ import com.quatalio.agentport.house.adapter.LookHouseAction
 import com.quatalio.agentport.house.adapter.SelectHouseAdapter
 import com.quatalio.agentport.network.maket.requestbaen.HttpMarket
 import com.quatalio.agentport.onlinestore.fragment.LookHouseShareDialogFragment
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**看房单详情*/
 class LookHouseDetailsActivity : BaseAndActivity() {
@@ -33,7 +35,6 @@ class LookHouseDetailsActivity : BaseAndActivity() {
         }
     }
 
-
     val mAdapter = SelectHouseAdapter(LookHouseAction.Details)
     /**查询看房单详情*/
     private fun httpGetLookRoomBillInfo(id: Int) {
@@ -44,4 +45,12 @@ class LookHouseDetailsActivity : BaseAndActivity() {
             mAdapter.setNewData(it.houseList)
         }
     }
+}
+
+/**看房单详情*/
+fun startLookHouseDetailsActivity(id: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), LookHouseDetailsActivity::class.java)
+    // This key and the Int type must match what LookHouseDetailsActivity reads with getIntExtra.
+    intent.putExtra("LookHouseId", id)
+    ActivityUtils.startActivity(ActivityUtils.getTopActivity(), intent)
 }

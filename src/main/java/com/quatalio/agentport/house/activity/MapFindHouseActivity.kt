@@ -69,6 +69,7 @@ import kotlinx.android.synthetic.main.activity_map_find_house.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.ActivityUtils
 
 class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, BaiduMap.OnMapClickListener {
     private var mBaiduMap: BaiduMap? = null
@@ -514,7 +515,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         mvFindHouse?.showScaleControl(false)
         mvFindHouse?.showZoomControls(false)
         mBaiduMap?.run {
-            initBaiduMap(mBaiduMap!!)
+            mBaiduMap!!.initBaiduMap()
         }
         mBaiduMap?.setOnMarkerClickListener(this)
         mBaiduMap?.setOnMapClickListener(this)
@@ -1131,4 +1132,11 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         mvFindHouse?.onDestroy()
         super.onDestroy()
     }
+}
+
+/**地图找房*/
+fun startMapFindHouseActivity() {
+    // The intent is built against the top activity, and the start call takes only the intent.
+    val intent = Intent(ActivityUtils.getTopActivity(), MapFindHouseActivity::class.java)
+    ActivityUtils.startActivity(intent)
 }

@@ -6,10 +6,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
-
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.SizeUtils
 import com.quatalio.agentport.R
@@ -21,6 +19,7 @@ import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.view.DividerDecoration
+import com.blankj.utilcode.util.ActivityUtils
 
 class MapSearchActivity : BaseAndActivity() {
 
@@ -44,14 +43,12 @@ class MapSearchActivity : BaseAndActivity() {
             LinearLayoutManager(this@MapSearchActivity)
         findViewById<RecyclerView>(R.id.rlvMapSearchList)?.adapter = mAdapter
 
-
         findViewById<RecyclerView>(R.id.rlvMapSearchList)?.addItemDecoration(
             DividerDecoration(
                 Color.parseColor("#EAEAEA"),
                 SizeUtils.dp2px(1f)
             )
         )
-
 
         findViewById<TextView>(R.id.tvMapSearch)?.setOnClickListener {
             val etContent = findViewById<EditText>(R.id.etMapSearch)
@@ -72,7 +69,6 @@ class MapSearchActivity : BaseAndActivity() {
             finish()
         }
 
-
     }
 
     val mAdapter: MapSearchAdapter = MapSearchAdapter()
@@ -87,4 +83,19 @@ class MapSearchActivity : BaseAndActivity() {
 
     }
 
+}
+
+/**
+ * 地图找房搜索界面
+ */
+
+const val MapSearchRequest: Int = 520
+
+/**
+ * The top activity receives the result, matched by request code MapSearchRequest.
+ */
+fun startMapSearchActivity(houseTYpe: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), MapSearchActivity::class.java)
+    intent.putExtra("HouseType", houseTYpe)
+    ActivityUtils.getTopActivity().startActivityForResult(intent, MapSearchRequest)
 }

@@ -3,9 +3,7 @@ package com.quatalio.agentport.house.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-
 import androidx.core.content.ContextCompat
-
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -21,11 +19,11 @@ import com.quatalio.agentport.utils.defaultOption
 import com.quatalio.agentport.utils.getVisitConfigData
 import com.quatalio.agentport.utils.takeLocationPermission
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
-
 import kotlinx.android.synthetic.main.activity_owner_visit.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.ActivityUtils
 
 class OwnerVisitActivity : BaseAndActivity() {
     var buildingName: String? = null
@@ -215,7 +213,6 @@ class OwnerVisitActivity : BaseAndActivity() {
                         }
                     }
 
-
                 }
             })
         // 开始定位
@@ -223,4 +220,27 @@ class OwnerVisitActivity : BaseAndActivity() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_owner_visit
+}
+
+/**
+ * 文件名: OwnerVisitActivityKt.kt
+ *
+ * 功能描述:开始面访
+ */
+
+/**
+ * @param propertyCode: 房源ID
+ * @param propertyNo: 房源编号
+ * @param buildingName: 楼盘名称
+ */
+fun startOwnerVisitActivity(propertyCode: Int = 0, propertyNo: String = "", buildingName: String = "") {
+    // The topmost activity is used as the context. Default 0 and empty values are replaced by the
+    // unfinished visit's data.
+    val intent = Intent(ActivityUtils.getTopActivity(), OwnerVisitActivity::class.java).apply {
+        putExtra("PropertyNo",propertyNo)
+        putExtra("BuildingName",buildingName)
+        // These keys must match the ones read in initVariables.
+        putExtra("PropertyCode",propertyCode)
+    }
+    ActivityUtils.startActivity(intent)
 }

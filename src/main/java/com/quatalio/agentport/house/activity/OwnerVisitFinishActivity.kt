@@ -11,6 +11,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
+import android.content.Intent
 
 /**
  * Reuses the owner-visit layout as a finished-visit summary: hides the clock, rules and sign-in
@@ -32,7 +33,6 @@ class OwnerVisitFinishActivity : BaseAndActivity() {
         findViewById<TextView>(R.id.tvCurrentTime)?.visibility = View.GONE
         findViewById<TextView>(R.id.tvVisitRules)?.visibility = View.GONE
         findViewById<QMUIRoundButton>(R.id.btnCloseVisit)?.visibility = View.VISIBLE
-
 
         findViewById<TextView>(R.id.tvVisitState)?.text = "已完成"
         (findViewById<QMUIRoundButton>(R.id.btnCloseVisit)?.getBackground() as QMUIRoundButtonDrawable).setBgData(
@@ -61,4 +61,25 @@ class OwnerVisitFinishActivity : BaseAndActivity() {
             finish()
         }
     }
+}
+
+/**
+ * 业主面访完成
+ */
+fun startOwnerVisitFinishActivity(
+    propertyNo: String,
+    buildingName: String,
+    startTime: String,
+    endTime: String,
+    propertyCode: Int
+) {
+    // Extra keys must match those read in OwnerVisitFinishActivity.initVariables; the top activity
+    // is the launching context.
+    val intent = Intent(ActivityUtils.getTopActivity(), OwnerVisitFinishActivity::class.java)
+    intent.putExtra("PropertyCode",propertyCode)
+    intent.putExtra("PropertyNo",propertyNo)
+    intent.putExtra("BuildingName",buildingName)
+    intent.putExtra("StartTime",startTime)
+    intent.putExtra("EndTime",endTime)
+    ActivityUtils.startActivity(intent)
 }

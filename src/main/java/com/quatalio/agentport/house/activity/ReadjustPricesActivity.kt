@@ -8,6 +8,8 @@ import com.quatalio.agentport.house.adapter.ReadjustPricesAdapter
 import com.quatalio.agentport.network.sproperty.resultbean.ProDetailResultBean
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_readjust_prices.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 调价记录
@@ -29,4 +31,16 @@ class ReadjustPricesActivity : BaseAndActivity() {
                                                     Array<ProDetailResultBean.Data.PropertyRecordPriceChange>::class.java)
         mAdapter.setNewData(PropertyRecordPriceChangeList)
     }
+}
+
+/**
+ * 调价记录
+ */
+fun startReadjustPricesActivity(listStr: String, trade: Int) {
+    // listStr must be a JSON array of PropertyRecordPriceChange, as ReadjustPricesActivity parses
+    // it.
+    val intent = Intent(ActivityUtils.getTopActivity(), ReadjustPricesActivity::class.java)
+    intent.putExtra("PropertyRecordPriceChange",listStr)
+    intent.putExtra("Trade",trade)
+    ActivityUtils.getTopActivity().startActivity(intent)
 }

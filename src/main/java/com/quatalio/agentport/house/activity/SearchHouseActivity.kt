@@ -40,6 +40,8 @@ import com.quatalio.agentport.view.xtab.XTabLayout
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.EasyHttp
 import kotlinx.android.synthetic.main.activity_search_house.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class SearchHouseActivity : BaseAndActivity() {
     override fun getLayoutId(): Int {
@@ -188,8 +190,6 @@ class SearchHouseActivity : BaseAndActivity() {
             }
             unitAdapter.setNewData(list)
         }
-
-
 
         // Page changes refresh only while the results pager is on screen.
         searchViewPager.onPageSelected {
@@ -547,3 +547,19 @@ class SearchHouseActivity : BaseAndActivity() {
         )
     }
 }
+
+/**
+ * Extra key carrying the currentItem value that startSearchHouseActivity passes to
+ * SearchHouseActivity.
+ */
+const val CurrentItem = "currentItem"
+
+fun startSearchHouseActivity(currentItem: Int) {
+    val intent = Intent(ActivityUtils.getTopActivity(), SearchHouseActivity::class.java)
+    intent.putExtra(CurrentItem,currentItem)
+
+    ActivityUtils.startActivity(intent)
+}
+
+const val PropertyListOptions = "PropertyListOptions"
+const val SearchBuildingHistoryList = "SearchBuildingHistoryList"

@@ -20,6 +20,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.EasyHttp
 import kotlinx.android.synthetic.main.activity_select_building.*
 import kotlinx.android.synthetic.main.item_history_search_tittle.view.*
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 选择楼盘
@@ -118,7 +119,6 @@ class SelectBuildingActivity : BaseAndActivity() {
         )
     }
 
-
     private fun showContent(view: View) {
         contentList.forEach {
             it.visibility = if (it == view) View.VISIBLE else View.GONE
@@ -145,4 +145,18 @@ class SelectBuildingActivity : BaseAndActivity() {
         }, keyWords, 1)
     }
 
+}
+
+/**
+ * SPUtils key for the selected-building history JSON array.
+ */
+const val SelectBuildingHistoryList = "selectBuildingHistoryList"
+
+/**
+ * 选择楼盘
+ */
+fun startSelectBuildingActivity() {
+    val intent = Intent(ActivityUtils.getTopActivity(), SelectBuildingActivity::class.java)
+    // The caller gets request code 1002, RESULT_OK and the building under "ResultBuild".
+    ActivityUtils.getTopActivity().startActivityForResult(intent, 1002)
 }

@@ -11,11 +11,12 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.afterTextChanged
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_select_dong.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class SelectDongActivity : BaseAndActivity() {
     override fun getLayoutId() = R.layout.activity_select_dong
     var louZuoAdapter = BuildingUnitAdapter()
-
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("选择楼栋")
@@ -50,4 +51,17 @@ class SelectDongActivity : BaseAndActivity() {
         louZuoAdapter.emptyView = EmptyViewUtils.getNoDataView(mContext as Activity, "暂无数据")
     }
 
+}
+
+/**
+ * Callers must match this code in onActivityResult.
+ */
+const val DONG_REQUEST_CODE = 102
+/**
+ * SPUtils key that SelectDongActivity reads.
+ */
+const val RidgepoleAndUnitResult = "RidgepoleAndUnitResult"
+fun startSelectDongActivity() {
+    val intent = Intent(ActivityUtils.getTopActivity(), SelectDongActivity::class.java)
+    ActivityUtils.getTopActivity().startActivityForResult(intent, DONG_REQUEST_CODE)
 }

@@ -16,6 +16,8 @@ import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.showTipDialog
 import kotlinx.android.synthetic.main.activity_select_house.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class SelectHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickListener {
     override fun getLayoutId() = R.layout.activity_select_house
@@ -170,4 +172,22 @@ class SelectHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClick
 
     }
 
+}
+
+/**
+ * Shared selection that SelectHouseActivity reads and changes. Callers must reset it themselves.
+ */
+var selectHouseList: java.util.ArrayList<SelectHouseBean> = arrayListOf()
+fun startSelectHouseActivity(houseType: Int = 2,isOnLine:Boolean=false,maxSelectSize:Int=0) {
+    var intent =  Intent(ActivityUtils.getTopActivity(), SelectHouseActivity::class.java).apply {
+        putExtra("HouseType", houseType)
+        putExtra("isOnLine", isOnLine)
+        putExtra("MaxSelectSize", maxSelectSize)
+
+    }
+
+    // Callers must match request code 666 in onActivityResult.
+    ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(),
+       intent,
+        666)
 }

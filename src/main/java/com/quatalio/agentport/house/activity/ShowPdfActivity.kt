@@ -13,6 +13,9 @@ import com.zhouyou.http.callback.DownloadProgressCallBack
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.show_pdf_activity.*
 import java.io.File
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class ShowPdfActivity : BaseAndActivity() {
     override fun getLayoutId(): Int {
@@ -69,4 +72,17 @@ class ShowPdfActivity : BaseAndActivity() {
         dialog.show()
         return dialog
     }
+}
+
+/**
+ * ShowPdfActivity reads the PDF URL from the intent under this key.
+ */
+const val PDFURL = "pdfUrl"
+/**
+ * The file name at the end of pdfUrl is used as the local cache name.
+ */
+fun JumpToShowPdfActivity(activity: Activity, pdfUrl: String) {
+    val intent = Intent(activity, ShowPdfActivity::class.java)
+    intent.putExtra(PDFURL, pdfUrl)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

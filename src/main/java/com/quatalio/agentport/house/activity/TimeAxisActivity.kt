@@ -8,6 +8,9 @@ import com.quatalio.agentport.house.adapter.TimeAxisAdapter
 import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.utils.EmptyViewUtils
 import kotlinx.android.synthetic.main.activity_time_axis.*
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class TimeAxisActivity : BaseAndActivity() {
     override fun getLayoutId(): Int  = R.layout.activity_time_axis
@@ -33,4 +36,12 @@ class TimeAxisActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+fun jumpTimeAxisActivity(activity:Activity,propertyCode:Int) {
+    var intent = Intent(activity, TimeAxisActivity::class.java)
+    // This key must match the one TimeAxisActivity reads, or it loads with code 0.
+    intent.putExtra("PROPERTY_CODE", propertyCode)
+    BaseAndUtils.JumpActivity(activity,intent)
+
 }

@@ -11,6 +11,8 @@ import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.agentport.utils.EmptyViewUtils
 import kotlinx.android.synthetic.main.activity_visit_record.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class VisitRecordActivity : BaseAndActivity() {
     var propertyCode = 0
@@ -49,5 +51,11 @@ class VisitRecordActivity : BaseAndActivity() {
         }
     }
 
+}
 
+fun startVisitRecordActivity(propertyCode: Int) {
+    // The current top activity is used as context, so it must exist when this is called.
+    var intent = Intent(ActivityUtils.getTopActivity(), VisitRecordActivity::class.java)
+    intent.putExtra("PropertyCode", propertyCode)
+    ActivityUtils.startActivity(intent)
 }

@@ -11,6 +11,9 @@ import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.network.sproperty.resultbean.ProBeltWatchResultBean
 import com.quatalio.agentport.utils.EmptyViewUtils
 import kotlinx.android.synthetic.main.activity_watch_record.*
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class WatchRecordActivity : BaseAndActivity() {
     private var propertyCode : Int= 0
@@ -55,6 +58,15 @@ class WatchRecordActivity : BaseAndActivity() {
             })
         }
 
-
     }
+}
+
+/**
+ * The code is stored under "PropertyCode", the key WatchRecordActivity reads; 0 or less loads
+ * nothing there.
+ */
+fun jumpWatchRecordActivity(activity : Activity,propertyCode : Int){
+    var intent = Intent(activity, WatchRecordActivity::class.java)
+    intent.putExtra("PropertyCode",propertyCode)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -45,14 +45,14 @@ class HouseTittleFragmentDialog : BaseBottomDialog() {
         return this
     }
 
-    lateinit var houseTittleResultCallBack: HouseTittleResultCallBack
+    private lateinit var houseTittleResultCallBack: HouseTittleResultCallBack
 
     fun setHouseTittleResultCallBack(houseTittleResultCallBack: HouseTittleResultCallBack): HouseTittleFragmentDialog {
         this.houseTittleResultCallBack = houseTittleResultCallBack
         return this
     }
 
-    var purpose: Int = 0
+    private var purpose: Int = 0
     /**
      * Call before setHouseTittleRequest, because that setter decides from purpose whether to fetch
      * titles.
@@ -62,7 +62,7 @@ class HouseTittleFragmentDialog : BaseBottomDialog() {
         return this
     }
 
-    lateinit var houseTittleRequest: HouseTittleRequest
+    private lateinit var houseTittleRequest: HouseTittleRequest
     /**
      * For purposes 1, 2 and 5, setting the request starts the fetch at once, even before the view
      * exists.

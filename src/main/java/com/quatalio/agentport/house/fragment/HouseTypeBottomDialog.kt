@@ -32,7 +32,7 @@ class HouseTypeBottomDialog : BaseBottomDialog() {
         return this
     }
 
-    var houseTypes = mutableListOf<AddHouseOptionsBean.Data>()
+    private var houseTypes = mutableListOf<AddHouseOptionsBean.Data>()
 
     /**
      * Groups are matched by their text in updateHouseTypeList. A group with any other text is

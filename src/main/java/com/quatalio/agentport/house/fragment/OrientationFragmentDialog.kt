@@ -29,7 +29,7 @@ class OrientationFragmentDialog : BaseBottomDialog(),
      * Must be set through setResultCallBack before Submit is tapped, or the lateinit access
      * throws.
      */
-    lateinit var resultCallBack: ResultOrientationCallBack
+    private lateinit var resultCallBack: ResultOrientationCallBack
     /**
      * Set by create or setFragmentManager; show() needs it.
      */

@@ -93,7 +93,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
     lateinit var addressText: EditText
     lateinit var textNowSize: TextView
 
-    var typeId = 0 //输入类型 0:楼盘单元 1：楼层 2：房号 3:详细地址
+    private var typeId = 0 //输入类型 0:楼盘单元 1：楼层 2：房号 3:详细地址
 
     fun setTypeId(typeId: Int): UnitFloorNumDialog{
         this.typeId=typeId
@@ -1054,7 +1054,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
     /**
      * Must be set before the user picks anything, since every selection reports through it.
      */
-    lateinit var okCallBackListener :OkCallBackListener
+    private lateinit var okCallBackListener :OkCallBackListener
     fun setOkCallBackListener(okCallBackListener: OkCallBackListener): UnitFloorNumDialog {
         this.okCallBackListener=okCallBackListener
         return this

@@ -54,6 +54,7 @@ import com.quatalio.baselibrary.view.zxing.activity.CodeUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.zhouyou.http.exception.ApiException
 import me.jessyan.autosize.internal.CancelAdapt
+import com.quatalio.baselibrary.base.BaseFragment
 
 class CaptureActivity : BaseAndActivity(), CancelAdapt {
     private var captureFragment: CaptureFragment? = null
@@ -290,29 +291,29 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
             when (requestCode) {
                 1001 -> {
                     /**房勘图片上传*/
-                    setTipDialog(createDialog("图片上传中..."))
-                    getTipDialog()?.show()
+                    tipDialog = createDialog("图片上传中...")
+                    tipDialog?.show()
                     // Each picture uploads independently, so picList fills in completion order,
                     // not selection order. The form is submitted only when every upload has
                     // succeeded. One failure leaves picList short, so nothing is submitted.
                     val list = data?.getSerializableExtra("selectePic") as MutableList<PicExifInfo>
                     val picList = ArrayList<PropertyAccessory>()
                     (list.indices).forEach { i ->
-                        updateImage(list[i].t, i, 0, successObjectBlock = {
+                        updateImage(list[i].t, i, 0, callback = {
                             /**图片地址*/
                             val info = ModifyExif.getPicExifMessage(list[i].t)
                             val name = getFileName(list[i].t)
                             val time = info.time
                             val phone = info.phoneName
                             val address = info.address
-                            picList.add(PropertyAccessory(pictureName = name, pictureUrl = it, position = time, deviceType = phone, gPSLocationInfo = address))
+                            picList.add(PropertyAccessory(AccessoryName = name, AccessoryUrl = it, PhotoDate = time, PhotoDevice = phone, PhotoAddress = address))
                             if (picList.size == list.size) {
-                                getTipDialog()?.dismiss()
+                                tipDialog?.dismiss()
                                 /**上传成功调用接口：*/
                                 submitFangKanInfo(picList)
                             }
-                        }, failDialogBlock = {
-                            getTipDialog()?.dismiss()
+                        }, failed = {
+                            tipDialog?.dismiss()
                         })
                     }
                 }
@@ -409,4 +410,11 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
     override fun onDestroy() {
         super.onDestroy()
     }
+}
+
+/**
+ * Opens CaptureActivity from any BaseFragment through its JumpActivity helper.
+ */
+fun BaseFragment.newCaptureInstance() {
+    JumpActivity(Intent(context, CaptureActivity::class.java))
 }

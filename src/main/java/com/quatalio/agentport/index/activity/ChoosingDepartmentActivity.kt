@@ -20,6 +20,7 @@ import com.quatalio.agentport.network.presenter.GetDeptEmployeeListPresenter
 import com.quatalio.agentport.utils.afterTextChanged
 import com.quatalio.agentport.utils.findMatchedEmployees
 import kotlinx.android.synthetic.main.activity_choosing_department.*
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 选择部门
@@ -33,7 +34,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
     private var depList: List<DepEmployee> = arrayListOf()
 
     //已选择的部门
-    private val selectDepAdapter = SelectDepAdapter().apply {
+    private val selectDepAdapter: SelectDepAdapter = SelectDepAdapter().apply {
         // Tapping a breadcrumb goes back to that level by showing its children and dropping later
         // breadcrumbs. Any previous check is cleared.
         setOnItemClickListener { _, _, position ->
@@ -48,7 +49,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
     }
 
     //部门列表
-    private val depAdapter = ChoosingDepAdapter().apply {
+    private val depAdapter: ChoosingDepAdapter = ChoosingDepAdapter().apply {
         // The child click ticks this department as the answer, while a row click drills down into
         // it.
         setOnItemChildClickListener { _, _, position ->
@@ -79,7 +80,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
     }
 
     //获取部门树的搜索adapter
-    private val searchDepAdapter = SearchDepAdapter().apply {
+    private val searchDepAdapter: SearchDepAdapter = SearchDepAdapter().apply {
         setOnItemClickListener { _, _, position ->
             setResultActivity(data[position].departCode.toMInt())
         }
@@ -116,7 +117,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
                 groupRecyclerView?.visibility = View.GONE
                 rvSearchDepList?.visibility = View.VISIBLE
 
-                val list = findMatchedEmployees(data = depList, keyword = it.toStr())
+                val list = depList.findMatchedEmployees(it.toStr())
                 searchDepAdapter.setNewData(list)
 
             }
@@ -201,7 +202,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
 
         val data = depAdapter.data
         data.forEachIndexed { index, choosingDep ->
-            choosingDep.check = (index == position)
+            choosingDep.isCheck = (index == position)
         }
         depAdapter.notifyDataSetChanged()
     }
@@ -218,5 +219,24 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
         }
 
     }
+
+}
+
+//选择部门的请求码
+const val ChoosingDepartmentCode = 1001
+
+//返回数据的key，部门code
+const val DepartCode = "DepartCode"
+
+
+/**
+ * 选择部门
+ */
+fun startChoosingDepartmentActivity() {
+
+    // Both the intent and the launch use the current top activity, so the result returns there
+    // with ChoosingDepartmentCode.
+    val intent = Intent(ActivityUtils.getTopActivity(), ChoosingDepartmentActivity::class.java)
+    ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, ChoosingDepartmentCode)
 
 }

@@ -180,7 +180,7 @@ class FriendImageActivity : BaseAndActivity() {
 
         // Wechat.NAME is sent as 1 and any other platform as 2. type and title must be non-null
         // here.
-        MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.employeeDetailBean.id,"",2, shareModel.type!!,
+        MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id,"",2, shareModel.type!!,
                 shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.ID.toIntNumNull(), shareModel.title!!).toHttpParams())
 
     }

@@ -47,9 +47,9 @@ class FriendImageBigActivity : BaseAndActivity() {
         imageData = intent.getSerializableExtra("marketMatterResultBeanImage") as GetMarketMatterResultBean.Data.SubParam
         // The poster theme must be non-null because it becomes the title.
         setTittile(imageData.posterTheme!!)
-        textName.text = AndCommonUtils.employeeDetailBean.name
-        textMobile.text = AndCommonUtils.employeeDetailBean.mobile
-        GlideUtils.showNormalCircleImage(AndCommonUtils.employeeDetailBean.headImg, imageHead, R.mipmap.friend_head)
+        textName.text = AndCommonUtils.getEmployeeDetailBean().name
+        textMobile.text = AndCommonUtils.getEmployeeDetailBean().mobile
+        GlideUtils.showNormalCircleImage(AndCommonUtils.getEmployeeDetailBean().headImg, imageHead, R.mipmap.friend_head)
         GlideUtils.showNormalHeightImage(imageData.posterBgImg, imageTheme, R.mipmap.scan_image)
         setRightTextGone(true)
         setRightText("保存/分享")
@@ -89,7 +89,7 @@ class FriendImageBigActivity : BaseAndActivity() {
                     // On success two records are sent. One is for the copied text from info and
                     // one is for the poster built from imageData.
                     val newShareModel = ShareModel()
-                    newShareModel.ID = imageData.id.toString()
+                    newShareModel.ID = imageData.iD.toString()
                     newShareModel.posterType = imageData.posterType.toString()
                     newShareModel.title = imageData.posterTheme
                     newShareModel.type = imageData.type.toString()
@@ -106,7 +106,7 @@ class FriendImageBigActivity : BaseAndActivity() {
     private fun HttpAddSharedMaterial(shareModel: ShareModel, type: String) {
 
         // Wechat.NAME is sent as 1 and any other platform as 2.
-        MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.employeeDetailBean.id,"",2, shareModel.type!!,
+        MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id,"",2, shareModel.type!!,
                 shareModel.posterType.toIntNumNull(), if (type == Wechat.NAME) 1 else 2, shareModel.ID.toIntNumNull(), shareModel.title!!).toHttpParams())
 
     }

@@ -104,7 +104,7 @@ class HouseVisitActivity : CustomerHouseVisitActivity() {
         val uri = this.intent.data
         if (uri != null) {
             val str = uri.toString()
-            if (str.contains(MessageToLandPageUtil.getVisitRecordUrl())) {
+            if (str.contains(MessageToLandPageUtil.visitRecordUrl)) {
                 val UnionId = uri.getQueryParameter("UnionId");
                 if (UnionId != null && !StringUtils.isEmpty(UnionId)) {
                     UnionID = UnionId
@@ -284,17 +284,17 @@ class HouseVisitActivity : CustomerHouseVisitActivity() {
                 // sent to WeChat. The share is recorded only after the WeChat callback.
                 MarketPresenter.httpGetPropertyDetail(
                         this,
-                        bean.PropertyCode.toString()
+                        bean.propertyCode.toString()
                 ) { result: HouseDetailResultBean ->
                     MarketPresenter.httpGetMarketingUrl(
                             this,
                             1,
                             bean.trade,
-                            bean.PropertyCode,
+                            bean.propertyCode,
                             result.data?.purpose!!
                     ) {
                         var iconUrl = if (StringUtils.isEmpty(bean.imageUrl)) ImageUtils.getBitmap(R.mipmap.house_bg) else bean.imageUrl
-                        httpGetSHareInfo(bean.PropertyCode.toString(), "11") { wxShare ->
+                        httpGetSHareInfo(bean.propertyCode.toString(), "11") { wxShare ->
                             shareLinkToWeChat(wxShare) {
                                 marketSharedAddSharedHouse(
                                         bean.propertyID,
@@ -451,20 +451,20 @@ class HouseVisitActivity : CustomerHouseVisitActivity() {
     /**
      * 添加分享房源信息
      */
-    fun marketSharedAddSharedHouse(propertyID: String?, propertyNo: String, tradeInt: Int) {
+    fun marketSharedAddSharedHouse(propertyID: String, propertyNo: String, tradeInt: Int) {
         // Records a completed share for the house. It is called only after WeChat reports back
         // from a share started in shareHouse.
         val bean = AddSharedHouseRequestBean()
-        bean.empID = AndCommonUtils.getEmpInfoBean().empID
-        bean.deptID = ""
-        bean.platForm = 2
-        bean.propertyID = propertyID
-        bean.propertyNo = propertyNo
-        bean.tradeInt = tradeInt
-        bean.marketType = 2
-        bean.channel = "1"
-        bean.posterID = 0
-        bean.posterName = ""
+        bean.EmpID = AndCommonUtils.getEmpInfoBean().ID
+        bean.DeptID = ""
+        bean.PlatForm = 2
+        bean.PropertyID = propertyID
+        bean.PropertyNo = propertyNo
+        bean.TradeInt = tradeInt
+        bean.MarketType = 2
+        bean.Channel = "1"
+        bean.PosterID = 0
+        bean.PosterName = ""
         MarketPresenter.httpAddSharedHouse(bean.toHttpParams())
     }
 }

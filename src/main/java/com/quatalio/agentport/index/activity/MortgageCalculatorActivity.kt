@@ -20,6 +20,8 @@ import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.view.xtab.XTabLayout
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class MortgageCalculatorActivity : BaseAndActivity() {
 
@@ -123,4 +125,23 @@ class MortgageCalculatorActivity : BaseAndActivity() {
         return R.layout.activity_mortgage_calculator
     }
 
+}
+
+/**
+ * Intent extra keys. Price and square travel as unparsed strings.
+ */
+const val CalculatorPrice = "CalculatorPrice"
+const val CalculatorSquare = "CalculatorSquare"
+
+
+fun newMortgageCalculatorInstance(
+    activity: Activity,
+    price: String,
+    square: String
+) {
+    val intent = Intent(activity, MortgageCalculatorActivity::class.java)
+    intent.putExtra(CalculatorPrice, price)
+    intent.putExtra(CalculatorSquare, square)
+
+    BaseAndUtils.JumpActivity(activity, intent)
 }

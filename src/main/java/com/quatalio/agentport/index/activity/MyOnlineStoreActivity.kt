@@ -258,8 +258,8 @@ class MyOnlineStoreActivity : BaseAndActivity() {
     //分享调用营销部接口
     fun marketSharedAddSharedStore(platform: String, empInfoBean: LoginForMobileBean.Data) {
         val requestBean = RequestMarketAddSharedStoreBean()
-        requestBean.DeptID = AndCommonUtils.getEmployeeDetailBean().ID
-        requestBean.EmpID = AndCommonUtils.getEmployeeDetailBean().ID
+        requestBean.DeptID = AndCommonUtils.getEmployeeDetailBean().id
+        requestBean.EmpID = AndCommonUtils.getEmployeeDetailBean().id
         requestBean.PlatForm = "2"
         if (platform == "Wechat") {
             requestBean.Channel = "1"

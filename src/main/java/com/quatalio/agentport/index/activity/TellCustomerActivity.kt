@@ -108,7 +108,7 @@ class TellCustomerActivity : BaseAndActivity() {
         })
     }
 
-    private fun setData(isRefresh: Boolean, data: java.util.ArrayList<TellCustomer?>?) {
+    private fun setData(isRefresh: Boolean, data: List<TellCustomer?>?) {
         // This advances on every success, even an empty page.
         pageIndex++
         val size = data?.size ?: 0

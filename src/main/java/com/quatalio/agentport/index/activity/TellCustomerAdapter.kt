@@ -28,11 +28,11 @@ class TellCustomerAdapter : BaseQuickAdapter<TellCustomer, BaseViewHolder>(R.lay
         // Type 1 shows the building with its rooms, area and house type. Types 2 and 3 name a
         // fixed channel. Any other value, including null, shows the comparison report.
         when (item?.browsType) {
-            1 -> setThreeSpannableText(textBuildingName, "通过", item?.buildingName
+            1 -> textBuildingName.setThreeSpannableText("通过", item?.buildingName
                     ?: "", " ${item?.countF}室${item?.countT}厅 ${item?.producingArea?.toFormatStr()}平 ${item?.houseTypeStr}留电")
-            2 -> setThreeSpannableText(textBuildingName, "通过", "个人网店", " 留电")
-            3 -> setThreeSpannableText(textBuildingName, "通过", "看房单", " 留电")
-            else -> setThreeSpannableText(textBuildingName, "通过", "房源对比报告", " 留电")
+            2 -> textBuildingName.setThreeSpannableText("通过", "个人网店", " 留电")
+            3 -> textBuildingName.setThreeSpannableText("通过", "看房单", " 留电")
+            else -> textBuildingName.setThreeSpannableText("通过", "房源对比报告", " 留电")
         }
 
         helper.setVisible(R.id.textVisitFrom, true)

@@ -18,6 +18,8 @@ import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_tell_customer_details.*
+import kotlinx.android.synthetic.main.head_find_house_layout.*
+import com.blankj.utilcode.util.ActivityUtils
 
 class TellCustomerDetailsActivity : BaseAndActivity() {
 
@@ -101,4 +103,18 @@ class TellCustomerDetailsActivity : BaseAndActivity() {
             tvGender.text = it.genderStr
         }
     }
+}
+
+/**
+ * This key matches the "UserID" query parameter and the key passed to login.
+ */
+const val UserId = "UserID"
+
+/**
+ * Starts from the top activity, so callers need no Context.
+ */
+fun startTellCustomerDetails(userId: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), TellCustomerDetailsActivity::class.java)
+    intent.putExtra(UserId, userId)
+    ActivityUtils.startActivity(intent)
 }

@@ -27,7 +27,7 @@ class TellCustomerDetailsAdapter : BaseQuickAdapter<BrowsLog, BaseViewHolder>(R.
         helper.setText(R.id.tvTime, item?.createTimeStr)
         // The label is cleared when the item is unmarked so a recycled row does not keep an old
         // label.
-        helper.setText(R.id.tvMark, if (item?.isMark() == 1) "留电" else "")
+        helper.setText(R.id.tvMark, if (item?.isMark == 1) "留电" else "")
 
         // Opens the house detail with houseSysCode under the key "HouseDetailJumpID".
         helper.getView<RelativeLayout>(R.id.layoutContent).setOnClickListener {

@@ -44,7 +44,7 @@ class TranspondHouseActivity : BaseAndActivity() {
 
     private fun initAdapter() {
         houseAdapter = OnlineHouseAdapter(null)
-                .apply { type = 3 }
+                .apply { setType(3) }
 
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -61,7 +61,7 @@ class TranspondHouseActivity : BaseAndActivity() {
         // Deleted items are stopped here before the visit-type check, so a deleted item with visit
         // type "5" does not open its web page either.
         houseAdapter.setOnItemClickListener { _, _, i ->
-            if (houseAdapter.data[i].isDel() == 1) {
+            if (houseAdapter.data[i].isDel == 1) {
                 ToastUtils.showShort("此房源已删除，无法查看");
             } else {
                 ToHouseActivity(houseAdapter.data[i])
@@ -88,18 +88,18 @@ class TranspondHouseActivity : BaseAndActivity() {
     }
 
     private fun ToHouseActivity(propertyInfoBean: GetHouseBrowsingHistoryPageBean.Data.PropertyInfo) {
-        if (propertyInfoBean.getVisitType() == "5") {
+        if (propertyInfoBean.visitType == "5") {
             var intent = Intent(mContext, WebViewNoTitleActivity::class.java)
-            intent.putExtra("title", propertyInfoBean.getTitle())
-            intent.putExtra("WebViewUrl", propertyInfoBean.getStoreURL())
+            intent.putExtra("title", propertyInfoBean.title)
+            intent.putExtra("WebViewUrl", propertyInfoBean.storeURL)
             intent.putExtra("DeviceSign", "DeviceSign")
             JumpActivity(intent)
         } else {
-            if (propertyInfoBean.isDel() == 1) {
+            if (propertyInfoBean.isDel == 1) {
                 ToastUtils.showShort("此房源已删除，无法查看");
             } else {
                 val intent = Intent(mContext, HouseDetailActivity::class.java)
-                intent.putExtra("HouseDetailJumpID", propertyInfoBean.getPropertyID())
+                intent.putExtra("HouseDetailJumpID", propertyInfoBean.propertyID)
                 JumpActivity(intent)
             }
         }
@@ -122,14 +122,14 @@ class TranspondHouseActivity : BaseAndActivity() {
                     GsonUtils.toBean(result, GetHouseBrowsingHistoryPageBean::class.java)
                 // A response counts as a refresh only when it is for page 1, so a load-more never
                 // replaces the list.
-                setData(PageIndex == 1,houseBrowsingHistoryPageBean!!.getData()?.getPropertyInfo())
+                setData(PageIndex == 1,houseBrowsingHistoryPageBean!!.data?.propertyInfo)
             }
         }, PageIndex)
     }
 
     private fun setData(
         Refresh: Boolean,
-        propertyList: MutableList<GetHouseBrowsingHistoryPageBean.Data.PropertyInfo>?
+        propertyList: List<GetHouseBrowsingHistoryPageBean.Data.PropertyInfo>?
     ) {
         // Advanced on every successful response, refresh included. After page 1 loads, PageIndex
         // is 2, ready for the next load-more.
@@ -152,16 +152,16 @@ class TranspondHouseActivity : BaseAndActivity() {
 
     private fun marketSharedAddSharedHouse(propertyID: String, propertyNo: String, tradeInt: Int) {
         val addSharedHouseRequestBean = AddSharedHouseRequestBean()
-        addSharedHouseRequestBean.setEmpID(AndCommonUtils.getEmpInfoBean().component15());
-        addSharedHouseRequestBean.setDeptID("");
-        addSharedHouseRequestBean.setPlatForm(2);
-        addSharedHouseRequestBean.setPropertyID(propertyID);
-        addSharedHouseRequestBean.setPropertyNo(propertyNo);
-        addSharedHouseRequestBean.setTradeInt(tradeInt);
-        addSharedHouseRequestBean.setMarketType(2);
-        addSharedHouseRequestBean.setChannel("1");
-        addSharedHouseRequestBean.setPosterID(0);
-        addSharedHouseRequestBean.setPosterName("");
+        addSharedHouseRequestBean.EmpID = AndCommonUtils.getEmpInfoBean().component15();
+        addSharedHouseRequestBean.DeptID = "";
+        addSharedHouseRequestBean.PlatForm = 2;
+        addSharedHouseRequestBean.PropertyID = propertyID;
+        addSharedHouseRequestBean.PropertyNo = propertyNo;
+        addSharedHouseRequestBean.TradeInt = tradeInt;
+        addSharedHouseRequestBean.MarketType = 2;
+        addSharedHouseRequestBean.Channel = "1";
+        addSharedHouseRequestBean.PosterID = 0;
+        addSharedHouseRequestBean.PosterName = "";
         MarketPresenter.httpAddSharedHouse(
             addSharedHouseRequestBean.toHttpParams()
         )

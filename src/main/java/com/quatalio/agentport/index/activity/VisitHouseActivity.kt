@@ -25,6 +25,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.swipe_recycleview_layout_black.*
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class VisitHouseActivity : BaseAndActivity() {
     override fun initVariables(savedInstanceState: Bundle?) {
@@ -123,16 +124,17 @@ class VisitHouseActivity : BaseAndActivity() {
                 bean.propertyCode,
                 detailResultBean.data?.purpose!!
             ) { shareUrl ->
-                val bitmap = if (StringUtils.isEmpty(bean.imageUrl)) {
-                    ImageUtils.getBitmap(R.mipmap.house_bg);
-                } else {
-                    bean.imageUrl;
-                };
                 // The share is registered only when the share call reports success.
-                if (AndShareUtils.shareURLToWeChat(
+                if (if (StringUtils.isEmpty(bean.imageUrl)) AndShareUtils.shareURLToWeChat(
                         detailResultBean.data?.title!!,
                         AndNewUtils.getShareContent(detailResultBean.data),
-                        bitmap,
+                        ImageUtils.getBitmap(R.mipmap.house_bg),
+                        shareUrl + shareType,
+                        weChatType
+                    ) else AndShareUtils.shareURLToWeChat(
+                        detailResultBean.data?.title!!,
+                        AndNewUtils.getShareContent(detailResultBean.data),
+                        bean.imageUrl,
                         shareUrl + shareType,
                         weChatType
                     )
@@ -169,7 +171,7 @@ class VisitHouseActivity : BaseAndActivity() {
     private var PageIndex = 1;
     private fun setData(
         isRefresh: Boolean,
-        data: MutableList<GetHouseBrowsingHistoryPageBean.Data.PropertyInfo>?
+        data: List<GetHouseBrowsingHistoryPageBean.Data.PropertyInfo>?
     ) {
         // Runs after every successful response, even an empty page, so the index always names the
         // next page to request. A refresh sends page 1 and leaves 2 for the next load-more. Errors
@@ -198,19 +200,30 @@ class VisitHouseActivity : BaseAndActivity() {
         tradeInt: Int
     ) {
         val addSharedHouseRequestBean = AddSharedHouseRequestBean().apply {
-            empID = AndCommonUtils.getEmpInfoBean().component15()
-            deptID = ""
-            platForm = 2
-            this.propertyID = propertyID
-            this.propertyNo = propertyNo
-            this.tradeInt = tradeInt
-            marketType = 2
-            channel = "1"
-            posterID = 0
-            posterName = ""
+            EmpID = AndCommonUtils.getEmpInfoBean().component15()
+            DeptID = ""
+            PlatForm = 2
+            PropertyID = propertyID
+            PropertyNo = propertyNo
+            TradeInt = tradeInt
+            MarketType = 2
+            Channel = "1"
+            PosterID = 0
+            PosterName = ""
         };
 
         // There is no callback, so the result of the registration is never handled.
         MarketPresenter.httpAddSharedHouse(addSharedHouseRequestBean.toHttpParams());
     }
+}
+
+//访问最多/转发最多的房源
+const val VisitHouseType = "VisitHouseType";
+/**
+ * Type 2 opens the most visited list and other values open the most forwarded one.
+ */
+fun JumpToVisitHouseActivity(activity: Activity, type: Int) {
+    val intent = Intent(activity, VisitHouseActivity::class.java);
+    intent.putExtra(VisitHouseType, type);
+    BaseAndUtils.JumpActivity(activity, intent);
 }

@@ -255,7 +255,7 @@ open class X5WebViewActivity : BaseAndActivity() {
 
         findViewById<X5WebView>(R.id.xWebView).overScrollMode = View.OVER_SCROLL_ALWAYS
 
-        findViewById<X5WebView>(R.id.xWebView).webChromeClient = (object : WebChromeClient() {
+        findViewById<X5WebView>(R.id.xWebView).setWebChromeClient(object : WebChromeClient() {
             override fun onShowFileChooser(
                 webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri>>?,
@@ -287,7 +287,7 @@ open class X5WebViewActivity : BaseAndActivity() {
             }
         })
 
-        findViewById<X5WebView>(R.id.xWebView).webViewClient = (object : WebViewClient() {
+        findViewById<X5WebView>(R.id.xWebView).setWebViewClient(object : WebViewClient() {
             // 拦截H5页面约定的链接，转为原生操作
             override fun shouldOverrideUrlLoading(webview: WebView?, url: String?): Boolean {
                 LogUtils.d("=" + url)
@@ -608,8 +608,8 @@ open class X5WebViewActivity : BaseAndActivity() {
         }
 
         if (findViewById<X5WebView>(R.id.xWebView) != null) {
-            findViewById<X5WebView>(R.id.xWebView)!!.webChromeClient = null
-            findViewById<X5WebView>(R.id.xWebView)!!.webViewClient = null
+            findViewById<X5WebView>(R.id.xWebView)!!.setWebChromeClient(null as WebChromeClient?)
+            findViewById<X5WebView>(R.id.xWebView)!!.setWebViewClient(null as WebViewClient?)
             findViewById<X5WebView>(R.id.xWebView)!!.settings.javaScriptEnabled = false
             findViewById<X5WebView>(R.id.xWebView)!!.clearCache(true)
         }
@@ -1006,8 +1006,8 @@ open class X5WebViewActivity : BaseAndActivity() {
             empId,
             "",
             2,
-            toStr(proCode),
-            toStr(proNO),
+            proCode.toStr(),
+            proNO.toStr(),
             tradeInt,
             mmType,
             sType,

@@ -29,8 +29,8 @@ class MyOnlineHouseAdapter :
     override fun convert(helper: BaseViewHolder?, item: GetPropertyListBean.Data?) {
         // VR animations run only when isVrHouse is 1. Any other value hides the VR layout.
         if (item?.isVrHouse == 1) {
-            helper?.getView<ImageView>(R.id.ivvr)?.let { vrAnimationTop(it) }
-            helper?.getView<ImageView>(R.id.vr)?.let { vrAnimationBottom(it) }
+            helper?.getView<ImageView>(R.id.ivvr)?.vrAnimationTop()
+            helper?.getView<ImageView>(R.id.vr)?.vrAnimationBottom()
             helper?.setVisible(R.id.vrLayout, true)
         } else {
             helper?.setVisible(R.id.vrLayout, false)
@@ -86,7 +86,7 @@ class MyOnlineHouseAdapter :
             tip.append(item.houseType)
             tip.append("·")
         }
-        tip.append("${item.mjStr}")
+        tip.append("${item.mJStr}")
         if (item.decorateName.length > 0) {
             tip.append("·")
         }
@@ -113,8 +113,8 @@ class MyOnlineHouseAdapter :
         tagshow?.layoutManager = FlexboxLayoutManager(mContext)
         tagshow?.setHasFixedSize(true)
         val taglistAdapter = HouseListTagAdapter()
-        taglistAdapter.setTextColor(R.color.color_main)
-        taglistAdapter.setBgColor(R.color.item_house_bg_a)
+        taglistAdapter.textColor = R.color.color_main
+        taglistAdapter.bgColor = R.color.item_house_bg_a
         tagshow?.adapter = taglistAdapter
         taglistAdapter.setNewData(item.listLabel)
     }

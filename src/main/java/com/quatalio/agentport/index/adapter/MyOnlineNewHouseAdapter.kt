@@ -71,8 +71,8 @@ class MyOnlineNewHouseAdapter :
         // The VR badge replaces the video marker. The video marker shows only when imageUrl is
         // non-empty and isVideoHouse is 1.
         if (item?.isVrHouse==1){
-            helper?.getView<ImageView>(R.id.vrLeft)?.let { vrAnimationTop(it) }
-            helper?.getView<ImageView>(R.id.vrRight)?.let { vrAnimationBottom(it) }
+            helper?.getView<ImageView>(R.id.vrLeft)?.vrAnimationTop()
+            helper?.getView<ImageView>(R.id.vrRight)?.vrAnimationBottom()
             helper?.setVisible(R.id.vrLayout,true)
             videoLogo?.visibility = View.GONE
         }else{

@@ -410,7 +410,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
      * This starts as the logged-in employee's department and is replaced by a department picked in
      * ChoosingDepartmentActivity. Every collect request sends it.
      */
-    var departCode = AndCommonUtils.getEmpInfoBean().DepartCode
+    var departCode = AndCommonUtils.getEmpInfoBean().departCode
     /**个人战报*/
     private fun httpWorkloadCheckCollects(isShowProgress: Boolean = true) {
         // The calls are sequential. The type-3 request is sent only after the type-2 callback
@@ -581,4 +581,9 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         todayDialog.setCanceledOnTouchOutside(true)
         todayDialog.show()
     }
+}
+
+fun newIndexFragmentInstance(): IndexFragment {
+    // Takes no arguments and builds a new fragment on every call.
+    return IndexFragment()
 }

@@ -29,7 +29,7 @@ open class IndexSellFragment : BaseFragment() {
     fun httpGetAgentWorkLoad(onlistener: (Boolean) -> Unit) {
         val time = AndTimeUtils.getFormatTime(Date())
         // The time is taken when the request is sent and later shown as the update time.
-        setBaseDisposable(HttpSComm.httpGetAgentWorkLoad(IndexSellFragmentHttpGetAgentWorkLoad1(onlistener, this, time), tradId))
+        baseDisposable = HttpSComm.httpGetAgentWorkLoad(IndexSellFragmentHttpGetAgentWorkLoad1(onlistener, this, time), tradId)
     }
 
     /**

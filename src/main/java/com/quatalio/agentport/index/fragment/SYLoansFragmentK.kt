@@ -260,9 +260,9 @@ open class SYLoansFragmentK : Fragment() {
         lp.height = ScreenUtils.getScreenHeight() / 2
         window.attributes = lp
         yearRecycleView = v.findViewById<RecyclerView>(R.id.factor_recyclerview)
-        val textview_cancel = v.findViewById<TextView>(R.id.tv_cancel)
+        val textview_cancel = v.findViewById<TextView>(R.id.textCancel)
         val textview_name = v.findViewById<TextView>(R.id.tv_parametername)
-        val textview_confirm = v.findViewById<TextView>(R.id.tv_confirm)
+        val textview_confirm = v.findViewById<TextView>(R.id.textSubmit)
         yearRecycleView.setHasFixedSize(true)
         yearRecycleView.layoutManager = LinearLayoutManager(context)
         textview_name.text = "贷款年限"
@@ -299,9 +299,9 @@ open class SYLoansFragmentK : Fragment() {
         lp.height = ScreenUtils.getScreenHeight() / 2
         window.attributes = lp
         val recyclerView: RecyclerView = v.findViewById<RecyclerView>(R.id.factor_recyclerview)
-        val textview_cancel = v.findViewById<TextView>(R.id.tv_cancel)
+        val textview_cancel = v.findViewById<TextView>(R.id.textCancel)
         val textview_name = v.findViewById<TextView>(R.id.tv_parametername)
-        val textview_confirm = v.findViewById<TextView>(R.id.tv_confirm)
+        val textview_confirm = v.findViewById<TextView>(R.id.textSubmit)
         textRange = v.findViewById(R.id.textRange)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -346,9 +346,9 @@ class ZHLoansFragmentK : Fragment() {
         dialogWindow.attributes = lp
 
         yearRecycleView = inflate.findViewById(R.id.factor_recyclerview)
-        val textLeft = inflate.findViewById<TextView>(R.id.tv_btn_left)
+        val textLeft = inflate.findViewById<TextView>(R.id.textCancel)
         val tv_parametername = inflate.findViewById<TextView>(R.id.tv_parametername)
-        val textRight = inflate.findViewById<TextView>(R.id.tv_btn_right)
+        val textRight = inflate.findViewById<TextView>(R.id.textSubmit)
 
         yearRecycleView.setHasFixedSize(true)
         val llm = LinearLayoutManager(activityContext)
@@ -398,9 +398,9 @@ class ZHLoansFragmentK : Fragment() {
         dialogWindow.attributes = lp
 
         val  recyclerView = inflate.findViewById<RecyclerView>(R.id.factor_recyclerview)
-        val textLeft = inflate.findViewById<TextView>(R.id.tv_btn_left)
+        val textLeft = inflate.findViewById<TextView>(R.id.textCancel)
         val tv_parametername = inflate.findViewById<TextView>(R.id.tv_parametername)
-        val textRight = inflate.findViewById<TextView>(R.id.tv_btn_right)
+        val textRight = inflate.findViewById<TextView>(R.id.textSubmit)
 
         textRange = inflate.findViewById(R.id.textRange)
 
@@ -484,9 +484,9 @@ class ZHLoansFragmentK : Fragment() {
         dialogWindow.attributes = lp
 
         val  recyclerView = inflate.findViewById<RecyclerView>(R.id.factor_recyclerview)
-        val textLeft = inflate.findViewById<TextView>(R.id.tv_btn_left)
+        val textLeft = inflate.findViewById<TextView>(R.id.textCancel)
         val tv_parametername = inflate.findViewById<TextView>(R.id.tv_parametername)
-        val textRight = inflate.findViewById<TextView>(R.id.tv_btn_right)
+        val textRight = inflate.findViewById<TextView>(R.id.textSubmit)
 
         publictextRange = inflate.findViewById(R.id.textRange)
 

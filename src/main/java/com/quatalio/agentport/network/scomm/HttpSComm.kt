@@ -30,8 +30,8 @@ import io.reactivex.disposables.Disposable
 object HttpSComm {
 
     //下载文件，isHeader为true时带上登录cookie（服务器上的录音等）
-    fun DownloadFile(
-        callBack: BaseDownloadCallBack<*>,
+    fun <T> DownloadFile(
+        callBack: BaseDownloadCallBack<T>,
         url: String,
         filePath: String,
         fileName: String,

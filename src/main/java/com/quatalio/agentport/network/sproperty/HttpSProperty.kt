@@ -1269,7 +1269,7 @@ object HttpSProperty {
      * @param propertyCode String
      * @param callBack BaseCallBack<String>
      */
-    fun <T : String?> getPropertyExplorationHistory(
+    fun <T> getPropertyExplorationHistory(
         propertyCode: String,
         callBack: BaseCallBack<T>
     ) {

@@ -1,5 +1,8 @@
 package com.quatalio.agentport.utils.fragment
 
+import com.quatalio.agentport.base.bean.BaseOptionBean
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatalio.baselibrary.base.lifecycleActivity
 import android.app.Dialog
 import android.graphics.Color
@@ -24,7 +27,7 @@ import com.quatalio.agentport.view.DividerDecoration
  */
 class BottomSortListFragment(
     private val context: FragmentActivity,
-    private var baseAreaAdapter: BaseAreaAdapter
+    private var baseAreaAdapter: BaseQuickAdapter<BaseOptionBean, BaseViewHolder>
 ) : DialogFragment() {
 
     private var mRootView: View? = null

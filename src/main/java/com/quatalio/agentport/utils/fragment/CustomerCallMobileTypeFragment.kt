@@ -98,7 +98,7 @@ class CustomerCallMobileTypeFragment : DialogFragment() {
         // Needs the bean put there by newCustomerCallMobileTypeFragmentInstance; without it the
         // cast throws. The stored bean is changed in place, so each tap overwrites callType.
         val callUpRequestBean = arguments?.getSerializable(CallUpJumpBean) as CallUpRequestBean
-        callUpRequestBean.callType = type
+        callUpRequestBean.CallType = type
         CallUpPresenter().httpCallUp(
             lifecycleActivity!!,
             callUpRequestBean.toHttpParams()

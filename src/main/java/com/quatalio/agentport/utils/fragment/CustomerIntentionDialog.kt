@@ -282,6 +282,6 @@ class CustomerIntentionDialog(val actvity: FragmentActivity) : DialogFragment() 
     }
 
     interface CallBack {
-        fun onBack(intention: Int, intentionName: String?, price: String?)
+        fun onBack(intention: Int, intentionName: String, price: String)
     }
 }

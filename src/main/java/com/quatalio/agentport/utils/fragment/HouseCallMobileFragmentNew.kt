@@ -147,7 +147,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
 
         val list = AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.CallSkill.key) as List<SystemTagConfigCameraSolid>
         // The skill panel is hidden when the config has no entries or every entry has empty text.
-        var isAllNull = list.all { it.text.isNullOrEmpty() }
+        var isAllNull = list.all { it.Text.isNullOrEmpty() }
         if (list.isEmpty() || isAllNull) {
             layoutType.visibility = View.GONE
         }
@@ -158,12 +158,12 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                 for (i in list.indices) {
                     // Tabs are matched to config entries by code. Only the first match is used,
                     // and the loop returns right after it.
-                    if (list[i].code == tab?.tag) {
+                    if (list[i].Code == tab?.tag) {
                         // "<br>" in the configured text becomes a line break. The scroll is reset
                         // to the top so switching tabs does not keep the old offset.
-                        textViewSkill.text = list[i].text.replace("<br>", "\n")
+                        textViewSkill.text = list[i].Text.replace("<br>", "\n")
                         textViewSkill.scrollTo(textViewSkill.scrollX, 0)
-                        if (list[i].text.isNullOrEmpty()) {
+                        if (list[i].Text.isNullOrEmpty()) {
                             layoutEmpty.visibility = View.VISIBLE
                             textViewSkill.visibility = View.GONE
                             imageEmpty.setImageResource(R.mipmap.house_call_no_skill)
@@ -319,7 +319,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                 , ConfigConsts.CallEnter.HouseDetail.callEnter
                 , callType
                 , propertyBean?.propertyCode.toString().toStr()
-                , propertyBean?.getPrivate().toMInt()
+                , propertyBean?.private.toMInt()
                 , propertyBean?.propertyCode.toString()
                 , propertyBean?.trade.toMInt()
                 , bean.name
@@ -593,7 +593,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                 val baseBean = GsonUtils.toBean(t, CallORLookPropertyTelBean::class.java)
                 // On a reveal, the plain number is stored on the item and shown, then passed to
                 // addFollow together with the server's forced-follow flags.
-                if (bean.type == "1") {
+                if (bean.Type == "1") {
                     (houseCallMobileAdapter.data[position] as ContactWayResultBean).mobile =
                         baseBean.data.tel
                     (houseCallMobileAdapter.data[position] as ContactWayResultBean).showMobile =
@@ -601,7 +601,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                     houseCallMobileAdapter.notifyItemChanged(position)
                     addFollow?.lookPhone(
                         baseBean.data.tel,
-                        callUpRequestBean.callType,
+                        callUpRequestBean.CallType,
                         baseBean.data.forceWriteFollow,
                         baseBean.data.isOpenForceWriteFollow
                     )
@@ -616,17 +616,17 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                         when (type) {
                             1 -> {
                                 if (!mobile.isEmpty()) {
-                                    callPhone?.onCall(mobile, callUpRequestBean.callType)
+                                    callPhone?.onCall(mobile, callUpRequestBean.CallType)
                                 }
 
                             }
                             3 -> {
                                 if (!mobile.isEmpty()) {
-                                    callPhone?.onCall(mobile, callUpRequestBean.callType)
+                                    callPhone?.onCall(mobile, callUpRequestBean.CallType)
                                 }
                             }
                             2 -> {
-                                callPhone?.onCall("-1", callUpRequestBean.callType)
+                                callPhone?.onCall("-1", callUpRequestBean.CallType)
                             }
                         }
                         if (view != null) {

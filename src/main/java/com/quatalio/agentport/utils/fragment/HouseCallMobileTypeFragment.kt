@@ -73,7 +73,7 @@ class HouseCallMobileTypeFragment: DialogFragment() {
         // The argument key is the top-level string constant, not the class. The non-null cast
         // throws unless the fragment was built by newHouseCallMobileTypeFragment.
         val bean = arguments?.getSerializable(LookPropertyTelRequestBean) as LookPropertyTelRequestBean
-        if(bean.type == "1") tv_title.text = "看电话" else tv_title.text = "打电话"
+        if(bean.Type == "1") tv_title.text = "看电话" else tv_title.text = "打电话"
 
         recycleView.setHasFixedSize(true)
         recycleView.layoutManager = LinearLayoutManager(getLifecycleActivity())
@@ -86,8 +86,8 @@ class HouseCallMobileTypeFragment: DialogFragment() {
             // both requests carry the same code.
             val parseInt = (baseAdapter.data[position] as BaseOptionBean).value.toInt()
             //去电类型
-            callUpBean.callType = parseInt
-            bean.followPurpose = parseInt.toString()
+            callUpBean.CallType = parseInt
+            bean.FollowPurpose = parseInt.toString()
             httpLookPropertyTel(bean,callUpBean)
         }
         // Rows arrive asynchronously, so the list is empty until this request returns.
@@ -121,7 +121,7 @@ class HouseCallMobileTypeFragment: DialogFragment() {
 
                     // Type "1" shows the number returned in this response. Any other type first
                     // places a call through CallUpPresenter and uses the number it reports.
-                    if(bean.type == "1")
+                    if(bean.Type == "1")
                         newHouseMobileSkillFragment(callUpRequestBean, bean, baseDataStringBean.data)
                             .setCallPhone(callPhone)
                             .setAddFollow(addFollow)

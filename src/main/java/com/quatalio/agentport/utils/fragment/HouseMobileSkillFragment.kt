@@ -103,12 +103,12 @@ class HouseMobileSkillFragment : DialogFragment() {
         // nothing matches, the layout's defaults stay.
         if (skillList.size > 0) {
             for (i in skillList.indices) {
-                if (toIntNum(skillList[i].code) == callJumpBean.callType) {
-                    textTitle.text = "${skillList[i].value}话术技巧提示"
+                if (toIntNum(skillList[i].Code) == callJumpBean.CallType) {
+                    textTitle.text = "${skillList[i].Value}话术技巧提示"
                     // The TextView shows "<br>" literally, so it is turned into line breaks.
-                    textMemo.text = skillList[i].text.replace("<br>", "\n")
+                    textMemo.text = skillList[i].Text.replace("<br>", "\n")
                     // An empty script shows the empty image and a centred placeholder instead.
-                    if (skillList[i].text.isEmpty()) {
+                    if (skillList[i].Text.isEmpty()) {
                         imageEmpty.visibility = View.VISIBLE
                         textMemo.gravity = Gravity.CENTER
                         textMemo.text = "暂无话术"
@@ -120,10 +120,10 @@ class HouseMobileSkillFragment : DialogFragment() {
         // Caps the script area at 240dp, so a long script scrolls instead of stretching the
         // dialog.
         qmuiScrollView.setMaxHeight(SizeUtils.dp2px(240f))
-        textName.text = callJumpBean.customerName
+        textName.text = callJumpBean.CustomerName
         // Type "1" shows the number even when empty. Other types hide the phone group and show the
         // tip when no number was given.
-        if (requestBean.type == "1") {
+        if (requestBean.Type == "1") {
             //直播外呼
             textPhone.text = mobile
         } else {
@@ -139,22 +139,22 @@ class HouseMobileSkillFragment : DialogFragment() {
         iv_cancel.setOnClickListener {
             //取消
             dismiss()
-            if (requestBean.type == "1") {
+            if (requestBean.Type == "1") {
                 //直播外呼
-                addFollow?.lookPhone("", callJumpBean.callType)
+                addFollow?.lookPhone("", callJumpBean.CallType)
             } else {
                 //普通外呼
-                callPhone?.onCall("", callJumpBean.callType)
+                callPhone?.onCall("", callJumpBean.CallType)
             }
         }
         qmuiCall.setOnClickListener {
             //拨打电话
-            if (requestBean.type == "1") {
+            if (requestBean.Type == "1") {
                 // Both branches pass the real number to callPhone and then close the dialog.
-                callPhone?.onCall(mobile!!, callJumpBean.callType)
+                callPhone?.onCall(mobile!!, callJumpBean.CallType)
                 dismiss()
             } else {
-                callPhone?.onCall(mobile!!, callJumpBean.callType)
+                callPhone?.onCall(mobile!!, callJumpBean.CallType)
                 dismiss()
             }
 

@@ -241,7 +241,7 @@ object HttpMarket {
                     } else {
                         // When data is false, the server message is shown as a long toast and
                         // callBack is not invoked.
-                        toastLongCenter(addOnLineStoreBean.message)
+                        addOnLineStoreBean.message.toastLongCenter()
                     }
                 }
             })
@@ -271,7 +271,7 @@ object HttpMarket {
                         }
                         ActivityUtils.getTopActivity().sendBroadcast(intent)
                     } else {
-                        toastLongCenter(addOnLineStoreBean.message)
+                        addOnLineStoreBean.message.toastLongCenter()
                     }
                 }
             })
@@ -708,7 +708,7 @@ object HttpMarket {
                     val baseDataStringBean = GsonUtils.fromJson(result, BaseDataStringBean::class.java)
                     // toIntNum is given 0 as its second argument, so the badge count comes from
                     // data converted to an Int with that default.
-                    callBack(toIntNum(baseDataStringBean.data, 0))
+                    callBack(baseDataStringBean.data.toIntNum(0))
                 }
             })
     }

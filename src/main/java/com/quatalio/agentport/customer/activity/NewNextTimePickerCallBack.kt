@@ -1,0 +1,17 @@
+package com.quatalio.agentport.customer.activity
+
+import android.widget.TextView
+import com.quatalio.agentport.R
+import com.quatalio.agentport.base.userinterface.TimePickerCallBack
+import com.quatalio.agentport.utils.AndTimeUtils
+import java.util.Date
+
+/**
+ * 下次提醒时间：keeps the chosen date on the screen (it is sent when saving) and shows it.
+ */
+class NewNextTimePickerCallBack(private val activity: CustomerAddAboutSeeActivity) : TimePickerCallBack {
+    override fun onSelected(date: Date) {
+        activity.newNextDate = date
+        activity.findViewById<TextView>(R.id.textTimeNext).text = AndTimeUtils.getFormatTime(date)
+    }
+}
