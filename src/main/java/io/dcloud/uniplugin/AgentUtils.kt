@@ -1,6 +1,11 @@
 package io.dcloud.uniplugin
 
 import android.Manifest
+import org.json.JSONObject
+import org.json.JSONArray
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.blankj.utilcode.util.AppUtils
+import android.content.ComponentName
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -64,7 +69,7 @@ fun getEmpInfoBean(): LoginForMobileBean =
         ?: LoginForMobileBean()
 
 val empInfoBean: LoginForMobileBean
-    get() = getEmpInfoBean()
+    @JvmName("currentEmpInfoBean") get() = getEmpInfoBean()
 
 /** 当前员工详情（推广码、小程序码），由 HttpSComm.httpGetEmployeeDetail 存入 */
 val employeeDetailBean: EmployeeDetailBean.Data
@@ -122,6 +127,7 @@ fun String?.toIntNumNull(defaultValue: Int = 0): Int {
     return this.toIntNum(defaultValue)
 }
 
+@JvmName("toIntNumNullOf")
 fun toIntNumNull(value: String?, defaultValue: Int = 0): Int = value.toIntNumNull(defaultValue)
 
 fun Int?.toMInt(): Int = this ?: 0
@@ -167,6 +173,7 @@ fun List<BaseOptionBean>.listToString(): String {
     return value
 }
 
+@JvmName("listToStringOf")
 fun listToString(list: List<BaseOptionBean>): String = list.listToString()
 
 /** 选项值（数字）之和，用于按位组合的标签 */
@@ -178,6 +185,7 @@ fun MutableList<BaseOptionBean>.listSumToString(): String {
     return s.toString()
 }
 
+@JvmName("listSumToStringOf")
 fun listSumToString(list: List<BaseOptionBean>): String = list.toMutableList().listSumToString()
 
 const val userDefined = "-2"
@@ -505,12 +513,16 @@ private fun openOtherApp(activity: Activity, uri: Uri, notFound: String) {
 val androidx.fragment.app.Fragment.lifecycleActivity: androidx.fragment.app.FragmentActivity?
     get() = activity
 
+@JvmName("modifierFileNameOf")
 fun modifierFileName(fileName: String): String = fileName.modifierFileName()
 
+@JvmName("modifierNetFileNameOf")
 fun modifierNetFileName(url: String): String = url.modifierNetFileName()
 
+@JvmName("isNetWorkImageOf")
 fun isNetWorkImage(url: String): Boolean = url.isNetWorkImage()
 
+@JvmName("transitionOf")
 fun transition(list: MutableList<FangKangBean>): MutableList<EditFangKanBean> = list.transition()
 
 //---------------- 地图找房的监听简写 ----------------
@@ -664,3 +676,169 @@ fun io.dcloud.uniplugin.bean.AboutBeltListHouseResultBean.getPurposeContent(isHo
     return content.toString()
 }
 
+
+// 分享到微信（系统分享给微信的好友/朋友圈页面）、链接参数、分享权限
+
+private const val WECHAT_PACKAGE = "com.tencent.mm"
+private const val WECHAT_FRIEND_UI = "com.tencent.mm.ui.tools.ShareImgUI"
+private const val WECHAT_MOMENTS_UI = "com.tencent.mm.ui.tools.ShareToTimeLineUI"
+const val SHARE_FRIEND = "微信好友"
+const val SHARE_MOMENTS = "微信朋友圈"
+
+/** 链接 ? 之后的参数 */
+fun getUrlParam(url: String): Map<String, String> {
+    val map = mutableMapOf<String, String>()
+    val query = url.trim().split("?").getOrNull(1) ?: return map
+    for (item in query.split("&")) {
+        if (item.isBlank()) continue
+        val pair = item.split("=", limit = 2)
+        if (pair[0].isBlank()) continue
+        map[pair[0]] = pair.getOrElse(1) { "" }
+    }
+    return map
+}
+
+/** 底部选择分享到微信好友或朋友圈 */
+fun showShareDialog(title: String, callBack: (platform: String) -> Unit) {
+    val activity = ActivityUtils.getTopActivity() ?: return
+    QMUIBottomSheet.BottomListSheetBuilder(activity)
+        .setTitle(title)
+        .addItem(SHARE_FRIEND)
+        .addItem(SHARE_MOMENTS)
+        .setOnSheetItemClickListener { dialog, _, position, _ ->
+            dialog.dismiss()
+            callBack(if (position == 0) SHARE_FRIEND else SHARE_MOMENTS)
+        }
+        .build()
+        .show()
+}
+
+/** 分享文字到微信好友/朋友圈 */
+fun shareTextToWeChat(text: String, platform: String): Boolean {
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, text)
+    intent.putExtra("Kdescription", text)
+    return startWeChat(intent, platform)
+}
+
+/** 分享小程序页面：以链接（标题、描述、页面地址）分享给微信好友，成功后回调 */
+fun shareMiniProgramToWeChat(wxShare: WxShare?, callBack: () -> Unit) {
+    if (wxShare == null) return
+    val text = listOf(wxShare.title, wxShare.content, wxShare.houseShareUrl).filter { it.isNotEmpty() }.joinToString("\n")
+    if (shareTextToWeChat(text, SHARE_FRIEND)) callBack()
+}
+
+private fun startWeChat(intent: Intent, platform: String): Boolean {
+    if (!AppUtils.isAppInstalled(WECHAT_PACKAGE)) {
+        ToastUtils.showShort("请先安装微信")
+        return false
+    }
+    intent.component = ComponentName(WECHAT_PACKAGE, if (platform == SHARE_MOMENTS) WECHAT_MOMENTS_UI else WECHAT_FRIEND_UI)
+    val context = ActivityUtils.getTopActivity() ?: Utils.getApp()
+    if (context === Utils.getApp()) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    return try {
+        context.startActivity(intent)
+        true
+    } catch (e: Exception) {
+        ToastUtils.showShort("分享失败")
+        false
+    }
+}
+
+/**
+ * 当前员工是否有某项权限：uni-app 在 setUserInfo 时存入的权限（JSON 数组，元素为权限码或带权限码的对象，
+ * 也可包在 Data 中）里含有 action 即有权限
+ */
+fun hasLoginEmpPermission(action: String): Boolean {
+    val json = SPUtils.getInstance().getString("LoginEmpPermission").trim()
+    if (json.isEmpty()) return false
+    return try {
+        val array = when {
+            json.startsWith("[") -> JSONArray(json)
+            json.startsWith("{") -> JSONObject(json).optJSONArray("Data") ?: return JSONObject(json).has(action)
+            else -> return json.split(",").any { it.trim() == action }
+        }
+        (0 until array.length()).any { i ->
+            when (val item = array.get(i)) {
+                is JSONObject -> item.keys().asSequence().any { item.optString(it) == action }
+                else -> item.toString() == action
+            }
+        }
+    } catch (e: Exception) {
+        false
+    }
+}
+
+/** 把控件按当前大小画成图片（还没布局时按屏幕宽度测量一次） */
+fun saveLayoutToImage(view: android.view.View): Bitmap {
+    if (view.width <= 0 || view.height <= 0) {
+        view.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap)
+    canvas.drawColor(android.graphics.Color.WHITE)
+    view.draw(canvas)
+    return bitmap
+}
+
+/** 分享一张图片到微信好友/朋友圈（先存成临时文件） */
+fun shareImageToWeChatOne(bitmap: Bitmap?, platform: String): Boolean {
+    if (bitmap == null) return false
+    val file = File(Constans.File.imagePath, "share_" + System.currentTimeMillis() + ".jpg")
+    if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) return false
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "image/*"
+    intent.putExtra(Intent.EXTRA_STREAM, com.blankj.utilcode.util.UriUtils.file2Uri(file))
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    return startWeChat(intent, platform)
+}
+
+//---------------- 房勘相册 ----------------
+
+/** 选中的照片列表与 JSON 互转（页面间传递） */
+fun SceneList2String(list: List<io.dcloud.uniplugin.fkcamera.bean.PicExifInfo>?): String =
+    GsonUtils.toJson(list ?: emptyList<io.dcloud.uniplugin.fkcamera.bean.PicExifInfo>())
+
+fun String2SceneList(str: String?): MutableList<io.dcloud.uniplugin.fkcamera.bean.PicExifInfo> =
+    GsonUtils.parseJsonArrayWithGson(str, Array<io.dcloud.uniplugin.fkcamera.bean.PicExifInfo>::class.java) ?: ArrayList()
+
+/** 文件或文件夹大小，sizeType：1 B、2 KB、3 MB、4 GB（两位小数） */
+fun getFileOrFilesSize(filePath: String?, sizeType: Int): Double {
+    val file = File(filePath ?: return 0.0)
+    val size = if (file.isDirectory) com.blankj.utilcode.util.FileUtils.getLength(file) else file.length()
+    val unit = when (sizeType) {
+        2 -> 1024.0
+        3 -> 1024.0 * 1024
+        4 -> 1024.0 * 1024 * 1024
+        else -> 1.0
+    }
+    return BigDecimal(size / unit).setScale(2, RoundingMode.HALF_UP).toDouble()
+}
+
+//---------------- 上传前的图片处理 ----------------
+
+/** 照片 EXIF 中的方向值，读不到时为 null */
+fun getExifOrientation(path: String): String? = try {
+    androidx.exifinterface.media.ExifInterface(path).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION)
+} catch (e: Exception) {
+    null
+}
+
+/** 按比例缩小到不超过 maxWidth × maxHeight（本来就小的不放大） */
+fun zoomImg(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
+    val scale = minOf(maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height, 1f)
+    if (scale >= 1f) return bitmap
+    return Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true)
+}
+
+/** length 位随机数字 */
+fun getRandom(length: Int): String {
+    val builder = StringBuilder()
+    repeat(length) { builder.append(kotlin.random.Random.nextInt(10)) }
+    return builder.toString()
+}

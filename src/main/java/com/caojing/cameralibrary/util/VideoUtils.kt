@@ -57,6 +57,7 @@ fun showGraToast(context: Context, message: String) {
     toast.show()
 }
 
+@JvmName("showGraToastHere")
 fun Context.showGraToast(message: String) = showGraToast(this, message)
 
 /**

@@ -178,6 +178,12 @@ fun String?.toDoubleNum(): Double {
 
 fun String.toFormatStr(): String = AndUtils.formatNum(this.toDoubleNum())
 
+/**
+ * 字符串转整数（供写成 toIntNum(value) 的调用处使用）
+ */
+@JvmName("toIntNumOf")
+fun toIntNum(value: String, defaultValue: Int = 0): Int = value.toIntNum(defaultValue)
+
 fun String.toIntNum(defaultValue: Int=0): Int {
     return if (this.isNotEmpty())
         try {

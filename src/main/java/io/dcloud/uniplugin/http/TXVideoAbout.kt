@@ -130,7 +130,7 @@ class TXVideoAbout {
          *
          * @param result 本次上传任务的结果
          */
-        fun onPublishComplete(result: TXPublishResult)
+        fun onPublishComplete(result: TXPublishResult?)
 
         /**
          * 上传失败

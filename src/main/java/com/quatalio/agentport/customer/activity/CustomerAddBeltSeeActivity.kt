@@ -721,7 +721,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                         }
                     }
 
-                    override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
+                    override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult?) {
                         ToastUtils.showShort("上传成功")
                         //控制已上传的视频是否需要转码
                         if (result?.videoId != null) {

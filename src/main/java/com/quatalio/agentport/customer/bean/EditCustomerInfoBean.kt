@@ -89,9 +89,7 @@ data class EditCustomerInfoBean(
         var isApproval: Int = 0
     ) {
         // One contact entry, carrying both the plain and the encrypted form of the phone number.
-        // WeChatCode and EncryptWeChatCode have no @SerializedName, so Gson matches them by their
-        // property names. Renaming either property changes the JSON key it reads and writes. The
-        // flag fields are plain Ints, not Booleans.
+        // The flag fields are plain Ints, not Booleans.
         data class ContactWay(
             @SerializedName("ContactWayCode")
             var contactWayCode: Int = 0,
@@ -109,8 +107,10 @@ data class EditCustomerInfoBean(
             var tel: String = "",
             @SerializedName("EncryptTel")
             var encryptTel: String = "",
-            var WeChatCode: String = "",
-            var EncryptWeChatCode: String = ""
+            @SerializedName("WeChatCode")
+            var weChatCode: String = "",
+            @SerializedName("EncryptWeChatCode")
+            var encryptWeChatCode: String = ""
         )
     }
 }

@@ -116,7 +116,7 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
      * PageIndex goes up after every successful response, so the next request fetches the following
      * page. A null list counts as empty.
      */
-    private fun setData(isRefresh: Boolean, list: MutableList<BeltWatchListResultBean.Data>?) {
+    private fun setData(isRefresh: Boolean, list: List<BeltWatchListResultBean.Data>?) {
         baseAdapter.setEmptyView(EmptyViewUtils.getNoDataView(lifecycleActivity!!, "暂无数据"))
         val size = list?.size ?: 0
         PageIndex++

@@ -12,16 +12,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
-import com.quatalio.agentport.base.BaseBottomSheetDialogFragment
 import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.base.bean.BaseOptionBean
 import com.quatalio.agentport.fangkan.adapter.FangKanOrderListAdapter
 import com.quatalio.agentport.fangkan.adapter.FangKanOrderSearchAdapter
 import com.quatalio.agentport.fangkan.bean.OrderPropertyExplorationListRequestBean
 import com.quatalio.agentport.fangkan.bean.OrderPropertyExplorationListResultBean
-import com.quatalio.agentport.fangkan.bean.PropertyBean
 import com.quatalio.agentport.network.presenter.PropertyExplorationPresenter
-import com.quatalio.agentport.utils.AppNavigate
+import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.utils.fragment.BottomSortListFragment
@@ -163,34 +161,32 @@ abstract class BaseFangKanOrderListActivity : BaseAndActivity() {
                             }
                             showBottomPic(object :
                                 BottomSortListFragment.OnSortSelectListener {
-                                override fun onSortSelect(dialog: BaseBottomSheetDialogFragment, selectItem: BaseOptionBean) {
-                                    // These ids must match the ones built in showBottomPic, "0"
-                                    // for shooting and "1" for gallery upload.
-                                    when (selectItem.id) {
-                                        "0" -> {//拍摄房勘
-                                            val mPropertyBean = PropertyBean(
-                                                explorationDetailBean.explorationOrderCode,
-                                                explorationDetailBean.propertyType?.toInt() ?: 1,
-                                                explorationDetailBean.propertyCode
-                                            )
-                                            AppNavigate.get().jumpToFangKanTakePicActivity(
-                                                mPropertyBean, "1", ""
-                                            )
-                                            dialog.dismiss()
-                                        }
-                                        "1" -> {//图库上传
-                                            val mPropertyBean = PropertyBean(
-                                                explorationDetailBean.explorationOrderCode,
-                                                explorationDetailBean.propertyType?.toInt() ?: 1,
-                                                explorationDetailBean.propertyCode
-                                            )
-                                            AppNavigate.get().jumpToFangKanUploadPicActivity(
-                                                mPropertyBean, "1", ""
-                                            )
-                                            dialog.dismiss()
-                                        }
-                                    }
-
+                                override fun onSelect(dialog: Dialog, position: Int) {
+                                    // The order's property fields, as the survey editor reads
+                                    // them.
+                                    val houseBean = PropertyDetailResultBean.Data()
+                                    houseBean.buildingName = explorationDetailBean.buildingName
+                                    houseBean.purposeName = explorationDetailBean.purposeName
+                                    houseBean.countF = explorationDetailBean.countF
+                                    houseBean.countT = explorationDetailBean.countT
+                                    houseBean.countW = explorationDetailBean.countW
+                                    houseBean.mJ = explorationDetailBean.mJ
+                                    houseBean.mJUnit = explorationDetailBean.mJUnit
+                                    houseBean.purpose = explorationDetailBean.purpose
+                                    houseBean.trade = explorationDetailBean.trade
+                                    houseBean.propertyCode = explorationDetailBean.propertyCode
+                                    houseBean.buildingCode = explorationDetailBean.buildingCode
+                                    // Positions follow the order built in showBottomPic: 0 is
+                                    // shooting, 1 is gallery upload.
+                                    jumpOrderFangKanActivity(
+                                        this@BaseFangKanOrderListActivity,
+                                        explorationDetailBean.explorationOrderCode,
+                                        explorationDetailBean.creator,
+                                        explorationDetailBean.creatorDepartCode,
+                                        houseBean,
+                                        uploadLibrary = position == 1
+                                    )
+                                    dialog.dismiss()
                                 }
                             })
                         }
@@ -281,10 +277,10 @@ abstract class BaseFangKanOrderListActivity : BaseAndActivity() {
             // page 3 ends it.
             if (requestBean.pageIndex == 1) {
                 refreshLayout.finishRefresh()
-                if (it.pm != null) {
+                if (it.pM != null) {
                     // A page-1 response that carries pm must also carry pageCount, or this throws.
                     // If pm is absent, sumPage keeps its previous value.
-                    sumPage = it.pm.pageCount!!
+                    sumPage = it.pM.pageCount!!
                 }
                 if (it.data.isNotEmpty()) {
                     fangKanOrderListAdapter.setNewData(it.data)
@@ -331,8 +327,8 @@ abstract class BaseFangKanOrderListActivity : BaseAndActivity() {
         if (it != null) {
             if (requestBean.pageIndex == 1) {
                 refreshLayout.finishRefresh()
-                if (it.pm != null) {
-                    sumPage = it.pm.pageCount!!
+                if (it.pM != null) {
+                    sumPage = it.pM.pageCount!!
                 }
                 if (it.data.isNotEmpty()) {
                     fangKanOrderSearchAdapter.setNewData(it.data)

@@ -5,7 +5,9 @@ import android.content.Intent
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.baselibrary.utils.BaseAndUtils
-import java.io.Serializable
+import com.quatalio.baselibrary.utils.GsonUtils
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
+import io.dcloud.uniplugin.fk.FkHouseInfo
 
 /**
  * @Description:     编辑房勘图片拖动controller层扩展
@@ -49,8 +51,7 @@ fun jumpDragEditFangKanActivity(
  */
 fun jumpDragEditFangKanActivity(activity: BaseAndActivity, detailBean: PropertyDetailResultBean.Data, isPic: Boolean = true) {
     val intent = Intent(activity, DragEditFangKanActivity::class.java)
-    // The cast selects the Serializable overload of putExtra.
-    intent.putExtra("detailBean", detailBean as Serializable)
+    intent.putExtra("detailBean", detailBean.toFkHouseInfoJson())
     intent.putExtra(IsPicPhoto, isPic)
     activity.startActivityForResult(intent, FangKangRequestCode)
 }
@@ -63,18 +64,31 @@ fun jumpOrderFangKanActivity(
     departCode: Int,
     detailBean: PropertyDetailResultBean.Data,
     isOrder: Boolean = true,
-    isPic: Boolean = true,
-    imageType:Int =0
+    uploadLibrary: Boolean = true,
+    isReUpload:Int =0
 ) {
     val intent = Intent(activity, DragEditFangKanActivity::class.java)
     intent.putExtra(ExplorationCode, explorationOrderCode)
-    intent.putExtra("detailBean", detailBean as Serializable)
+    intent.putExtra("detailBean", detailBean.toFkHouseInfoJson())
     intent.putExtra("FKEmpCode", empCode)
     intent.putExtra("FKDepartCode", departCode)
-    intent.putExtra("FKOrderImageType", imageType)
+    // 2 re-uploads (modifies) the order's existing survey; the gallery opens when uploadLibrary is
+    // true, the camera otherwise.
+    intent.putExtra("FKOrderImageType", isReUpload)
     intent.putExtra(IsOrder, isOrder)
-    intent.putExtra(IsPicPhoto, isPic)
+    intent.putExtra(IsPicPhoto, uploadLibrary)
     // This entry uses request code 0, not FangKangRequestCode, so the caller must handle the
     // result under 0.
     BaseAndUtils.startActivityForResult(activity, intent, 0)
 }
+
+/**
+ * 编辑房勘页按 FkHouseInfo 读取传入的房源（"detailBean" 为其 JSON）：房源介绍、房勘类型和楼盘都取自这里
+ */
+internal fun PropertyDetailResultBean.Data.toFkHouseInfoJson(): String = GsonUtils.toJson(
+    FkHouseInfo(
+        buildingName = buildingName, purposeName = purposeName, countF = countF, countT = countT,
+        countW = countW, mJ = mJ, mJUnit = mJUnit, purpose = purpose, trade = trade,
+        propertyCode = propertyCode, buildingCode = buildingCode
+    )
+)

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.fangkan.activity
 
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import android.content.Context
 import android.os.Vibrator
 import androidx.recyclerview.widget.ItemTouchHelper

@@ -27,6 +27,8 @@ import com.zhouyou.http.model.HttpParams
 import java.util.Date
 import com.quatalio.agentport.base.bean.BaseBean
 import kotlinx.android.synthetic.main.activity_order_fangkan.*
+import com.quatalio.baselibrary.utils.BaseAndUtils
+import java.io.Serializable
 
 /**
  * Describe 摄影师预约
@@ -512,4 +514,13 @@ class FangKanOrderActivity : BaseAndActivity() {
         return R.layout.activity_order_fangkan
     }
 
+}
+
+/**
+ * resultCode is used as the request code, so the caller gets the result back under that value.
+ */
+fun newFangKanOrderInstance(activity: Activity, bean: PropertyDetailResultBean.Data, resultCode: Int) {
+    val intent = Intent(activity, FangKanOrderActivity::class.java)
+    intent.putExtra("HouseDetailJumpBean", bean as Serializable)
+    BaseAndUtils.startActivityForResult(activity, intent, resultCode)
 }

@@ -11,6 +11,9 @@ import com.quatalio.agentport.fangkan.fragment.newFangKanOrderScreenFragmentInst
 import com.quatalio.agentport.network.presenter.PropertyExplorationPresenter
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.app.Activity
+import android.content.Intent
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 /**
  * 订单列表
@@ -185,4 +188,12 @@ class FangKanOrderListActivity : BaseFangKanOrderListActivity() {
         }
     }
 
+}
+
+/**
+ * Opens the order list with a plain jump, so no result comes back.
+ */
+fun newFangKanOrderListInstance(activity: Activity) {
+    val intent = Intent(activity, FangKanOrderListActivity::class.java)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -11,6 +11,7 @@ import com.quatalio.agentport.fangkan.adapter.FangKanPhotoGrapherAdapter
 import com.quatalio.agentport.network.presenter.PropertyExplorationPresenter
 import com.quatalio.agentport.utils.EmptyViewUtils
 import java.io.Serializable
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 /**
  * 摄影师列表
@@ -48,4 +49,13 @@ class FangKanPhotoGrapherListActivity :BaseAndActivity(){
             fangKanPhotoGrapherAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this,"暂无数据"))
         }
     }
+}
+
+/**
+ * @Description: 打开摄影师list页面
+ */
+fun newFangKanPhotoGrapherListInstance(activity: Activity, code: Int = 0) {
+    // code is the request code the caller matches in onActivityResult. It defaults to 0.
+    val intent = Intent(activity, FangKanPhotoGrapherListActivity::class.java)
+    BaseAndUtils.startActivityForResult(activity, intent, code)
 }

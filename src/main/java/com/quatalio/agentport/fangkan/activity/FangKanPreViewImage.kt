@@ -21,7 +21,7 @@ import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.ldt.toStr
 import com.quatalio.agentport.network.scomm.HttpSComm
 import com.quatalio.agentport.network.sproperty.HttpSProperty
-import com.quatalio.agentport.network.sproperty.resultbean.FangKangDetailBean
+import io.dcloud.uniplugin.fk.FangKangDetailBean
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.utils.Constans
@@ -40,6 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 open class FangKanPreViewImage : BaseAndActivity() {
     var imageUrl: String? = null
@@ -342,4 +344,35 @@ open class FangKanPreViewImage : BaseAndActivity() {
             }
         }, intent.getIntExtra("code", 0))
     }
+}
+
+/**
+ * 图片预览
+ */
+fun jumpFangKanPreViewImage(
+    activity: BaseAndActivity,
+    fangKanImages: List<FangKanImageBean>,
+    fangKanDetail: List<FangKangBean>,
+    potion: Int,
+    propertyCode: String
+) {
+    // The lists are passed as JSON strings. "houseDetail" set to false marks this entry point.
+    val intent = Intent(activity, FangKanPreViewImage::class.java)
+    intent.putExtra("FangKanImagesJson", GsonUtils.toJson(fangKanImages))
+    intent.putExtra("FangKanTypeImageJson", GsonUtils.toJson(fangKanDetail))
+    // The key is spelled "potion", and both entry points use it for the start position.
+    intent.putExtra("potion", potion)
+    intent.putExtra("houseDetail", false)
+    intent.putExtra("PropertyCode",propertyCode)
+    activity.JumpActivity(intent)
+}
+
+fun jumpFangKanPreViewImage(activity: Activity, code: Int, position: Int,imageUrl:String) {
+    // The second entry point passes a code and a single image URL, with "houseDetail" set to true.
+    val intent = Intent(activity, FangKanPreViewImage::class.java)
+    intent.putExtra("code", code)
+    intent.putExtra("potion", position)
+    intent.putExtra("imageUrl", imageUrl)
+    intent.putExtra("houseDetail", true)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -18,7 +18,7 @@ import com.quatalio.agentport.fangkan.bean.HouseImageAndStatusBean
 import com.quatalio.agentport.fkcamera.activity.JumpTXPlayVideoActivity
 import com.quatalio.agentport.house.bean.FangKanImageBean
 import com.quatalio.agentport.network.sproperty.HttpSProperty
-import com.quatalio.agentport.network.sproperty.resultbean.FangKangDetailBean
+import io.dcloud.uniplugin.fk.FangKangDetailBean
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
@@ -35,6 +35,8 @@ import io.dcloud.uniplugin.fk.DSVOrientation
 import io.dcloud.uniplugin.fk.InfiniteScrollAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.activity_fangkang_details.*
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class FangKangDetailsActivity:BaseAndActivity() {
     private var explorationCode = 0
@@ -404,4 +406,12 @@ class FangKangDetailsActivity:BaseAndActivity() {
         GyroscopeManager.getInstance().unregister(this)
     }
 
+}
+
+fun jumpFangKangDetailsActivity(baseAndActivity: Activity, explorationCode: Int) {
+    // The code is passed under the extra key "ExplorationCode"; the details screen must read the
+    // same key.
+    val intent = Intent(baseAndActivity, FangKangDetailsActivity::class.java)
+    intent.putExtra("ExplorationCode", explorationCode)
+    BaseAndUtils.JumpActivity(baseAndActivity, intent)
 }

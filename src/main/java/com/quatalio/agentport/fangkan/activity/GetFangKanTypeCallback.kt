@@ -1,5 +1,6 @@
 package com.quatalio.agentport.fangkan.activity
 
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.house.bean.FangKangTypeBean
 import com.quatalio.agentport.house.bean.FangKanImageBean

@@ -1,8 +1,9 @@
 package com.quatalio.agentport.fangkan.activity
 
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.house.bean.FangKanImageBean
-import com.quatalio.agentport.network.sproperty.resultbean.FangKangDetailBean
+import io.dcloud.uniplugin.fk.FangKangDetailBean
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.utils.modifierNetFileName

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.fangkan.activity
 
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.huantansheng.easyphotos.EasyPhotos
 import com.quatalio.agentport.base.GlideEngine

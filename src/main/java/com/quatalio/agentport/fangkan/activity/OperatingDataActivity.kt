@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.fangkan.adapter.OperatingAdapter
-import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
+import io.dcloud.uniplugin.fk.PropertyExplorationOrderDetails
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.app.Activity
+import android.content.Intent
 
 class OperatingDataActivity : BaseAndActivity() {
     lateinit var operatingAdapter: OperatingAdapter
@@ -41,4 +43,16 @@ class OperatingDataActivity : BaseAndActivity() {
         return R.layout.recycleview_head
     }
 
+}
+
+/**
+ * Puts the whole Data object into the intent under "record", the key OperatingDataActivity reads
+ * back.
+ */
+fun JumpTOOperatingDataActivity(activity: Activity,data:PropertyExplorationOrderDetails.Data){
+    val intent = Intent(activity, OperatingDataActivity::class.java)
+    val bundle= Bundle()
+    bundle.putSerializable("record",data)
+    intent.putExtras(bundle)
+    activity.startActivity(intent)
 }

@@ -28,7 +28,7 @@ import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.network.presenter.PropertyExplorationPresenter
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
-import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
+import io.dcloud.uniplugin.fk.PropertyExplorationOrderDetails
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.utils.AndCommonUtils
@@ -245,8 +245,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
         // Only the first entry of the first group is used. When the group list is non-empty, its
         // first classifyList is expected to hold at least one element.
         if (!toBean.data.statuses.videoStatus.imageLists.isEmpty()) {
-            getNetVideoBitmap(
-                findViewById<ImageView>(R.id.videoOrVr),
+            findViewById<ImageView>(R.id.videoOrVr).getNetVideoBitmap(
                 toBean.data.statuses.videoStatus.imageLists[0].classifyList[0].imageUrl
             )
             // Captured once here, so the click handler uses the entry from this load.
@@ -287,8 +286,8 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                     findViewById<ImageView>(R.id.vrStatus), R.mipmap.icon_not_compliance
                 )
             }
-            vrAnimationTop(findViewById(R.id.ivVrTop))
-            vrAnimationBottom(findViewById(R.id.ivVrBottom))
+            findViewById<ImageView>(R.id.ivVrTop).vrAnimationTop()
+            findViewById<ImageView>(R.id.ivVrBottom).vrAnimationBottom()
             // For VR, imageName is loaded as the preview image. When it is empty, no load is
             // started.
             if (toBean.data.statuses.VRStatus.imageLists[0].classifyList[0].imageName.isNotEmpty()) {
@@ -736,4 +735,18 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
 
     }
 
+}
+
+const val HouseCode="HouseCode"
+   /**
+    * All codes default to 0. Unless the caller passes one, onActivityResult receives request code
+    * 0. The bundle is never filled, so putExtras adds nothing.
+    */
+   fun JumpToOrderDetailActivity(activity: Activity,explorationCode:Int=0,houseCode:Int=0,requestCode:Int=0){
+    val intent = Intent(activity, OrderDetailActivity::class.java)
+    val bundle= Bundle()
+    intent.putExtra("ExplorationCode",explorationCode)
+    intent.putExtra(com.quatalio.agentport.fangkan.activity.HouseCode,houseCode)
+    intent.putExtras(bundle)
+    activity.startActivityForResult(intent,requestCode)
 }

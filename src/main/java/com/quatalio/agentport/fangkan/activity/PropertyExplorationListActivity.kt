@@ -10,6 +10,8 @@ import com.quatalio.agentport.fangkan.fragment.PropertyExplorationScreenFragment
 import com.quatalio.agentport.fangkan.fragment.newPropertyExplorationScreenFragmentInstance
 import com.quatalio.agentport.network.presenter.PropertyExplorationPresenter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.content.Intent
+import com.quatalio.baselibrary.base.BaseFragment
 
 /**
  * List type 0 is this filterable list; the search screen uses 1.
@@ -210,4 +212,11 @@ class PropertyExplorationListActivity:BaseFangKanListActivity(){
             }
         }
     }
+}
+
+/**
+ * The intent is built from the fragment's context and started through BaseFragment.JumpActivity.
+ */
+fun jumpPropertyExplorationListActivity(baseFragment: BaseFragment){
+    baseFragment.JumpActivity(Intent(baseFragment.context,PropertyExplorationListActivity::class.java))
 }

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.fangkan.activity
 
+import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import android.app.Dialog
 import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.fangkan.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,6 +36,7 @@ import com.zhouyou.http.exception.ApiException
 import com.zhouyou.http.request.PostRequest
 import kotlinx.android.synthetic.main.activity_vr_fangkan.*
 import java.io.File
+import java.io.Serializable
 
 /**
  * Number of picked images still in the list: raised per picked image, lowered per delete, and
@@ -397,3 +399,12 @@ class VRFangKanActivity : BaseAndActivity() {
         return count
     }
  }
+
+/**
+ * 录VR房勘：房源详情随 "HouseDetailJumpBean" 传入，VRFangKanActivity 据此显示房源并提交VR图片
+ */
+fun JumpVRFangkanActivity(activity: Activity, bean: PropertyDetailResultBean.Data) {
+    val intent = Intent(activity, VRFangKanActivity::class.java)
+    intent.putExtra("HouseDetailJumpBean", bean as Serializable)
+    activity.startActivity(intent)
+}

@@ -87,3 +87,11 @@ class VRPicUpdateActivity : BaseAndActivity() {
     }
 
 }
+
+/**
+ * Opens the upload screen with no extras.
+ */
+fun jumpVRPICUpdateActivity(activity: BaseAndActivity) {
+    activity.JumpActivity(VRPicUpdateActivity::class.java)
+
+}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import com.quatalio.baselibrary.utils.BaseAndUtils
+import io.dcloud.uniplugin.fk.VideoFangKanActivity
 
 /**
  * These extra keys are read back by VideoFangKanActivity; renaming one breaks that lookup.
@@ -15,6 +16,9 @@ const val VideoSubType = 12
 
 
 /**
+ * Both entries open the plug-in's video survey screen, which reads the property as FkHouseInfo JSON
+ * under "HouseDetailStr".
+ *
  * Every argument has a default, so a caller can pass only the context; the result returns under
  * request code `code`, which defaults to 1.
  */
@@ -24,7 +28,7 @@ fun JumpVideoFangKanActivity(context: Activity, propertyCode:Int = 0, exploratio
     intent.putExtra("ExplorationCode", explorationCode)
     intent.putExtra(PropertyCode, propertyCode)
     intent.putExtra(StateType, stateType)
-    intent.putExtra("HouseDetailJumpBean", detail)
+    intent.putExtra("HouseDetailStr", detail.toFkHouseInfoJson())
     BaseAndUtils.startActivityForResult(context, intent, code)
 }
 
@@ -40,17 +44,17 @@ fkDepartCode: Int,
 propertyCode: Int,
 detailBean: PropertyDetailResultBean.Data,
 isOrder: Boolean = true,
-isModify: Boolean = false
+isReUpload: Boolean = false
 
 ) {
     val intent = Intent(activity, VideoFangKanActivity::class.java)
     intent.putExtra("ExplorationCode", explorationOrderCode)
     intent.putExtra(PropertyCode, propertyCode)
-    intent.putExtra("HouseDetailJumpBean", detailBean)
+    intent.putExtra("HouseDetailStr", detailBean.toFkHouseInfoJson())
     intent.putExtra("FKEmpCode", fkEmpCode)
     intent.putExtra("FKDepartCode", fkDepartCode)
     intent.putExtra("IsOrder", isOrder)
-    intent.putExtra("isModify", isModify)
+    intent.putExtra("isModify", isReUpload)
 
     BaseAndUtils.startActivityForResult(activity, intent, 0)
 }

@@ -129,7 +129,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) :
                     // Prefers the large image URL and falls back to imageUrl when it is empty.
                     imageurl = if (item.largeImageUrl.length == 0) item.imageUrl else item.largeImageUrl
                     ivImagePic?.let {
-                        setImageUrl(it, imageurl, R.mipmap.defaltimg)
+                        it.setImageUrl(imageurl, R.mipmap.defaltimg)
                     }
                 }
                 // Only statuses 1 and 2 show an icon; 0 and any other value hide it.
@@ -179,14 +179,14 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) :
                     // remote videos take a frame from imageUrl, and their duration is not set.
                     if (item.isLocation) {
                         imageUrl?.let {
-                            setImageUrl(it, item.videoPath,R.mipmap.defaltimg)
+                            it.setImageUrl(item.videoPath,R.mipmap.defaltimg)
                         }
 
                         tvDuration.text = item.duration
 
                     } else {
                         imageUrl?.let {
-                            getNetVideoBitmap(it, item.imageUrl)
+                            it.getNetVideoBitmap(item.imageUrl)
                         }
                     }
                 }
@@ -200,3 +200,18 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) :
     }
 
 }
+
+ /**
+  * View-type ids that DragEditFangKanAdapter registers; each value must stay unique.
+  */
+ const val ItemTittleView = 1;
+
+ const val ItemImageView = 2;
+
+ const val ItemLineView = 3;
+
+ const val ItemVideoView = 4;
+
+ const val ItemAddNewTypeView = 5;
+
+ const val ItemCustomizeTitleView = 6;

@@ -27,15 +27,15 @@ class HouseImageAndStatusAdapter : BaseQuickAdapter<HouseImageAndStatusBean,Base
                 image?.visibility = View.GONE
                 btn_a_state?.visibility = View.VISIBLE
                 helper?.setGone(R.id.tvTagName, false)
-                item?.imageUrl?.let { url -> helper?.getView<ImageView>(R.id.imageView)?.let { getNetVideoBitmap(it,url) } }
+                item?.imageUrl?.let { url -> helper?.getView<ImageView>(R.id.imageView)?.getNetVideoBitmap(url) }
             }
             11->{
                 vedioImag?.visibility = View.GONE
                 image?.visibility = View.VISIBLE
                 btn_a_state?.visibility = View.GONE
                 helper?.setGone(R.id.tvTagName, true)
-                helper?.getView<ImageView>(R.id.ivVRCompassTop)?.let { vrAnimationTop(it) }
-                helper?.getView<ImageView>(R.id.ivVRCompassBottom)?.let { vrAnimationBottom(it) }
+                helper?.getView<ImageView>(R.id.ivVRCompassTop)?.vrAnimationTop()
+                helper?.getView<ImageView>(R.id.ivVRCompassBottom)?.vrAnimationBottom()
 
                 // item!! cannot throw here: item?.subType matched 11, so item is non-null. For
                 // this type the picture comes from videoId, not imageUrl.
@@ -58,7 +58,7 @@ class HouseImageAndStatusAdapter : BaseQuickAdapter<HouseImageAndStatusBean,Base
                 image?.visibility = View.GONE
                 btn_a_state?.visibility = View.GONE
                 helper?.setGone(R.id.tvTagName, false)
-                item?.imageUrl?.let { url -> helper?.getView<ImageView>(R.id.imageView)?.let { getNetVideoBitmap(it,url) } }
+                item?.imageUrl?.let { url -> helper?.getView<ImageView>(R.id.imageView)?.getNetVideoBitmap(url) }
             }
         }
         // 0, 1 and 2 show fangkanStatu with the not-checked, compliant or non-compliant icon; any

@@ -3,7 +3,7 @@ package com.quatalio.agentport.fangkan.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
-import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
+import io.dcloud.uniplugin.fk.PropertyExplorationOrderDetails
 
 class OperatingAdapter :
     BaseQuickAdapter<PropertyExplorationOrderDetails.Data.Record, BaseViewHolder>(R.layout.operating_item) {

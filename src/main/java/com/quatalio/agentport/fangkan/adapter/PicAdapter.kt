@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
 import com.quatalio.agentport.fkcamera.utils.GlideUtils
-import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
+import io.dcloud.uniplugin.fk.PropertyExplorationOrderDetails
 
 class PicAdapter :BaseQuickAdapter<PropertyExplorationOrderDetails.Data.Statuses.ImageStatus.ImageLists.Classify, BaseViewHolder>(R.layout.pic) {
     override fun convert(helper: BaseViewHolder?, item: PropertyExplorationOrderDetails.Data.Statuses.ImageStatus.ImageLists.Classify?) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quatalio.agentport.R
 import com.quatalio.agentport.fangkan.bean.UpdateVideoBean
-import com.quatalio.agentport.utils.TXVideoAbout
+import io.dcloud.uniplugin.http.TXVideoAbout
 import com.quatalio.agentport.utils.setImageUrl
 
 class VideoAdapter : BaseQuickAdapter<UpdateVideoBean, BaseViewHolder>(R.layout.item_video_image) {

@@ -20,7 +20,7 @@ data class InquiryOptionResultBean(
      */
     data class Data(
         @SerializedName("ExplorationCheckStatus")
-        val explorationCheckStatus: List<OptionBean> = mutableListOf(),
+        val explorationCheckStatus: MutableList<OptionBean> = mutableListOf(),
         @SerializedName("ExplorationStatus")
         val explorationStatus: List<ExplorationStatu> = emptyList(),
         @SerializedName("FloorPlan")
@@ -33,9 +33,9 @@ data class InquiryOptionResultBean(
         val timeType: List<TimeType> = emptyList(),
 
         @SerializedName("Trade")
-        val trade: List<OptionBean> = mutableListOf(),
+        val trade: MutableList<OptionBean> = mutableListOf(),
         @SerializedName("ExplorationType")
-        val explorationType: List<OptionBean> = mutableListOf(),
+        val explorationType: MutableList<OptionBean> = mutableListOf(),
     ) {
 
         data class TimeType(

@@ -3,21 +3,21 @@ package com.quatalio.agentport.fangkan.bean
 import com.zhouyou.http.model.HttpParams
 
 class OrderPropertyExplorationListRequestBean(
-    var KeyWord: String="",
+    var keyWord: String="",
     /** 订单类型 */
-    var OrderType: Int=0,
+    var orderType: Int=0,
     /** 订单状态 */
-    var OrderStatus: Int=0,
+    var orderStatus: Int=0,
     /** 页码，默认1 */
-    var PageIndex: Int=1,
+    var pageIndex: Int=1,
     /** 每页条数，默认10 */
-    var PageSize: Int=10,
+    var pageSize: Int=10,
     /** 时间类型，默认-1 */
-    var TimeType: Int=-1,
+    var timeType: Int=-1,
     /** 开始日期 */
-    var StartDate: String="",
+    var startDate: String="",
     /** 结束日期 */
-    var EndDate: String=""
+    var endDate: String=""
 ){
     /**
      * Every field is sent, empty strings included. Numbers go as decimal text, so the defaults
@@ -25,14 +25,14 @@ class OrderPropertyExplorationListRequestBean(
      */
     fun toHttpParams(): HttpParams {
         val params = HttpParams()
-        params.put("KeyWord", KeyWord)
-        params.put("OrderType", OrderType.toString())
-        params.put("OrderStatus", OrderStatus.toString())
-        params.put("PageIndex", PageIndex.toString())
-        params.put("PageSize", PageSize.toString())
-        params.put("TimeType", TimeType.toString())
-        params.put("StartDate", StartDate)
-        params.put("EndDate", EndDate)
+        params.put("KeyWord", keyWord)
+        params.put("OrderType", orderType.toString())
+        params.put("OrderStatus", orderStatus.toString())
+        params.put("PageIndex", pageIndex.toString())
+        params.put("PageSize", pageSize.toString())
+        params.put("TimeType", timeType.toString())
+        params.put("StartDate", startDate)
+        params.put("EndDate", endDate)
         return params
     }
 }

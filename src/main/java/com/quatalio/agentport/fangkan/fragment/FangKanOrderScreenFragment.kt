@@ -189,3 +189,10 @@ class FangKanOrderScreenFragment : BaseFragment() {
         }
     }
 }
+
+/**
+ * Takes no arguments and returns a new fragment on every call.
+ */
+fun newFangKanOrderScreenFragmentInstance(): FangKanOrderScreenFragment {
+    return FangKanOrderScreenFragment()
+}

@@ -13,7 +13,7 @@ import com.quatalio.agentport.fangkan.adapter.PicAdapter
 import com.quatalio.agentport.fkcamera.activity.JumpTXPlayVideoActivity
 import com.quatalio.agentport.house.bean.FangKanImageBean
 import com.quatalio.agentport.house.bean.FangKangBean
-import com.quatalio.agentport.network.sproperty.resultbean.PropertyExplorationOrderDetails
+import io.dcloud.uniplugin.fk.PropertyExplorationOrderDetails
 import com.quatalio.agentport.utils.getNetVideoBitmap
 import com.quatalio.baselibrary.base.BaseFragment
 import io.dcloud.uniplugin.fk.DiscreteScrollView

@@ -136,3 +136,8 @@ class StoreScreenFragment : BaseFragment() {
     }
 
 }
+
+/**
+ * Takes no arguments; stores arrive later through setData.
+ */
+fun newStoreScreenFragmentInstance() = StoreScreenFragment()

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatalio.agentport.R;
 import com.quatalio.agentport.base.BaseAndActivity;
 import com.quatalio.agentport.fkcamera.adapter.PicAdapter;
-import com.quatalio.agentport.fkcamera.bean.PicExifInfo;
+import io.dcloud.uniplugin.fkcamera.bean.PicExifInfo;
 import com.quatalio.agentport.fkcamera.utils.BaseUtils;
 import com.quatalio.agentport.fkcamera.utils.ModifyExif;
 import com.quatalio.agentport.fkcamera.view.EditHeaderDialog;

@@ -136,7 +136,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
     private fun downLoadVideo(downFileUrl: String) {
         if (!PermissionConsts.isFlagToast("fy-explor-mutilload")) return
         if (downFileUrl.isEmpty()) {
-            toastBottom("视频下载地址不存在")
+            "视频下载地址不存在".toastBottom()
             return
         }
         // The saved file is named after the last path part of the URL, so two URLs with the same

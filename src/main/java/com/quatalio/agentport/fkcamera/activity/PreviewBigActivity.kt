@@ -1,6 +1,7 @@
 package com.quatalio.agentport.fkcamera.activity
 
 import android.graphics.Bitmap
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -16,6 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.luck.picture.lib.photoview.PhotoView
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class PreviewBigActivity : BaseAndActivity() {
 
@@ -65,4 +67,25 @@ class PreviewBigActivity : BaseAndActivity() {
         return R.layout.activity_imageview_big
     }
 
+}
+
+const val PreviewBigLoadUrl = "PreviewBigLoadUrl"
+
+/**
+ * 预览图片 FragmentActivity
+ */
+fun newPreviewBigInstance(
+    baseActivity: FragmentActivity,
+    url: String,
+    imageView: ImageView?
+) {
+    // With a source ImageView the launch runs a shared-element transition under the
+    // transition_movie_img name; without one it is a plain start.
+    val intent = Intent(baseActivity, PreviewBigActivity::class.java)
+    intent.putExtra(PreviewBigLoadUrl, url)
+    imageView?.let {
+        BaseAndUtils.JumpShareViewActivity(intent,baseActivity,imageView,baseActivity.getResources().getString(R.string.transition_movie_img));
+    } ?: run {
+        BaseAndUtils.JumpActivity(baseActivity,intent)
+    }
 }

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.quatalio.agentport.R;
 import com.quatalio.agentport.base.BaseAndActivity;
 import com.quatalio.agentport.fkcamera.adapter.PreviewPicAdapter;
-import com.quatalio.agentport.fkcamera.bean.PicExifInfo;
+import io.dcloud.uniplugin.fkcamera.bean.PicExifInfo;
 import com.quatalio.agentport.fkcamera.utils.BaseUtils;
 import com.quatalio.agentport.utils.AndUtils;
 import com.quatalio.agentport.utils.DialogUtils;

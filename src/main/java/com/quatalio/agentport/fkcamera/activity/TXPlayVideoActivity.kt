@@ -208,7 +208,7 @@ class TXPlayVideoActivity  : AppCompatActivity(), SuperPlayerView.OnSuperPlayerV
         }
 
         if (videoUrl.length == 0) {
-            toastBottom("视频下载地址不存在")
+            "视频下载地址不存在".toastBottom()
             return
         }
         // The saved name is taken from the URL's file name, so the same URL always maps to the

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatalio.agentport.R;
-import com.quatalio.agentport.fkcamera.bean.CameraTypeBean;
+import io.dcloud.uniplugin.fkcamera.bean.CameraTypeBean;
 
 /**
  * 牵引线(参考线)类型

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatalio.agentport.R;
-import com.quatalio.agentport.fkcamera.bean.CameraTypeBean;
+import io.dcloud.uniplugin.fkcamera.bean.CameraTypeBean;
 
 public class CameraTypeAdapter extends BaseQuickAdapter<CameraTypeBean, BaseViewHolder> {
     public CameraTypeAdapter() {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.quatalio.agentport.R;
 import com.quatalio.agentport.base.bean.ExtendBaseViewHolder;
-import com.quatalio.agentport.fkcamera.bean.PicExifInfo;
+import io.dcloud.uniplugin.fkcamera.bean.PicExifInfo;
 import com.quatalio.agentport.fkcamera.utils.GlideUtils;
 import com.quatalio.agentport.fkcamera.utils.ModifyExif;
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatalio.agentport.R;
-import com.quatalio.agentport.fkcamera.bean.PicExifInfo;
-import com.quatalio.agentport.fkcamera.bean.PicExifMessage;
+import io.dcloud.uniplugin.fkcamera.bean.PicExifInfo;
+import io.dcloud.uniplugin.fkcamera.bean.PicExifMessage;
 import com.quatalio.agentport.fkcamera.utils.GlideUtils;
 import com.quatalio.agentport.fkcamera.utils.ModifyExif;
 

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.house.activity
 
+import kotlin.jvm.internal.Ref
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -354,7 +355,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         httpGetAddPropertyOptions()
 
         // For examined houses, purposes are not set here.
-        if (!isExamineHouse) {
+        if (!isExamineHouse()) {
             setHousingPurposes(purposeId, 2)
         }
         // Read after setHouseBean so the lookup uses the passed building when there is one.
@@ -370,7 +371,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         val positions = ArrayList<Int>()
 
         //未审核的录入房源客户带出 公盘意向、类型、标签
-        dealInfoView?.updateDealInfo(purposeId, trade, if (isExamineHouse) propertyDetailBean else null)
+        dealInfoView?.updateDealInfo(purposeId, trade, if (isExamineHouse()) propertyDetailBean else null)
 
         var furnitureRequired = 0
         var homeAppliancesRequired = 0
@@ -548,7 +549,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         fBuildingTime.visibility = View.VISIBLE
         val view = fBuildingTime.findViewById<LinearLayout>(R.id.layout)
         view.addClickListener {
-            AndTimeUtils.showTimePickerDialog(this, booleanArrayOf(true, true, true, false, false, false), endDate, Date(), null, "封盘结束时间", EndTimePickCallBack(this))
+            AndTimeUtils.showTimePickerDialog(this, booleanArrayOf(true, true, true, false, false, false), endDate, Date(), null, "封盘结束时间", AddHouseEndDateCallBack(this))
         }
     }
 
@@ -993,7 +994,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                     SelectNumDialog(this)
                         .setData(getPropertyDetailBean().contactWayList)
-                        .setCallBack(InitFootViewCallBack(this))
+                        .setCallBack(AddHouseContactWayCallBack(this))
                         .show()
                 }
 
@@ -1080,12 +1081,9 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
     /**
      * 业主信息弹框
      */
-    private fun showOwnerDialog(addTag: Int, custInfoBean: OwnerInfoBean) {
+    private fun showOwnerDialog(addTag: Int, custInfoBean: OwnerInfoBean?) {
         val dialog = newHouseAddContactFragment("看房联系人", custInfoBean, true)
-        dialog.setBack(object : HouseAddContactFragment.DialogBack {
-            override fun onBack(ownerInfoBean: OwnerInfoBean) {
-            }
-        })
+        dialog.setBack(OwnerDialogCallBack(this, addTag))
         dialog.show(supportFragmentManager, "newHouseAddContactFragment")
     }
 
@@ -1887,7 +1885,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         addHouseRequestBean.proEndApplyDate = proEndApplyDate
 
         val mIDialog = BaseIProgressDialog(this)
-        HttpSProperty.httpPostAddPropert(AddHouseCallBack(this, mIDialog), addHouseRequestBean)
+        HttpSProperty.httpPostAddPropert(AddHouseRightActionCallBack(this, mIDialog), addHouseRequestBean)
     }
 
     /**
@@ -1971,10 +1969,10 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                         }
                         "Relation" -> {
-                            // The relation list is filled only when isOwnerList() is false. Its
+                            // The relation list is filled only when isOwnerList is false. Its
                             // default is the entry whose text is "本人". If several entries match,
                             // the last one sets the label and the contact relation.
-                            if (!isOwnerList()) {
+                            if (!isOwnerList) {
                                 setRelationList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
 
                                 //设置关系默认值
@@ -2356,15 +2354,9 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         TipTwoButtonDialogFragment(this@AddHouseActivity).setTitle("是否对该房源进行核盘？").setOkText("确定核盘").setCancelText("暂不考虑")
                                 .setContent(houseInfoFromNumBean.msg)
                                 .setCancel(false)
-                                .setOkextListener {
-                                    // This is the method parameter, which shadows the field of the
-                                    // same name, so clearHouseNum does not reset the object
-                                    // flagged here.
-                                    unitFloorResultBean.isGoodNo = 1;
-                                    GoodNoEntryActivity.actionStart(
-                                            this@AddHouseActivity, addHouseRequestBean.gardenId, houseInfoFromNumBean.data.existsGoodNo,unitFloorResultBean,
-                                            tradeId!!, bachGreatGoodNoPower = houseInfoFromNumBean.data.bachGreatGoodNoPower, propertyPrivate = `private`,isCustomHouseNum = housesBean.isCustomHouseNum,details = houseInfoFromNumBean.data.details)
-                                }.setCancelTextListener { clearHouseNum() }.show()
+                                .setOkextListener(HouseNumExamineClickListener(this@AddHouseActivity, housesBean,
+                                        Ref.ObjectRef<HouseInfoFromNumBean>().apply { element = houseInfoFromNumBean }, unitFloorResultBean, `private`))
+                                .setCancelTextListener(HouseNumClearClickListener(this@AddHouseActivity)).show()
                     }
                 } else if (houseInfoFromNumBean.code == 2005) {
                     // The house number is cleared before the dialog, so it is gone whichever
@@ -2378,13 +2370,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     TipTwoButtonDialogFragment(mContext as FragmentActivity)
                             .setContent(sb.toString()).setTextTitleGone(View.GONE)
                             .setCancelText("确认取消").setOkText("进入详情")
-                            .setOkextListener {
-                                // existsPropertyInfo and both of its codes must be present for
-                                // code 2005, or this throws.
-                                ActiveGatherActivity
-                                        .actionStart(this@AddHouseActivity, houseInfoFromNumBean.data.existsPropertyInfo!!.propertyCode!!,
-                                                houseInfoFromNumBean.data.existsPropertyInfo!!.dataPropertyCode!!,4)
-                            }.show()
+                            .setOkextListener(HouseNumDetailClickListener(
+                                    Ref.ObjectRef<HouseInfoFromNumBean>().apply { element = houseInfoFromNumBean }, this@AddHouseActivity)).show()
                 } else {
                     clearHouseNum()
                     showGraToast(this@AddHouseActivity,houseInfoFromNumBean.msg)

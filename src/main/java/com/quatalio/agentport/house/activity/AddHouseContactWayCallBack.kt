@@ -7,7 +7,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.house.fragment.SelectNumDialog
 import com.quatalio.agentport.network.sproperty.resultbean.ContactWayResultBean
 
-private class AddHouseContactWayCallBack(private val activity: AddHouseActivity) :
+class AddHouseContactWayCallBack(private val activity: AddHouseActivity) :
     SelectNumDialog.CallBack {
 
     override fun resultData(contactWayResultBean: ContactWayResultBean) {

@@ -6,7 +6,7 @@ import com.quatalio.agentport.base.userinterface.TimePickerCallBack
 import com.quatalio.agentport.utils.AndTimeUtils
 import java.util.Date
 
-private class AddHouseEndDateCallBack(private val activity: AddHouseActivity) :
+class AddHouseEndDateCallBack(private val activity: AddHouseActivity) :
     TimePickerCallBack {
 
     /**

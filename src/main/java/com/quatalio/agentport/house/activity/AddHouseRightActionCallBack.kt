@@ -15,7 +15,7 @@ import com.zhouyou.http.subsciber.IProgressDialog
  * Handles the add-house submit response. Success opens the add-success screen, and code 3001 asks
  * the user to pick an approver.
  */
-private class AddHouseRightActionCallBack(private val activity: AddHouseActivity, dialog: BaseIProgressDialog) :
+class AddHouseRightActionCallBack(private val activity: AddHouseActivity, dialog: BaseIProgressDialog) :
     BaseProgressCallBack<String>(
         dialog as IProgressDialog
     ) {

@@ -682,32 +682,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
         ownerView.findViewById<LinearLayout>(R.id.llAddCustomer).setOnClickListener {
             // The click re-checks the same permission and shows a toast when it is missing.
-            PermissionConsts.isFlagNextToast("fy-pro-addownertel") {
-                showOwnerDialog(
-                    0,
-                    newOwnerInfoBean(
-                        "",
-                        "",
-                        "",
-                        "",
-                        0,
-                        "收货地址",
-                        "",
-                        0,
-                        "",
-                        0,
-                        "",
-                        "",
-                        "",
-                        0,
-                        0,
-                        "",
-                        "",
-                        "",
-                        ""
-                    )
-                )
-            }
+            PermissionConsts.isFlagNextToast("fy-pro-addownertel", InitFootViewOwnerDialogAction(this))
         }
 
         ownerAdapter.setOnItemChildClickListener { _, view, position ->
@@ -742,10 +717,10 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
     }
 
     /**
-     * addTag 0 appends the returned contact. Any other value replaces the entry at that index in
+     * addTag -1 appends the returned contact. Any other value replaces the entry at that index in
      * ownerInfoBeanList.
      */
-    private fun showOwnerDialog(addTag: Int, custInfoBean: OwnerInfoBean) {
+    internal fun showOwnerDialog(addTag: Int, custInfoBean: OwnerInfoBean?) {
         val fragment = newHouseAddContactFragment(
             "看房联系人",
             custInfoBean,
@@ -754,33 +729,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             systemTag,
             true
         )
-        fragment.setBack(object : HouseAddContactFragment.DialogBack {
-
-                override fun onSuccess(bean: OwnerInfoBean) {
-                    // A returned phone longer than 4 characters that matches an existing contact
-                    // drops the whole result with a toast. The return leaves onSuccess, not just
-                    // the forEach. Phones of 4 characters or fewer skip the duplicate check.
-                    ownerInfoBeanList.disCopy().forEach {
-                        if (bean.ownerTel.length > 4 && it.ownerTel == bean.ownerTel) {
-                            spToast("联系人已存在")
-                            return
-                        }
-                    }
-
-                    when (addTag) {
-                        0 -> {
-                            ownerInfoBeanList.add(bean)
-                        }
-                        else -> {
-                            ownerInfoBeanList[addTag] = bean
-                        }
-                    }
-                    // The adapter is given the same list instance, then redrawn in full.
-                    ownerAdapter.setNewData(ownerInfoBeanList)
-
-                    ownerAdapter.notifyDataSetChanged()
-                }
-            })
+        fragment.setBack(EditHouseOwnerDialogCallback(addTag, this))
         // cityId and systemTag are passed as they stand, so they hold whatever initView set.
         fragment.show(supportFragmentManager, "newHouseAddContactFragment")
     }

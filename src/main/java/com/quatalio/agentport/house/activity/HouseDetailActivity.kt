@@ -305,7 +305,7 @@ class HouseDetailActivity : BaseAndActivity() {
 
     private val listTopCustomer = listOf("同区域", "同商圈", "同小区", "同价格", "同面积", "同户型")
 
-    private val listener: HouseDetailListener = HouseDetailListener(this)
+    private val listener: HouseDetailImageLoadListener = HouseDetailImageLoadListener(this)
 
     private var progressDialog: Dialog? = null
 
@@ -375,7 +375,7 @@ class HouseDetailActivity : BaseAndActivity() {
         initListener()
         (findViewById<View>(R.id.textBar) as TextView).text = "房源详情"
         val relativeLayoutBack = findViewById<RelativeLayout>(R.id.relativeLayoutBack)
-        addClickListener(relativeLayoutBack, InitVariablesClickListener(this))
+        addClickListener(relativeLayoutBack, HouseDetailBackClickAction(this))
 
         // The detail request runs 200 ms after initView and initData have run. Handler() binds to
         // the current thread's looper, which is the main thread here.
@@ -392,7 +392,7 @@ class HouseDetailActivity : BaseAndActivity() {
         // baseDisposableThree.
         baseDisposableThree = getPropertyListPresenter.httpGetPropertyRoleList(
             propertyDetailBean.data.propertyCode,
-            RoleClickListener(this)
+            HouseDetailRoleCallback(this)
         )
     }
 
@@ -691,7 +691,7 @@ class HouseDetailActivity : BaseAndActivity() {
 
     private fun httpDetailUpdatePK() {
         baseDisposable = GetPropertyListPresenter().httpGetPropertyDetail(
-            PropertyCode, Private, PropertyID, IsSharePool, DetailUpdatePKCallback(this)
+            PropertyCode, Private, PropertyID, IsSharePool, HouseDetailUpdatePKCallback(this)
         )
     }
 
@@ -723,7 +723,7 @@ class HouseDetailActivity : BaseAndActivity() {
             alertDialog.show()
         }
         baseDisposable = GetPropertyListPresenter().httpGetPropertyDetail(
-            PropertyCode, Private, PropertyID, IsSharePool, GetDetailCallback(
+            PropertyCode, Private, PropertyID, IsSharePool, HouseDetailGetDetailCallback(
                 alertDialog, this, show, isChangeFloor
             )
         )
@@ -957,6 +957,7 @@ class HouseDetailActivity : BaseAndActivity() {
         findViewById<XTabLayout>(R.id.topXTabLayout).addTab(basic, true)
         findViewById<XTabLayout>(R.id.topXTabLayout).addTab(look)
         findViewById<XTabLayout>(R.id.topXTabLayout).addTab(same)
+        findViewById<XTabLayout>(R.id.topXTabLayout).addOnTabSelectedListener(HouseDetailTopTabSelectedListener(this))
         findViewById<RecyclerView>(R.id.recycleViewHeadParent).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recycleViewHeadParent).layoutManager = LinearLayoutManager(this)
         val adapter = BaseAreaAdapter()
@@ -1661,7 +1662,7 @@ class HouseDetailActivity : BaseAndActivity() {
                     cancelOptimize()
                 } else {
                     //权限验证
-                    PermissionConsts.isFlagNextToast("fy-pro-optimiza", OptimizeNextToast(this))
+                    PermissionConsts.isFlagNextToast("fy-pro-optimiza", OptimizeAction(this))
                 }
             }
 
@@ -1671,7 +1672,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 // as the toast.
                 if (PermissionConsts.isFlag("fy-mat-disc")) {
                     if (propertyDetailBean.data.privilege.activeProperty.value == 1) {
-                        GetPropertyListPresenter().httpGetEmpCircleHouseCount(EmpCircleCountCallback(this))
+                        GetPropertyListPresenter().httpGetEmpCircleHouseCount(HouseDetailExamineLambda(this))
                     } else {
                         ToastUtils.showShort(propertyDetailBean.data.privilege.activeProperty.text)
                     }
@@ -1683,7 +1684,7 @@ class HouseDetailActivity : BaseAndActivity() {
             "2" -> {
                 if (PermissionConsts.isFlag("fy-pro-todata")) {
                     if (propertyDetailBean.data.privilege.toData.value == 1) {
-                        GetPropertyListPresenter().httpGetToDataPropertyForApply(this, propertyDetailBean.data.propertyCode.toString(), ToDataApplyCallback(this))
+                        GetPropertyListPresenter().httpGetToDataPropertyForApply(this, propertyDetailBean.data.propertyCode.toString(), HouseDetailDataPropertyLambda(this))
                     } else {
                         ToastUtils.showShort(propertyDetailBean.data.privilege.toData.text)
                     }
@@ -1696,7 +1697,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 if (PermissionConsts.isFlag("fy-pro-transdataappeal")) {
                     // Unlike the other gated items, this one checks only the permission flag, with
                     // no privilege value. The verification result is handled in the callback.
-                    GetPropertyListPresenter().httpVerifyTransformDataAppeal(this, propertyDetailBean.data.propertyCode.toString(), TransDataAppealCallback(this))
+                    GetPropertyListPresenter().httpVerifyTransformDataAppeal(this, propertyDetailBean.data.propertyCode.toString(), HouseDetailDataAppealLambda(this))
                 } else {
                     ToastUtils.showShort("无权限操作")
                 }
@@ -1753,7 +1754,7 @@ class HouseDetailActivity : BaseAndActivity() {
             "5" -> {
                 if (PermissionConsts.isFlag("fy-pro-transterWHapply")) {
                     if (propertyDetailBean.data.privilege.updateWH.value == 1) {
-                        GetPropertyListPresenter().httpVerifyChangeMaintainer(this, propertyDetailBean.data.propertyCode.toString(), ChangeMaintainerCallback(this))
+                        GetPropertyListPresenter().httpVerifyChangeMaintainer(this, propertyDetailBean.data.propertyCode.toString(), HouseDetailChangeMaintainceLambda(this))
                     } else {
                         ToastUtils.showShort(propertyDetailBean.data.privilege.updateWH.text)
                     }
@@ -1765,7 +1766,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 //公私盘申请
                 if (PermissionConsts.isFlag("fy-pro-pulicpriv")) {
                     if (propertyDetailBean.data.privilege.changePrivate.value == 1) {
-                        GetPropertyListPresenter().httpGetApplyPrivateOptions(this, propertyDetailBean.data.private.toString(), propertyDetailBean.data.trade, propertyDetailBean.data.propertyCode, PrivateOptionsCallback(this))
+                        GetPropertyListPresenter().httpGetApplyPrivateOptions(this, propertyDetailBean.data.private.toString(), propertyDetailBean.data.trade, propertyDetailBean.data.propertyCode, HouseDetailPrivateApplyLambda(this))
                     } else {
                         ToastUtils.showShort(propertyDetailBean.data.privilege.changePrivate.text)
                     }
@@ -1781,7 +1782,7 @@ class HouseDetailActivity : BaseAndActivity() {
                         propertyDetailBean.data.trade,
                         propertyDetailBean.data.propertyCode,
                         1,
-                        AddOnlineShopCallback(this))
+                        HouseDetailRefreshLambda(this))
                 } else {
                     ToastUtils.showShort(propertyDetailBean.data.privilege.addStore.text)
                 }
@@ -1796,14 +1797,14 @@ class HouseDetailActivity : BaseAndActivity() {
                 }
             }
             "9" -> {
-                PermissionConsts.isFlagNextToast("fy-exploro-reserve", ReserveNextToast(this))
+                PermissionConsts.isFlagNextToast("fy-exploro-reserve", HouseDetailFangKanOrderLambda(this))
             }
             "10" -> {
-                PermissionConsts.isFlagNextToast("fy-pro-hetong", ContractNextToast(this))
+                PermissionConsts.isFlagNextToast("fy-pro-hetong", HouseDetailTransformContractLambda(this))
             }
             "11" -> {
                 //验证房源是否可以报备
-                GetPropertyListPresenter().postPropertyReportCheck(propertyDetailBean.data.propertyCode.toString(), ReportCheckCallback(this))
+                GetPropertyListPresenter().postPropertyReportCheck(propertyDetailBean.data.propertyCode.toString(), HouseReportAction(this))
             }
             "12" -> {
                 qFangAction()
@@ -1822,7 +1823,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 //释放维护人
                 TipTwoButtonDialogFragment(mContext as FragmentActivity)
                     .setContent("释放维护人后，维护人自动掉入商机池，确认这样操作吗？")
-                    .setOkextListener(OkExtCallback(this))
+                    .setOkextListener(CancelWhEmpDialogListener(this))
                     .show()
             }
             "15"-> {
@@ -1892,16 +1893,7 @@ class HouseDetailActivity : BaseAndActivity() {
 
     private fun onRoleItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         if (v.id == R.id.ll_call_role) {
-            ApplyForPermission(object : BaseAndActivity.OnNextBase {
-                override fun onGranted() {
-                    // The number is read from the adapter row only after CALL_PHONE is granted.
-                    callTelephone((houseDetailRoleAdapter.data[position] as PropertyRoleResultBean.Data).roleTel)
-                }
-
-                override fun onDenied() {
-
-                }
-            }, Manifest.permission.CALL_PHONE)
+            ApplyForPermission(HouseDetailRoleCallListener(this, position), Manifest.permission.CALL_PHONE)
         } else if (v.id == R.id.ll_call_edit) {
             val defaultDeptEmp = DefaultDeptEmpBean(
                     (houseDetailRoleAdapter.data[position] as PropertyRoleResultBean.Data).roleDepartCode,
@@ -3047,7 +3039,7 @@ class HouseDetailActivity : BaseAndActivity() {
         // Nothing is requested until the property detail has loaded.
         val requestBean = getHouseRequestBean() ?: return
         baseDisposableHouse = GetPropertyListPresenter().httpGetPropertyList(requestBean) { isSuccess, result ->
-            HttpGetPropertyListCallback(this).invoke(isSuccess, result)
+            HouseDetailPropertyListCallback(this).invoke(isSuccess, result)
         }
 
     }
@@ -3177,7 +3169,7 @@ class HouseDetailActivity : BaseAndActivity() {
         // propertyDetailBean must already be set; reading it before then throws
         // UninitializedPropertyAccessException.
         MarketPresenter.httpGetPropertyDetail(this,propertyDetailBean.data.propertyCode.toString(),
-                HttpGetPropertyInfoUrlCallback(this,platform,channel,isVR))
+                HttpGetPropertyInfoUrlHandler(this,platform,channel,isVR))
     }
 
     /**
@@ -3277,7 +3269,7 @@ class HouseDetailActivity : BaseAndActivity() {
         DialogUtils.showShareDialog(
             mContext as Activity,
             "分享多图"
-        ) { shareType -> ApplyForPermission(ShareDialogOnNext(shareType), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) }
+        ) { shareType -> ApplyForPermission(HouseDetailDownloadCallback(this, shareType), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) }
     }
 
     /**
@@ -3455,9 +3447,9 @@ class HouseDetailActivity : BaseAndActivity() {
     }
 
     private fun initCallListener(houseCallMobileFragment: HouseCallMobileFragmentNew) {
-        houseCallMobileFragment.setCallPhone(CallPhoneListener(this@HouseDetailActivity))
-        houseCallMobileFragment.setAddFollow(AddFollowListener(this@HouseDetailActivity))
-        houseCallMobileFragment.setCallMobile(CallMobileListener(this@HouseDetailActivity))
+        houseCallMobileFragment.setCallPhone(HouseDetailCallPhoneListener(this@HouseDetailActivity))
+        houseCallMobileFragment.setAddFollow(HouseDetailAddFollowListener(this@HouseDetailActivity))
+        houseCallMobileFragment.setCallMobile(HouseDetailCallMobileListener(this@HouseDetailActivity))
     }
 
     /** Whether a follow-up record must be written after a call. */

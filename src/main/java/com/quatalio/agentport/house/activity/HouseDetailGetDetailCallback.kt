@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1
  * Handles the property detail response. A non-null bean fills the page and starts the dependent
  * requests; a null bean shows the no-data view.
  */
-private class HouseDetailGetDetailCallback(
+internal class HouseDetailGetDetailCallback(
     private val tipDialog: QMUITipDialog?,
     private val activity: HouseDetailActivity,
     private val show: Boolean,

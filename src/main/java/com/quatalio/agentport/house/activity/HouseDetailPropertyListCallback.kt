@@ -3,7 +3,7 @@ package com.quatalio.agentport.house.activity
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
 import kotlin.jvm.functions.Function2
 
-private class HouseDetailPropertyListCallback(
+internal class HouseDetailPropertyListCallback(
     private val activity: HouseDetailActivity
 ) : Function2<List<AboutBeltListHouseResultBean>?, Int, Unit> {
     /**

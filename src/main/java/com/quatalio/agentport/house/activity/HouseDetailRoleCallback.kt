@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * Keeps only roles whose isRole is 1. The role section is hidden when none remain or the response
  * is null.
  */
-private class HouseDetailRoleCallback(
+internal class HouseDetailRoleCallback(
     private val activity: HouseDetailActivity
 ) : Function1<PropertyRoleResultBean?, Unit> {
     override fun invoke(bean: PropertyRoleResultBean?) {

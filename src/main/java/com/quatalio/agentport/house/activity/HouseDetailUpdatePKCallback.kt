@@ -3,7 +3,7 @@ package com.quatalio.agentport.house.activity
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
 import kotlin.jvm.functions.Function1
 
-private class HouseDetailUpdatePKCallback(
+internal class HouseDetailUpdatePKCallback(
     private val activity: HouseDetailActivity
 ) : Function1<PropertyDetailResultBean?, Unit> {
     override fun invoke(p1: PropertyDetailResultBean?) {

@@ -6,7 +6,7 @@ import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 /**
  * Confirm action that only clears the entered house number and closes the dialog.
  */
-private class HouseNumClearClickListener(private val activity: AddHouseActivity) :
+class HouseNumClearClickListener(private val activity: AddHouseActivity) :
     TipTwoButtonDialogFragment.OnDialogClickListener {
 
     override fun onClick(dialog: Dialog) {

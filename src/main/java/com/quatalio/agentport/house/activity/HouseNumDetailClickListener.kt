@@ -7,7 +7,7 @@ import com.quatalio.agentport.house.bean.HouseInfoFromNumBean
 import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 import kotlin.jvm.internal.Ref
 
-private class HouseNumDetailClickListener(
+class HouseNumDetailClickListener(
     private val dataBean: Ref.ObjectRef<HouseInfoFromNumBean>,
     private val activity: AddHouseActivity
 ) : TipTwoButtonDialogFragment.OnDialogClickListener {

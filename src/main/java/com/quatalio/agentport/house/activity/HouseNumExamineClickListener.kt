@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * On confirm, copies the looked-up house-number data into a detail bean, opens the examine-house
  * screen, then clears the entered house number.
  */
-private class HouseNumExamineClickListener(
+class HouseNumExamineClickListener(
     private val activity: AddHouseActivity,
     private val housesBean: HousesBean,
     private val dataBean: Ref.ObjectRef<HouseInfoFromNumBean>,
@@ -23,10 +23,10 @@ private class HouseNumExamineClickListener(
 ) : TipTwoButtonDialogFragment.OnDialogClickListener {
 
     override fun onClick(dialog: Dialog) {
-        // Trade is 3 only when the checked button has this one hard-coded ID. Any other selection
+        // Trade is 3 only when the rent button is checked. Any other selection
         // gives 2, including none checked (-1).
         val trade: Int = when (activity.selecteType.findViewById<RadioGroup>(R.id.rgSellType).checkedRadioButtonId) {
-            2131298245 -> 3
+            R.id.rbRent -> 3
             else -> 2
         }
         val jumpData = PropertyDetailResultBean.Data()

@@ -7,7 +7,7 @@ import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.subsciber.IProgressDialog
 
-private class RidgepoleAndUnitCallBack(private val activity: AddHouseActivity, private val intent: Intent, dialog: BaseIProgressDialog) :
+class RidgepoleAndUnitCallBack(private val activity: AddHouseActivity, private val intent: Intent, dialog: BaseIProgressDialog) :
     BaseProgressCallBack<String>(
         dialog as IProgressDialog
     ) {

@@ -46,7 +46,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
         initMorePop()
         requireView().findViewById<FilterGroupView>(R.id.fvFindScreen).setOnFilterViewListener(object :
             FilterGroupView.OnFilterViewListener {
-            override fun onExpanded(groupView: FilterGroupView?, filterView: FilterView?) {
+            override fun onExpanded(groupView: FilterGroupView, filterView: FilterView?) {
                 (lifecycleActivity as? MapFindHouseActivity)?.bottomFragment?.hideBottomSheet()
 
                 // Any view other than llPrice is treated as the more panel.
@@ -82,7 +82,7 @@ class FilterFragment(private val tread: Int = 2) : BaseFragment() {
                 }
             }
 
-            override fun onClose(groupView: FilterGroupView?, filterView: FilterView?) {
+            override fun onClose(groupView: FilterGroupView, filterView: FilterView?) {
             }
         })
     }

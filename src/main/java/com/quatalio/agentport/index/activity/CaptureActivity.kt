@@ -38,7 +38,7 @@ import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.personal.activity.StartActivity
 import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.AndTimeUtils
-import com.quatalio.agentport.utils.TXVideoAbout
+import io.dcloud.uniplugin.http.TXVideoAbout
 import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.utils.createDialog
 import com.quatalio.agentport.utils.getFileName
@@ -46,7 +46,7 @@ import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.agentport.utils.toIntNumNull
 import com.quatalio.agentport.utils.updateImage
 import com.quatalio.agentport.videoupload.SignatureBean
-import com.quatalio.agentport.videoupload.TXUGCPublishTypeDef
+import io.dcloud.uniplugin.videoupload.TXUGCPublishTypeDef
 import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.quatalio.baselibrary.view.zxing.activity.CaptureFragment
@@ -115,7 +115,7 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
                     // Both the city id (field 3) and the system tag (field 4) must match the
                     // signed-in employee. A non-numeric field parses to null and so never matches.
                     if (empInfo.oCityID == result[3].toIntNumNull() && empInfo.oSystemTag == result[4].toIntNumNull()) {
-                        newHouseDetailInstance(this, null, result[2].toIntNumNull(), isScan = true)
+                        newHouseDetailInstance(this, null, result[2].toIntNumNull())
                     } else {
                         showTipDialog("不同城市体系，无法查看房源详情")
                     }
@@ -366,7 +366,7 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
                 val vodleCallBack = TXVideoAbout()
 
                 vodleCallBack.beginUpload(videoPath, signature)
-                vodleCallBack?.setCallback(object : TXVideoAbout.VideoLoadCallBack {
+                vodleCallBack.callback = object : TXVideoAbout.VideoLoadCallBack {
                     override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult?) {
                         // Without a video id there is nothing to register, so only the dialog is
                         // closed.
@@ -388,7 +388,7 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
                         tipDialog.dismiss()
                     }
 
-                })
+                }
             }
 
             override fun onSuccessNotTwo(result: String) {

@@ -7,7 +7,7 @@ internal class IndexChildClick4Action(private val fragment: IndexFragment) : () 
 
     override fun invoke() {
         // Nothing happens if mainActivity is null; this opens the page in the no-title web view.
-        fragment.mainActivity?.let { newWebViewNoTitleInstance(it, SApproval.newHouseHouseList) }
+        fragment.mainActivity?.let { newWebViewNoTitleInstance(it, SApproval.getNewHouseHouseList()) }
     }
 
 }

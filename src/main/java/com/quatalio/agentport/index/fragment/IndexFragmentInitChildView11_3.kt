@@ -17,7 +17,7 @@ class IndexFragmentInitChildView11_3(
         SPUtils.getInstance().put(AndUtils.getMaterial(), false)
         fragment.boxAdapter.notifyItemChanged(position)
         fragment.mainActivity?.apply {
-            newMarketWebViewInstance(this, SApproval.markrtIndex)
+            newMarketWebViewInstance(this, SApproval.getMarkrtIndex())
         }
     }
 }

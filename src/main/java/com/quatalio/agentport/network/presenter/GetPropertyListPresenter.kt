@@ -118,19 +118,9 @@ class GetPropertyListPresenter {
      * through.
      */
     fun httpGetPropertyListOptions(onlistener: (PropertyListOptionsResultBean.Data) -> Unit) {
-        HttpSProperty.httpGetPropertyListOptions(
-            object : BaseCallBack<String?>() {
-                override fun onSuccessTwo(result: String) {
-                    val t: PropertyListOptionsResultBean? = GsonUtils.fromJson(result, PropertyListOptionsResultBean::class.java)
-                    if (t?.data != null)
-                        onlistener.invoke(t.data!!)
-                }
-
-                override fun onError(result: String?, isNetWorkError: Boolean) {
-                    ToastUtils.showShort(result)
-                }
-            }
-        )
+        HttpSProperty.httpGetPropertyListOptions(PropertyListOptionsCallBack { data ->
+            if (data != null) onlistener.invoke(data)
+        })
     }
 
     /**
@@ -139,16 +129,7 @@ class GetPropertyListPresenter {
      */
     fun httpPropertyListOptions(callBack: (PropertyListOptionsResultBean.Data?) -> Unit) {
         HttpSProperty.httpGetPropertyListOptions(
-            object : BaseProgressCallBack<String?>(BaseIProgressDialog(ActivityUtils.getTopActivity())) {
-                override fun onSuccessTwo(result: String) {
-                    val t: PropertyListOptionsResultBean? = GsonUtils.fromJson(result, PropertyListOptionsResultBean::class.java)
-                    callBack.invoke(t?.data)
-                }
-
-                override fun onError(result: String?, isNetWorkError: Boolean) {
-                    ToastUtils.showShort(result)
-                }
-            }
+            GetPropertyListPresenterPropertyListOptionsCallBack(callBack, BaseIProgressDialog(ActivityUtils.getTopActivity()))
         )
     }
 
@@ -157,16 +138,11 @@ class GetPropertyListPresenter {
      */
     fun httpGetPropertyList(
         bean: PropertyListRequestBean, isList: Boolean = false,
-        onlistener: (List<AboutBeltListHouseResultBean>, Int) -> Unit
+        onlistener: (MutableList<AboutBeltListHouseResultBean>?, Int) -> Unit
     ): Disposable {
-        // With isList false the listener always receives an empty list, and only the total carries
-        // information. For example, a response holding 3 houses and a total of 57 yields ([], 57),
-        // while isList true yields (those 3 houses, 57). A response without a data block yields
-        // ([], 0) either way.
-        return httpGetPropertyListMax(bean) { result ->
-            val houseList = if (isList) result.data ?: ArrayList() else ArrayList()
-            onlistener.invoke(houseList, result.pM.totalCount)
-        }
+        // The handler passes (null, -1) on failure, the list with the total on success, and with
+        // isList toasts the total for page 1.
+        return httpGetPropertyListMax(bean, PropertyListResultHandler(onlistener, isList, bean))
     }
 
     /**
@@ -196,22 +172,10 @@ class GetPropertyListPresenter {
      */
     fun httpGetPropertyListMax(
         bean: PropertyListRequestBean,
-        onlistener: (PropertyListResultBean) -> Unit
+        onlistener: (PropertyListResultBean?) -> Unit
     ): Disposable {
-        // A non-null response is passed whole, paging fields included. Reading data out of it is
-        // left to the caller.
-        return HttpSProperty.httpGetPropertyList(
-            object : BaseCallBack<String?>() {
-                override fun onSuccessTwo(result: String) {
-                    val t: PropertyListResultBean? = GsonUtils.fromJson(result, PropertyListResultBean::class.java)
-                    if (t != null) onlistener.invoke(t)
-                }
-
-                override fun onError(result: String?, isNetWorkError: Boolean) {
-                    ToastUtils.showShort(result)
-                }
-            }, bean
-        )
+        // The whole parsed response is passed, paging fields included; an error gives null.
+        return HttpSProperty.httpGetPropertyList(PropertyListMaxCallBack(onlistener), bean)
     }
 
     /**

@@ -37,6 +37,11 @@ data class CallUpRequestBean(
          * 楼盘名称，盘中盘分机直呼时根据呼叫方式，传入有意义的内容，例如带看、同事直呼等传楼盘名称。如果不传，必影响盘中盘直呼统计*/
         val BuildingName: String = ""
 ) : Serializable {
+    @get:JvmName("getcallTypeAlias") @set:JvmName("setcallTypeAlias")
+    var callType: Int
+        get() = CallType
+        set(value) { CallType = value }
+
     /**
      * All twelve keys are always sent, so optional fields left unset still arrive as "0" or an
      * empty string.

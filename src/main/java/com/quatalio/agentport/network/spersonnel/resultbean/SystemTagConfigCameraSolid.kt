@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 
 data class SystemTagConfigCameraSolid(
     @SerializedName("C")
-    val Code: String,
+    val code: String,
     @SerializedName("V")
-    val Value: String,
+    val value: String,
     @SerializedName("D")
-    val Text: String = "",
+    val text: String = "",
     @SerializedName("N")
     val need: Int = 0
 )

@@ -232,6 +232,296 @@ class ActivePropertyRequestBean(
         var WHFollowJson : String = ""
 
 ) : Serializable{
+    @get:JvmName("getwaterRateAlias") @set:JvmName("setwaterRateAlias")
+    var waterRate: String
+        get() = WaterRate
+        set(value) { WaterRate = value }
+
+    @get:JvmName("getuseMJAlias") @set:JvmName("setuseMJAlias")
+    var useMJ: Int
+        get() = UseMJ
+        set(value) { UseMJ = value }
+
+    @get:JvmName("getunitCodeAlias") @set:JvmName("setunitCodeAlias")
+    var unitCode: Int
+        get() = UnitCode
+        set(value) { UnitCode = value }
+
+    @get:JvmName("gettradeAlias") @set:JvmName("settradeAlias")
+    var trade: Int
+        get() = Trade
+        set(value) { Trade = value }
+
+    @get:JvmName("gettitleAlias") @set:JvmName("settitleAlias")
+    var title: String
+        get() = Title
+        set(value) { Title = value }
+
+    @get:JvmName("getsystemTagAlias") @set:JvmName("setsystemTagAlias")
+    var systemTag: String
+        get() = SystemTag
+        set(value) { SystemTag = value }
+
+    @get:JvmName("getsumFloorAlias") @set:JvmName("setsumFloorAlias")
+    var sumFloor: Int
+        get() = SumFloor
+        set(value) { SumFloor = value }
+
+    @get:JvmName("getstartHireLongAlias") @set:JvmName("setstartHireLongAlias")
+    var startHireLong: Int
+        get() = StartHireLong
+        set(value) { StartHireLong = value }
+
+    @get:JvmName("getshangQuanNameAlias") @set:JvmName("setshangQuanNameAlias")
+    var shangQuanName: String
+        get() = ShangQuanName
+        set(value) { ShangQuanName = value }
+
+    @get:JvmName("getshangQuanIDAlias") @set:JvmName("setshangQuanIDAlias")
+    var shangQuanID: Int
+        get() = ShangQuanID
+        set(value) { ShangQuanID = value }
+
+    @get:JvmName("getsetAuditEmpNameAlias") @set:JvmName("setsetAuditEmpNameAlias")
+    var setAuditEmpName: String
+        get() = SetAuditEmpName
+        set(value) { SetAuditEmpName = value }
+
+    @get:JvmName("getsetAuditEmpCodeAlias") @set:JvmName("setsetAuditEmpCodeAlias")
+    var setAuditEmpCode: Int
+        get() = SetAuditEmpCode
+        set(value) { SetAuditEmpCode = value }
+
+    @get:JvmName("getridgepoleUnitNameAlias") @set:JvmName("setridgepoleUnitNameAlias")
+    var ridgepoleUnitName: String
+        get() = RidgepoleUnitName
+        set(value) { RidgepoleUnitName = value }
+
+    @get:JvmName("getridgepoleNameAlias") @set:JvmName("setridgepoleNameAlias")
+    var ridgepoleName: String
+        get() = RidgepoleName
+        set(value) { RidgepoleName = value }
+
+    @get:JvmName("getridgepoleCodeAlias") @set:JvmName("setridgepoleCodeAlias")
+    var ridgepoleCode: Int
+        get() = RidgepoleCode
+        set(value) { RidgepoleCode = value }
+
+    @get:JvmName("getrentTypeAlias") @set:JvmName("setrentTypeAlias")
+    var rentType: Int
+        get() = RentType
+        set(value) { RentType = value }
+
+    @get:JvmName("getpurposeAlias") @set:JvmName("setpurposeAlias")
+    var purpose: Int
+        get() = Purpose
+        set(value) { Purpose = value }
+
+    @get:JvmName("getpropertyTypeAlias") @set:JvmName("setpropertyTypeAlias")
+    var propertyType: Int
+        get() = PropertyType
+        set(value) { PropertyType = value }
+
+    @get:JvmName("getpropertyFeeAlias") @set:JvmName("setpropertyFeeAlias")
+    var propertyFee: String
+        get() = PropertyFee
+        set(value) { PropertyFee = value }
+
+    @get:JvmName("getpropertyCodeAlias") @set:JvmName("setpropertyCodeAlias")
+    var propertyCode: Int
+        get() = PropertyCode
+        set(value) { PropertyCode = value }
+
+    @get:JvmName("getproStartApplyDateAlias") @set:JvmName("setproStartApplyDateAlias")
+    var proStartApplyDate: String
+        get() = ProStartApplyDate
+        set(value) { ProStartApplyDate = value }
+
+    @get:JvmName("getproEndApplyDateAlias") @set:JvmName("setproEndApplyDateAlias")
+    var proEndApplyDate: String
+        get() = ProEndApplyDate
+        set(value) { ProEndApplyDate = value }
+
+    @get:JvmName("getprivateAlias") @set:JvmName("setprivateAlias")
+    var private: Int
+        get() = Private
+        set(value) { Private = value }
+
+    @get:JvmName("getpriceAlias") @set:JvmName("setpriceAlias")
+    var price: Double
+        get() = Price
+        set(value) { Price = value }
+
+    @get:JvmName("getpaymentRateAlias") @set:JvmName("setpaymentRateAlias")
+    var paymentRate: Int
+        get() = PaymentRate
+        set(value) { PaymentRate = value }
+
+    @get:JvmName("getorientationAlias") @set:JvmName("setorientationAlias")
+    var orientation: Int
+        get() = Orientation
+        set(value) { Orientation = value }
+
+    @get:JvmName("getofficeFeatureAlias") @set:JvmName("setofficeFeatureAlias")
+    var officeFeature: Int
+        get() = OfficeFeature
+        set(value) { OfficeFeature = value }
+
+    @get:JvmName("getnextStepIDAlias") @set:JvmName("setnextStepIDAlias")
+    var nextStepID: Int
+        get() = NextStepID
+        set(value) { NextStepID = value }
+
+    @get:JvmName("getlookHouseAlias") @set:JvmName("setlookHouseAlias")
+    var lookHouse: Int
+        get() = LookHouse
+        set(value) { LookHouse = value }
+
+    @get:JvmName("getlocationAlias") @set:JvmName("setlocationAlias")
+    var location: String
+        get() = Location
+        set(value) { Location = value }
+
+    @get:JvmName("getisCustomHouseNumAlias") @set:JvmName("setisCustomHouseNumAlias")
+    var isCustomHouseNum: Int
+        get() = IsCustomHouseNum
+        set(value) { IsCustomHouseNum = value }
+
+    @get:JvmName("gethouseSourceAlias") @set:JvmName("sethouseSourceAlias")
+    var houseSource: Int
+        get() = HouseSource
+        set(value) { HouseSource = value }
+
+    @get:JvmName("gethouseNumCodeAlias") @set:JvmName("sethouseNumCodeAlias")
+    var houseNumCode: Int
+        get() = HouseNumCode
+        set(value) { HouseNumCode = value }
+
+    @get:JvmName("gethouseNumAlias") @set:JvmName("sethouseNumAlias")
+    var houseNum: String
+        get() = HouseNum
+        set(value) { HouseNum = value }
+
+    @get:JvmName("gethomeAppliancesAlias") @set:JvmName("sethomeAppliancesAlias")
+    var homeAppliances: Int
+        get() = HomeAppliances
+        set(value) { HomeAppliances = value }
+
+    @get:JvmName("getgradeAlias") @set:JvmName("setgradeAlias")
+    var grade: Int
+        get() = Grade
+        set(value) { Grade = value }
+
+    @get:JvmName("getfurnitureAlias") @set:JvmName("setfurnitureAlias")
+    var furniture: Int
+        get() = Furniture
+        set(value) { Furniture = value }
+
+    @get:JvmName("getfreeHireLongAlias") @set:JvmName("setfreeHireLongAlias")
+    var freeHireLong: Int
+        get() = FreeHireLong
+        set(value) { FreeHireLong = value }
+
+    @get:JvmName("getfloorNumAlias") @set:JvmName("setfloorNumAlias")
+    var floorNum: Int
+        get() = FloorNum
+        set(value) { FloorNum = value }
+
+    @get:JvmName("getfloorHeightAlias") @set:JvmName("setfloorHeightAlias")
+    var floorHeight: Int
+        get() = FloorHeight
+        set(value) { FloorHeight = value }
+
+    @get:JvmName("getfloorAlias") @set:JvmName("setfloorAlias")
+    var floor: Int
+        get() = Floor
+        set(value) { Floor = value }
+
+    @get:JvmName("getfeatureLabelAlias") @set:JvmName("setfeatureLabelAlias")
+    var featureLabel: Int
+        get() = FeatureLabel
+        set(value) { FeatureLabel = value }
+
+    @get:JvmName("getelectricChargeAlias") @set:JvmName("setelectricChargeAlias")
+    var electricCharge: String
+        get() = ElectricCharge
+        set(value) { ElectricCharge = value }
+
+    @get:JvmName("getdoorWidthAlias") @set:JvmName("setdoorWidthAlias")
+    var doorWidth: Int
+        get() = DoorWidth
+        set(value) { DoorWidth = value }
+
+    @get:JvmName("getdepthAlias") @set:JvmName("setdepthAlias")
+    var depth: Int
+        get() = Depth
+        set(value) { Depth = value }
+
+    @get:JvmName("getdecorateAlias") @set:JvmName("setdecorateAlias")
+    var decorate: Int
+        get() = Decorate
+        set(value) { Decorate = value }
+
+    @get:JvmName("getdataPropertyCodeAlias") @set:JvmName("setdataPropertyCodeAlias")
+    var dataPropertyCode: Int
+        get() = DataPropertyCode
+        set(value) { DataPropertyCode = value }
+
+    @get:JvmName("getcurrentSituationAlias") @set:JvmName("setcurrentSituationAlias")
+    var currentSituation: Int
+        get() = CurrentSituation
+        set(value) { CurrentSituation = value }
+
+    @get:JvmName("getcountYAlias") @set:JvmName("setcountYAlias")
+    var countY: Int
+        get() = CountY
+        set(value) { CountY = value }
+
+    @get:JvmName("getcountWAlias") @set:JvmName("setcountWAlias")
+    var countW: Int
+        get() = CountW
+        set(value) { CountW = value }
+
+    @get:JvmName("getcountTAlias") @set:JvmName("setcountTAlias")
+    var countT: Int
+        get() = CountT
+        set(value) { CountT = value }
+
+    @get:JvmName("getcountFAlias") @set:JvmName("setcountFAlias")
+    var countF: Int
+        get() = CountF
+        set(value) { CountF = value }
+
+    @get:JvmName("getcontactWayListJsonAlias") @set:JvmName("setcontactWayListJsonAlias")
+    var contactWayListJson: String
+        get() = ContactWayListJson
+        set(value) { ContactWayListJson = value }
+
+    @get:JvmName("getbuildingNameAlias") @set:JvmName("setbuildingNameAlias")
+    var buildingName: String
+        get() = BuildingName
+        set(value) { BuildingName = value }
+
+    @get:JvmName("getbuildingCodeAlias") @set:JvmName("setbuildingCodeAlias")
+    var buildingCode: Int
+        get() = BuildingCode
+        set(value) { BuildingCode = value }
+
+    @get:JvmName("getareaNameAlias") @set:JvmName("setareaNameAlias")
+    var areaName: String
+        get() = AreaName
+        set(value) { AreaName = value }
+
+    @get:JvmName("getareaIDAlias") @set:JvmName("setareaIDAlias")
+    var areaID: Int
+        get() = AreaID
+        set(value) { AreaID = value }
+
+    @get:JvmName("getactiveEntranceTypeAlias") @set:JvmName("setactiveEntranceTypeAlias")
+    var activeEntranceType: Int
+        get() = ActiveEntranceType
+        set(value) { ActiveEntranceType = value }
+
 
         // Copies the deal fields from dealRequest onto this bean and overwrites whatever they
         // held, even with empty or zero values. All other fields, such as price, location,

@@ -85,6 +85,26 @@ data class AddHouseRequestBean(
 	@SerializedName("PaymentRate") var paymentRate: Int = 0,
 	var WHFollowJson: String = ""
 ) {
+    @get:JvmName("getwHFollowJsonAlias") @set:JvmName("setwHFollowJsonAlias")
+    var wHFollowJson: String
+        get() = WHFollowJson
+        set(value) { WHFollowJson = value }
+
+    @get:JvmName("getrentEndTimeAlias") @set:JvmName("setrentEndTimeAlias")
+    var rentEndTime: String
+        get() = RentEndTime
+        set(value) { RentEndTime = value }
+
+    @get:JvmName("getmjAlias") @set:JvmName("setmjAlias")
+    var mj: Double
+        get() = mJ
+        set(value) { mJ = value }
+
+    @get:JvmName("getelevatorAlias") @set:JvmName("setelevatorAlias")
+    var elevator: Int
+        get() = isElevator
+        set(value) { isElevator = value }
+
 	// Copies only the deal-related fields from dealRequest into this bean; every other field here
 	// is left as it is. Values are copied unconditionally, so a field still holding its default in
 	// dealRequest (0 or "") overwrites whatever this bean had. The current situation and rent end

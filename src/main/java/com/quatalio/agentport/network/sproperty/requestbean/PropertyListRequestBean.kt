@@ -283,6 +283,11 @@ data class PropertyListRequestBean(
     //是否需要总记录数，0，不需要，1-需要
     var isTotal: Int = 0
 ) {
+    @get:JvmName("gettotalAlias") @set:JvmName("settotalAlias")
+    var total: Int
+        get() = isTotal
+        set(value) { isTotal = value }
+
 
     // Builds the request parameters. Each sent property is put even when empty, so the server
     // receives blank keys rather than missing ones. Int values are turned into decimal text, for

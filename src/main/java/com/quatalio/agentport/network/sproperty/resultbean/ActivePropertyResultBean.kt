@@ -23,6 +23,22 @@ data class ActivePropertyResultBean(
         @SerializedName("WHDepartName") val wHDepartName: String = "",
         @SerializedName("WHEmpName") val wHEmpName: String = ""
     ) : Serializable {
+        @get:JvmName("getWHEmpNameAlias")
+        val WHEmpName: String
+            get() = wHEmpName
+
+        @get:JvmName("getWHDepartNameAlias")
+        val WHDepartName: String
+            get() = wHDepartName
+
+        @get:JvmName("getKPEmpNameAlias")
+        val KPEmpName: String
+            get() = kPEmpName
+
+        @get:JvmName("getKPDepartNameAlias")
+        val KPDepartName: String
+            get() = kPDepartName
+
         data class FlowData(
             @SerializedName("CityID") val cityID: Int = 0,
             @SerializedName("DepartCode") val departCode: Int = 0,

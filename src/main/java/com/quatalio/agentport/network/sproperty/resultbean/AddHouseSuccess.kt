@@ -39,6 +39,11 @@ data class AddHouseSuccess(
         var LStatus: Int = 0,
         var buildingName: String = ""
     ): Serializable{
+        @get:JvmName("getpurposeAlias") @set:JvmName("setpurposeAlias")
+        var purpose: Int
+            get() = Purpose
+            set(value) { Purpose = value }
+
         data class EditPrivilege(
             @SerializedName("Text")
             var text: String = "",

@@ -184,6 +184,10 @@ data class EditPropertyResultBean(
         @SerializedName("IsElevator")
         var isElevator: Int = -1
     ) : Serializable {
+        @get:JvmName("getMJAlias")
+        val MJ: String
+            get() = mJ
+
         // Text string plus Value int, "" and 0 when absent. The nested pair types below share this
         // exact shape and differ only in name.
         data class OfficeFloorType(

@@ -1,0 +1,6 @@
+package com.quatalio.agentport.fkcamera.bean
+
+/**
+ * The bean stands in the plug-in's fkcamera package; this name joins the native callers to it.
+ */
+typealias PicExifMessage = io.dcloud.uniplugin.fkcamera.bean.PicExifMessage
