@@ -180,7 +180,7 @@ abstract class BaseAndActivity : BaseActivity(), IMainView {
         return true
     }
 
-    interface OnNextBase {
+    fun interface OnNextBase {
         fun OnNextBase(aBoolean: Boolean)
     }
 

@@ -59,7 +59,6 @@ class CallCustomerAdapter : BaseQuickAdapter<CallCustomer, BaseViewHolder>(R.lay
         // This joins price, layout and area with "；" and drops parts that are blank or "0". For
         // example, price "200", layout "0" and area "89" give "200；89m²".
         tvDemand?.setSpannableText("需求解读",
-                emptyStr(
                         buildString {
                             append(item?.price)
                             append(item?.price?.toSeparator())
@@ -67,8 +66,7 @@ class CallCustomerAdapter : BaseQuickAdapter<CallCustomer, BaseViewHolder>(R.lay
                             append(item?.newLayoutName?.toSeparator())
                             append(item?.area.zeroToStr())
                             append(item?.area?.toSeparator("m²"))
-                        }.replace("；；","").toStr()
-                )
+                        }.replace("；；","").toStr().emptyStr()
         )
 
         tvProperty?.setSpannableText("归属人", "${item?.departName}-${item?.empName}")

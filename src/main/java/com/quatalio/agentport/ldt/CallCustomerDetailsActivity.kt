@@ -25,6 +25,7 @@ import com.quatalio.agentport.utils.constants.PermissionConsts
 import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.baselibrary.audio.MediaPlayerManager
 import kotlinx.android.synthetic.main.activity_call_customer_details.*
+import com.quatalio.agentport.onlinestore.activity.startMarketCustomerDetailsActivity
 
 @Deprecated(message = "v3.6.5版本废弃")
 class CallCustomerDetailsActivity : BaseAndActivity(){
@@ -142,4 +143,15 @@ class CallCustomerDetailsActivity : BaseAndActivity(){
         MediaPlayerManager.stop()
         unregisterReceiver(broadcastReceiver)
     }
+}
+
+/**
+ * Broadcasts must use exactly this action for the details screen to react.
+ */
+const val AddCustomerSuccessAction = "新增客户成功"
+const val RelationID = "relationID"
+const val CustomerCode = "CustomerCode"
+
+fun startCallCustomerDetailsActivity(id :Int) {
+    startMarketCustomerDetailsActivity(id)
 }

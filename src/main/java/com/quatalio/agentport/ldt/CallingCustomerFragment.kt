@@ -198,3 +198,8 @@ class CallingCustomerFragment: ListParentFragment() {
         lifecycleActivity?.unregisterReceiver(broadcastReceiver)
     }
 }
+
+/**
+ * Titles in tab order; initFirst reads indices 0 to 3.
+ */
+val callCustomerTitleList = arrayOf("状态","意向","类型","更多",)

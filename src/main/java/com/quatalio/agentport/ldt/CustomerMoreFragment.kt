@@ -284,9 +284,16 @@ class CustomerMoreFragment : ListBaseFragment() {
     }
 }
 
-// 文本转字符串，空时返回 ""
+/**
+ * Null, blank and the literal text "null" all become "".
+ */
 fun CharSequence?.toStr(): String {
-    // A null view or null text gives "", so isNotBlank checks and the request dates never see
-    // null.
-    return this?.toString() ?: ""
+    if (this == null) return ""
+    if (this.isBlank()) return ""
+    if (this == "null") return ""
+    return this.toString()
+}
+
+fun Int?.toMInt(): Int {
+    return this ?: 0
 }

@@ -10,6 +10,7 @@ import com.quatalio.agentport.network.ldt.HttpLdt
 import com.quatalio.agentport.network.ldt.requestBean.InvalidMarkRequest
 import com.quatalio.agentport.utils.toastCenter
 import kotlinx.android.synthetic.main.activity_invalid_mark.*
+import com.blankj.utilcode.util.ActivityUtils
 
 class InvalidMarkActivity : BaseAndActivity() {
     private val mAdapter = InvalidMarkAdapter()
@@ -74,4 +75,18 @@ class InvalidMarkActivity : BaseAndActivity() {
             finish()
         }
     }
+}
+
+fun startInvalidMarkActivity(relationId:Int,invalidRequestCode:Int){
+    val bundle = Bundle()
+    bundle.putInt("relationId",relationId)
+
+    // Launches from the current top activity, so that activity's onActivityResult receives
+    // invalidRequestCode.
+    ActivityUtils.startActivityForResult(
+        bundle,
+        ActivityUtils.getTopActivity(),
+        InvalidMarkActivity::class.java,
+        invalidRequestCode
+    )
 }

@@ -10,6 +10,7 @@ import com.quatalio.agentport.ldt.bean.LdtFiltrateBean
 import com.quatalio.agentport.network.ldt.HttpLdt
 import com.quatalio.agentport.network.utils.BaseCallBack
 import kotlinx.android.synthetic.main.activity_ldt_list.*
+import com.blankj.utilcode.util.ActivityUtils
 
 class LaiDianTongActivity : BaseAndActivity() {
     override fun getLayoutId() = R.layout.activity_ldt_list
@@ -55,4 +56,11 @@ class LaiDianTongActivity : BaseAndActivity() {
         })
     }
 
+}
+
+/**
+ * Takes no extras; the screen loads its own option data.
+ */
+fun startLaiDianTongActivity() {
+    ActivityUtils.startActivity(LaiDianTongActivity::class.java)
 }

@@ -830,9 +830,9 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
         // screen comes back.
         if (groupSelectHouse.visibility == View.VISIBLE) {
             if (selectHouseList.size > 0) {
-                evSelectHouse?.value = "已选择(${selectHouseList.size}套)"
+                evSelectHouse?.setValue("已选择(${selectHouseList.size}套)")
             } else {
-                evSelectHouse?.value = ""
+                evSelectHouse?.setValue("")
             }
         }
 

@@ -442,17 +442,17 @@ class FangKanOrderActivity : BaseAndActivity() {
 
             // The Dates were non-null above, so these only catch getFormatTime returning an empty
             // string.
-            if (request.shootDate.isEmpty()) {
+            if (request.ShootDate.isEmpty()) {
                 ToastUtils.showShort("请完善拍摄日期")
                 return@addClickListener
             }
 
-            if (request.shootStartDate.isEmpty()) {
+            if (request.ShootStartDate.isEmpty()) {
                 ToastUtils.showShort("请完善拍摄时间")
                 return@addClickListener
             }
 
-            if (request.shootEndDate.isEmpty()) {
+            if (request.ShootEndDate.isEmpty()) {
                 ToastUtils.showShort("请完善拍摄时间")
                 return@addClickListener
             }

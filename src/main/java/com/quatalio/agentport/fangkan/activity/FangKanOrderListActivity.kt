@@ -153,7 +153,7 @@ class FangKanOrderListActivity : BaseFangKanOrderListActivity() {
                 if (size > 0) {
                     for (i in 0 until size) {
                         if (i == position) {
-                            inquiryOptionResultBean.data.orderType[i].selecte = true
+                            inquiryOptionResultBean.data.orderType[i].isSelecte = true
                             type = inquiryOptionResultBean.data.orderType[i].value
                             typeName = inquiryOptionResultBean.data.orderType[i].text
                             // autoRefresh leads to onRefreshData, which rebuilds the request from
@@ -161,7 +161,7 @@ class FangKanOrderListActivity : BaseFangKanOrderListActivity() {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                             screenDialogShow()
                         } else {
-                            inquiryOptionResultBean.data.orderType[i].selecte = false
+                            inquiryOptionResultBean.data.orderType[i].isSelecte = false
                         }
                     }
                 }
@@ -174,12 +174,12 @@ class FangKanOrderListActivity : BaseFangKanOrderListActivity() {
                 if (size > 0) {
                     for (i in 0 until size) {
                         if (i == position) {
-                            inquiryOptionResultBean.data.orderStatus[i].selecte = true
+                            inquiryOptionResultBean.data.orderStatus[i].isSelecte = true
                             status = inquiryOptionResultBean.data.orderStatus[i].value
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                             screenDialogShow()
                         } else {
-                            inquiryOptionResultBean.data.orderStatus[i].selecte = false
+                            inquiryOptionResultBean.data.orderStatus[i].isSelecte = false
                         }
                     }
                 }

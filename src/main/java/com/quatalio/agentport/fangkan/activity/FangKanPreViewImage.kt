@@ -18,7 +18,7 @@ import com.quatalio.agentport.fangkan.adapter.FangKanBotoomAdapter
 import com.quatalio.agentport.fangkan.adapter.FangKanPreViewAdapter
 import com.quatalio.agentport.house.bean.FangKanImageBean
 import com.quatalio.agentport.house.bean.FangKangBean
-import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.scomm.HttpSComm
 import com.quatalio.agentport.network.sproperty.HttpSProperty
 import io.dcloud.uniplugin.fk.FangKangDetailBean

@@ -121,8 +121,8 @@ class FangKangDetailsActivity:BaseAndActivity() {
                 11 -> {
                     //VR
                     startVrActivity(houseImageAndStatusAdapter.data[adapterPosition].imageUrl,
-                        "VR看房 | ${fangKanData.buildingName} ${fangKanData.countF}室${fangKanData.countT}厅 ${fangKanData.mj}${fangKanData.mjUnit}",null,
-                        houseImageAndStatusAdapter.data[adapterPosition].largeImageUrl,houseImageAndStatusAdapter.data[adapterPosition].imageUrl)
+                        "VR看房 | ${fangKanData.buildingName} ${fangKanData.countF}室${fangKanData.countT}厅 ${fangKanData.mJ}${fangKanData.mJUnit}",
+                        imageUrl = houseImageAndStatusAdapter.data[adapterPosition].largeImageUrl, shareLink = houseImageAndStatusAdapter.data[adapterPosition].imageUrl)
                 }
                 12 -> {
                     //Video
@@ -180,8 +180,8 @@ class FangKangDetailsActivity:BaseAndActivity() {
                     propertyCoverBean.countF = fangKanData.countF
                     propertyCoverBean.countT = fangKanData.countT
                     propertyCoverBean.countW = fangKanData.countW
-                    propertyCoverBean.mj = fangKanData.mj.toString()
-                    propertyCoverBean.mjUnit = fangKanData.mjUnit
+                    propertyCoverBean.mJ = fangKanData.mJ.toString()
+                    propertyCoverBean.mJUnit = fangKanData.mJUnit
                     // Maps status to the entry mode the video screen expects: 0 becomes 4, 1
                     // becomes 3, 2 becomes 2. Any other status leaves 0.
                     var entryState = 0
@@ -205,7 +205,7 @@ class FangKangDetailsActivity:BaseAndActivity() {
                     )
                 }
                 3 -> {
-                    show123HouseDialog(this,
+                    show123HouseDialog(
                         fangKanData.propertyCode.toString(),
                         fangKanData.explorationOrderCode.toString())
                 }
@@ -251,7 +251,7 @@ class FangKangDetailsActivity:BaseAndActivity() {
                     infoValueList.add("-")
                 else
                     infoValueList.add(fangKanData.countF.toString() + "室" + fangKanData.countT + "厅" + fangKanData.countW + "卫")
-                infoValueList.add(fangKanData.mj.toString() + fangKanData.mjUnit)
+                infoValueList.add(fangKanData.mJ.toString() + fangKanData.mJUnit)
                 infoValueList.add(fangKanData.detailAddress)
                 stateAdapter.setNewData(getFangKanBeans(stateTittles, stateValueList))
                 infoAdapter.setNewData(getFangKanBeans(infoTittles, infoValueList))

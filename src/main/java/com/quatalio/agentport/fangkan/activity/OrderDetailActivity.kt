@@ -111,7 +111,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
         findViewById<QMUIRoundButton>(R.id.forceCancel).setOnClickListener(this)
         findViewById<QMUIRoundButton>(R.id.upload).setOnClickListener(this)
 
-        findViewById<XTabLayout>(R.id.xTabLayout).setOnTabSelectedListener(object :
+        findViewById<XTabLayout>(R.id.xTabLayout).addOnTabSelectedListener(object :
             XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 // Tabs are only added once details arrive, but the listener is set earlier. This
@@ -161,7 +161,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                     findViewById<DiscreteScrollView>(R.id.recycleViewImage).visibility =
                         View.GONE
                     findViewById<Group>(R.id.groupVideoIcon).visibility = View.GONE
-                    if (toBean.data.statuses.VRStatus.imageLists == null || toBean.data.statuses.VRStatus.imageLists.isEmpty()) {
+                    if (toBean.data.statuses.vRStatus.imageLists == null || toBean.data.statuses.vRStatus.imageLists.isEmpty()) {
                         findViewById<ConstraintLayout>(R.id.cheak_info).visibility =
                             View.GONE
                         findViewById<QMUIRoundLinearLayout>(R.id.bgcolor).visibility =
@@ -173,9 +173,9 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                             View.VISIBLE
                         findViewById<Group>(R.id.groupVrIcon).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.chackStatus).text =
-                            toBean.data.statuses.VRStatus.statusName
+                            toBean.data.statuses.vRStatus.statusName
                         findViewById<TextView>(R.id.chackName).text =
-                            toBean.data.statuses.VRStatus.departName + "-" + toBean.data.statuses.VRStatus.name
+                            toBean.data.statuses.vRStatus.departName + "-" + toBean.data.statuses.vRStatus.name
                     }
                 }
 
@@ -275,8 +275,8 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
             }
 
         }
-        if (!toBean.data.statuses.VRStatus.imageLists.isEmpty()) {
-            when (toBean.data.statuses.VRStatus.status) {
+        if (!toBean.data.statuses.vRStatus.imageLists.isEmpty()) {
+            when (toBean.data.statuses.vRStatus.status) {
                 1 -> GlideUtils.showNormalCenterCropImage(
                     "",
                     findViewById<ImageView>(R.id.vrStatus), R.mipmap.icon_compliance
@@ -290,9 +290,9 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
             findViewById<ImageView>(R.id.ivVrBottom).vrAnimationBottom()
             // For VR, imageName is loaded as the preview image. When it is empty, no load is
             // started.
-            if (toBean.data.statuses.VRStatus.imageLists[0].classifyList[0].imageName.isNotEmpty()) {
+            if (toBean.data.statuses.vRStatus.imageLists[0].classifyList[0].imageName.isNotEmpty()) {
                 Picasso.get()
-                    .load(toBean.data.statuses.VRStatus.imageLists[0].classifyList[0].imageName)
+                    .load(toBean.data.statuses.vRStatus.imageLists[0].classifyList[0].imageName)
                     .placeholder(R.mipmap.defaltimg)
                     .error(R.mipmap.defaltimg)
                     .transform(
@@ -305,13 +305,13 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
             }
             findViewById<GyroscopeImageView>(R.id.vrImageView).setOnClickListener {
                 // Read at click time from the bean passed to this call.
-                val classify = toBean.data.statuses.VRStatus.imageLists[0].classifyList[0]
+                val classify = toBean.data.statuses.vRStatus.imageLists[0].classifyList[0]
                 startVrActivity(
                     classify.imageUrl,
                     "VR看房 | " + toBean.data.buildingName + " " + toBean.data.countF + "室" +
-                            toBean.data.countT + "厅 " + toBean.data.MJ + toBean.data.MJUnit,
-                    positivePath = classify.largeImageUrl,
-                    bottomImagePath = classify.imageUrl
+                            toBean.data.countT + "厅 " + toBean.data.mJ + toBean.data.mJUnit,
+                    imageUrl = classify.largeImageUrl,
+                    shareLink = classify.imageUrl
                 )
             }
         }
@@ -438,7 +438,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                         sortList.add(picSelect)
                     if (toBean.data.videoType != 0 && toBean.data.statuses.videoStatus.status != 1)
                         sortList.add(videoSelect)
-                    if (toBean.data.VRType != 0 && toBean.data.statuses.VRStatus.status != 1)
+                    if (toBean.data.vRType != 0 && toBean.data.statuses.vRStatus.status != 1)
                         sortList.add(VrSelect)
                     picAdapter.setNewData(sortList)
                     BottomSortListFragment(this, picAdapter as BaseQuickAdapter<BaseOptionBean, BaseViewHolder>)
@@ -453,8 +453,8 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                                 houseBean.countF = toBean.data.countF
                                 houseBean.countT = toBean.data.countT
                                 houseBean.countW = toBean.data.countW
-                                houseBean.MJ = toBean.data.MJ
-                                houseBean.MJUnit = toBean.data.MJUnit
+                                houseBean.mJ = toBean.data.mJ
+                                houseBean.mJUnit = toBean.data.mJUnit
                                 houseBean.purpose = toBean.data.purpose
                                 houseBean.trade = toBean.data.trade
                                 houseBean.propertyCode = toBean.data.propertyCode
@@ -523,15 +523,14 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                                     }
                                     "2" -> {
                                         //VR
-                                        orderUpload123Vr(
-                                            this@OrderDetailActivity,
-                                            if (toBean.data.VRType == 1) {
+                                        this@OrderDetailActivity.orderUpload123Vr(
+                                            if (toBean.data.vRType == 1) {
                                                 // With VRType 1: status 2 gives 4, status 0 gives 1
                                                 // without an exploration code or 2 with one, and any
                                                 // other status gives 0. Any other VRType gives 0.
-                                                if (toBean.data.statuses.VRStatus.status == 2) 4//非法
-                                                else if (toBean.data.statuses.VRStatus.status == 0) {
-                                                    if (toBean.data.statuses.VRStatus.explorationCode == 0) 1 else 2//第一次上传  or 重新上传
+                                                if (toBean.data.statuses.vRStatus.status == 2) 4//非法
+                                                else if (toBean.data.statuses.vRStatus.status == 0) {
+                                                    if (toBean.data.statuses.vRStatus.explorationCode == 0) 1 else 2//第一次上传  or 重新上传
                                                 } else 0
                                             } else 0,
                                             toBean.data.propertyCode.toString(),
@@ -591,7 +590,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                 findViewById<TextView>(R.id.house_pourpose).text =
                     toBean.data.purposeName
                 findViewById<TextView>(R.id.area).text =
-                    "" + toBean.data.MJ + toBean.data.MJUnit
+                    "" + toBean.data.mJ + toBean.data.mJUnit
                 // "-" only when all four counts are 0. For example, 3, 2, 1, 1 shows "3室2厅1卫1阳".
                 findViewById<TextView>(R.id.house_type).text =
                     if (toBean.data.countF == 0 && toBean.data.countT == 0 && toBean.data.countW == 0 && toBean.data.countY == 0) "-" else toBean.data.countF.toString() + "室" + toBean.data.countT + "厅" + toBean.data.countW + "卫" + toBean.data.countY + "阳"
@@ -599,7 +598,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
 
                 if (this@OrderDetailActivity.toBean.data.imageType != 0 ||
                     this@OrderDetailActivity.toBean.data.videoType != 0 ||
-                    this@OrderDetailActivity.toBean.data.VRType != 0
+                    this@OrderDetailActivity.toBean.data.vRType != 0
                 ) {
                     // Tabs are cleared before re-adding so a reload after cancel or upload does
                     // not duplicate them. If all three types are 0, this block is skipped and
@@ -619,7 +618,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                         tabAt.tag = 2
                         findViewById<XTabLayout>(R.id.xTabLayout).addTab(tabAt)
                     }
-                    if (data.VRType != 0) {
+                    if (data.vRType != 0) {
                         val tabAt = findViewById<XTabLayout>(R.id.xTabLayout).newTab()
                         tabAt.text = "VR"
                         tabAt.tag = 3
@@ -659,7 +658,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                     // one type is enabled and not yet at status 1. Keep both conditions in step.
                     if ((this@OrderDetailActivity.toBean.data.imageType != 0 && toBean.data.statuses.imageStatus.status != 1) ||
                         (this@OrderDetailActivity.toBean.data.videoType != 0 && toBean.data.statuses.videoStatus.status != 1) ||
-                        (this@OrderDetailActivity.toBean.data.VRType != 0 && toBean.data.statuses.VRStatus.status != 1)
+                        (this@OrderDetailActivity.toBean.data.vRType != 0 && toBean.data.statuses.vRStatus.status != 1)
                     ) {
                         findViewById<QMUIRoundButton>(R.id.upload).visibility = View.VISIBLE
                     } else {

@@ -120,7 +120,7 @@ class VRFangKanActivity : BaseAndActivity() {
                     (vrFangkanEditAdapter.data[pos] as EditFangKanBean).run {
                         subType=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).subType
                         subTypeName=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).subTypeName
-                        cover=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).cover
+                        isCover=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).isCover
                         picNum=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).picNum
                         miniMun=(vrFangkanEditAdapter.data[pos-1] as EditFangKanBean).miniMun
                     }
@@ -280,7 +280,7 @@ class VRFangKanActivity : BaseAndActivity() {
                            if(imageName.isEmpty()){
                                // With no name given, the name comes from the file name of the
                                // path.
-                               bean.imageName=modifierFileName(FileUtils.getFileName(path))
+                               bean.imageName=FileUtils.getFileName(path).modifierFileName()
                            } else {
                                bean.imageName=imageName
                            }
@@ -292,7 +292,7 @@ class VRFangKanActivity : BaseAndActivity() {
                            viewType=2
                            bean.subType= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).subType
                            bean.subTypeName= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).subTypeName
-                           bean.cover= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).cover
+                           bean.isCover= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).isCover
                        }
         vrFangkanEditAdapter.addData(resultPosition,bean)
     }

@@ -29,7 +29,7 @@ class FangKanListAdapter : BaseQuickAdapter<PropertyExplorationListResultBean.Da
 
         }
         // The status name always appears and is always preceded by a separator.
-        var deci: String = roomStr + item.MJ + item.MJUnit + decorateNameStr + " · " + item.propertyStatusName + purposeStr
+        var deci: String = roomStr + item.mJ + item.mJUnit + decorateNameStr + " · " + item.propertyStatusName + purposeStr
 
         var nameStr: String = item.creatorDepartName + " - " + item.creatorName
 

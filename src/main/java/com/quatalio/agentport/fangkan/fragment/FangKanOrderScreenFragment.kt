@@ -37,7 +37,7 @@ class FangKanOrderScreenFragment : BaseFragment() {
         return R.layout.frag_property_exploration_screen;
     }
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
     }
 
     override fun initChildView(view: View, savedInstanceState: Bundle?) {
@@ -110,11 +110,11 @@ class FangKanOrderScreenFragment : BaseFragment() {
             val bean = OptionsTypeBean()
             when (i-1) {
                 0 -> {
-                    bean.setNameText("类型")
-                    bean.setSelecte(true)
+                    bean.nameText = "类型"
+                    bean.isSelecte = true
                 }
                 1 -> {
-                    bean.setNameText("订单状态")
+                    bean.nameText = "订单状态"
                 }
             }
             optionsTypeList.add(bean)
@@ -138,10 +138,10 @@ class FangKanOrderScreenFragment : BaseFragment() {
                     // the tapped position.
                     val temp = i++
                     if (temp == position) {
-                        optionsTypeList[temp].setSelecte(true)
+                        optionsTypeList[temp].isSelecte = true
                         showOptions(position)
                     } else {
-                        optionsTypeList[temp].setSelecte(false)
+                        optionsTypeList[temp].isSelecte = false
                     }
                 } while (i < size)
             }

@@ -188,7 +188,7 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
             when(i){
                 0->{
                     optionsTypeBean.nameText = "房勘类型"
-                    optionsTypeBean.selecte = true
+                    optionsTypeBean.isSelecte = true
                 }
                 1->{
                     optionsTypeBean.nameText = "房源类型"
@@ -218,7 +218,7 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
                 // cleared.
                 for(i in 0 until optionsTypeList.size){
                     if(i == position){
-                        optionsTypeList.get(i).selecte = true
+                        optionsTypeList.get(i).isSelecte = true
                         showOptions(position)
                         // Until a date range has been confirmed, switching to any other tab resets
                         // the dialog preselection to the current time. After a confirm, the
@@ -228,7 +228,7 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
                             selectEndDate = Date()
                         }
                     }else{
-                        optionsTypeList.get(i).selecte = false
+                        optionsTypeList.get(i).isSelecte = false
                     }
                 }
             }

@@ -88,12 +88,12 @@ class SelectDateDialog : BaseBottomDialog() {
         return this
     }
 
-    fun setCancelOutSide(cancelOutside: Boolean): SelectDateDialog? {
+    fun setCancelOutSide(cancelOutside: Boolean): SelectDateDialog {
         setCancelOutside(cancelOutside)
         return this
     }
 
-    fun show(): SelectDateDialog? {
+    fun show(): SelectDateDialog {
         show(mFragmentManager)
         return this
     }

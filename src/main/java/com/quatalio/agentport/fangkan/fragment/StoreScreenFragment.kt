@@ -38,7 +38,7 @@ class StoreScreenFragment : BaseFragment() {
         return R.layout.store_layout
     }
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
 
     }
 

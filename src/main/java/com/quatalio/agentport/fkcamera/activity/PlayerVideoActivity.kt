@@ -146,7 +146,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
             return
         }
         // If storage permission is denied, a hint dialog is shown and nothing is downloaded.
-        applyForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        applyForPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (it) httpDownLoadVideo(downFileUrl)
             else showTipDialog("请在权限管理中开启存储权限")
         }

@@ -878,7 +878,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 // In examine mode the follow data is requested by property code and the list from
                 // the response is not used.
                 if (isExamineHouse()) {
-                    val propertyDetailBean = getPropertyDetailBean()
+                    val propertyDetailBean = propertyDetailBean
                     // A property code of zero or less falls back to dataPropertyCode.
                     if (propertyDetailBean.propertyCode > 0) {
                         customFollowView?.requestCustomFollow(
@@ -983,17 +983,17 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
                 proprietorView.findViewById<ConstraintLayout>(R.id.clRelation)
                     .setOnClickListener {
-                        showMonpolyDialog(-1, "关系", getRelationList(),getContactWayJson().relation)
+                        showMonpolyDialog(-1, "关系", relationList,contactWayJson.relation)
                     }
                 proprietorView.findViewById<TextView>(R.id.select_num_btn).setOnClickListener {
                     // With no numbers available, show a toast and return, so the dialog is never
                     // opened with empty data.
-                    if (getPropertyDetailBean().contactWayList.isEmpty()) {
+                    if (propertyDetailBean.contactWayList.isEmpty()) {
                         showGraToast("无核盘号码可选")
                         return@setOnClickListener
                     }
                     SelectNumDialog(this)
-                        .setData(getPropertyDetailBean().contactWayList)
+                        .setData(propertyDetailBean.contactWayList)
                         .setCallBack(AddHouseContactWayCallBack(this))
                         .show()
                 }
@@ -1008,16 +1008,16 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         weiHuRenView.let {
             baseAdapter.addFooterView(weiHuRenView)
             weiHuRenView.setOnClickListener {
-                if (getWhr() == null) {
+                if (whr == null) {
                     showGraToast("无维护人可选")
                     return@setOnClickListener
                 }
                 // A null departList counts as zero departments and leads to the "no maintainer"
                 // toast.
-                if ((getWhr()?.departList?.size ?: 0) > 0) {
-                    // If the fragment isn't initialized yet or getFlag() is false, the click does
+                if ((whr?.departList?.size ?: 0) > 0) {
+                    // If the fragment isn't initialized yet or flag is false, the click does
                     // nothing and shows no message.
-                    if (::deptEmployeeListFragment.isInitialized && getFlag()) {
+                    if (::deptEmployeeListFragment.isInitialized && flag) {
                         deptEmployeeListFragment.showDialog(
                             "维护人",
                             supportFragmentManager,
@@ -1357,7 +1357,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         // exactly. A row whose label is not listed does nothing.
         when ((baseAdapter.data.get(position) as HouseBaseBean).keyName) {
             "是否有电梯" -> {
-                showMonpolyDialog(position, (baseAdapter.data.get(position) as HouseBaseBean).keyName, getElevatorList(), addHouseRequestBean.isElevator)
+                showMonpolyDialog(position, (baseAdapter.data.get(position) as HouseBaseBean).keyName, elevatorList, addHouseRequestBean.isElevator)
             }
             "家具" -> {
                 // When dealInfoView is null or has no furniture options, tapping the row opens
@@ -1531,7 +1531,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 showMonpolyDialog(position, (baseAdapter.data.get(position) as HouseBaseBean).keyName, sourceList as MutableList<AddHouseOptionsBean.Data.SubParam>, if (isAddHouse) addHouseRequestBean.houseSource else activePropertyRequestBean.houseSource)
             }
             "同步外网" -> {
-                showMonpolyDialog(position, (baseAdapter.data.get(position) as HouseBaseBean).keyName, getOuterNetList(), addHouseRequestBean.noShelves)
+                showMonpolyDialog(position, (baseAdapter.data.get(position) as HouseBaseBean).keyName, outerNetList, addHouseRequestBean.noShelves)
             }
         }
     }
@@ -1934,38 +1934,38 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 (options.data as MutableList<AddHouseOptionsBean.Data>).forEachIndexed { index, data ->
                     when (options.data[index].value) {
                         "Source" -> {
-                            setSourceList(options.data[index].subParam)
+                            sourceList = options.data[index].subParam
 
                         }
                         "OfficeRentType" -> {
-                            setOfficeRentTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            officeRentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "TruckRentType" -> {
-                            setTruckRentTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            truckRentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "RentType" -> {
-                            setRentTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            rentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "PropertyStoreType" -> {
-                            setStoreTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            storeTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "StoreCurrentSituation" -> {
-                            setStoreActualityList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            storeActualityList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "PropertyOfficeType" -> {
-                            setOfficTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            officTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
                         }
                         "PropertyOfficeFeature" -> {
-                            setOfficeFeatureList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            officeFeatureList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "PropertyTruckSpace" -> {
-                            setCarTypeList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            carTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                         }
                         "Relation" -> {
@@ -1973,56 +1973,56 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             // default is the entry whose text is "本人". If several entries match,
                             // the last one sets the label and the contact relation.
                             if (!isOwnerList) {
-                                setRelationList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                                relationList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
 
                                 //设置关系默认值
-                                for (i in getRelationList().indices) {
-                                    if (getRelationList()[i].text == "本人") {
-                                        getRelationList()[i].selecte = true
-                                        getProprietorView().findViewById<TextView>(R.id.tvRelation)
-                                            .setText(getRelationList()[i].text)
-                                        getContactWayJson().relation = getRelationList()[i].value
+                                for (i in relationList.indices) {
+                                    if (relationList[i].text == "本人") {
+                                        relationList[i].isSelecte = true
+                                        proprietorView.findViewById<TextView>(R.id.tvRelation)
+                                            .setText(relationList[i].text)
+                                        contactWayJson.relation = relationList[i].value
                                     }
                                 }
                             }
 
                         }
                         "PropertyPrivate" -> {
-                            setPropertyPrivateList(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            propertyPrivateList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
                             // This reads the list just stored on the line above, so the two calls
                             // must stay in this order.
-                            setPrivateID(getPropertyPrivateList())
+                            setPrivateID(propertyPrivateList)
 
                         }
                         "LookHouse", "Orientation", "Decorate" -> {
                             // Entries are appended, not replaced, so loading options twice would
                             // duplicate them.
-                            getOrientationBeans().add(options.data[index])
+                            orientationBeans.add(options.data[index])
 
                         }
                         "FeatureLabel" -> {
-                            setHouseFeatureList(options.data[index].subParam)
+                            houseFeatureList = options.data[index].subParam
                             // The adapter is given the list just stored so the feature labels show
                             // at once.
-                            getHouseFeatureAdapter().setNewData(getHouseFeatureList())
+                            houseFeatureAdapter.setNewData(houseFeatureList)
 
                         }
                         "CountF", "CountT", "CountW", "CountY" -> {
                             // Entries are appended like the orientation entries above, and would
                             // also accumulate on a repeated load.
-                            getHouseTypes().add(options.data[index])
+                            houseTypes.add(options.data[index])
 
                         }
                         "Purpose" -> {
                             purposeInit(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
                         }
                         "Grade" -> {
-                            setGradeList(options.data[index].subParam)
-                            getGradeList().forEach {
+                            gradeList = options.data[index].subParam
+                            gradeList.forEach {
                                 // The grade is preselected by matching its display text, not its
                                 // value, against the detail's gradeName.
-                                if (it.text == getPropertyDetailBean().gradeName) {
-                                    it.selecte = true
+                                if (it.text == propertyDetailBean.gradeName) {
+                                    it.isSelecte = true
                                 }
                             }
 
@@ -2065,27 +2065,27 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     // hidden, checkbox unchecked, name cleared with the "商机池" hint, and the row
                     // made unclickable. Any other value restores the selectable state.
                     if (checkProPrivilege.data == "100003") {
-                        with(getWeiHuRenView()) {
+                        with(weiHuRenView) {
                             findViewById<ImageView>(R.id.ivArrow).visibility = View.GONE
                             findViewById<TextView>(R.id.tvName).hint = "商机池"
                             findViewById<TextView>(R.id.tvName).text = ""
                             findViewById<TextView>(R.id.tvName)
                                 .setTextColor(this@AddHouseActivity.resources.getColor(R.color.textColor3))
-                            getWeiHuRenView().isClickable = false
+                            weiHuRenView.isClickable = false
                             findViewById<MaterialCheckBox>(R.id.checkRhr).visibility = View.GONE
                             findViewById<MaterialCheckBox>(R.id.checkRhr).isChecked = false
                         }
                     } else {
                         //维护人部门及姓名
                         val whDN =
-                            getWhrBean().whDepartName + "-" + getWhrBean().whEmpName
+                            whrBean.whDepartName + "-" + whrBean.whEmpName
 
                         // Without this check a blank name would show a bare "department-" string,
                         // so the existing text is kept.
-                        if (!getWhrBean().whEmpName.isBlank()) {
-                            getWeiHuRenView().findViewById<TextView>(R.id.tvName).text = whDN
+                        if (!whrBean.whEmpName.isBlank()) {
+                            weiHuRenView.findViewById<TextView>(R.id.tvName).text = whDN
                         }
-                        with(getWeiHuRenView()) {
+                        with(weiHuRenView) {
                             findViewById<ImageView>(R.id.ivArrow).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.tvName).hint = "请选择"
                             findViewById<TextView>(R.id.tvName)
@@ -2094,7 +2094,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                         // This must stay before httpVerifyPropertyPrivateCount(), which returns at
                         // once while the row is unclickable.
-                        getWeiHuRenView().isClickable = true
+                        weiHuRenView.isClickable = true
                         // The caller's hook runs before the count check, so it sees the unlocked
                         // row state.
                         codeZero()
@@ -2111,26 +2111,26 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
     private fun httpVerifyPropertyPrivateCount() {
         // This also skips the request after the "100003" branch has locked the row, so a locked
         // row is never unlocked here.
-        if(getWeiHuRenView().isClickable.not()){
+        if(weiHuRenView.isClickable.not()){
             return
         }
         HttpSProperty.httpVerifyPropertyPrivateCount(privateType, trade) {
             // Only code 2000 keeps the row selectable and shows the checkbox unchecked. Every
             // other code locks the row the same way as the "100003" branch.
             if (it == 2000) {
-                getWeiHuRenView().findViewById<MaterialCheckBox>(R.id.checkRhr).visibility =
+                weiHuRenView.findViewById<MaterialCheckBox>(R.id.checkRhr).visibility =
                     View.VISIBLE
-                getWeiHuRenView().findViewById<MaterialCheckBox>(R.id.checkRhr).isChecked = false
+                weiHuRenView.findViewById<MaterialCheckBox>(R.id.checkRhr).isChecked = false
             } else {//维护人不能录房源
 
-                getWeiHuRenView().findViewById<MaterialCheckBox>(R.id.checkRhr).visibility =
+                weiHuRenView.findViewById<MaterialCheckBox>(R.id.checkRhr).visibility =
                     View.GONE
-                getWeiHuRenView().findViewById<ImageView>(R.id.ivArrow).visibility = View.GONE
-                getWeiHuRenView().findViewById<TextView>(R.id.tvName).hint = "商机池"
-                getWeiHuRenView().findViewById<TextView>(R.id.tvName).text = ""
-                getWeiHuRenView().findViewById<TextView>(R.id.tvName)
+                weiHuRenView.findViewById<ImageView>(R.id.ivArrow).visibility = View.GONE
+                weiHuRenView.findViewById<TextView>(R.id.tvName).hint = "商机池"
+                weiHuRenView.findViewById<TextView>(R.id.tvName).text = ""
+                weiHuRenView.findViewById<TextView>(R.id.tvName)
                     .setTextColor(resources.getColor(R.color.textColor3))
-                getWeiHuRenView().isClickable = false
+                weiHuRenView.isClickable = false
 
             }
         }
@@ -2152,10 +2152,10 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     onlyBackValue: Boolean
                 ) {
                     // The dialog result is stored before the rows are rewritten, so the lookup
-                    // below reads it back through getUnitFloorResultBean().
-                    setUnitFloorResultBean(dialogUntiFloorResultBean)
+                    // below reads it back through unitFloorResultBean.
+                    unitFloorResultBean = dialogUntiFloorResultBean
                     for (i in 0..getAddressAdapter().data.lastIndex) {
-                        val houseBaseBean = getAddressAdapter().data[i]
+                        val houseBaseBean = addressAdapter.data[i]
                         // contains() matches both "栋座" and "栋座单元", because backKeyName() switches
                         // the key between those two names.
                         if (houseBaseBean.keyName.contains("栋座")) {
@@ -2171,11 +2171,11 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             houseBaseBean.valueName = dialogUntiFloorResultBean.houseNumName
                         }
                     }
-                    getAddressAdapter().notifyDataSetChanged()
+                    addressAdapter.notifyDataSetChanged()
                     //楼层修改,重置该	预填充信息
-                    getAddHouseRequestBean().setAuditEmpCode = 0
-                    getAddHouseRequestBean().setAuditEmpName = ""
-                    getAddHouseRequestBean().setNextStepID = 0
+                    addHouseRequestBean.setAuditEmpCode = 0
+                    addHouseRequestBean.setAuditEmpName = ""
+                    addHouseRequestBean.setNextStepID = 0
 
                     // With onlyBackValue the rows and the reset audit fields are kept, but the
                     // house number lookup is skipped.
@@ -2183,30 +2183,30 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         return
                     }
                     httpGetHouseNumByHouseNumCode(
-                        getUnitFloorResultBean(), getTrade(), getHousesBean(), getPrivate()
+                        unitFloorResultBean, trade, housesBean, private
                     )
                 }
 
                 override fun unitBack(unit: RidgepoleAndUnitResultBean.Data.Unit) {
 
                     for (i in 0..getAddressAdapter().data.lastIndex) {
-                        val houseBaseBean = getAddressAdapter().data[i]
+                        val houseBaseBean = addressAdapter.data[i]
                         if (houseBaseBean.keyName == "总层") {
                             houseBaseBean.valueName =
                                 if (unit.sumFloor == 0) "" else unit.sumFloor.toString()
                         }
                     }
-                    setUnitBean(unit)
-                    setUnitCode(unit.ridgepoleUnitCode)
+                    unitBean = unit
+                    unitCode = unit.ridgepoleUnitCode
                     // The adapter keeps the total floor count alongside the displayed value, and
                     // both are set from the same unit.
-                    getAddressAdapter().sumFloor = unit.sumFloor
-                    getAddressAdapter().notifyDataSetChanged()
+                    addressAdapter.sumFloor = unit.sumFloor
+                    addressAdapter.notifyDataSetChanged()
                 }
 
                 override fun backKeyName(isHadNoUnit: Int) {
                     for (i in 0..getAddressAdapter().data.lastIndex) {
-                        val houseBaseBean = getAddressAdapter().data[i]
+                        val houseBaseBean = addressAdapter.data[i]
                         if (houseBaseBean.keyName.contains("栋座")) {
                             // A value of 1 names the row "栋座". Any other value names it "栋座单元".
                             if (isHadNoUnit == 1) {
@@ -2214,7 +2214,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             } else {
                                 houseBaseBean.keyName = "栋座单元"
                             }
-                            getAddressAdapter().notifyDataSetChanged()
+                            addressAdapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -2239,7 +2239,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     var purposes = purposeAdapter.getData()
                     for (index in 0..purposes.size - 1) {
                         if (purposes[index].purposeId == data.purpose) {
-                            purposes[index].selecte = true
+                            purposes[index].isSelecte = true
                             isHouseFeatureGone(data.purpose)
                             // keep the selected purpose visible in the list
                             if (index < purposes.size - 1 && index > 2) {
@@ -2255,7 +2255,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             setHousingPurposes(purposes[index].purposeId, trade)
                             reSetBaseMessage();
                         } else {
-                            purposes[index].selecte = false
+                            purposes[index].isSelecte = false
                         }
                     }
                     purposeAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class AddHouseContactWayCallBack(private val activity: AddHouseActivity) :
         if (size > 0) {
             for (i in 0 until size) {
                 if (activity.relationList[i].text == contactWayResultBean.relationName) {
-                    activity.relationList[i].selecte = true
+                    activity.relationList[i].isSelecte = true
                     activity.proprietorView.findViewById<TextView>(R.id.tvRelation).text = activity.relationList[i].text
                     activity.contactWayJson.relation = activity.relationList[i].value
                 }

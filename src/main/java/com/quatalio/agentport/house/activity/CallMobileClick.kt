@@ -1,6 +1,7 @@
 package com.quatalio.agentport.house.activity
 
 import android.view.View
+import com.quatalio.agentport.network.sproperty.resultbean.ContactWayResultBean
 import com.quatalio.agentport.utils.fragment.newHouseCallMobileFragmentNewDialog
 
 class CallMobileClick(private val activity: HouseDetailActivity): Function1<View, Unit> {
@@ -9,11 +10,11 @@ class CallMobileClick(private val activity: HouseDetailActivity): Function1<View
             // nothing to do before the detail is loaded
             runCatching { propertyDetailBean }.getOrNull() ?: return@apply
             // contactWayList must really be an ArrayList at runtime, or this cast throws.
-            newHouseCallMobileFragmentNewDialog(propertyDetailBean.data.contactWayList as ArrayList).apply {
+            newHouseCallMobileFragmentNewDialog(propertyDetailBean.data.contactWayList as ArrayList<ContactWayResultBean?>).apply {
                 initCallListener(this)
 
                 // The detail and listener are attached before show is called.
-                bean = activity.propertyDetailBean.data
+                setBean(activity.propertyDetailBean.data)
                 show(supportFragmentManager, "houseCallMobileFragment")
             }
         }

@@ -443,13 +443,13 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
     //必填项校验，有未填项时提示并返回true
     private fun mustFillCheck(): Boolean {
-        val mCount = getBaseAdapter().data.size
+        val mCount = baseAdapter.data.size
         for (i in 0 until mCount) {
-            when ((getBaseAdapter().data[i] as HouseBaseBean).keyName) {
+            when ((baseAdapter.data[i] as HouseBaseBean).keyName) {
                 "看房" -> {
                     // 看房, 面积 and 价格 share the same purpose set (1, 2, 3, 4, 5, 7, 9, 13); keep
                     // those three lists in step when a purpose is added.
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.isEmpty() &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.isEmpty() &&
                         (purpose == 1 || purpose == 5 || purpose == 3 || purpose == 2 || purpose == 4 || purpose == 7 || purpose == 9 || purpose == 13)
                     ) {
                         showGraToast(this, "请填写看房")
@@ -458,7 +458,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "朝向" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 1 || purpose == 5 || purpose == 2)
                     ) {
                         showGraToast(this, "请填写朝向")
@@ -466,7 +466,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                 }
                 "装修" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 1 || purpose == 5 || purpose == 2 || purpose == 4)
                     ) {
                         showGraToast(this, "请填写装修")
@@ -474,7 +474,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                 }
                 "面积" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 1 || purpose == 5 || purpose == 3 || purpose == 2 || purpose == 4 || purpose == 7 || purpose == 9 || purpose == 13)
                     ) {
                         showGraToast(this, "请填写面积")
@@ -483,7 +483,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "户型" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 1 || purpose == 5 || purpose == 2)
                     ) {
                         showGraToast(this, "请填写户型")
@@ -491,7 +491,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                 }
                 "价格" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 1 || purpose == 5 || purpose == 3 || purpose == 2 || purpose == 4 || purpose == 7 || purpose == 9 || purpose == 13)
                     ) {
                         showGraToast(this, "请填写价格")
@@ -500,7 +500,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "楼层" -> {
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 4)
                     ) {
                         showGraToast(this, "请填写楼层")
@@ -509,7 +509,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
               "特色"->{
-                  if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                  if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                       ( purpose == 4)
                   ) {
                       showGraToast(this, "请填写特色")
@@ -518,7 +518,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
               }
 
                 "是否有电梯"->{
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         ( purpose == 1)
                     ) {
                         showGraToast(this, "请选择是否有电梯")
@@ -530,13 +530,13 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     // 得房率 is only checked for purpose 4, where it is both required and
                     // range-limited.
                     if (purpose == 4) {
-                        if((getBaseAdapter().data[i] as HouseBaseBean).valueName.isEmpty()) {
+                        if((baseAdapter.data[i] as HouseBaseBean).valueName.isEmpty()) {
                             showGraToast(this, "请填写得房率")
                             return true
                         }
                         // Dots are stripped before parsing, so "85" gives 85 and passes, "85.5"
                         // gives 855 and is rejected, and "0.5" gives 5 and passes.
-                        val rate = (getBaseAdapter().data[i] as HouseBaseBean).valueName.replace(".","").toIntNum()
+                        val rate = (baseAdapter.data[i] as HouseBaseBean).valueName.replace(".","").toIntNum()
                         // The accepted range is 1 to 100 inclusive after the dots are removed.
                         if (rate <= 0 || rate > 100){
                             showGraToast(this, "得房率范围1-100")
@@ -547,7 +547,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "等级"->{
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 2 || purpose == 4 || purpose == 7 || purpose == 9)
                     ) {
                         showGraToast(this, "请填写等级")
@@ -556,7 +556,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "车位类型"->{
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         ( purpose == 9)
                     ) {
                         showGraToast(this, "请填写车位类型")
@@ -565,7 +565,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 "类型"->{
-                    if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0 &&
+                    if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0 &&
                         (purpose == 3 || purpose == 4)
                     ) {
                         showGraToast(this, "请填写类型")
@@ -578,7 +578,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         if (furniture == 0) {
                             return false
                         }
-                        if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0) {
+                        if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0) {
                             showGraToast(this, "请选择家具")
                             return true
                         }
@@ -589,7 +589,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         if (homeAppliances == 0) {
                             return false
                         }
-                        if ((getBaseAdapter().data[i] as HouseBaseBean).valueName.length == 0) {
+                        if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0) {
                             showGraToast(this, "请选择家电")
                             return true
                         }
@@ -623,7 +623,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         // from those defaults.
         if (purpose > 0 && trade > 0) {
             // The adapter gets purpose before setEditBaseInfo and getOptionData run.
-            getBaseAdapter().purpose = purpose
+            baseAdapter.purpose = purpose
             setEditBaseInfo(purpose, trade)
             getOptionData()
         }
@@ -632,7 +632,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
     override fun initHeadView() {
         //添加头部
         val headView = LayoutInflater.from(this).inflate(R.layout.head_edit_house, null)
-        getBaseAdapter().addHeaderView(headView)
+        baseAdapter.addHeaderView(headView)
     }
 
     //初始化底部基础信息
@@ -641,14 +641,14 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         // Footers are shown in the order they are added: tag info first, then the owner block.
         tagInfoView = LayoutInflater.from(this).inflate(R.layout.tag_info, null)
         //特征标签
-        getBaseAdapter().addFooterView(tagInfoView)
+        baseAdapter.addFooterView(tagInfoView)
         tagInfoView.findViewById<RecyclerView>(R.id.rvTagInfo).layoutManager =
             LinearLayoutManager(this)
         tagInfoAdapter = HouseInfoLabelAdapter(R.layout.item_house_tag)
         tagInfoView.findViewById<RecyclerView>(R.id.rvTagInfo).adapter = tagInfoAdapter
 
         val ownerView = LayoutInflater.from(this).inflate(R.layout.foot_edit_customer_info, null)
-        getBaseAdapter().addFooterView(ownerView)
+        baseAdapter.addFooterView(ownerView)
         ownerView.findViewById<LinearLayout>(R.id.llShrink).setOnClickListener {
             if (ownerView.findViewById<RecyclerView>(R.id.rvLinkman).visibility == View.VISIBLE) {
                 ownerView.findViewById<RecyclerView>(R.id.rvLinkman).visibility = View.GONE
@@ -752,7 +752,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     updatePropertyRequestBean.grade = editPropertyResultBean.data.grade.value
                     // The row count is read once, before getBaseTag() runs, so the loop below
                     // covers only the rows counted at this point.
-                    val baseListSize = getBaseAdapter().data.size
+                    val baseListSize = baseAdapter.data.size
 
                     // Kept in a field as well as sent through the 状态 row, which exists only if
                     // that label is present.
@@ -763,8 +763,8 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         editPropertyResultBean.data.title
                     updatePropertyRequestBean.title = editPropertyResultBean.data.title
                     //维护人
-                    val maintainName = getDealView()?.findViewById<TextView>(R.id.maintainName)
-                    // The text has the form "department - employee". If getDealView() returns
+                    val maintainName = dealView?.findViewById<TextView>(R.id.maintainName)
+                    // The text has the form "department - employee". If dealView returns
                     // null, nothing is set.
                     maintainName?.text =
                         "${editPropertyResultBean.data.whDepartName} - ${editPropertyResultBean.data.whEmpName}"
@@ -809,16 +809,16 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             // Rows are matched by their exact Chinese label. A label that is
                             // renamed, or has stray whitespace, falls through every branch and its
                             // value is neither shown nor copied into the request.
-                            val text = getBaseAdapter().data[i].keyName
+                            val text = baseAdapter.data[i].keyName
                             when (text) {
                                 "来源" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.houseSource.text
                                     updatePropertyRequestBean.houseSource =
                                         editPropertyResultBean.data.houseSource.value
                                 }
                                 "状态" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.status.text
                                     updatePropertyRequestBean.status =
                                         editPropertyResultBean.data.status.value
@@ -826,16 +826,16 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "价格" -> {
                                     // The rent type is passed to the adapter before the price text
                                     // is set, whatever the trade value.
-                                    getBaseAdapter().setRentType(
+                                    baseAdapter.setRentType(
                                         editPropertyResultBean.data.rentType.value
                                     )
                                     // With trade 3, the price and the rent type text are joined
                                     // with no separator. Any other trade shows the price alone.
                                     if (trade == 3) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.price}${editPropertyResultBean.data.rentType.text}"
                                     } else {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.price
                                     }
                                     updatePropertyRequestBean.price =
@@ -844,26 +844,26 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                         editPropertyResultBean.data.rentType.value
                                 }
                                 "朝向" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.orientation.text
                                     updatePropertyRequestBean.orientation =
                                         editPropertyResultBean.data.orientation.value
                                 }
                                 "看房" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.lookHouse.text
                                     updatePropertyRequestBean.lookHouse =
                                         editPropertyResultBean.data.lookHouse.value
                                 }
                                 "是否有电梯" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         if (editPropertyResultBean.data.isElevator == 2) "无"
                                         else if (editPropertyResultBean.data.isElevator == 1) "有" else ""
                                     updatePropertyRequestBean.elevator =
                                         editPropertyResultBean.data.isElevator
                                 }
                                 "类型" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.propertyType.text
                                     updatePropertyRequestBean.propertyType =
                                         editPropertyResultBean.data.propertyType.value
@@ -874,7 +874,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // still be written. In every such branch the raw value, "0"
                                     // included, is still copied into the request.
                                     if (editPropertyResultBean.data.gardenMJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.gardenMJ
                                     }
                                     updatePropertyRequestBean.gardenMJ =
@@ -883,7 +883,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "花园面积" -> {
                                     // 空地总计 and 花园面积 both read and write gardenMJ.
                                     if (editPropertyResultBean.data.gardenMJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.gardenMJ
                                     }
                                     updatePropertyRequestBean.gardenMJ =
@@ -891,7 +891,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "建筑面积" -> {
                                     if (editPropertyResultBean.data.gardenMJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.gardenMJ
                                     }
                                     updatePropertyRequestBean.gardenMJ =
@@ -901,7 +901,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // A count of zero or below leaves the row's existing text. The
                                     // raw count is still sent.
                                     if (editPropertyResultBean.data.spaceLand > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.spaceLand}"
                                     }
                                     updatePropertyRequestBean.spaceLand =
@@ -909,7 +909,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "门宽" -> {
                                     if (editPropertyResultBean.data.doorWidth != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.doorWidth
 
                                     }
@@ -919,7 +919,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "宽" -> {
                                     // 宽 shares doorWidth with 门宽.
                                     if (editPropertyResultBean.data.doorWidth != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.doorWidth
 
                                     }
@@ -928,7 +928,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "进深" -> {
                                     if (editPropertyResultBean.data.depth != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.depth
 
                                     }
@@ -938,7 +938,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "长" -> {
                                     // 长 shares depth with 进深.
                                     if (editPropertyResultBean.data.depth != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.depth
 
                                     }
@@ -953,15 +953,15 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     if (purpose == 4 && text == "层数") { //楼层
                                         when (editPropertyResultBean.data.officeFloorType.value) {
                                             1 -> {
-                                                (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                                (baseAdapter.data[i] as HouseBaseBean).valueName =
                                                     "单层，第${editPropertyResultBean.data.officeStartFloor}层" + "共${editPropertyResultBean.data.floorNum}层"
                                             }
                                             2 -> {
-                                                (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                                (baseAdapter.data[i] as HouseBaseBean).valueName =
                                                     "独栋,共${editPropertyResultBean.data.floorNum}层"
                                             }
                                         }
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.officeStartFloor.toString()
                                         updatePropertyRequestBean.officeStartFloor =
                                             editPropertyResultBean.data.officeStartFloor
@@ -970,7 +970,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                         // A floorNum of zero or below is not displayed but is
                                         // still sent.
                                         if (editPropertyResultBean.data.floorNum > 0) {
-                                            (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                            (baseAdapter.data[i] as HouseBaseBean).valueName =
                                                 "${editPropertyResultBean.data.floorNum}"
                                         }
                                         updatePropertyRequestBean.floorNum =
@@ -979,7 +979,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "层高" -> {
                                     if (editPropertyResultBean.data.floorHeight != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.floorHeight
 
                                     }
@@ -989,7 +989,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "高" -> {
                                     // 高 shares floorHeight with 层高.
                                     if (editPropertyResultBean.data.floorHeight != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.floorHeight
 
                                     }
@@ -998,7 +998,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "面积" -> {
                                     if (editPropertyResultBean.data.MJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.MJ
 
                                     }
@@ -1006,27 +1006,27 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                         editPropertyResultBean.data.MJ
                                 }
                                 "食堂" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.isCanteen.text
                                     updatePropertyRequestBean.canteen =
                                         editPropertyResultBean.data.isCanteen.value
                                 }
                                 "别墅类型" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.propertyType.text
                                     updatePropertyRequestBean.propertyType =
                                         editPropertyResultBean.data.propertyType.value
                                 }
                                 "办公室" -> {
                                     if (editPropertyResultBean.data.officeNum > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.officeNum}"
                                     }
                                     updatePropertyRequestBean.officeNum =
                                         editPropertyResultBean.data.officeNum
                                 }
                                 "户型" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         "${editPropertyResultBean.data.countF.text}${editPropertyResultBean.data.countT.text}${editPropertyResultBean.data.countW.text}${editPropertyResultBean.data.countY.text}"
                                     // The display joins the four texts with no separator, while
                                     // the request gets each value separately.
@@ -1061,14 +1061,14 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // floorNum are always sent.
                                     when (editPropertyResultBean.data.officeFloorType.value) {
                                         1 -> {
-                                            (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                            (baseAdapter.data[i] as HouseBaseBean).valueName =
                                                 "单层，第${editPropertyResultBean.data.officeStartFloor}层" + "共${editPropertyResultBean.data.floorNum}层"
                                             updatePropertyRequestBean.officeStartFloor =
                                                 editPropertyResultBean.data.officeStartFloor
 
                                         }
                                         2 -> {
-                                            (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                            (baseAdapter.data[i] as HouseBaseBean).valueName =
                                                 "独栋，共${editPropertyResultBean.data.floorNum}层"
                                         }
                                     }
@@ -1079,33 +1079,33 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "车位数量" -> {
                                     if (editPropertyResultBean.data.truckSpace > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.truckSpace}"
                                     }
                                     updatePropertyRequestBean.truckSpace =
                                         editPropertyResultBean.data.truckSpace
                                 }
                                 "车位类型" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.propertyType.text
                                     updatePropertyRequestBean.propertyType =
                                         editPropertyResultBean.data.propertyType.value
                                 }
                                 "位置" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.location
                                     updatePropertyRequestBean.location =
                                         editPropertyResultBean.data.location
                                 }
                                 "地段" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.district.text
                                     updatePropertyRequestBean.district =
                                         editPropertyResultBean.data.district.value
                                 }
                                 "套内" -> {
                                     if (editPropertyResultBean.data.useMJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.useMJ
                                     }
                                     updatePropertyRequestBean.useMJ =
@@ -1113,40 +1113,40 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                                 }
                                 "厕所" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.isWC.text
                                     updatePropertyRequestBean.WC =
                                         editPropertyResultBean.data.isWC.value
                                 }
                                 "装修" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.decorate.text
                                     updatePropertyRequestBean.decorate =
                                         editPropertyResultBean.data.decorate.value
                                 }
                                 "空调" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.airCondition.text
                                     updatePropertyRequestBean.airCondition =
                                         editPropertyResultBean.data.airCondition.value
 
                                 }
                                 "等级" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.grade.text
                                     updatePropertyRequestBean.grade =
                                         editPropertyResultBean.data.grade.value
 
                                 }
                                 "同步外网" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         if (editPropertyResultBean.data.isOuterNet == 0) "是" else "否"
                                     updatePropertyRequestBean.outerNet = editPropertyResultBean.data.isOuterNet
 
                                 }
                                 "可参考工位" -> {
                                     if (editPropertyResultBean.data.workStation > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.workStation}"
                                     }
                                     updatePropertyRequestBean.workStation =
@@ -1154,7 +1154,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "厂房" -> {
                                     if (editPropertyResultBean.data.workStation > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.workStation}"
                                     }
                                     updatePropertyRequestBean.workStation =
@@ -1188,7 +1188,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // request field. The deal-list 现状 row can still set
                                     // currentSituation.
                                     if (purpose == 3) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.currentSituation.text
                                         updatePropertyRequestBean.currentSituation =
                                             editPropertyResultBean.data.currentSituation.value
@@ -1253,21 +1253,21 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     )
                                 }
                                 "宿舍" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.isDorm.text
                                     updatePropertyRequestBean.dorm =
                                         editPropertyResultBean.data.isDorm.value
                                 }
 
                                 "地下室" -> {
-                                    (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                    (baseAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.basement.text
                                     updatePropertyRequestBean.basement =
                                         editPropertyResultBean.data.basement.value
                                 }
                                 "地下室面积" -> {
                                     if (editPropertyResultBean.data.basementMJ != "0") {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.basementMJ
                                     }
                                     updatePropertyRequestBean.basementMJ =
@@ -1276,7 +1276,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "得房率" -> {
                                     // A rate of zero or below is not displayed but is still sent.
                                     if (editPropertyResultBean.data.houseRate > 0) {
-                                        (getBaseAdapter().data[i] as HouseBaseBean).valueName =
+                                        (baseAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.houseRate}"
                                     }
                                     updatePropertyRequestBean.houseRate =
@@ -1288,28 +1288,28 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                     // The deal list is walked the same way as the base list, with its size fixed
                     // before the loop.
-                    val dealListSize = getDealAdapter().data.size
+                    val dealListSize = dealAdapter.data.size
                     if (dealListSize > 0) {
                         var i = 0
                         do {
-                            val text = getDealAdapter().data[i].keyName
+                            val text = dealAdapter.data[i].keyName
                             when (text) {
                                 "产权性质" -> {
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.nature.text
                                     updatePropertyRequestBean.nature =
                                         editPropertyResultBean.data.nature.value
                                 }
                                 "电功率" -> {
                                     if (editPropertyResultBean.data.electricPower != "0") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.electricPower
                                     }
                                     updatePropertyRequestBean.electricPower =
                                         editPropertyResultBean.data.electricPower
                                 }
                                 "付款" -> {
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.payWay.text
                                     updatePropertyRequestBean.payWay =
                                         editPropertyResultBean.data.payWay.value
@@ -1320,10 +1320,10 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // "5000" shows "5000元".
                                     transferFee = editPropertyResultBean.data.transferFee
                                     if (transferFee == "-1") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName = "面议"
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName = "面议"
                                     } else {
                                         if (editPropertyResultBean.data.transferFee != "0") {
-                                            (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                            (dealAdapter.data[i] as HouseBaseBean).valueName =
                                                 "${editPropertyResultBean.data.transferFee}元"
                                         }
                                     }
@@ -1332,7 +1332,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "水费" -> {
                                     if (editPropertyResultBean.data.waterRate != "0") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.waterRate
                                     }
                                     updatePropertyRequestBean.waterRate =
@@ -1340,14 +1340,14 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "电费" -> {
                                     if (editPropertyResultBean.data.electricCharge != "0") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.electricCharge
                                     }
                                     updatePropertyRequestBean.electricCharge =
                                         editPropertyResultBean.data.electricCharge
                                 }
                                 "税费" -> {
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.expenses.text
                                     updatePropertyRequestBean.expenses =
                                         editPropertyResultBean.data.expenses.value
@@ -1375,7 +1375,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "原购价" -> {
                                     if (editPropertyResultBean.data.oriBuyPrice != "0") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.oriBuyPrice
                                     }
                                     updatePropertyRequestBean.oriBuyPrice =
@@ -1384,7 +1384,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "免租期" -> {
                                     // A period of zero or below leaves the row's existing text.
                                     if (editPropertyResultBean.data.freeHireLong > 0) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.freeHireLong}"
                                     }
                                     updatePropertyRequestBean.freeHireLong =
@@ -1392,7 +1392,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "起租期" -> {
                                     if (editPropertyResultBean.data.startHireLong > 0) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.startHireLong}"
                                     }
                                     updatePropertyRequestBean.startHireLong =
@@ -1400,14 +1400,14 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                                 "物业费" -> {
                                     if (editPropertyResultBean.data.propertyFee != "0") {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.propertyFee
                                     }
                                     updatePropertyRequestBean.propertyFee =
                                         editPropertyResultBean.data.propertyFee
                                 }
                                 "是否唯一住房" -> {
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.isOnlyHouse.text
                                     updatePropertyRequestBean.onlyHouse =
                                         editPropertyResultBean.data.isOnlyHouse.value
@@ -1418,10 +1418,10 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // values leave the row unchanged. loanMoney is sent in every
                                     // case.
                                     if (editPropertyResultBean.data.isLoan.value == 1) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             "有贷款，${editPropertyResultBean.data.loanMoney}万"
                                     } else if (editPropertyResultBean.data.isLoan.value == 2) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.isLoan.text
                                     }
                                     updatePropertyRequestBean.loan =
@@ -1433,7 +1433,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // A payment rate of zero or below leaves the row's existing
                                     // text.
                                     if (editPropertyResultBean.data.paymentRate > 0) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             "${editPropertyResultBean.data.paymentRate}"
                                     }
                                     updatePropertyRequestBean.paymentRate =
@@ -1450,10 +1450,10 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                         // A positive bearFees appends its text after "购房合同，". A
                                         // value of zero or less shows "购房合同" alone.
                                         if (editPropertyResultBean.data.bearFees.value > 0) {
-                                            (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                            (dealAdapter.data[i] as HouseBaseBean).valueName =
                                                 "购房合同，${editPropertyResultBean.data.bearFees.text}"
                                         } else {
-                                            (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                            (dealAdapter.data[i] as HouseBaseBean).valueName =
                                                 "购房合同"
                                         }
                                         updatePropertyRequestBean.bearFees =
@@ -1461,21 +1461,21 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     } else if (editPropertyResultBean.data.certificate.value == 2) {
                                         // An empty date shows "两证" alone, with no trailing comma.
                                         if (editPropertyResultBean.data.regCertificateDate.isNotEmpty()) {
-                                            (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                            (dealAdapter.data[i] as HouseBaseBean).valueName =
                                                 "两证，${editPropertyResultBean.data.regCertificateDate}"
                                         } else {
-                                            (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                            (dealAdapter.data[i] as HouseBaseBean).valueName =
                                                 "两证"
                                         }
                                         updatePropertyRequestBean.regCertificateDate =
                                             editPropertyResultBean.data.regCertificateDate
                                     } else if (editPropertyResultBean.data.certificate.value == 3) {
-                                        (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                        (dealAdapter.data[i] as HouseBaseBean).valueName =
                                             editPropertyResultBean.data.certificate.text
                                     }
                                 }
                                 "租赁方式" -> {
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName =
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName =
                                         editPropertyResultBean.data.rentWay.text
                                     updatePropertyRequestBean.rentWay =
                                         editPropertyResultBean.data.rentWay.value
@@ -1484,7 +1484,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                     // The displayed text is also what decides whether a rent-date
                                     // row is added below.
                                     val text = editPropertyResultBean.data.currentSituation.text
-                                    (getDealAdapter().data[i] as HouseBaseBean).valueName = text
+                                    (dealAdapter.data[i] as HouseBaseBean).valueName = text
                                     updatePropertyRequestBean.currentSituation =
                                         editPropertyResultBean.data.currentSituation.value
                                     // The rent-date row is added only when the situation text is
@@ -1499,8 +1499,8 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }
                     // Row objects are changed in place above, so the changes appear only once both
                     // adapters are notified here.
-                    getBaseAdapter().notifyDataSetChanged()
-                    getDealAdapter().notifyDataSetChanged()
+                    baseAdapter.notifyDataSetChanged()
+                    dealAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -1528,7 +1528,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 // 对比值 value -> value
                                 if (((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k] as HouseInfoLabeBean.Label).labeValue == (editPropertyResultBean.data.featureLabel[j] as EditPropertyResultBean.Data.FeatureLabel).value) {
                                     // 修改选中状态
-                                    ((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k] as HouseInfoLabeBean.Label).selecte = true
+                                    ((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k] as HouseInfoLabeBean.Label).isSelecte = true
                                 }
                             }
                         }
@@ -1556,9 +1556,9 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         }
         // The position must be valid for whichever adapter isDeal selects.
         if (isDeal) {
-            (getDealAdapter().data[position] as HouseBaseBean).valueName = valueNameS
+            (dealAdapter.data[position] as HouseBaseBean).valueName = valueNameS
         }else{
-            (getBaseAdapter().data[position] as HouseBaseBean).valueName = valueNameS
+            (baseAdapter.data[position] as HouseBaseBean).valueName = valueNameS
         }
     }
 

@@ -42,7 +42,7 @@ abstract class EditHouseSourceActivity:BaseAndActivity() {
     var dealAdapter = HouseBaseInfoAdapter()
     var dealView : View? = null
     /**
-     * These hold data.isStart() for the matching option code and stay 0 until the trade options
+     * These hold data.isStart for the matching option code and stay 0 until the trade options
      * arrive.
      */
     var esfOpen = 0
@@ -149,16 +149,16 @@ abstract class EditHouseSourceActivity:BaseAndActivity() {
                             "SaleProTradeInfo"->{
                                 // The list is replaced with the server's list rather than appended
                                 // to.
-                                esfRoleList = data.roleList
-                                esfOpen = data.isStart()
+                                esfRoleList = data.roleList.toMutableList()
+                                esfOpen = data.isStart
                             }
                             "RentProTradeInfo"->{
-                                czfRoleList = data.roleList
-                                czfOpen = data.isStart()
+                                czfRoleList = data.roleList.toMutableList()
+                                czfOpen = data.isStart
                             }
                             "RentProBaseInfo"->{
-                                baseRoleList = data.roleList
-                                baseOpen = data.isStart()
+                                baseRoleList = data.roleList.toMutableList()
+                                baseOpen = data.isStart
                             }
                         }
                     }

@@ -60,7 +60,7 @@ class ExamineHouseActivity : AddHouseActivity() {
                 if (propertyDetailBean.purpose == list[index].purposeId) {
                     purposeId = propertyDetailBean.purpose
                     isHouseFeatureGone(purposeId)
-                    list[index].selecte = true
+                    list[index].isSelecte = true
                     menuList.add(list[index])
                 }
             }

@@ -313,7 +313,7 @@ class HouseDetailActivity : BaseAndActivity() {
 
     var baseDisposableHouse: Disposable? = null// 房源列表网络请求
 
-    private var animation: TranslateAnimation? = null
+    private lateinit var animation: TranslateAnimation
 
     var historyFangKan: HistoryFangKanBean = HistoryFangKanBean()
 
@@ -3282,7 +3282,7 @@ class HouseDetailActivity : BaseAndActivity() {
     }
 
     /** Screenshots the share view, compresses it and hands it to WeChat or the Moments copywriting page. */
-    private fun downLoadImage(platform: String) {
+    internal fun downLoadImage(platform: String) {
         progressDialog = showDialog()
         // INVISIBLE rather than GONE keeps the view laid out, so shotScrollView has real
         // dimensions to draw from.
@@ -3356,7 +3356,7 @@ class HouseDetailActivity : BaseAndActivity() {
     }
 
     /** Opens the share copywriting page for this house. */
-    private fun JumpToURLShareActivity(type: Int, title: String, text: String, imageUrl: Any?, url: String) {
+    internal fun JumpToURLShareActivity(type: Int, title: String, text: String, imageUrl: Any?, url: String) {
         val intent = Intent(this@HouseDetailActivity, ShareCopywritingActivity::class.java)
         intent.putExtra("type", type)
         intent.putExtra("title", title)
@@ -3446,7 +3446,7 @@ class HouseDetailActivity : BaseAndActivity() {
         UpdatePKLiveData.getInstance.value.removeObservers(this)
     }
 
-    private fun initCallListener(houseCallMobileFragment: HouseCallMobileFragmentNew) {
+    internal fun initCallListener(houseCallMobileFragment: HouseCallMobileFragmentNew) {
         houseCallMobileFragment.setCallPhone(HouseDetailCallPhoneListener(this@HouseDetailActivity))
         houseCallMobileFragment.setAddFollow(HouseDetailAddFollowListener(this@HouseDetailActivity))
         houseCallMobileFragment.setCallMobile(HouseDetailCallMobileListener(this@HouseDetailActivity))

@@ -28,7 +28,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
      */
     private var keyTransactionList: List<String> = ArrayList()
 
-    private  val zzTransactionSaleKeyList = Constans.HouseTransactionInfo.ZZ_Transaction_Sale_Type.asList()
+    private  var zzTransactionSaleKeyList = Constans.HouseTransactionInfo.ZZ_Transaction_Sale_Type.asList()
 
     private  val zzTransactionRentKeyList = Constans.HouseTransactionInfo.ZZ_Transaction_Rent_Type.asList()
 
@@ -36,7 +36,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
 
     private  val spTransactionRentKeyList = Constans.HouseTransactionInfo.SP_Transaction_Rent_Type.asList()
 
-    private  val bsTransactionKeyList = Constans.HouseTransactionInfo.BS_Transaction_Type.asList()
+    private  var bsTransactionKeyList = Constans.HouseTransactionInfo.BS_Transaction_Type.asList()
 
     private  val bsTransactionRentKeyList = Constans.HouseTransactionInfo.BS_Transaction_Rent_Type.asList()
 
@@ -405,7 +405,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                 basicHouseValueList.add(if (dataBean.truckSpace > 0) "${dataBean.truckSpace}个" else "-")
                 basicHouseValueList.add(if (!dataBean.furnitureList.isNullOrEmpty()) furnitureString.toString() else "-")
                 basicHouseValueList.add(if (!dataBean.homeAppliancesList.isNullOrEmpty()) homeAppliancsList.toString() else "-")
-                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-"else dataBean.houseSourceName)
+                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-" else dataBean.houseSourceName)
                 basicHouseValueList.add(getCurrentSituationValue(dataBean.currentSituationName, dataBean.rentEndTime))
             }
 
@@ -577,7 +577,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                 basicHouseValueList.add(if (dataBean.floorHeight != "0" && dataBean.floorHeight.isNotEmpty()) "${dataBean.floorHeight}m" else "-")
                 basicHouseValueList.add(if (dataBean.isWCName.isEmpty()) "-" else dataBean.isWCName)
                 basicHouseValueList.add(if (!dataBean.contactWayList.isNullOrEmpty()) crowdSourceList.toString() else "-")
-                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-"else dataBean.houseSourceName)
+                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-" else dataBean.houseSourceName)
             }
             9->{
                 if (dataBean.trade == 2) {
@@ -616,7 +616,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                 basicHouseValueList.add(dataBean.propertyTypeName.ifEmpty {"-"})
                 basicHouseValueList.add(dataBean.isDormName.ifEmpty {"-"})
                 basicHouseValueList.add(dataBean.isCanteenName.ifEmpty {"-"})
-                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-"else dataBean.houseSourceName)
+                basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-" else dataBean.houseSourceName)
             }
             // Purpose 13 ignores trade and adds only nature and fee.
             13->{
@@ -742,7 +742,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                                 // property's own list. Repeated matches just set it true again,
                                 // and labels with no match stay at the default.
                                 if (dataBean.transLabelList[i].value == transLabelBeanList[opi].value) {
-                                    transLabel.selecte = true
+                                    transLabel.isSelecte = true
                                 }
                             }
                         }
@@ -762,7 +762,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                         if (length > 0) {
                             for (i in 0 until length) {
                                 if (dataBean.runLabelList[i].value == runLabelBeanList[opi].value) {
-                                    runLabel.selecte = true
+                                    runLabel.isSelecte = true
                                 }
                             }
                         }
@@ -782,7 +782,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                         if (length > 0) {
                             for (i in 0 until length) {
                                 if (dataBean.featureLabelList[i].value == featureLabelBeanList[opi].value) {
-                                    featureLabel.selecte = true
+                                    featureLabel.isSelecte = true
                                 }
                             }
                         }
@@ -802,7 +802,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                         if (length > 0) {
                             for (i in 0 until length) {
                                 if (dataBean.featureLabelList[i].value == storeLabelBeanList[opi].value) {
-                                    shopLabel.selecte = true
+                                    shopLabel.isSelecte = true
                                 }
                             }
                         }

@@ -51,7 +51,7 @@ class OwnerVisitActivity : BaseAndActivity() {
                 delay(1000)
 
                 ownerVisitInfo?.run {
-                    updateSignInState(isClickBtn)
+                    updateSignInState(isClickBtn())
 
                 }
             }
@@ -82,7 +82,7 @@ class OwnerVisitActivity : BaseAndActivity() {
                 startVisitSigInActivity(
                     propertyCode = propertyCode,
                     isVisitEnd = isVisitEnd,
-                    signCode = singInCode,
+                    singInCode = singInCode,
                     propertyNo = propertyNo.toStr(),
                     buildingName = buildingName.toStr(),
                     startTime = startTime.toStr(),
@@ -100,7 +100,7 @@ class OwnerVisitActivity : BaseAndActivity() {
             // 关闭面访
             HttpSProperty.closeVisitSignIn(
                 singInCode,
-                succeed = {
+                callBack = {
                     finish()
                 }
             )
@@ -157,7 +157,7 @@ class OwnerVisitActivity : BaseAndActivity() {
                 btnCloseVisit?.visibility = View.VISIBLE
                 tvVisitRules?.visibility = View.GONE
 
-                updateSignInState(it.isClickBtn)
+                updateSignInState(it.isClickBtn())
             }
         }
     }

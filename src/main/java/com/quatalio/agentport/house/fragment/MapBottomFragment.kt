@@ -130,7 +130,7 @@ class MapBottomFragment : BaseFragment() {
         }
         request.run {
             this.pageIndex = this@MapBottomFragment.pageIndex
-            this.listRequest = (lifecycleActivity as MapFindHouseActivity).requestMap
+            this.setListRequest((lifecycleActivity as MapFindHouseActivity).requestMap)
         }
         GetPropertyListPresenter().httpGetPropertyListForMap(request) {
             // The first page replaces the list and shows the empty view when there are no results.

@@ -2,6 +2,8 @@ package com.quatalio.agentport.ldt.bean
 
 import com.google.gson.annotations.SerializedName
 import com.quatalio.agentport.base.bean.BaseOptionBean
+import com.quatalio.agentport.house.bean.AddHouseOptionsBean
+import com.quatalio.agentport.utils.toIntNum
 
 //筛选条件
 data class LdtFiltrateBean(
@@ -40,4 +42,20 @@ data class LdtFiltrateBean(
         @SerializedName("OverDaysList")
         var overDaysList: List<BaseOptionBean> = arrayListOf()
     )
+}
+
+/**
+ * 将BaseOptionBean LIst 转SubParam类型List
+ */
+fun List<BaseOptionBean>.getSubParamList():List<AddHouseOptionsBean.Data.SubParam>{
+    val list = mutableListOf<AddHouseOptionsBean.Data.SubParam>()
+    // Input order is kept, text is copied as is and value goes through toIntNum; empty input gives
+    // an empty list.
+    this.forEach {
+        val param = AddHouseOptionsBean.Data.SubParam()
+        param.text = it.text
+        param.value = it.value.toIntNum()
+        list.add(param)
+    }
+    return list
 }

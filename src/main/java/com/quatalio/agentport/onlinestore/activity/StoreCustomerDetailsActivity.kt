@@ -22,6 +22,8 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  *  店铺-访客详情
@@ -227,4 +229,15 @@ class StoreCustomerDetailsActivity : BaseAndActivity() {
                 }
             })
     }
+}
+
+/**
+ *  启动店铺-访客详情
+ * userId 目标用户
+ */
+fun startStoreCustomerDetailsActivity(userId: String){
+    // Uses the top activity as context, so callers need no Context of their own.
+    var intent = Intent(ActivityUtils.getTopActivity(), StoreCustomerDetailsActivity::class.java)
+    intent.putExtra("userId",userId)
+    ActivityUtils.startActivity(intent)
 }

@@ -6,6 +6,8 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.view.ArcViewGroup
 import com.quatalio.agentport.index.bean.RelationshipUserInfo
 import com.quatalio.agentport.onlinestore.bean.VisitorCustomer
+import com.blankj.utilcode.util.ActivityUtils
+import android.content.Intent
 
 class VisitorRelationActivity : BaseAndActivity() {
     override fun getLayoutId(): Int {
@@ -22,4 +24,15 @@ class VisitorRelationActivity : BaseAndActivity() {
         findViewById<ArcViewGroup>(R.id.arcImageLayout).setData(visitorRelation.forwardToHim, centerInfo,visitorRelation.forwardByHim)
     }
 
+}
+
+/**
+ * Extra keys must match those read in VisitorRelationActivity; the screen is launched from
+ * whichever activity is on top.
+ */
+fun startVisitorRelationActivity(visitorRelation: RelationshipUserInfo,centerInfo: VisitorCustomer) {
+    var intent = Intent(ActivityUtils.getTopActivity(), VisitorRelationActivity::class.java)
+    intent.putExtra("RelationshipUserInfo",visitorRelation)
+    intent.putExtra("CenterInfo",centerInfo)
+    ActivityUtils.startActivity(intent)
 }

@@ -16,6 +16,8 @@ import com.quatalio.agentport.utils.updateImage
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import kotlinx.android.synthetic.main.activity_add_face.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 open class AddFaceActivity : BaseAndActivity() {
     override fun getLayoutId(): Int = R.layout.activity_add_face
@@ -111,4 +113,14 @@ open class AddFaceActivity : BaseAndActivity() {
 
     }
 
+}
+
+/**
+ * Launches from the current top activity with no extras.
+ */
+fun startAddFaceActivity() {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddFaceActivity::class.java).apply {
+
+    }
+    ActivityUtils.startActivity(intent)
 }

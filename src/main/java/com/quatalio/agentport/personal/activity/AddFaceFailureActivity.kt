@@ -3,6 +3,8 @@ package com.quatalio.agentport.personal.activity
 import android.view.View
 import com.blankj.utilcode.util.ImageUtils
 import kotlinx.android.synthetic.main.activity_add_face.*
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class AddFaceFailureActivity : AddFaceActivity() {
 
@@ -33,4 +35,12 @@ class AddFaceFailureActivity : AddFaceActivity() {
     }
 
 
+}
+
+fun startAddFaceFailureActivity(filePath: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(),AddFaceFailureActivity::class.java).apply {
+        // The key must match the "FilePath" read in AddFaceFailureActivity.initView.
+        putExtra("FilePath",filePath)
+    }
+    ActivityUtils.startActivity(intent)
 }

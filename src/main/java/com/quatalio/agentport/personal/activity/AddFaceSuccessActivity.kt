@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class AddFaceSuccessActivity : BaseAndActivity() {
     override fun getLayoutId(): Int = R.layout.activity_add_face_success
@@ -32,4 +34,14 @@ class AddFaceSuccessActivity : BaseAndActivity() {
         SPUtils.getInstance().remove("CookieSaveTime")
     }
 
+}
+
+/**
+ * Called from submitPic once the facial check passes; no extras are needed.
+ */
+fun startAddFaceSuccessActivity() {
+    val intent = Intent(ActivityUtils.getTopActivity(), AddFaceSuccessActivity::class.java).apply {
+
+    }
+    ActivityUtils.startActivity(intent)
 }

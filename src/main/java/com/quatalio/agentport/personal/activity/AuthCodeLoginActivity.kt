@@ -190,3 +190,11 @@ class AuthCodeLoginActivity : BaseAndActivity() {
         }
     }
 }
+
+const val MobileIntent = "MobileIntent"
+
+const val EmpNoIntent = "EmpNoIntent"
+
+const val PasswordIntent = "PasswordIntent"
+
+const val IsForgetPassword = "isForgetPassword"

@@ -9,6 +9,8 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.view.CircleView
 import com.otaliastudios.cameraview.CameraView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 class FaceAuthFailureActivity : AddFaceActivity() {
 
@@ -39,4 +41,12 @@ class FaceAuthFailureActivity : AddFaceActivity() {
     override fun submitAction() {
         finish()
     }
+}
+
+fun startFaceAuthFailureActivity(filePath: String) {
+    val intent = Intent(ActivityUtils.getTopActivity(), FaceAuthFailureActivity::class.java)
+        .apply {
+            putExtra("FilePath", filePath)
+        }
+    ActivityUtils.startActivity(intent)
 }

@@ -8,6 +8,7 @@ import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.network.spersonnel.HttpSPersonnel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import android.content.Intent
 
 class FaceAuthenticationActivity : AddFaceActivity() {
 
@@ -39,4 +40,16 @@ class FaceAuthenticationActivity : AddFaceActivity() {
         ActivityUtils.startActivity(LoginActivity::class.java)
         finish()
     }
+}
+
+/**
+ * Uses the current top activity as the Intent context, so callers pass none.
+ */
+fun startFaceAuthenticationActivity() {
+    ActivityUtils.startActivity(
+        Intent(
+            ActivityUtils.getTopActivity(),
+            FaceAuthenticationActivity::class.java
+        )
+    )
 }

@@ -3,6 +3,8 @@ package com.quatalio.agentport.personal.activity
 import android.os.Bundle
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 人脸识别
@@ -22,4 +24,16 @@ class FaceRecognitionActivity : BaseAndActivity() {
         }
 
     }
+}
+
+/**
+ * Uses the current top activity as the Intent context, so callers pass none.
+ */
+fun startFaceRecognitionActivity() {
+    ActivityUtils.startActivity(
+        Intent(
+            ActivityUtils.getTopActivity(),
+            FaceRecognitionActivity::class.java
+        )
+    )
 }

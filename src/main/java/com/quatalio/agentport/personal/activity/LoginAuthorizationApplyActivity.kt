@@ -23,6 +23,7 @@ import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.BaseAndUtils
 import com.quatalio.baselibrary.utils.GsonUtils
+import java.io.Serializable
 
 /**
  * 异设备登录授权申请
@@ -166,4 +167,18 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
             RightAction()
         }
     }
+}
+
+fun JumpApplyActivity(
+    activity: Activity,
+    addDeviceApplyRequestBean: AddDeviceApplyRequestBean
+) {
+    val intent = Intent(activity, LoginAuthorizationApplyActivity::class.java)
+    // The key must match the one LoginAuthorizationApplyActivity reads, and that activity fails
+    // without it.
+    intent.putExtra(
+        "AddDeviceApplyRequestBean",
+        addDeviceApplyRequestBean as Serializable
+    )
+    BaseAndUtils.JumpActivity(activity, intent)
 }

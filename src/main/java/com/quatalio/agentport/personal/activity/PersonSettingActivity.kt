@@ -22,6 +22,7 @@ import com.quatalio.agentport.utils.toIntNumNull
 import com.quatalio.agentport.view.floatingcontroller.FloatActionController
 import com.quatalio.agentport.view.gesture.GestureSettingActivity
 import kotlinx.android.synthetic.main.activity_person_setting.*
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 /**
  * 设置
@@ -171,4 +172,12 @@ class PersonSettingActivity : BaseAndActivity() {
             }
         }
     }
+}
+
+/**
+ * Opens the settings screen from any activity through the shared jump helper.
+ */
+fun newPersonSettingInstance(activity: Activity) {
+    val intent = Intent(activity, PersonSettingActivity::class.java)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -153,3 +153,10 @@ class PersonalFragment : BaseFragment() {
         getEmployeeHonorImg(mEmployeeData.empCode)
     }
 }
+
+/**
+ * Takes no arguments; the fragment reads employee data itself.
+ */
+fun newPersonalFragmentInstance(): PersonalFragment {
+    return PersonalFragment()
+}

@@ -147,7 +147,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
 
         val list = AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.CallSkill.key) as List<SystemTagConfigCameraSolid>
         // The skill panel is hidden when the config has no entries or every entry has empty text.
-        var isAllNull = list.all { it.Text.isNullOrEmpty() }
+        var isAllNull = list.all { it.text.isNullOrEmpty() }
         if (list.isEmpty() || isAllNull) {
             layoutType.visibility = View.GONE
         }
@@ -158,12 +158,12 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                 for (i in list.indices) {
                     // Tabs are matched to config entries by code. Only the first match is used,
                     // and the loop returns right after it.
-                    if (list[i].Code == tab?.tag) {
+                    if (list[i].code == tab?.tag) {
                         // "<br>" in the configured text becomes a line break. The scroll is reset
                         // to the top so switching tabs does not keep the old offset.
-                        textViewSkill.text = list[i].Text.replace("<br>", "\n")
+                        textViewSkill.text = list[i].text.replace("<br>", "\n")
                         textViewSkill.scrollTo(textViewSkill.scrollX, 0)
-                        if (list[i].Text.isNullOrEmpty()) {
+                        if (list[i].text.isNullOrEmpty()) {
                             layoutEmpty.visibility = View.VISIBLE
                             textViewSkill.visibility = View.GONE
                             imageEmpty.setImageResource(R.mipmap.house_call_no_skill)

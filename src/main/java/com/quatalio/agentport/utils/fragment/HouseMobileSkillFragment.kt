@@ -103,12 +103,12 @@ class HouseMobileSkillFragment : DialogFragment() {
         // nothing matches, the layout's defaults stay.
         if (skillList.size > 0) {
             for (i in skillList.indices) {
-                if (toIntNum(skillList[i].Code) == callJumpBean.CallType) {
-                    textTitle.text = "${skillList[i].Value}话术技巧提示"
+                if (toIntNum(skillList[i].code) == callJumpBean.CallType) {
+                    textTitle.text = "${skillList[i].value}话术技巧提示"
                     // The TextView shows "<br>" literally, so it is turned into line breaks.
-                    textMemo.text = skillList[i].Text.replace("<br>", "\n")
+                    textMemo.text = skillList[i].text.replace("<br>", "\n")
                     // An empty script shows the empty image and a centred placeholder instead.
-                    if (skillList[i].Text.isEmpty()) {
+                    if (skillList[i].text.isEmpty()) {
                         imageEmpty.visibility = View.VISIBLE
                         textMemo.gravity = Gravity.CENTER
                         textMemo.text = "暂无话术"

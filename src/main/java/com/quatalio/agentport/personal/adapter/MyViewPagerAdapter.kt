@@ -1,0 +1,25 @@
+package com.quatalio.agentport.personal.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+
+/**
+ * 引导页适配器：每页是一个已创建好的 View
+ */
+class MyViewPagerAdapter(private val viewList: List<View>) : PagerAdapter() {
+
+    override fun getCount(): Int = viewList.size
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = viewList[position]
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+}
