@@ -41,7 +41,7 @@ class CallRecordAdapter : BaseQuickAdapter<Record, BaseViewHolder>(R.layout.item
             }
         }
         val tvNoAudio = helper.getView<TextView>(R.id.tvNoAudio)
-        val playRecordDetailsView = helper.getView<PlayRecordDetailsView>(R.id.playRecordDetailsView)
+        val playRecordDetailsView = helper.getView<PlayRecordView>(R.id.playRecordDetailsView)
         if (item.callUrl.isBlank()){
             tvNoAudio.visibility = View.VISIBLE
             playRecordDetailsView.visibility = View.GONE

@@ -86,7 +86,7 @@ object AndUtils {
      * 防重复点击：距上次放行超过 time 毫秒才返回 true
      */
     @JvmStatic
-    fun singleClick(time: Long): Boolean {
+    fun singleClick(time: Long = 500): Boolean {
         val now = System.currentTimeMillis()
         if (now - lastClickTime < time) {
             return false

@@ -677,7 +677,7 @@ class HouseDetailActivity : BaseAndActivity() {
         likeAdapter.setNewData(null)
         likeAdapter.setEmptyView(EmptyViewUtils.getLoadingView(this))
         // Reset to page 1 so the refetch does not append to results from the previous filter.
-        setPageIndexHouse(1)
+        PageIndexHouse = 1
         httpGetPropertyList()
     }
 
@@ -1246,205 +1246,74 @@ class HouseDetailActivity : BaseAndActivity() {
             quickFollow(false)
         }
 
-        addClickListener(findViewById<ImageView>(R.id.imageTaoRoom)) {
-            replaceRoomPlatform(propertyDetailBean)
-        }
+        addClickListener(findViewById<ImageView>(R.id.imageTaoRoom), HouseDetailTaoRoomClickAction(this))
 
-        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageQuickPrice)) {
-            quickFollow(true)
-        }
+        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageQuickPrice), HouseDetailQuickModifyClick10(this))
 
-        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount)) {
-            caculateWSpaceDetailActivity(selectType, propertyDetailBean.data.propertyCode)
-        }
+        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount), HouseDetailQuickModifyClick11(this))
 
-        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutSquare)) {
-            httpSquares()
-        }
+        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutSquare), HouseDetailQuickModifyClick12(this))
 
-        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageCaculator)) {
-            calculatorPriceDetailActivity()
-        }
+        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageCaculator), HouseDetailCalcClick(this))
 
-        addClickListener(headerPrice.findViewById<ImageView>(R.id.ivReadjustPrices)) {
-            requestAdjust()
-        }
+        addClickListener(headerPrice.findViewById<ImageView>(R.id.ivReadjustPrices), HouseDetailPriceChangeClick(this))
 
         //对比
-        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageContrast)) {
-            // The first hxid is compared, or 0 when the list is empty.
-            contrastPriceDetailActivity(if (propertyDetailBean.data.hxids.isNotEmpty()) {
-                propertyDetailBean.data.hxids[0].toInt()
-            } else 0, propertyDetailBean.data.propertyCode)
-        }
+        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageContrast), HouseDetailActivityCompareClick(this))
         //看房规则
         headerAddress.findViewById<TextView>(R.id.textMaintainInfo).setOnClickListener {
 
         }
-        //查看更多
-        addClickListener(headerAddress.findViewById<TextView>(R.id.textSeeMore)) {
-            computeShouldShow()
-        }
+        //房源详细信息
+        addClickListener(headerAddress.findViewById<TextView>(R.id.textSeeMore), HouseDetailActivityInfoClick(this))
 
         //点击房源跟进动态
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llFollow)) {
-            // Same guard as the media click: until the detail is loaded, the tap does nothing.
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            habitPropertyFollowActivity(propertyDetailBean.data.propertyCode)
-        }
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llFollow), HouseDetailActivityFollowClick(this))
 
-        // 点击历史带看签记录
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llVisitRecord)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            historyVisitListActivity(
-                selectType,
-                propertyDetailBean.data.propertyCode
-            )
-        }
+        // 到访记录
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llVisitRecord), HouseDetailActivityVisitRecordClick(this))
 
-        // 点击签收带看记录
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llBelt)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            andSignRecordActivity(propertyDetailBean.data.propertyCode)
-        }
+        // 带看记录
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llBelt), HouseDetailActivityWatchRecordClick(this))
 
-        // 通话录音
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llCallRecord)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            habitPropertyTelActivity(propertyDetailBean.data.propertyCode)
-        }
+        // 通话记录
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llCallRecord), HouseDetailActivityCallRecordClick(this))
 
-        // 房源日志
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llHouseLog)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            propertyLogActivity(propertyDetailBean.data.propertyCode)
-        }
+        // 操作记录
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llHouseLog), HouseDetailActivityOperateRecordClick(this))
 
-        // 业主维护记录
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llOwnerProperty)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            maintenanceReocrdHouseActivity(selectType, propertyDetailBean.data.propertyCode)
-        }
+        // 业主名下房产
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llOwnerProperty), HouseDetailActivityOwnerPropertyClick(this))
 
         // 历史成交
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llHistoryTurnover)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            historyTxActivity(
-                propertyDetailBean.data.buildingCode.toInt(),
-                selectType,
-                propertyDetailBean.data.propertyCode
-            )
-        }
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llHistoryTurnover), HouseDetailActivityTurnoverClick(this))
 
-        // 身份维护
-        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llIDInfo)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            andIdCheckActivity(
-                false, selectType, propertyDetailBean.data.propertyCode,
-                propertyDetailBean.data.ownerList,
-                propertyDetailBean.data.propertyCode
-            )
-        }
+        // 证件信息
+        addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llIDInfo), HouseDetailActivityCertificatesClick(this))
 
-        // 地址详情(跳小区详情)
-        addClickListener(headerAddress.findViewById<ImageView>(R.id.imageAddress), 1000) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            andCommunityActivity(propertyDetailBean.data.buildingCode)
-        }
+        // 查看地址
+        addClickListener(headerAddress.findViewById<ImageView>(R.id.imageAddress), 1000, AddressClickListener(this))
 
         //添加到跟进
-        addClickListener(findViewById<LinearLayout>(R.id.llAddFollow)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            addNewFollowActivity(propertyDetailBean.data.propertyCode)
-        }
+        addClickListener(findViewById<LinearLayout>(R.id.llAddFollow), AddFollowClickListener(this))
 
-        //过户相关
-        addClickListener(findViewById<LinearLayout>(R.id.llAttention)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            mortgageActivity(propertyDetailBean.data.propertyCode)
-        }
+        //关注
+        addClickListener(findViewById<LinearLayout>(R.id.llAttention), AttentionClickListener(this))
 
-        //在售（停售）
-        addClickListener(findViewById<LinearLayout>(R.id.llMarket)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            onShelfOffShelfPropertyActivity(selectType, propertyDetailBean.data.propertyCode)
-        }
+        //营销分享
+        addClickListener(findViewById<LinearLayout>(R.id.llMarket), ShareClickListener(this))
 
-        //添加带看单
-        addClickListener(findViewById<LinearLayout>(R.id.llAddPropertySurvey), 1) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            jumpAddFollowRelatedBuyer(
-                selectType,
-                false,
-                null,
-                propertyDetailBean.data.propertyCode,
-                null
-            )
-        }
+        //房勘
+        addClickListener(findViewById<LinearLayout>(R.id.llAddPropertySurvey), 1, SurveyActionClick(this))
 
         //更多
-        addClickListener(findViewById<LinearLayout>(R.id.llProperyMore), 1) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            moreHouseActivity(propertyDetailBean.data.detailExplorationCode)
-        }
+        addClickListener(findViewById<LinearLayout>(R.id.llProperyMore), 1, PropertyMoreClick(this))
 
         // 拨打电话
-        addClickListener(findViewById<View>(R.id.layoutCall)) {
-            if (!::propertyDetailBean.isInitialized) {
-                return@addClickListener
-            }
-            // Dialing is allowed only when the detail grants ownerShow. Otherwise a toast explains
-            // the missing permission.
-            if (propertyDetailBean.data.ownerShow) {
-                CallPhoneCheckUtils.newInstance(this).doubleDial(
-                    habitPropertyBean.mobile,
-                    callAlikeMobileList = habitPropertyBean.callAlikeMobile
-                )
-            } else {
-                ToastUtils.showShort("您没有查看业主联系方式的权限")
-            }
-        }
+        addClickListener(findViewById<View>(R.id.layoutCall), CallMobileClick(this))
 
-        // 切换角色
-        addClickListener(headerPerson.findViewById<LinearLayout>(R.id.layoutRoleSwitch), 1) {
-                findViewById<NestedScrollView>(R.id.nestedScrollView).apply {
-                    smoothScrollTo(0, findViewById<RecyclerView>(R.id.contentRecyclerview).top)
-                }
-                // The page scrolls to the list top both before and after the layout switch, so it
-                // ends at the top of the newly laid-out content.
-                houseDetailBaseAdapter.setContentLayout(propertyDetailBean.data.switchFlag)
-                findViewById<NestedScrollView>(R.id.nestedScrollView).apply {
-                    smoothScrollTo(0, findViewById<RecyclerView>(R.id.contentRecyclerview).top)
-                }
-            }
+        // 展开/收起角色
+        addClickListener(headerPerson.findViewById<LinearLayout>(R.id.layoutRoleSwitch), 1, RoleToggleClick(this))
 
         houseDetailBaseAdapter.setOnItemClickListener { adapter, _, position ->
             when (adapter.data[position]) {

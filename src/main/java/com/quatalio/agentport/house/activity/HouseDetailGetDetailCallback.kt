@@ -45,21 +45,10 @@ internal class HouseDetailGetDetailCallback(
             activity.PropertyCode = bean.data.propertyCode
             activity.headerDynamic.findViewById<TextView>(R.id.textHistoryTurnover).text =
                 bean.data.propertyTransactionTotal.toString() + "套"
-            httpGetSHareInfo(activity.PropertyCode.toString(), "11") {
-                if (it != null) {
-                    val fragment =
-                        FragmentUtils.findFragment(
-                            activity.supportFragmentManager,
-                            ConstValue.FRAGMENT_NAME_1) as? ShareFragment
-
-                    fragment?.updateShareFragment(it.data.houseImageUrl,
-                        it.data.sharePosterList,
-                        it.data.customShareSourceTypes)
-                }
-            }
+            httpGetSHareInfo(activity.PropertyCode.toString(), "11", callBack = GetDetailWxShareHandler(activity))
             // Resets to page 1 so the property list response counts as a first page: its callback
             // passes true to setData.
-            activity.pageIndexHouse = 1
+            activity.PageIndexHouse = 1
             activity.httpGetPropertyList()
             activity.httpGetInquiryList()
 
@@ -75,14 +64,14 @@ internal class HouseDetailGetDetailCallback(
                 activity.PropertyCode,
                 bean.data.buildingCode,
                 activity.propertyDetailBean.data.trade,
-                HouseDetailGetPermissionCallback(activity)
+                GetDetailSetMoreDataAction(activity)
             )
 
             activity.findViewById<ConstraintLayout>(R.id.layoutBaseBottom).visibility = View.VISIBLE
             val getPropertyListPresenterTwo = GetPropertyListPresenter()
             activity.baseDisposableTwo = getPropertyListPresenterTwo.httpGetPropertyTrends(
                 activity.propertyDetailBean.data.propertyCode,
-                HouseDetailTrendCallback(activity)
+                GetDetailTrendsHandler(activity)
             )
             // getRole runs only when show is false, the same case in which setData above receives
             // true.

@@ -15,10 +15,10 @@ internal class HouseDetailPropertyListCallback(
             beltList.addAll(p1)
 
             // The first argument is true only on page 1.
-            activity.setData(activity.pageIndexHouse == 1, beltList)
+            activity.setData(activity.PageIndexHouse == 1, beltList)
         } else {
             val beltList: ArrayList<AboutBeltListHouseResultBean> = ArrayList()
-            activity.setData(activity.pageIndexHouse == 1, beltList)
+            activity.setData(activity.PageIndexHouse == 1, beltList)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quatalio.agentport.index.fragment
 
 import android.content.Intent
-import com.quatalio.agentport.index.activity.TakeVideoActivity
+import io.dcloud.uniplugin.video.TakeVideoActivity
 import kotlin.jvm.internal.Lambda
 
 class IndexFragmentInitChildView11_6_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {

@@ -61,7 +61,7 @@ class MarketPushListActivity : BaseAndActivity(){
                     (mAdapter.data[i] as MarketTaskBean).apply {
                         HttpMarket.httpAddOnlineShop(houseSysCode,
                             houseType,propertyCode){
-                            (mAdapter.data[i] as MarketTaskBean).join = 1
+                            (mAdapter.data[i] as MarketTaskBean).isJoin = 1
                             mAdapter.notifyItemChanged(i)
                         }
                     }

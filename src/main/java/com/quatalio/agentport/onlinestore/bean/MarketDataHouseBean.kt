@@ -28,14 +28,14 @@ data class MarketDataHouseBean(
     @SerializedName("PropertyCode") val propertyCode: Int = 0,
 ) {
     //获取建面，户型
-    fun getHouseBaseInfo(): String {
+    val houseBaseInfo: String get() {
         // For example, countF 3, countT 2 and countW 1 give "3室2厅1卫/", then the area from
         // AndUtils.getDoubleStr, then "m²".
         return "${countF}室${countT}厅${countW}卫/${AndUtils.getDoubleStr(producingArea)}m²"
     }
 
     //获取价格
-    fun getPriceStr(): String {
+    val priceStr: String get() {
         return StringBuilder().apply {
             append(AndUtils.getDoubleStr(price))
             // Only houseType 2 gets the 万 suffix; every other value, including the default 0, is
@@ -49,7 +49,7 @@ data class MarketDataHouseBean(
     }
 
     //获取访问次数
-    fun getVisitNumStr(): String {
+    val visitNumStr: String get() {
         return "${clickNum}次访问"
     }
 }

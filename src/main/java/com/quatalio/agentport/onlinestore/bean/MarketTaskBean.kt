@@ -39,9 +39,9 @@ data class MarketTaskBean(
      * isRepeat above 1 marks a multi-person task, so no single pusher is shown; otherwise this
      * reads e.g. 推盘人：D-N from departName and name.
      */
-    fun getPusher() = if (isRepeat > 1) "多人设置此推盘任务" else "推盘人：$departName-$name"//推盘人
+    val pusher get() = if (isRepeat > 1) "多人设置此推盘任务" else "推盘人：$departName-$name"//推盘人
 
-    fun getPushTime() = "推盘日期：${pushDate}"
+    val pushTime get() = "推盘日期：${pushDate}"
 
-    fun getPriceStr() = "$price"
+    val priceStr get() = "$price"
 }

@@ -11,7 +11,7 @@ data class MarketTaskResponse(
     @SerializedName("Message")
     val message: String,
     @SerializedName("PM")
-    val pM: PM,
+    val pM: StoreHouseResponse.PM,
     @SerializedName("StatusCode")
     val statusCode: Int
 )

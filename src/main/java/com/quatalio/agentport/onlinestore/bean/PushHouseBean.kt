@@ -54,18 +54,18 @@ data class PushHouseBean(
 
     // Joins layout and area with a slash. For example, "3室2厅" and "89㎡" give "3室2厅/89㎡". An empty
     // field still leaves the slash in place.
-    fun getHouseBaseInfo(): String {
+    val houseBaseInfo: String get() {
         return "$houseLayout/$area"
     }
 
     // The visit label is built from glanceCount, not visitorCount. Two spaces separate the label
     // from the number.
-    fun getVisitNumStr(): String {
+    val visitNumStr: String get() {
         return "访问  $glanceCount"
     }
 
     // The attention label is built from visitorCount.
-    fun getAttentionNumStr(): String {
+    val attentionNumStr: String get() {
         return "关注  $visitorCount"
     }
 }

@@ -9,9 +9,9 @@ import com.quatalio.agentport.utils.toFormatStr
  */
 data class StoreHouseBean (
     @SerializedName("HouseType")
-    val HouseType: Int = 2,
+    val houseType: Int = 2,
     @SerializedName("HouseSysCode")
-    val HouseSysCode: String = "",
+    val houseSysCode: String = "",
     @SerializedName("PropertyCode")
     val propertyCode: Int = 0,
 
@@ -64,7 +64,7 @@ data class StoreHouseBean (
      * Only each "/" depends on the next field being non-blank; the field text, and "m²" after
      * acreage, are appended in every case.
      */
-    fun getHouseBaseInfo():String {
+    val houseBaseInfo: String get() {
         val builder = StringBuilder()
         builder.append(houseTypeStr())
         if (!acreage.isBlank()) builder.append("/")
@@ -77,11 +77,11 @@ data class StoreHouseBean (
         return builder.toString()
     }
 
-    fun getVisitNumStr():String {
+    val visitNumStr: String get() {
         return "访问  $visitNum"
     }
 
-    fun getAttentionNumStr():String {
+    val attentionNumStr: String get() {
         return "关注  $attentionNum"
     }
 }

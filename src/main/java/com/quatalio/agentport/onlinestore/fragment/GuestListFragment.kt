@@ -55,17 +55,17 @@ class GuestListFragment : BaseFragment() {
 
             // Checked in this order, so a bean with isAuthMobile 0 opens store details even when
             // isEntry is also 0.
-            if (bean.isAuthMobile() == 0) {
+            if (bean.isAuthMobile == 0) {
                 //商城用户
-                startStoreCustomerDetailsActivity(bean.getUserID().toString())
+                startStoreCustomerDetailsActivity(bean.userID.toString())
             }
-            else if (bean.isEntry() == 0){
+            else if (bean.isEntry == 0){
                 //商城录入客户
-                startMarketCustomerDetailsActivity(bean.getRelationID())
+                startMarketCustomerDetailsActivity(bean.relationID)
             }
             else{
                 //经纪人录入客户
-                newCustomerDetailActivity(bean.getInquiryCode())
+                newCustomerDetailActivity(bean.inquiryCode)
             }
         }
     }

@@ -48,5 +48,9 @@ data class BuildByNameResultBean(
         val purpose: Int = 0,
         @SerializedName("PurposeName")
         val purposeName: String = ""
-    ) : Serializable
+    ) : Serializable {
+        @get:JvmName("getisCustomHouseNumAlias")
+        val isCustomHouseNum: Int
+            get() = IsCustomHouseNum
+    }
 }
