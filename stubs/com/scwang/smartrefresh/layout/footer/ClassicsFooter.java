@@ -14,6 +14,7 @@ public class ClassicsFooter extends LinearLayout {
 
     private final TextView title;
     private boolean noMoreData;
+    private String noMoreDataText = "没有更多数据了";
 
     public ClassicsFooter(Context context) {
         this(context, null);
@@ -33,7 +34,7 @@ public class ClassicsFooter extends LinearLayout {
     /** Shows the text for a state of the refresh layout. */
     public void onStateChanged(RefreshState state) {
         if (noMoreData) {
-            title.setText("没有更多数据了");
+            title.setText(noMoreDataText);
             return;
         }
         switch (state) {
@@ -60,5 +61,12 @@ public class ClassicsFooter extends LinearLayout {
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         onStateChanged(RefreshState.None);
+    }
+
+    /** The text shown once there is nothing more to load. */
+    public ClassicsFooter setFinishText(String text) {
+        this.noMoreDataText = text;
+        onStateChanged(RefreshState.None);
+        return this;
     }
 }

@@ -67,10 +67,10 @@ class CallCustomerDetailsActivity : BaseAndActivity(){
         }
         btnCallPhone.setOnClickListener {
             val request = CallUpRequestBean(
-                    AndCommonUtils.empInfoBean.mobile, callCustomerInfo.mobileEncrypt
+                    AndCommonUtils.getEmpInfoBean().mobile, callCustomerInfo.mobileEncrypt
                     , ConfigConsts.CallModule.CallTel.callModule,
-                    docCode = callCustomerInfo.inquiryCode.toString(),
-                    inquiryName = callCustomerInfo.inquiryName)
+                    ObjCode = callCustomerInfo.inquiryCode.toString(),
+                    CustomerName = callCustomerInfo.inquiryName)
             CallUpPresenter().httpCallUp(this, request.toHttpParams()) { realPhone, callState ->
                 if(realPhone.isNullOrBlank()) return@httpCallUp
                 when(callState) {

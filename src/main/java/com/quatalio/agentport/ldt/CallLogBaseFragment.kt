@@ -56,7 +56,7 @@ abstract class CallLogBaseFragment : ListBaseFragment() {
         }
     }
 
-    open fun setData(list: MutableList<BaseOptionBean>) {
+    open fun setData(list: List<BaseOptionBean>) {
         screenList  = list
         list.forEach {
             // If several options are flagged, the last one ends up as selectBean and the title is

@@ -78,7 +78,7 @@ class CallLogFragment : ListParentFragment() {
      * Marks the option at selectPosition (default 0) as selected, mutating the list in place. An
      * empty list throws.
      */
-    private fun getSelectList(list: MutableList<BaseOptionBean>,selectPosition:Int=0):MutableList<BaseOptionBean>{
+    private fun getSelectList(list: List<BaseOptionBean>,selectPosition:Int=0):List<BaseOptionBean>{
         list[selectPosition].flag=true
         return list
     }
@@ -163,7 +163,7 @@ class CallLogFragment : ListParentFragment() {
     private fun httpCallRecordList(callback: ((success: Boolean, callRecord:MutableList<CallRecord>) -> Unit)){
         // The request object is shared and reused, so the current page is written into it on every
         // call.
-        callRecordRequest.pageIndex=pageIndex
+        callRecordRequest.PageIndex=pageIndex
         HttpLdt.httpCallRecordList(object : BaseCallBack<String>() {
             override fun onSuccessTwo(result: String) {
                 val data = GsonUtils.fromJson(result, CallRecordResponse::class.java)
@@ -196,10 +196,10 @@ class CallLogFragment : ListParentFragment() {
     override fun onRefreshList() {
         // Filters are copied into the request before refreshing, and refreshAction resets the page
         // to 1.
-        callRecordRequest.callPlat=sourceFragment.getSelectBean().value.toIntNum()
-        callRecordRequest.businessID=purposeFragment.getSelectBean().value.toIntNum()
-        callRecordRequest.callType=callTypeFragment.getSelectBean().value.toIntNum()
-        callRecordRequest.callStatus=onStateFragment.getSelectBean().value.toIntNum()
+        callRecordRequest.CallPlat=sourceFragment.selectBean.value.toIntNum()
+        callRecordRequest.BusinessID=purposeFragment.selectBean.value.toIntNum()
+        callRecordRequest.CallType=callTypeFragment.selectBean.value.toIntNum()
+        callRecordRequest.CallStatus=onStateFragment.selectBean.value.toIntNum()
         view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.autoRefresh()
     }
 

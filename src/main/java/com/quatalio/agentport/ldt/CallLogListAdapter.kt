@@ -33,11 +33,11 @@ class CallLogListAdapter : BaseQuickAdapter<CallRecord, BaseViewHolder>(R.layout
         val btnMissCall = helper.getView<QMUIRoundButton>(R.id.btnMissedCall)
         val qmBtn = helper.getView<QMUIRoundButton>(R.id.btnLook) // 跳转查看客户明细的按钮
 
-        if (tvOrientation != null) setSpannableText(tvOrientation, "方向", item.callTypeName)
-        if (tvStatus != null) setSpannableText(tvStatus, "状态", item.callStatusName)
-        if (tvLaiyuan != null) setSpannableText(tvLaiyuan, "来源", item.callPlatName)
-        if (tvType != null) setSpannableText(tvType, "业务类型", item.businessName)
-        if (tvCalledAgent != null) setSpannableText(tvCalledAgent, "来电经纪人", item.callAgent)
+        if (tvOrientation != null) tvOrientation.setSpannableText("方向", item.callTypeName)
+        if (tvStatus != null) tvStatus.setSpannableText("状态", item.callStatusName)
+        if (tvLaiyuan != null) tvLaiyuan.setSpannableText("来源", item.callPlatName)
+        if (tvType != null) tvType.setSpannableText("业务类型", item.businessName)
+        if (tvCalledAgent != null) tvCalledAgent.setSpannableText("来电经纪人", item.callAgent)
         tvCalled?.text =item.called
         tvTime?.apply {
             val time = item.startTimeStr + "-" + item.endTimeStr

@@ -162,7 +162,7 @@ class CallingCustomerFragment: ListParentFragment() {
 
     private fun httpCallCustomerList(callback: (Boolean, List<CallCustomer>) -> Unit) {
         // The page number is copied in at send time; the filter fields come from onRefreshList.
-        callCustomerRequest.pageIndex = pageIndex
+        callCustomerRequest.PageIndex = pageIndex
         HttpLdt.httpCallCustomerList(object : BaseCallBack<String>() {
             override fun onSuccessTwo(result: String) {
                 val callCustomerResponse = GsonUtils.fromJson(result, CallCustomerResponse::class.java)
@@ -184,10 +184,10 @@ class CallingCustomerFragment: ListParentFragment() {
         // The More tab's selection replaces the whole request, and the three tab values are then
         // laid over it.
         callCustomerRequest = moreFragment.getSelectOption()
-        callCustomerRequest.isEntry = stateFragment.getSelectBean().value.toIntNum()
-        callCustomerRequest.intention = purposeFragment.getSelectBean().value.toIntNum()
+        callCustomerRequest.IsEntry = stateFragment.selectBean.value.toIntNum()
+        callCustomerRequest.Intention = purposeFragment.selectBean.value.toIntNum()
         // Type sends -1 when its value does not parse; the other two use toIntNum's default.
-        callCustomerRequest.state = typeFragment.getSelectBean().value.toIntNum(-1)
+        callCustomerRequest.State = typeFragment.selectBean.value.toIntNum(-1)
 
         view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.autoRefresh()
     }

@@ -44,20 +44,20 @@ class CustomerMoreFragment : ListBaseFragment() {
      * For each option below, 0 means nothing is chosen. Only values above zero count in getTitle.
      */
     var sourceSelectValue = 0    //来源选项
-    var sourceList: MutableList<AddHouseOptionsBean.Data.SubParam?> = mutableListOf()
+    var sourceList: List<AddHouseOptionsBean.Data.SubParam> = listOf()
     var houseTypeSelectValue = 0    //户型选项
-    var houseTypeList: MutableList<AddHouseOptionsBean.Data.SubParam?> = mutableListOf()
+    var houseTypeList: List<AddHouseOptionsBean.Data.SubParam> = listOf()
     var dgTypeSelectValue = 0    //掉公类型
-    var dgTypeList: MutableList<AddHouseOptionsBean.Data.SubParam?> = mutableListOf()
+    var dgTypeList: List<AddHouseOptionsBean.Data.SubParam> = listOf()
     var deadlineSelectValue = 0  //掉公期限
-    var deadlineList: MutableList<AddHouseOptionsBean.Data.SubParam?> = mutableListOf()
+    var deadlineList: List<AddHouseOptionsBean.Data.SubParam> = listOf()
 
     private fun initDialogFragment() {
         // This must run before any click listener is set, because the owner row's listener uses
         // this lateinit field.
         deptEmployeeListFragment = newDeptEmployeeListFragmentInstance(
-            employeeLameType = null, zoneCode = AndCommonUtils.getEmpInfoBean().oCityID,
-            isOutChannel = AndCommonUtils.getEmpInfoBean().oSystemTag.toString()
+            bean = null, cityID = AndCommonUtils.getEmpInfoBean().oCityID,
+            systemTag = AndCommonUtils.getEmpInfoBean().oSystemTag.toString()
         )
         deptEmployeeListFragment.isCancelable = true
         deptEmployeeListFragment.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
@@ -128,10 +128,10 @@ class CustomerMoreFragment : ListBaseFragment() {
         // through getSelectOption.
         view.findViewById<QMUIButton>(R.id.btnReset).setOnClickListener {
             clearOption()
-            dismissFragment(dismissAll = true)
+            dismissFragment(true)
         }
         view.findViewById<QMUIButton>(R.id.btnOk).setOnClickListener {
-            dismissFragment(dismissAll = true)
+            dismissFragment(true)
         }
     }
     /**
@@ -190,20 +190,20 @@ class CustomerMoreFragment : ListBaseFragment() {
     /** 获取查询条件 */
     fun getSelectOption(): CallCustomerRequestBean {
         return CallCustomerRequestBean().apply {
-            departCode = personDeptCode.toIntNum()    //归属部门
-            empCode = personEmpCode.toIntNum()
-            startDate = view?.findViewById<TextView>(R.id.tvStartTime)?.text.toStr()
-            endDate = view?.findViewById<TextView>(R.id.tvEndTime)?.text.toStr()
-            relationFrom = sourceSelectValue    //来源
-            newLayout = houseTypeSelectValue   //户型
+            DepartCode = personDeptCode.toIntNum()    //归属部门
+            EmpCode = personEmpCode.toIntNum()
+            StartDate = view?.findViewById<TextView>(R.id.tvStartTime)?.text.toStr()
+            EndDate = view?.findViewById<TextView>(R.id.tvEndTime)?.text.toStr()
+            RelationFrom = sourceSelectValue    //来源
+            NewLayout = houseTypeSelectValue   //户型
             // Each field's text goes through toIntNum the same way getTitle reads it, so the count
             // and the request agree on the value.
-            budgetMin = view?.findViewById<EditText>(R.id.etBudgetMin)?.text.toString().toIntNum().toString()
-            budgetMax = view?.findViewById<EditText>(R.id.etBudgetMax)?.text.toString().toIntNum().toString()
-            areaMin = view?.findViewById<EditText>(R.id.etAreaMin)?.text.toString().toIntNum().toString()
-            areaMax = view?.findViewById<EditText>(R.id.etAreaMax)?.text.toString().toIntNum().toString()
-            businessRuleType = dgTypeSelectValue    //掉公类型
-            overDays = deadlineSelectValue    //掉公期限
+            BudgetMin = view?.findViewById<EditText>(R.id.etBudgetMin)?.text.toString().toIntNum().toString()
+            BudgetMax = view?.findViewById<EditText>(R.id.etBudgetMax)?.text.toString().toIntNum().toString()
+            AreaMin = view?.findViewById<EditText>(R.id.etAreaMin)?.text.toString().toIntNum().toString()
+            AreaMax = view?.findViewById<EditText>(R.id.etAreaMax)?.text.toString().toIntNum().toString()
+            BusinessRuleType = dgTypeSelectValue    //掉公类型
+            OverDays = deadlineSelectValue    //掉公期限
         }
     }
 
@@ -228,12 +228,12 @@ class CustomerMoreFragment : ListBaseFragment() {
     }
 
     // 选项弹窗
-    private fun showMonopolyDialog(tittle: String, dataList: List<AddHouseOptionsBean.Data.SubParam?>?, selectValue: Int) {
+    private fun showMonopolyDialog(tittle: String, dataList: List<AddHouseOptionsBean.Data.SubParam>, selectValue: Int) {
         MonopolyDialog.create(childFragmentManager)
             .setTitle(tittle)
             .setDialogData(dataList)
             .setCancelOutSide(true)
-            .setSelecteValue(selectValue = selectValue)
+            .setSelecteValue(selectValue)
             .show()
             .setMonopolyCallBack(object : MonopolyDialog.MonopolyCallBack {
                 override fun resultData(monopolyText: String, monopolyValue: Int) {

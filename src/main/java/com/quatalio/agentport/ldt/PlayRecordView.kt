@@ -1,6 +1,7 @@
 package com.quatalio.agentport.ldt
 
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.View

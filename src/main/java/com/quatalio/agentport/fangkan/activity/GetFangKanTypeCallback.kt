@@ -40,7 +40,7 @@ class GetFangKanTypeCallback(private val activity: DragEditFangKanActivity, dial
                     // counted.
                     activity.total++
                     bean.isEdit = true;//是否为编辑模式
-                    bean.imageName = modifierNetFileName(bean.imageUrl)
+                    bean.imageName = bean.imageUrl.modifierNetFileName()
                 }
             }
         }
@@ -74,6 +74,6 @@ class GetFangKanTypeCallback(private val activity: DragEditFangKanActivity, dial
                 activity.fangKanList.add(fangkan)
             }
         }
-        activity.dragAdapter.setNewData(transition(activity.fangKanList))
+        activity.dragAdapter.setNewData(activity.fangKanList.transition())
     }
 }

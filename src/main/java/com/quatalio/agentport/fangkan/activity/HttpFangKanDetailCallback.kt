@@ -42,7 +42,7 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
                         if (bean.imageUrl.isNotEmpty()) {
                             activity.total++
                             bean.isEdit = true;//是否为编辑模式
-                            bean.imageName = modifierNetFileName(bean.imageUrl)
+                            bean.imageName = bean.imageUrl.modifierNetFileName()
                         }
                     }
                 }
@@ -74,7 +74,7 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
                     activity.fangKanList.add(fangkan)
                 }
                 //添加房勘图片
-                activity.dragAdapter.setNewData(transition(activity.fangKanList))
+                activity.dragAdapter.setNewData(activity.fangKanList.transition())
                 // The remark is filled only after the adapter has the list.
                 activity.etInput.setText(activity.fangKanDetails.remark)
             }

@@ -233,7 +233,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
     fun initData() {
         // Row order matters. RightAction reads index 1 as the video, and the detail loaders
         // replace index 1.
-        val tittleBean = EditFangKanBean(viewType = 1, title = "视频房勘", remark = "建议上传1个完整视频，视频长度不小于30秒，最大不超过300M")
+        val tittleBean = EditFangKanBean(viewType = 1, subTypeName = "视频房勘", videoTips = "建议上传1个完整视频，视频长度不小于30秒，最大不超过300M")
         videoAdapter.addData(tittleBean)
         val videoBean = EditFangKanBean(viewType = 4, isAddButton = true, isVideo = true)
         videoAdapter.addData(videoBean)
@@ -245,7 +245,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
     }
 
     fun addAccessoryTittle() {
-        val tittle = EditFangKanBean(viewType = 1, subType = 1, title = "申诉附件", isMust = 1, remark = "申诉附件照片至少上传一张")
+        val tittle = EditFangKanBean(viewType = 1, subType = 1, subTypeName = "申诉附件", videoTips = "申诉附件照片至少上传一张")
         videoAdapter.addData(tittle)
         val addButton = EditFangKanBean(viewType = 2, subType = 1, isAddButton = true)
         videoAdapter.addData(addButton)
@@ -275,7 +275,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                         // The add button is replaced with a local video row. isLocation = true
                         // makes RightAction upload it instead of resubmitting a URL.
                         videoAdapter.remove(resultPosition)
-                        videoAdapter.addData(resultPosition, EditFangKanBean(viewType = 4, isAddButton = false, isVideo = true, isLocation = true, videoPath = videoPath.toStr(), longTime = TimeUtils.millis2String(txVideoAbout.getLocalVideoDuration(videoPath.toStr()).toLong(), "mm:ss")))
+                        videoAdapter.addData(resultPosition, EditFangKanBean(viewType = 4, isAddButton = false, isVideo = true, isLocation = true, videoPath = videoPath.toStr(), duration = TimeUtils.millis2String(txVideoAbout.getLocalVideoDuration(videoPath.toStr()).toLong(), "mm:ss")))
                     }
                 }
 
@@ -328,8 +328,8 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
             override fun onSuccess(result: String) {
                 super.onSuccess(result)
                 val bean = GsonUtils.toBean(result, SignatureBean::class.java)
-                if (bean?.getData() != null) {
-                    signature = bean.getData().tencentCloudSignature
+                if (bean?.data != null) {
+                    signature = bean.data.tencentCloudSignature
                 }
             }
         })
@@ -540,7 +540,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                     fangKanDetails.countW.toString(),
                     "卫")
         }
-        headView.findViewById<TextView>(R.id.tvHouseMj).setTexts(fangKanDetails.MJ.toString(), fangKanDetails.mjUnit)
+        headView.findViewById<TextView>(R.id.tvHouseMj).setTexts(fangKanDetails.mJ, fangKanDetails.mJUnit)
     }
 
     private fun initHeadView(dataBean: PropertyDetailResultBean.Data = PropertyDetailResultBean.Data()) {

@@ -24,8 +24,7 @@ class PropertyExplorationListRequestBean(
     fun toHttpParams(): HttpParams {
         // 创建HttpParams对象
         val httpParams = HttpParams()
-        // Keys are literal strings, so renaming a property
-        // does not change the key that is sent.
+        // Keys are literal strings, so renaming a property does not change the key that is sent.
         httpParams.put("KeyWord", keyWord)
         // Numeric fields go out as strings, and an unset one is still sent as "-1" rather than
         // left out, so every key is always present.

@@ -66,9 +66,9 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
     private var buildingName: String = ""
 
-    private var tagInfoAdapter: HouseInfoLabelAdapter? = null
+    private lateinit var tagInfoAdapter: HouseInfoLabelAdapter
 
-    private var tagInfoView: View? = null
+    private lateinit var tagInfoView: View
 
     private var houseTypes: MutableList<AddHouseOptionsBean.Data> = mutableListOf()
 
@@ -2346,26 +2346,14 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
     /*********
      * 多选弹窗
      *********/
-    private fun multipleDialogShow(position: Int, title: String, beanList: List<AddHouseOptionsBean.Data.SubParam>, isBaseAdapter: Boolean, selectValue: List<EditPropertyResultBean.Data.TagBean>) {
+    private fun multipleDialogShow(position: Int, title: String, beanList: List<AddHouseOptionsBean.Data.SubParam>, isBaseAdapter: Boolean, selectValue: MutableList<EditPropertyResultBean.Data.TagBean>) {
         MultipleDialog.create(supportFragmentManager)
             .setTitle(title)
-            .setDialogData(beanList)
+            .setDialogData(beanList.toMutableList())
             .setCancelOutSide(true)
             .setSelectValue(selectValue)
             .show()
-            .setMultipleCallBack(object : MultipleDialog.MultipleCallBack {
-                override fun resultData(multipleText: String, multipleValue: List<EditPropertyResultBean.Data.TagBean>) {
-                    // Only the displayed text changes here. Nothing is written to
-                    // updatePropertyRequestBean in this callback.
-                    if (isBaseAdapter) {
-                        baseAdapter.data[position].valueName = multipleText
-                        baseAdapter.notifyItemChanged(position + 1)
-                    } else {
-                        dealAdapter.data[position].valueName = multipleText
-                        dealAdapter.notifyItemChanged(position)
-                    }
-                }
-            })
+            .setMultipleCallBack(MultipleCallback(isBaseAdapter, this, position, title))
     }
 
     /*********
@@ -2442,16 +2430,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             .setCancelOutSide(true)
             .setSelecteValue(selectValue)
             .show()
-            .setMonopolyCallBack(object : MonopolyDialog.MonopolyCallBack {
-                override fun monopolyCallBack(text: String, value: Int) {
-                    // 交易信息列表中的选择可能影响租约到期时间一栏
-                    if (!isBaseAdapter) {
-                        // Only trade-info choices can add or remove the lease row. The selected
-                        // value is not used here.
-                        addRentDate(text, position, false)
-                    }
-                }
-            })
+            .setMonopolyCallBack(MonopolyCallback(isBaseAdapter, this, position, title))
     }
 
     /**

@@ -1397,22 +1397,13 @@ class HouseDetailActivity : BaseAndActivity() {
                 // type outside 1 to 4 opens nothing.
                 when (propertyDetailBean.data.explorationAddType){
                     1 -> {
-                        showBottomPic(object : BottomSortListFragment.OnSortSelectListener {
-                            override fun onSortSelect(position: Int) {
-                            }
-                        })
+                        showBottomPic(DragEditSortSelectListener(this))
                     }
                     3 -> {
-                        showBottomPic(object : BottomSortListFragment.OnSortSelectListener {
-                            override fun onSortSelect(position: Int) {
-                            }
-                        })
+                        showBottomPic(HouseDetailSortSelectListener(this))
                     }
                     2,4 -> {
-                        showBottomPic(object : BottomSortListFragment.OnSortSelectListener {
-                            override fun onSortSelect(position: Int) {
-                            }
-                        })
+                        showBottomPic(ExplorationSortSelectListener(this))
                     }
                 }
             }
@@ -2765,10 +2756,8 @@ class HouseDetailActivity : BaseAndActivity() {
         }
         // The disposable is kept so the next call can cancel this request.
         baseDisposableCustomer = GetCustomerPresenter().httpGetRoomShareList(
-            getHttpParams()
-        ) {
-            customerListAdapter.notifyDataSetChanged()
-        }
+            getHttpParams(), HouseDetailInquiryListCallback(this)
+        )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -3340,12 +3329,7 @@ class HouseDetailActivity : BaseAndActivity() {
     }
 
     fun httpCancelPropertyWhEmp() {
-        HttpSProperty.httpCancelPropertyWhEmp(propertyDetailBean.data.propertyCode) {
-            // The local collect flag is only cleared once the cancel request's callback runs, and
-            // then the collect UI is refreshed.
-            isCollectHouse = false
-            houseUpDateCollect()
-        }
+        HttpSProperty.httpCancelPropertyWhEmp(propertyDetailBean.data.propertyCode, HouseDetailCancelPropertyWhEmpCallback(this))
     }
 
     override fun getLayoutId(): Int {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Requests the property detail again, so the page is rebuilt from fresh data.
  */
-private class HouseDetailCancelPropertyWhEmpCallback(
+internal class HouseDetailCancelPropertyWhEmpCallback(
     private val activity: HouseDetailActivity
 ) : Function0<Unit> {
     override fun invoke() {

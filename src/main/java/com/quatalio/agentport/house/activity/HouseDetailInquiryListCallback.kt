@@ -9,7 +9,7 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.view.xtab.XTabLayout
 import kotlin.jvm.functions.Function1
 
-private class HouseDetailInquiryListCallback(
+internal class HouseDetailInquiryListCallback(
     private val activity: HouseDetailActivity
 ) : Function1<InquiryListResultBean?, Unit> {
     override fun invoke(bean: InquiryListResultBean?) {
@@ -28,7 +28,7 @@ private class HouseDetailInquiryListCallback(
                         LayoutInflater.from(activity).inflate(R.layout.addhousefooter, null, false)
                     zoneFooter.findViewById<TextView>(R.id.textMore).setOnClickListener {
                         newCustomerListInstance(activity,
-                            activity.httpParams)
+                            activity.getHttpParams())
                     }
                     activity.customerListAdapter.addFooterView(zoneFooter)
                 }

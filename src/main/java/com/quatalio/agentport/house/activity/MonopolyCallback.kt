@@ -25,7 +25,7 @@ class MonopolyCallback(private val isBaseAdapter: Boolean, private val activity:
             "现状" -> {
                 activity.updatePropertyRequestBean.currentSituation = monopolyValue
                 // Only 现状 also hands the chosen text and row position to addRentDate.
-                activity.addRentDate(monopolyText, position)
+                activity.addRentDate(monopolyText, position, false)
             }
             "租赁方式" -> activity.updatePropertyRequestBean.rentWay = monopolyValue
             "付款方式选择" -> activity.updatePropertyRequestBean.payWay = monopolyValue

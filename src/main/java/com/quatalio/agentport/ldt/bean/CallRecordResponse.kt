@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CallRecordResponse(
     @SerializedName("Data")
-    var `data`: List<CallRecord> = listOf(),
+    var `data`: MutableList<CallRecord> = mutableListOf(),
     @SerializedName("Message")
     var message: String = "",
     @SerializedName("PM")

@@ -65,19 +65,19 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
         vpMarket.adapter = adapter
         xTabMarket.setupWithViewPager(vpMarket)
         topView.btnInvalidAction {
-            "ky-market-del".isFlagNextToast {
+            isFlagNextToast("ky-market-del") {
                 startInvalidMarkActivity(relationId, invalidRequestCode)
             }
         }
         //编辑客户源
-        "ky-market-input".isFlagNext {
+        isFlagNext("ky-market-input") {
             // 判断是否入驻 如果入住 则不能编辑客户源
             if (callCustomerInfo.isEntry!=1)
                 btnEditCustomer.visibility = View.VISIBLE
             else btnEditCustomer.visibility = View.GONE
         }
         //并入已存在客户
-        "ky-market-merge".isFlagNext {
+        isFlagNext("ky-market-merge") {
             btnMerge.visibility = View.VISIBLE
         }
         btnMerge.setOnClickListener {
@@ -143,12 +143,11 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
     private fun callPhone() {
         val callUpRequestBean =
             CallUpRequestBean(
-                callerNumber = AndCommonUtils.getEmpInfoBean().mobile,
-                mobileEncrype = callCustomerInfo.mobileEncrypt,
-                callModule = ConfigConsts.CallModule.CallTel.callModule,
-                inquiryCode = callCustomerInfo.inquiryCode.toString(),
-                inquiryName = callCustomerInfo.inquiryName,
-                intention = callCustomerInfo.intention
+                FromMobile = AndCommonUtils.getEmpInfoBean().mobile,
+                ToMobile = callCustomerInfo.mobileEncrypt,
+                CallModule = ConfigConsts.CallModule.CallTel.callModule,
+                ObjCode = callCustomerInfo.inquiryCode.toString(),
+                CustomerName = callCustomerInfo.inquiryName
             )
         CallUpPresenter().httpCallUp(
             this,
@@ -197,7 +196,7 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
             if (callCustomerDetails.markUserDetails?.finHouseTrackList != null)
                 findHouseTrackFragment.setListData(callCustomerDetails.markUserDetails!!.finHouseTrackList!!)
             findHouseTrackFragment.setTittleShow()
-            "ky-market-calltel".isFlagNext {
+            isFlagNext("ky-market-calltel") {
                 // This hides the call button exactly when the click handler would do nothing: old
                 // rules, 58/Anjuke, call origin, and iscall 0. Without the permission the button
                 // keeps its layout visibility.

@@ -86,7 +86,7 @@ class OnLineStoreActivity : BaseAndActivity() {
     private fun httpRequest(hasLoading:Boolean=true) {
         HttpMarket.httpGetAgentStoreAppletsInfo(hasLoading){ model ->
             topView.setAgentInfo(model)
-            centerView.setRedMarketTaskFlag(model.isTask())
+            centerView.setRedMarketTaskFlag(model.isTask)
         }
 
         HttpMarket.httpGetAgentMarketingShareList(){ list ->

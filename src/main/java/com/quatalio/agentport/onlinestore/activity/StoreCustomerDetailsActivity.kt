@@ -189,7 +189,7 @@ class StoreCustomerDetailsActivity : BaseAndActivity() {
 
                     // A userInfo.isBlack() value of 1 means blacklisted. When userInfo is null or
                     // the value is anything else, the button offers to blacklist.
-                    this@StoreCustomerDetailsActivity.findViewById<QMUIRoundButton>(R.id.btnSetBlacklist).text = if (tellCustomerDetailsDto.data.userInfo?.isBlack() == 1) "移除黑名单" else "设为黑名单"
+                    this@StoreCustomerDetailsActivity.findViewById<QMUIRoundButton>(R.id.btnSetBlacklist).text = if (tellCustomerDetailsDto.data.userInfo?.isBlack == 1) "移除黑名单" else "设为黑名单"
 
 
                     tellCustomerDetailsDto.data.userInfo?.let {

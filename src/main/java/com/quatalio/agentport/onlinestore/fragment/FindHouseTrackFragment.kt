@@ -19,7 +19,7 @@ class FindHouseTrackFragment : BaseFragment() {
     var mAdapter = FindHouseTrackAdapter()
     override fun getLayoutId(): Int  = R.layout.fragment_find_house_track
 
-    override fun initVariables(mRootView: View, savedInstanceState: Bundle?) {
+    override fun initVariables(mRootView: View?, savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(context)
         // view!! throws if the fragment's view is not yet set when this runs.
         view!!.findViewById<RecyclerView>(R.id.rvFindHouseTrack).layoutManager = layoutManager

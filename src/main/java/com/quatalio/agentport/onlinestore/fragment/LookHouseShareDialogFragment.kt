@@ -46,7 +46,7 @@ class LookHouseShareDialogFragment(private val lookHouseId: Int) :
                 shareMiniProgramToWeChat(it) {
                     // The last argument marks the channel: 0 for the mini program here, 1 for
                     // Moments below.
-                    HttpMarket.httpSaveShareRecords(3,it.getShareID(),0)
+                    HttpMarket.httpSaveShareRecords(3,it.shareID,0)
                 }
             }
         }
@@ -55,7 +55,7 @@ class LookHouseShareDialogFragment(private val lookHouseId: Int) :
             dismiss()
             wxShare?.let {
                 shareLinkToWechatMoments(it){
-                    HttpMarket.httpSaveShareRecords(3,it.getShareID(),1)
+                    HttpMarket.httpSaveShareRecords(3,it.shareID,1)
                 }
             }
         }

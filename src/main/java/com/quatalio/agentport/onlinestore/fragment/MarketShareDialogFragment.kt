@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.quatalio.agentport.R
+import com.quatalio.agentport.base.bean.ShareHouseInfo
 import com.quatalio.agentport.base.bean.WxShare
 import com.quatalio.agentport.ldt.setSpannableText
 import com.quatalio.agentport.ldt.toStr
@@ -24,6 +25,7 @@ import com.quatalio.agentport.utils.httpGetSHareInfo
 import com.quatalio.agentport.utils.shareLinkToWechatMoments
 import com.quatalio.agentport.utils.shareMiniProgramToWeChat
 import com.quatalio.agentport.utils.showTipDialog
+import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -147,8 +149,8 @@ class MarketShareDialogFragment(
             mRootView?.let {
                 it.findViewById<TextView>(R.id.tvShareTittle).text = share.title
                 it.findViewById<TextView>(R.id.tvSharePrice).setSpannableText("💰售  价", share.shareHouseInfo().price)
-                it.findViewById<TextView>(R.id.tvHouseType).setSpannableText("🛏户  型", share.shareHouseInfo().hx)
-                it.findViewById<TextView>(R.id.tvMj).setSpannableText("🏡面  积", share.shareHouseInfo().mj)
+                it.findViewById<TextView>(R.id.tvHouseType).setSpannableText("🛏户  型", share.shareHouseInfo().hX)
+                it.findViewById<TextView>(R.id.tvMj).setSpannableText("🏡面  积", share.shareHouseInfo().mJ)
                 it.findViewById<TextView>(R.id.tvEmpName).setSpannableText("👤联系人", share.shareHouseInfo().empName)
                 it.findViewById<TextView>(R.id.tvPhoneNum).setSpannableText("📱电  话", share.shareHouseInfo().empMobile)
             }
@@ -161,3 +163,9 @@ class MarketShareDialogFragment(
         }
     }
 }
+
+/**
+ * 分享房源信息：SharObjStr 中的房源 JSON，SharObjStr 为空时各项为空
+ */
+private fun WxShare.shareHouseInfo(): ShareHouseInfo =
+    GsonUtils.toBean(sharObjStr, ShareHouseInfo::class.java) ?: ShareHouseInfo()

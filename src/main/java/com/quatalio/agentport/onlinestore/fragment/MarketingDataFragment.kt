@@ -14,7 +14,7 @@ import com.quatalio.baselibrary.base.BaseFragment
 
 class MarketingDataFragment : BaseFragment() {
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
 
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.house.activity.HouseDetailActivity
-import com.quatalio.agentport.house.activity.getSelectHouseList
+import com.quatalio.agentport.house.activity.selectHouseList
 import com.quatalio.agentport.house.activity.startSelectHouseActivity
 import com.quatalio.agentport.house.bean.SelectHouseBean
 import com.quatalio.agentport.network.maket.requestbaen.HttpMarket
@@ -83,13 +83,13 @@ class StoreHouseFragment(val houseType: Int) :
         emptyView.findViewById<CardView>(R.id.cvAddCompanyHouse).findViewById<CardView>(R.id.cvAddCompanyHouse).setOnClickListener {
             // Clear first so that selections left from an earlier use are not carried into this
             // one.
-            getSelectHouseList().clear()
+            selectHouseList.clear()
             mAdapter.data.forEach {
-                getSelectHouseList().add(
+                selectHouseList.add(
                     SelectHouseBean(
                         houseSysCode = it.houseSysCode ,
-                        propertySysCode = it.propertyCode,
-                        isCheck = true, isCanCheck = true)
+                        propertyCode = it.propertyCode,
+                        isCheck = true)
                 )
             }
             startSelectHouseActivity(houseType, true)

@@ -57,7 +57,7 @@ class StorePosterDialogFragment : DialogFragment() {
         val wechatLayout = mRootView?.findViewById<LinearLayout>(R.id.llWeiXin)
         val momentsLayout = mRootView?.findViewById<LinearLayout>(R.id.llPYQ)
         val saveLayout = mRootView?.findViewById<LinearLayout>(R.id.llSavePic)
-        val clView = mRootView?.findViewById<ConstraintLayout>(R.id.clView)
+        val clView = mRootView!!.findViewById<ConstraintLayout>(R.id.clView)
         mRootView?.findViewById<ImageView>(R.id.shareClose)
             ?.setOnClickListener { dismiss() }
 

@@ -31,7 +31,7 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
         return R.layout.fragment_push_manage
     }
 
-    override fun initVariables(view: View, savedInstanceState: Bundle?) {
+    override fun initVariables(view: View?, savedInstanceState: Bundle?) {
         mAdapter.setEmptyView(EmptyViewUtils.getNoDataView(ActivityUtils.getTopActivity()))
         // The empty view stays hidden until the first list response arrives, so the no-data view
         // does not show while loading.

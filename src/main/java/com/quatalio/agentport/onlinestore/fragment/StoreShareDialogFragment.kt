@@ -97,7 +97,7 @@ class StoreShareDialogFragment : DialogFragment() {
 
             //获取二维海报码Url
             HttpMarket.httpGetWxaCode(it.wechatUrl) { path ->
-                posterDialogFragment.setMiniPicBitmap(path)
+                posterDialogFragment.miniPicBitmap = path
             }
         }
     }

@@ -53,9 +53,9 @@ class UnfinishedMarketTaskFragment(private val taskType: Int = 0) : BaseFragment
                 R.id.btnAddStore -> {
                     val bean = mAdapter.data[position] as MarketTaskBean
                     HttpMarket.httpAddOnlineShop(
-                        houseId = bean.houseSysCode,
+                        houseSysCode = bean.houseSysCode,
                         houseType = bean.houseType,
-                        propertyType = bean.propertyCode
+                        propertyCode = bean.propertyCode
                     ) {
                         // Once added to the store, the task leaves this list, and the host
                         // activity updates its finished list. The host must be a

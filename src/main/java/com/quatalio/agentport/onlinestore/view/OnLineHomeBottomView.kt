@@ -42,7 +42,7 @@ class OnLineHomeBottomView(context: Context, attributeSet: AttributeSet) :
             } else
                 rentHouseFragment.mAdapter.data
             // selectHouseList is shared outside this view, so it is cleared first and then holds
-            // only the current tab's houses, all marked selected and checked.
+            // only the current tab's houses, all marked checked.
             selectHouseList.clear()
             list.forEach {
                 val houseSysCode = it.houseSysCode
@@ -50,7 +50,6 @@ class OnLineHomeBottomView(context: Context, attributeSet: AttributeSet) :
                 val selectHouseBean = SelectHouseBean(
                     propertyCode = prjSysCode,
                     houseSysCode = houseSysCode,
-                    isSelect = true,
                     isCheck = true
                 )
                 selectHouseList.add(selectHouseBean)

@@ -41,7 +41,7 @@ class OnLineHomeCenterView(context: Context, attributeSet: AttributeSet) :
             PermissionConsts.isFlagNextToast("sy-market") {
                 // The market web view is opened from the current top activity rather than from
                 // this view's context.
-                ActivityUtils.getTopActivity().newMarketWebViewInstance(SApproval.markrtIndex)
+                newMarketWebViewInstance(ActivityUtils.getTopActivity(), SApproval.getMarkrtIndex())
             }
         }
     }

@@ -47,8 +47,8 @@ class OnLineHomeTopView(context: Context, attributeSet: AttributeSet) :
         findViewById<TextView>(R.id.tvMonthAttentionNum).text = data.monthFollowsNum.toString()
 
         // Badge counts for visitor records and delegated calls.
-        showViewRed(findViewById<QMUIRoundButton>(R.id.redVisitorFlag), data.lookCount)
-        showViewRed(findViewById<QMUIRoundButton>(R.id.redCallFlag), data.mobileCount)
+        findViewById<QMUIRoundButton>(R.id.redVisitorFlag).showViewRed(data.lookCount)
+        findViewById<QMUIRoundButton>(R.id.redCallFlag).showViewRed(data.mobileCount)
     }
 
     /**

@@ -63,7 +63,7 @@ open class AddFaceActivity : BaseAndActivity() {
 
     fun initFaceCamera() {
         // Ties camera open and close to this activity's lifecycle.
-        faceCamera.lifecycleOwner = this
+        faceCamera.setLifecycleOwner(this)
         faceCamera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 this@AddFaceActivity.let { mAc ->
@@ -72,10 +72,10 @@ open class AddFaceActivity : BaseAndActivity() {
                         // A null bitmap stops the flow here, so nothing is saved or uploaded.
                         bitmap?.let {
                             it.saveBitmapToFile { bitmapFile ->
-                                updateImage(bitmapFile?.path.toStr(), AppUtils.getAppUid(), if (mAc.isAddFace()) 1 else 14, success = { suc ->
+                                updateImage(bitmapFile?.path.toStr(), AppUtils.getAppUid(), if (mAc.isAddFace()) 1 else 14, callback = { suc ->
                                     submitPic(bitmapFile?.path.toStr(), suc)
                                     LogUtils.d("人脸图片上传阿里云成功$suc")
-                                }, fail = {
+                                }, failed = {
                                     ToastUtils.showLong("图片上传阿里云失败")
                                 })
                             }

@@ -31,7 +31,7 @@ class FaceAuthFailureActivity : AddFaceActivity() {
 
         findViewById<Group>(R.id.viewTips)?.visibility = View.VISIBLE
 
-        findViewById<CircleView>(R.id.circleView)?.isTips = true
+        findViewById<CircleView>(R.id.circleView)?.setTips(true)
 
         val filePath = intent.getStringExtra("FilePath")
 

@@ -357,7 +357,7 @@ class LoginActivity : BaseAndActivity() {
                             newVerifyMobileInstance(
                                 this,
                                 textEmpNo.text.toString(),
-                                103, isUpDate = true
+                                103, isUpDateFirstPwd = true
                             )
                         } else {
                             toGesture()

@@ -45,7 +45,7 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
         addDeviceApplyRequestBean =
             intent.getSerializableExtra("AddDeviceApplyRequestBean") as AddDeviceApplyRequestBean
         findViewById<TextView>(R.id.agentNameTv).text =
-            addDeviceApplyRequestBean.departName + '-' + addDeviceApplyRequestBean.name
+            addDeviceApplyRequestBean.DepartName + '-' + addDeviceApplyRequestBean.Name
 
         findViewById<EditText>(R.id.applyInfoEt).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -95,11 +95,11 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
             return
         }
 
-        addDeviceApplyRequestBean.deviceID = BaseAndUtils.getUniquePsuedoID()
-        addDeviceApplyRequestBean.deviceName = DeviceUtils.getModel()
+        addDeviceApplyRequestBean.DeviceID = BaseAndUtils.getUniquePsuedoID()
+        addDeviceApplyRequestBean.DeviceName = DeviceUtils.getModel()
         val reason1: String = findViewById<EditText>(R.id.applyInfoEt).text.toString()
         val reason11 = EncodeUtils.urlDecode(reason1.trim())
-        addDeviceApplyRequestBean.remark = reason11
+        addDeviceApplyRequestBean.Remark = reason11
 
         HttpSPersonnel.httpAddDeviceApply(
             object : BaseProgressCallBack<String>(BaseIProgressDialog(this)) {
@@ -118,8 +118,8 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
                     super.onSuccessNotTwo(strJson)
                     // Clears any earlier approver choice so it is not carried into the next
                     // submission.
-                    addDeviceApplyRequestBean.setAuditEmpCode = ""
-                    addDeviceApplyRequestBean.setAuditEmpName = ""
+                    addDeviceApplyRequestBean.SetAuditEmpCode = ""
+                    addDeviceApplyRequestBean.SetAuditEmpName = ""
 
                     var baseBean: BaseBean = GsonUtils.toBean(
                         strJson,
@@ -134,7 +134,7 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
                             )
                         // Keeps the server's next step so the resubmission after picking an
                         // approver targets it.
-                        addDeviceApplyRequestBean.nextStepID =
+                        addDeviceApplyRequestBean.NextStepID =
                             baseBean1.data
                                 .nextStepID.toString()
                         // Opens the approver picker. Its result comes back to onActivityResult
@@ -159,8 +159,8 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
             val empBean =
                 data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
             if (empBean != null) {
-                addDeviceApplyRequestBean.setAuditEmpCode = empBean.empCode.toString()
-                addDeviceApplyRequestBean.setAuditEmpName = empBean.departName + "-" + empBean.empName
+                addDeviceApplyRequestBean.SetAuditEmpCode = empBean.EmpCode.toString()
+                addDeviceApplyRequestBean.SetAuditEmpName = empBean.DepartName + "-" + empBean.EmpName
             }
             // Submits again. If no employee came back, the approver fields stay empty from the
             // failed attempt.

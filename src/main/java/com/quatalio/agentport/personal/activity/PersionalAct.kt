@@ -14,6 +14,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.base.GlideEngine
 import com.quatalio.agentport.base.bean.BaseOptionBean
 import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
 import com.quatalio.agentport.personal.adapter.PersionalRecAdapter
 import com.quatalio.agentport.personal.bean.EmployeeDetailBean

@@ -70,7 +70,7 @@ class PersonSettingActivity : BaseAndActivity() {
             JumpActivity(GestureSettingActivity::class.java)
         }
 
-        imageIMSwitch.addClickListener(1) {
+        addClickListener(imageIMSwitch, 1) {
             // The stored flag, not the icon, decides the new state, so icon and flag stay in step
             // only while both defaults match.
             if (SPUtils.getInstance().getBoolean(AndUtils.getIMSwitch(), true)) {
@@ -87,7 +87,7 @@ class PersonSettingActivity : BaseAndActivity() {
             }
         }
 
-        imageIMTrash.addClickListener(1) {
+        addClickListener(imageIMTrash, 1) {
             if (SPUtils.getInstance().getBoolean(AndUtils.getIMTrash(), false)) {
                 imageIMTrash.setImageResource(R.mipmap.switch_off)
                 SPUtils.getInstance().put(AndUtils.getIMTrash(), false)

@@ -14,6 +14,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.base.bean.BaseBean
 import com.quatalio.agentport.base.bean.BaseTextWatcher
 import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.spersonnel.HttpSPersonnel
 import com.quatalio.agentport.network.spersonnel.requestbean.EditEmpPwdRequestBean
 import com.quatalio.agentport.network.utils.BaseIProgressDialog

@@ -178,7 +178,7 @@ class StartActivity : BaseAndActivity() {
     private fun loginAction() {
         contrastCookieTime {
             when (it) {
-                CookieStats.Expiration -> {
+                CookieStats.DeadlineForUse, CookieStats.DeadlineDay -> {
                     // With an expired cookie the face status decides the route: a failed query
                     // goes to plain login, true starts face authentication, false opens login with
                     // quick type 21.
@@ -347,7 +347,7 @@ class StartActivity : BaseAndActivity() {
                                     newVerifyMobileInstance(
                                         this,
                                         SPUtils.getInstance().getString("cache_consts_login_emp_no"),
-                                        103, isLoginPwd = true
+                                        103, isUpDateFirstPwd = true
                                     )
                                 } else {
                                     toSetGesture()

@@ -264,7 +264,7 @@ class VerifyMobileActivity : BaseAndActivity() {
                                 // matches the number passed in is preselected. If none matches,
                                 // nothing is preselected and the list is still shown.
                                 if (empNoa == empNoForMobile.data.empInfo[index].empNo) {
-                                    empNoForMobile.data.empInfo[index].defaultSelect = true
+                                    empNoForMobile.data.empInfo[index].isDefaultSelect = true
                                     break
                                 }
                             }

@@ -22,6 +22,7 @@ import com.quatalio.agentport.base.oss.OSSUpdateCallback
 import com.quatalio.agentport.base.oss.UIProgressCallBack
 import com.quatalio.agentport.fkcamera.utils.GlideUtils
 import com.quatalio.agentport.ldt.toStr
+import com.quatalio.agentport.utils.toStr
 import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
 import com.quatalio.agentport.network.spersonnel.HttpSPersonnel
 import com.quatalio.agentport.network.utils.BaseCallBack

@@ -12,7 +12,7 @@ data class EmpNoForMobile(
 ):java.io.Serializable {
     data class Data(
         @SerializedName("EmpInfo")
-        val empInfo: List<EmpInfo>
+        val empInfo: MutableList<EmpInfo>
     ):java.io.Serializable {
         data class EmpInfo(
             @SerializedName("DepartName")

@@ -45,14 +45,14 @@ class PersonalFragment : BaseFragment() {
 
         addClickListener(requireView().findViewById<View>(R.id.layoutSetting), 1000) {
 
-            lifecycleActivity?.newPersonSettingInstance()
+            lifecycleActivity?.let { newPersonSettingInstance(it) }
         }
 
         addClickListener(requireView().findViewById<View>(R.id.headImg), 1000) {
             // The preview opens only when a head image is stored; with an empty one the tap does
             // nothing.
             if (!StringUtils.isEmpty(AndCommonUtils.getEmployeeDetailBean().headImg)) {
-                lifecycleActivity?.newPreviewBigInstance(AndCommonUtils.getEmployeeDetailBean().headImg, null)
+                lifecycleActivity?.let { newPreviewBigInstance(it, AndCommonUtils.getEmployeeDetailBean().headImg, null) }
             }
         }
 
