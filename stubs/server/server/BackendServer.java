@@ -163,6 +163,9 @@ public final class BackendServer {
             case "getempnoformobile": return empNoForMobile(r);
             case "editemppwd": return editPassword(r);
             case "generatesignature": return signature(r);
+            case "interestdetail": return loan(r, "LoanMoney", "Rate");
+            case "businesscombinationfund": return loan(r, "BusinessLoanMoney", "BusinessRate", "FundLoanMoney", "FundRate");
+            case "getfieldrecordsinfo": return fieldRecord(r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -567,6 +570,39 @@ public final class BackendServer {
             a.addProperty("Pwd", pwd);
         }
         return ok(null, "修改成功");
+    }
+
+    // ---- calculator and field work ----
+
+    /** Loan schedules computed from the sent amounts (万), yearly rates (fractions) and term (Year). */
+    private JsonObject loan(Request r, String... moneyAndRate) {
+        int loans = moneyAndRate.length / 2;
+        double[] wan = new double[loans], rates = new double[loans];
+        try {
+            for (int l = 0; l < loans; l++) {
+                wan[l] = Double.parseDouble(r.param(moneyAndRate[2 * l]));
+                rates[l] = Double.parseDouble(r.param(moneyAndRate[2 * l + 1]));
+            }
+            int years = (int) Double.parseDouble(r.param("Year"));
+            if (years <= 0 || years > 30) return fail("贷款年限须在1到30年之间");
+            for (int l = 0; l < loans; l++) if (wan[l] < 0 || rates[l] < 0 || rates[l] >= 1) return fail("贷款金额或利率有误");
+            return ok(Loans.detail(wan, rates, years));
+        } catch (NullPointerException | NumberFormatException e) {
+            return fail("贷款参数有误");
+        }
+    }
+
+    /** A field-work record with its sign-ins: State 1 (外勤签到) as workCheck, State 2 (回店签到) as storeCheck. */
+    private JsonObject fieldRecord(Request r) {
+        String id = r.param("RecordID");
+        JsonObject d = new JsonObject();
+        for (JsonObject item : store.list("FieldRecords")) if (Store.same(item.get("RecordID"), id)) d.add("goingout", item);
+        if (!d.has("goingout")) return fail("数据不存在");
+        for (JsonObject sign : store.list("FieldSignIn")) {
+            if (!Store.same(sign.get("RecordID"), id)) continue;
+            d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", sign);
+        }
+        return ok(d);
     }
 
     // ---- uploads ----

@@ -328,7 +328,10 @@ fun openLocationPermission(callBack: () -> Unit) {
 
 /** 存储权限，同意后执行 callBack */
 fun openStoragePermission(callBack: () -> Unit) {
-    applyForPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+    // Android 13 起读图片用 READ_MEDIA_IMAGES（清单里的存储权限只声明到 API 32/28）
+    val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+    else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    applyForPermission(permissions) {
         if (it) callBack() else ToastUtils.showShort("请在权限管理中开启存储权限")
     }
 }

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.daasuu.bl.BubbleLayout
 import com.quatalio.agentport.R
+import io.dcloud.uniplugin.map.BusLineOverlay
 import kotlinx.android.synthetic.main.map_screen_layout.*
 import java.text.MessageFormat
 import java.util.ArrayList
@@ -49,8 +50,8 @@ abstract class MapScreenActivity : BaseScreenActivity() {
     var selecteMtroStationPotion = 0 //地铁站点选中项
 
     @JvmField
-    var latLngs: List<LatLng> = java.util.ArrayList()
-    var verlays: List<Overlay> = java.util.ArrayList() //图形圈
+    var latLngs: MutableList<LatLng> = java.util.ArrayList()
+    var verlays: MutableList<Overlay> = java.util.ArrayList() //图形圈
     var buidings: MutableList<MapHouseBean.DataBean> = java.util.ArrayList() //楼盘信息
     var markers: MutableList<Marker> = java.util.ArrayList() //楼盘Marker
 
@@ -353,7 +354,7 @@ abstract class MapScreenActivity : BaseScreenActivity() {
      */
     abstract fun refreshDrag()
 
-    abstract fun getBusOverlay(): BusLineOverlay
+    abstract fun getBusOverlay(): BusLineOverlay?
 
     /**
      * 切换房源刷新地图数据

@@ -45,6 +45,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.contrarywind.view.WheelView
 import com.daasuu.bl.BubbleLayout
 import com.quatalio.agentport.R
+import io.dcloud.uniplugin.map.BusLineOverlay
 import com.quatalio.agentport.utils.showTipDialog
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.QMUIFontFitTextView
@@ -122,9 +123,9 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
                         overlay = BusLineOverlay(mBaiduMap)
                         overlay!!.setData(result)
                         overlay!!.addToMap()
-                        // From here on, marker clicks go to the line overlay instead of
-                        // onMarkerClick.
-                        mBaiduMap.setOnMarkerClickListener(overlay)
+                        // From here on, marker clicks are taken by the line overlay (its stations
+                        // have no action) instead of onMarkerClick.
+                        mBaiduMap.setOnMarkerClickListener { true }
                     }
                     busLineSearch.searchBusLine(busLineSearchOption)
                     return
@@ -222,11 +223,11 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
         if (isReLoad) {
             when (searchType) {
                 -1 ->
-                    CommonUtil.getMapHouseHttpParams().put("Radius", searchId.toString() + "")
+                    CommonUtil.MapHouseHttpParams.put("Radius", searchId.toString() + "")
 
                 3 -> {
-                    setMetroFindHouse(true)
-                    CommonUtil.getMapHouseHttpParams().put("MetroID", searchId.toString() + "")
+                    isMetroFindHouse = true
+                    CommonUtil.MapHouseHttpParams.put("MetroID", searchId.toString() + "")
                     if (metroLines != null) {
                         for (i in metroLines!!.indices) {
                             if (metroLines!![i].id == searchId) {
@@ -242,9 +243,9 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
                     }
                 }
             4 -> {
-                setMetroFindHouse(true)
-                CommonUtil.getMapHouseHttpParams().put("MetroID", agentId.toString() + "")
-                CommonUtil.getMapHouseHttpParams().put("MetroSiteID", searchId.toString() + "")
+                isMetroFindHouse = true
+                CommonUtil.MapHouseHttpParams.put("MetroID", agentId.toString() + "")
+                CommonUtil.MapHouseHttpParams.put("MetroSiteID", searchId.toString() + "")
                 for (i in metroLines!!.indices) {
                     if (metroLines!![i].id == agentId) {
                         selecteMtroPotion = i
@@ -265,7 +266,7 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
                 }
             }
             5 -> {
-                CommonUtil.getMapHouseHttpParams().put("Radius", radius.toString() + "")
+                CommonUtil.MapHouseHttpParams.put("Radius", radius.toString() + "")
             }
         }
         mapStatusUpdate(LatLng(lat, lng), mapSearchTypeZoom(searchType))
@@ -367,7 +368,7 @@ private fun closeCircleMap() {
     setGone(View.VISIBLE)
     MapQuan(View.VISIBLE)
     fhView.visibility = View.GONE
-    setShowMapQuan(false)
+    isShowMapQuan = false
     if (mapDrawQuanOverlay != null) {
         mapDrawQuanOverlay!!.remove()
     }
@@ -384,7 +385,7 @@ private fun drawCircleMap() {
         fhView.post { fhView!!.initCanvas() }
         llFindHoouse.visibility = View.GONE
         ivMapQuanClose!!.visibility = View.VISIBLE
-        setShowMapQuan(true)
+        isShowMapQuan = true
         clearData()
     } else {
         ToastUtils.showShort("请先放大地图再使用体验更佳")
@@ -469,7 +470,7 @@ private fun initOptions() {
     pvOptions = OptionsPickerBuilder(this
     ) { options1, option2, options3, v ->
         saveParamJson(options1, option2)
-        setMetroFindHouse(true)
+        isMetroFindHouse = true
         clearData()
         // Index 0 on the first wheel clears metro search. A station index of 0 selects the whole
         // line, centred on its first station at zoom 15 and layer 4.
@@ -516,7 +517,7 @@ private fun initOptions() {
             metroLineStr = ""
             tvMtroOne.text = "地铁找房"
             tvMtro.text = "地铁找房"
-            setMetroFindHouse(false)
+            isMetroFindHouse = false
             clearMetro(true)
             screenToMapLayout()
             val latLng = mBaiduMap.mapStatus.target
@@ -572,7 +573,7 @@ override fun mapHouseThreeSuccess(dataBeans: MapHouseBean?) {
     val datas = dataBeans?.data?.toMutableList()
     filtrationHouse(datas, true) //过滤房源是否在屏幕上
     LogUtils.d("过滤之后的覆盖物" + datas?.size)
-    if (!isShowMapQuan()) {
+    if (!isShowMapQuan) {
         val latLng = LatLng(
             houseRequestBean.getLatitude(),
             houseRequestBean.getLongitude()
@@ -606,7 +607,7 @@ private fun filtrationHouse(
         }
         val isContains: Boolean
         // In draw-circle mode the drawn polygon decides membership instead of the visible screen.
-        if (isShowMapQuan()) {
+        if (isShowMapQuan) {
             isContains = SpatialRelationUtil.isPolygonContainsPoint(latLngs, latLng)
         } else {
             isContains = isScreenMap(mBaiduMap, latLng)
@@ -636,10 +637,10 @@ private fun addTwoMarkerOptions(dataBeans: List<MapHouseBean.DataBean>, LayoutId
         return
     }
     if (LayoutId == 2) {
-        for (overlay in getVerlays()) {
+        for (overlay in verlays) {
             overlay.remove()
         }
-        getVerlays().clear()
+        verlays.clear()
     }
     // One inflated view is reused for every marker. Its text is reset per item before fromView
     // renders it into that marker's icon.
@@ -668,13 +669,13 @@ private fun addTwoMarkerOptions(dataBeans: List<MapHouseBean.DataBean>, LayoutId
             .animateType(MarkerOptions.MarkerAnimateType.none)
             .title(dataBeans[i].name)
             .extraInfo(extraInfo)
-        // Only layer-1 markers are kept in getVerlays(), so only those are removed at 605 and 654.
+        // Only layer-1 markers are kept in verlays, so only those are removed at 605 and 654.
         if (LayoutId == 1) {
-            getVerlays().add(mBaiduMap.addOverlay(option))
+            verlays.add(mBaiduMap.addOverlay(option))
         } else {
             mBaiduMap.addOverlay(option)
         }
-        if (isScreenMap(getBaiduMap(), latLng)) {
+        if (isScreenMap(baiduMap, latLng)) {
             LogUtils.d(count.toString() + "")
             count += dataBeans[i].houseCount
         }
@@ -691,14 +692,14 @@ private fun addTreeMarkerOptions(dataBeans: MutableList<MapHouseBean.DataBean>?)
     if (dataBeans == null) {
         return
     }
-    for (overlay in getVerlays()) { //移除区域覆盖物  商圈覆盖物
+    for (overlay in verlays) { //移除区域覆盖物  商圈覆盖物
         overlay.remove()
     }
-    getVerlays().clear()
+    verlays.clear()
     // Drops beans already drawn so repeated loads at the same layer only add new markers. Both
-    // getBuidings() and getMarkers() are appended in the same order here, so index i refers to the
+    // buidings and markers are appended in the same order here, so index i refers to the
     // same community in each. The lookups at 694 and 726 rely on that.
-    dataBeans.removeAll(getBuidings()) //去除同样的地图覆盖物
+    dataBeans.removeAll(buidings) //去除同样的地图覆盖物
     val optionsDiva = LayoutInflater.from(this).inflate(R.layout.map_house_options, null)
     val buildingName = optionsDiva.findViewById<TextView>(R.id.tv_buildingName)
     val avgPriceSum = optionsDiva.findViewById<TextView>(R.id.tv_avgPriceSun)
@@ -727,19 +728,19 @@ private fun addTreeMarkerOptions(dataBeans: MutableList<MapHouseBean.DataBean>?)
             .alpha(alphaMarker)
             .title(dataBeans[i].name)
             .extraInfo(extraInfo)
-        getMarkers().add(mBaiduMap.addOverlay(option) as Marker)
+        markers.add(mBaiduMap.addOverlay(option) as Marker)
     }
-    getBuidings().addAll(dataBeans)
+    buidings.addAll(dataBeans)
     // The search target is highlighted only once. searchType is reset so later loads do not
     // reselect it.
     if (searchType == 5) {
         searchType = 0
-        for (i in getBuidings().indices) {
+        for (i in buidings.indices) {
             val houseBean: MapHouseBean.DataBean =
-                getBuidings()[i] as MapHouseBean.DataBean
+                buidings[i] as MapHouseBean.DataBean
             if (searchId.toString() == houseBean.code) { //判断搜索的项目ID 和地图返回小区ID匹配
                 setOldSelecteMaker()
-                val marker: Marker = getMarkers().get(i) as Marker
+                val marker: Marker = markers.get(i) as Marker
                 marker.icon = houseBitmapDescriptor(houseBean, true)
                 marker.setToTop()
                 val selectMarker = SelectMarker()
@@ -837,7 +838,7 @@ private fun setOldSelecteMaker() {
 fun closeHouseView() {
     setOldSelecteMaker()
     CommonUtil.anminVisible(rl_map_buttom, true)
-    if (!isShowMapQuan()) {
+    if (!isShowMapQuan) {
         buttonVisble(View.VISIBLE)
     }
 }
@@ -916,7 +917,7 @@ override fun onEmpty() {
     viewEmpty.visibility = View.VISIBLE
 }
 
-override fun onError(e: ApiException) {}
+override fun onError(e: ApiException?) {}
 
 /**
  * 地铁数据更新
@@ -937,7 +938,7 @@ override fun MetroData(
     // Metro data can arrive before the picker exists. Without it, the data is stored but no picker
     // is set.
     if (pvOptions == null) return
-    pvOptions!!.setPicker(metroLines, metrostation)
+    pvOptions!!.setPicker(metroLines, metrostation as List<List<MetroFindHouseBean>>)
 }
 
 /**
@@ -960,7 +961,7 @@ override fun HouseSelecteBottom() {
     llOneDrawCircle.visibility = View.GONE
     llOneMtro.visibility = View.GONE
     rl_map_buttom.visibility = View.GONE
-    if (!isShowMapQuan()) {
+    if (!isShowMapQuan) {
         buttonVisble(View.VISIBLE)
     }
     //        地铁找房加载数据
@@ -1114,7 +1115,7 @@ private fun statusChangeLogic(oldMapStatus: MapStatus?, newMapStatus: MapStatus?
     return true
 }
 
-override fun getHouseRequstBean(): HouseRequestBean? {
+override fun getHouseRequstBean(): HouseRequestBean {
     return houseRequestBean
 }
 
@@ -1127,14 +1128,14 @@ override fun refreshMap(houseType: Int) {
     houseRequestBean.setLatitude(mBaiduMap.mapStatus.target.latitude)
     houseRequestBean.setLongitude(mBaiduMap.mapStatus.target.longitude)
     // Metro ids are re-put from the fields so a refresh keeps the chosen line and station.
-    if (isMetroFindHouse()) {
-        CommonUtil.getMapHouseHttpParams().put("MetroID", metroID.toString() + "")
-        CommonUtil.getMapHouseHttpParams().put("MetroSiteID", metroSiteID.toString() + "")
+    if (isMetroFindHouse) {
+        CommonUtil.MapHouseHttpParams.put("MetroID", metroID.toString() + "")
+        CommonUtil.MapHouseHttpParams.put("MetroSiteID", metroSiteID.toString() + "")
     }
     // Radius is sent only at the community layer, converted from metres to km.
     if (houseRequestBean.getLayerId() == 5) {
         radius = (screenRadius() / 1000.0).toFloat()
-        CommonUtil.getMapHouseHttpParams().put("Radius", "$radius")
+        CommonUtil.MapHouseHttpParams.put("Radius", "$radius")
     }
     LogUtils.d(houseRequestBean.toString())
     presenter.setHouseRequstBean(houseRequestBean)
@@ -1175,28 +1176,28 @@ private fun screenRadius(): Int {
  */
 private fun screenToMapLayout() {
     radius = (screenRadius() / 1000.0).toFloat()
-    CommonUtil.getMapHouseHttpParams().put("Radius", "")
+    CommonUtil.MapHouseHttpParams.put("Radius", "")
     if (radius > areRadius) {
-        if (isMetroFindHouse()) {
+        if (isMetroFindHouse) {
             houseRequestBean.setLayerId(4)
         } else {
             houseRequestBean.setLayerId(1)
         }
     } else if (radius > shangQuanRadius) {
-        if (isMetroFindHouse()) {
+        if (isMetroFindHouse) {
             houseRequestBean.setLayerId(4)
         } else {
             houseRequestBean.setLayerId(2)
         }
     } else if (radius <= 0) {
-        if (isMetroFindHouse()) {
+        if (isMetroFindHouse) {
             houseRequestBean.setLayerId(4)
         } else {
             houseRequestBean.setLayerId(1)
         }
     } else {
         houseRequestBean.setLayerId(5)
-        CommonUtil.getMapHouseHttpParams().put("Radius", "$radius")
+        CommonUtil.MapHouseHttpParams.put("Radius", "$radius")
     }
 }
 
@@ -1246,18 +1247,18 @@ override fun onBackPressed() {
  */
 private fun clearMetro(isMetroAll: Boolean) {
     if (!isMetroAll) {
-        CommonUtil.getMapHouseHttpParams().remove("MetroSiteID")
+        CommonUtil.MapHouseHttpParams.remove("MetroSiteID")
     } else if (isMetroAll) {
-        CommonUtil.getMapHouseHttpParams().remove("MetroID")
-        CommonUtil.getMapHouseHttpParams().remove("MetroSiteID")
+        CommonUtil.MapHouseHttpParams.remove("MetroID")
+        CommonUtil.MapHouseHttpParams.remove("MetroSiteID")
     }
 }
 
 private fun putMetroId(metroId: String) {
-    CommonUtil.getMapHouseHttpParams().put("MetroID", metroId)
+    CommonUtil.MapHouseHttpParams.put("MetroID", metroId)
 }
 
 private fun putMetroSiteID(metroStation: String) {
-    CommonUtil.getMapHouseHttpParams().put("MetroSiteID", metroStation)
+    CommonUtil.MapHouseHttpParams.put("MetroSiteID", metroStation)
 }
 }

@@ -15,7 +15,7 @@ import com.quatalio.agentport.index.activity.TellCustomerActivity
 import com.quatalio.agentport.index.activity.newWebViewNoTitleInstance
 import com.quatalio.agentport.index.activity.newWebViewInstance
 import com.quatalio.agentport.message.activity.newHouseRoleDetailInstance
-import com.quatalio.agentport.message.bean.MessageToLandPageParamsBean
+import com.quatalio.agentport.base.MessageData
 import com.quatalio.agentport.network.approval.SApproval
 import com.quatalio.agentport.newMainInstance
 import com.quatalio.baselibrary.utils.GsonUtils
@@ -89,12 +89,12 @@ object MessageToLandPageUtil {
     val messageDynamicUrl = "xgscheme://com.xg.push/message_dynamic_path"
 
     /**
-     * params is the message's JSON, parsed into MessageToLandPageParamsBean. Branches are checked
+     * params is the message's JSON, parsed into MessageData. Branches are checked
      * top to bottom and the first list containing msgType wins, so a code placed in two lists only
      * reaches the earlier one. There is no else branch: a msgType found in no list opens nothing.
      */
     fun JumpToPage(activity: Activity, params: String) {
-        val msgToPageParamsBean = GsonUtils.toBean(params, MessageToLandPageParamsBean::class.java)
+        val msgToPageParamsBean = GsonUtils.toBean(params, MessageData::class.java)
         when {
             msgToPageParamsBean.msgType in ApprovalDetail -> {
                 // Approval messages open the flow instance page in a web view, keyed by

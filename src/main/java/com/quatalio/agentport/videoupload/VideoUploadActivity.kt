@@ -7,10 +7,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.network.scomm.HttpSComm
 import com.quatalio.agentport.network.utils.BaseCallBack
-import com.quatalio.agentport.utils.TXVideoAbout
+import io.dcloud.uniplugin.http.TXVideoAbout
+import io.dcloud.uniplugin.videoupload.TXUGCPublishTypeDef
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
@@ -57,7 +59,7 @@ class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
         initSuperVodGlobalSetting()
         // Both callbacks are registered before any upload or playback can be triggered from the
         // buttons.
-        txVideoAbout.setCallback(this)
+        txVideoAbout.callback = this
         superPlayerView.setPlayerViewCallback(this)
         // The signature arrives asynchronously; an upload started before it returns uses whatever
         // value signature holds at that moment.
@@ -114,7 +116,7 @@ class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
         if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
             // No returned URI means no upload and no progress group.
             val uri = data?.data ?: return
-            val realPath = FileUtils.getRealPathFromUri(this, uri)
+            val realPath = UriUtils.uri2File(uri)?.absolutePath ?: ""
             // path must be set before beginUpload so the completion thumbnail and the tap-to-view
             // intent use this file.
             path = realPath

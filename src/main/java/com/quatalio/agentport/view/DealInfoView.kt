@@ -136,7 +136,7 @@ class DealInfoView : FrameLayout {
      */
     fun updateDealInfo(purpose: Int, houseType: Int, propertyDetailBean: PropertyDetailResultBean.Data? = null) {
         this.houseType = houseType
-        dealAdapter.setPurpose(purpose)
+        dealAdapter.purpose = purpose
 
         val dealInfoData = getDealInfoData(purpose, houseType)
         if (dealInfoData.size > 0) {

@@ -108,6 +108,16 @@ public class EasySwipeMenuLayout extends ViewGroup {
         }
     }
 
+    /**
+     * 菜单宽度改变 dx 像素后调用：已打开的菜单随之滑动，仍完整露出
+     */
+    public void notifyItem(int dx) {
+        if (opened) {
+            scroller.abortAnimation();
+            scrollTo(Math.max(0, getScrollX() + dx), 0);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {

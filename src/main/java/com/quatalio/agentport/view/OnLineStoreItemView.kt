@@ -51,14 +51,14 @@ class OnLineStoreItemView(context: Context?,attrs: AttributeSet?):RelativeLayout
             setProgressThirty((AndUtils.div(data.uvDay30,data.uvDay30,2)*100).toFloat())
         }
         // The counts are always written, even when the bars were skipped.
-        setTotalText(data.uvTotal.toString())
+        setTotalText(data.uVTotal.toString())
         setTodayNumText(data.uvDay0.toString())
         setSevenNumText(data.uvDay7.toString())
         setThirtyNumText(data.uvDay30.toString())
         // Badges show only for counts above zero.
         setReadOne(data.redPointUV>0)
         setReadTwo(data.redPointMark>0)
-        setPageOneImages(data.uvCustomerList.getImageUrls())
+        setPageOneImages(data.uVCustomerList.getImageUrls())
         setPageTwoImages(data.markCustomerList.getImageUrls())
     }
 

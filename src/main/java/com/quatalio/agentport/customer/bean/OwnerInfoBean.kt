@@ -17,5 +17,5 @@ data class OwnerInfoBean(
     var empCode: String = "",
     var empName: String = "",
     var remark: String = "",
-    var IsEditCreator: Int = 0//是否有权限
+    var isEditCreator: Int = 0//是否有权限
 )

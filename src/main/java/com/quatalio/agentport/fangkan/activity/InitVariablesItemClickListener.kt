@@ -4,7 +4,7 @@ import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.huantansheng.easyphotos.EasyPhotos
 import com.quatalio.agentport.base.GlideEngine
-import com.quatalio.agentport.house.activity.jumpHouseTypeImageActivity
+import io.dcloud.uniplugin.fk.jumpHouseTypeImageActivity
 import com.quatalio.agentport.house.bean.EditFangKanBean
 import com.quatalio.agentport.house.fragment.OnSingleItemClick
 

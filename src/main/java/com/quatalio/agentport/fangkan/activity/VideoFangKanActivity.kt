@@ -175,7 +175,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
 
 
         videoAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.ivResult) {
+            if (view.id == R.id.ivUpload) {
                 // Clearing a chosen video puts an empty video add button back in the same row, so
                 // index 1 stays the video slot.
                 videoAdapter.remove(position)
@@ -472,9 +472,9 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
     fun addAccessoryList(path: String?,type:Int = 0) {
         updateNum++
         val accessory = Accessory()
-        accessory.accessoryName = FileUtils.getFileName(path)
-        accessory.accessoryUrl = path.toString()
-        accessory.accessoryCode = type
+        accessory.AccessoryName = FileUtils.getFileName(path)
+        accessory.AccessoryUrl = path.toString()
+        accessory.AccessoryCode = type
         accessoryList.add(accessory)
         LogUtils.d("上传成功数量：$updateNum===总数量：$totalNum")
         // Submits once every counted image has reported. State 4 modifies the exploration; every
@@ -652,17 +652,17 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
      */
     private fun addFangKanRequest() {
         val fangKanReq = SubmitFKRequestBean()
-        fangKanReq.propertyCode = propertyCode
-        fangKanReq.appealType = appealType
-        fangKanReq.appealExplorationCode = appealExplorationCode
+        fangKanReq.PropertyCode = propertyCode
+        fangKanReq.AppealType = appealType
+        fangKanReq.AppealExplorationCode = appealExplorationCode
         fangKanReq.explorationType = 2
         //提交申诉的时候必须加上原核勘码
-        fangKanReq.remark = etInput.text.toString().trim()
-        fangKanReq.imageList = imageList
+        fangKanReq.Remark = etInput.text.toString().trim()
+        fangKanReq.ImageList = imageList
         fangKanReq.accessoryList = accessoryList
         if (isOrder) {//预约开勘传data里面的预约核勘码
             // For orders, the ExplorationCode extra is the order's code.
-            fangKanReq.explorationOrderCode = intent.getIntExtra("ExplorationCode",0)
+            fangKanReq.ExplorationOrderCode = intent.getIntExtra("ExplorationCode",0)
             fangKanReq.FKEmpCode = intent.getIntExtra("FKEmpCode",0)
             fangKanReq.FKDepartCode = intent.getIntExtra("FKDepartCode",0)
         }
@@ -676,11 +676,11 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
     private fun modificationFangKanRequest(eCode: Int) {
         val modifyingFKRequest = ModificationFKRequestBean()
         // This is eCodeFangKan for order edits and explorationCode otherwise.
-        modifyingFKRequest.explorationCode = eCode
+        modifyingFKRequest.ExplorationCode = eCode
         modifyingFKRequest.explorationType = 2
-        modifyingFKRequest.propertyCode = propertyCode
-        modifyingFKRequest.remark = etInput.text.toString().trim()
-        modifyingFKRequest.imageList = imageList
+        modifyingFKRequest.PropertyCode = propertyCode
+        modifyingFKRequest.Remark = etInput.text.toString().trim()
+        modifyingFKRequest.ImageList = imageList
         modifyingFKRequest.accessoryList = accessoryList
         LogUtils.d("上传的图片json=" + GsonUtils.toJson(modifyingFKRequest))
         baseProgressCallBack?.let { HttpSProperty.httpAlterPropertyExploration(it, modifyingFKRequest) }

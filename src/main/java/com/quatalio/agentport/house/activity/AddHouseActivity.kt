@@ -1066,13 +1066,13 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 .setTextColor(resources.getColor(R.color.contents_text))
             weiHuRenView.isClickable = true
             val name = buildString {
-                append(whrBean.wHDepartName)
+                append(whrBean.WHDepartName)
                 append("-")
-                append(whrBean.wHEmpName)
+                append(whrBean.WHEmpName)
             }
             // The saved maintainer is restored only when an employee name exists. Otherwise the
             // field stays empty with the "请选择" hint.
-            if (whrBean.wHEmpName.isNotBlank()) {
+            if (whrBean.WHEmpName.isNotBlank()) {
                 weiHuRenView.findViewById<TextView>(R.id.tvName).text = name
             }
         }
@@ -1125,10 +1125,10 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         // whrBean is overwritten with the server default, so a pick made before the response
         // arrives is replaced.
         whr = data
-        whrBean.wHDepartCode = data.default.departCode
-        whrBean.wHDepartName = data.default.departName
-        whrBean.wHEmpCode = data.default.empCode
-        whrBean.wHEmpName = data.default.empName
+        whrBean.WHDepartCode = data.default.departCode
+        whrBean.WHDepartName = data.default.departName
+        whrBean.WHEmpCode = data.default.empCode
+        whrBean.WHEmpName = data.default.empName
         EmpName = data.default.empName
         // While the business pool is checked the hint reads "商机池", and the server default must not
         // overwrite the empty, locked field.
@@ -1150,17 +1150,17 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             DeptEmployeeListFragment.DialogSubmitListener {
             @SuppressLint("SetTextI18n")
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
-                whrBean.wHDepartCode = baseOptionBean.value.toInt()
-                whrBean.wHDepartName = baseOptionBean.text
+                whrBean.WHDepartCode = baseOptionBean.value.toInt()
+                whrBean.WHDepartName = baseOptionBean.text
                 // The first subParam entry is taken as the chosen employee, so the picker must
                 // return at least one.
-                whrBean.wHEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toIntNum()
-                whrBean.wHEmpName = (baseOptionBean.subParam[0] as BaseOptionBean).text
+                whrBean.WHEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toIntNum()
+                whrBean.WHEmpName = (baseOptionBean.subParam[0] as BaseOptionBean).text
                 weiHuRenView.findViewById<TextView>(R.id.tvName).text =
                     baseOptionBean.text + " - " + (baseOptionBean.subParam[0] as BaseOptionBean).text
 
                 // Passes the new employee code so the follow view can update its required state.
-                customFollowView?.updateRequired(whrBean.wHEmpCode)
+                customFollowView?.updateRequired(whrBean.WHEmpCode)
 
             }
         })
@@ -1259,7 +1259,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         // range and nothing runs.
                         for (index in 0..listPurposeBean.size - 1) {
                             if (listPurposeBean[index].purposeId == housesBean.purpose) {
-                                listPurposeBean[index].setSelecte(true)
+                                listPurposeBean[index].isSelecte = true
                                 // Scrolls one item past a match beyond the third so the neighbour
                                 // stays visible. With 8 purposes, a match at index 4 scrolls to 5,
                                 // and index 1 or 2 scroll back one. A match on the last index of a
@@ -1279,7 +1279,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 setHousingPurposes(listPurposeBean[index].purposeId, trade)
                                 reSetBaseMessage()
                             } else {
-                                listPurposeBean[index].setSelecte(false)
+                                listPurposeBean[index].isSelecte = false
                             }
                         }
                         purposeAdapter.notifyDataSetChanged()
@@ -1863,7 +1863,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             contactWayJson.tel = bean.customerPhoneNum
             contactWayJson.relation = bean.customerRelation.value
             // The decision maker is sent as 1, everyone else as 0.
-            contactWayJson.contact = if (bean.policymaker) 1 else 0
+            contactWayJson.isContact = if (bean.policymaker) 1 else 0
             lists.add(contactWayJson)
         }
         addHouseRequestBean.contactWayListJson = GsonUtils.toJson(lists)
@@ -1875,10 +1875,10 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             addHouseRequestBean.wHDepartCode = 0
             addHouseRequestBean.wHDepartName = ""
         } else {
-            addHouseRequestBean.wHEmpCode = whrBean.wHEmpCode
-            addHouseRequestBean.wHEmpName = whrBean.wHEmpName
-            addHouseRequestBean.wHDepartCode = whrBean.wHDepartCode
-            addHouseRequestBean.wHDepartName = whrBean.wHDepartName
+            addHouseRequestBean.wHEmpCode = whrBean.WHEmpCode
+            addHouseRequestBean.wHEmpName = whrBean.WHEmpName
+            addHouseRequestBean.wHDepartCode = whrBean.WHDepartCode
+            addHouseRequestBean.wHDepartName = whrBean.WHDepartName
         }
 
         addHouseRequestBean.proStartApplyDate = AndTimeUtils.getFormatTime(Date(), "yyyy-MM-dd")
@@ -2078,11 +2078,11 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     } else {
                         //维护人部门及姓名
                         val whDN =
-                            whrBean.whDepartName + "-" + whrBean.whEmpName
+                            whrBean.WHDepartName + "-" + whrBean.WHEmpName
 
                         // Without this check a blank name would show a bare "department-" string,
                         // so the existing text is kept.
-                        if (!whrBean.whEmpName.isBlank()) {
+                        if (!whrBean.WHEmpName.isBlank()) {
                             weiHuRenView.findViewById<TextView>(R.id.tvName).text = whDN
                         }
                         with(weiHuRenView) {
@@ -2154,7 +2154,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     // The dialog result is stored before the rows are rewritten, so the lookup
                     // below reads it back through unitFloorResultBean.
                     unitFloorResultBean = dialogUntiFloorResultBean
-                    for (i in 0..getAddressAdapter().data.lastIndex) {
+                    for (i in 0..addressAdapter.data.lastIndex) {
                         val houseBaseBean = addressAdapter.data[i]
                         // contains() matches both "栋座" and "栋座单元", because backKeyName() switches
                         // the key between those two names.
@@ -2189,7 +2189,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                 override fun unitBack(unit: RidgepoleAndUnitResultBean.Data.Unit) {
 
-                    for (i in 0..getAddressAdapter().data.lastIndex) {
+                    for (i in 0..addressAdapter.data.lastIndex) {
                         val houseBaseBean = addressAdapter.data[i]
                         if (houseBaseBean.keyName == "总层") {
                             houseBaseBean.valueName =
@@ -2205,7 +2205,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
 
                 override fun backKeyName(isHadNoUnit: Int) {
-                    for (i in 0..getAddressAdapter().data.lastIndex) {
+                    for (i in 0..addressAdapter.data.lastIndex) {
                         val houseBaseBean = addressAdapter.data[i]
                         if (houseBaseBean.keyName.contains("栋座")) {
                             // A value of 1 names the row "栋座". Any other value names it "栋座单元".

@@ -49,9 +49,9 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     val addKeyRequest: AddKeyRequest = AddKeyRequest()
     // Both defaults come from the signed-in employee. The store defaults to their department, and
     // the key holder to themselves.
-    open var defaultDeptEmpBean = DefaultDeptEmpBean(AndCommonUtils.getEmpInfoBean().DepartCode, AndCommonUtils.getEmpInfoBean().DepartName)
+    open var defaultDeptEmpBean = DefaultDeptEmpBean(AndCommonUtils.getEmpInfoBean().departCode, AndCommonUtils.getEmpInfoBean().departName)
     open var keyDefaultDeptEmpBean = DefaultDeptEmpBean(
-        AndCommonUtils.getEmpInfoBean().DepartCode, AndCommonUtils.getEmpInfoBean().DepartName,
+        AndCommonUtils.getEmpInfoBean().departCode, AndCommonUtils.getEmpInfoBean().departName,
         AndCommonUtils.getEmpInfoBean().EmpCode, AndCommonUtils.getEmpInfoBean().Name
     )
 
@@ -69,11 +69,11 @@ open class AddHouseKeyActivity : BaseAndActivity() {
             val buildingCode = intent.getIntExtra("BuildingCode", 0)
             val trade = intent.getIntExtra("Trade", 0)
             val whEmpCode = intent.getIntExtra("WHEmpCode", 0)
-            addKeyRequest.propertyCode = propertyCode
-            addKeyRequest.trade = trade
+            addKeyRequest.PropertyCode = propertyCode
+            addKeyRequest.Trade = trade
             addKeyRequest.WHEmpCode = whEmpCode
-            addKeyRequest.buildingName = buildingName
-            addKeyRequest.buildingCode = buildingCode
+            addKeyRequest.BuildingName = buildingName
+            addKeyRequest.BuildingCode = buildingCode
             evHouseNum.setValue(propertyNo)
             evHouseName.setValue(buildingName)
         }else{
@@ -97,14 +97,14 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     // Copies the defaults into the request so a submit without opening either picker still carries
     // a store and key holder.
     private fun setDepEmp() {
-        evKeyPutShop.setValue(defaultDeptEmpBean.departName)
-        evKeyMan.setValue("${keyDefaultDeptEmpBean.departName}-${keyDefaultDeptEmpBean.empName}")
-        addKeyRequest.keyDepartCode = defaultDeptEmpBean.departCode
-        addKeyRequest.keyStoreName = defaultDeptEmpBean.departName
-        addKeyRequest.empCode = keyDefaultDeptEmpBean.empCode
-        addKeyRequest.empName = keyDefaultDeptEmpBean.empName
-        addKeyRequest.departCode = keyDefaultDeptEmpBean.departCode
-        addKeyRequest.departName = keyDefaultDeptEmpBean.departName
+        evKeyPutShop.setValue(defaultDeptEmpBean.DepartName)
+        evKeyMan.setValue("${keyDefaultDeptEmpBean.DepartName}-${keyDefaultDeptEmpBean.EmpName}")
+        addKeyRequest.KeyDepartCode = defaultDeptEmpBean.DepartCode
+        addKeyRequest.KeyStoreName = defaultDeptEmpBean.DepartName
+        addKeyRequest.EmpCode = keyDefaultDeptEmpBean.EmpCode
+        addKeyRequest.EmpName = keyDefaultDeptEmpBean.EmpName
+        addKeyRequest.DepartCode = keyDefaultDeptEmpBean.DepartCode
+        addKeyRequest.DepartName = keyDefaultDeptEmpBean.DepartName
     }
 
     private fun initDepEmp() {
@@ -120,8 +120,8 @@ open class AddHouseKeyActivity : BaseAndActivity() {
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
                 evKeyPutShop.setValue(baseOptionBean.text)
                 // value must parse as an Int; a non-numeric value throws.
-                addKeyRequest.keyDepartCode = baseOptionBean.value.toInt()
-                addKeyRequest.keyStoreName = baseOptionBean.text
+                addKeyRequest.KeyDepartCode = baseOptionBean.value.toInt()
+                addKeyRequest.KeyStoreName = baseOptionBean.text
             }
         }
         deptEmpListFragmentKeyMan.onSubmitListener = object : DeptEmployeeListFragment.DialogSubmitListener {
@@ -129,10 +129,10 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                 // subParam[0] is read as the employee under the chosen department. The label uses
                 // the same "department-employee" form as setDepEmp.
                 evKeyMan.setValue("${baseOptionBean.text}-${baseOptionBean.subParam[0].text}")
-                addKeyRequest.empCode = baseOptionBean.subParam[0].value.toInt()
-                addKeyRequest.empName = baseOptionBean.subParam[0].text
-                addKeyRequest.departCode = baseOptionBean.value.toInt()
-                addKeyRequest.departName = baseOptionBean.text
+                addKeyRequest.EmpCode = baseOptionBean.subParam[0].value.toInt()
+                addKeyRequest.EmpName = baseOptionBean.subParam[0].text
+                addKeyRequest.DepartCode = baseOptionBean.value.toInt()
+                addKeyRequest.DepartName = baseOptionBean.text
             }
         }
     }
@@ -156,11 +156,11 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                     evKeyNum.visibility = View.GONE
                     evPassWord.visibility = View.GONE
                     uvKeyPic.visibility = View.GONE
-                    addKeyRequest.empCode = 0
-                    addKeyRequest.empName = ""
-                    addKeyRequest.departCode = 0
-                    addKeyRequest.departName = ""
-                    addKeyRequest.keyDepartCode = 0
+                    addKeyRequest.EmpCode = 0
+                    addKeyRequest.EmpName = ""
+                    addKeyRequest.DepartCode = 0
+                    addKeyRequest.DepartName = ""
+                    addKeyRequest.KeyDepartCode = 0
                 } else {
                     evKeyPutShop.updateType(3)
                     evKeyPutShop.setHint("请选择门店")
@@ -188,7 +188,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         // Looks up key numbers for the currently chosen store, filtered by the typed text. Picking
         // one replaces the field value.
         evKeyNum.addClickListener(1500) {
-            httpGetPropertyKeyNoList(addKeyRequest.keyDepartCode, addKeyRequest.keyStoreName, evKeyNum.getValue()) {
+            httpGetPropertyKeyNoList(addKeyRequest.KeyDepartCode, addKeyRequest.KeyStoreName, evKeyNum.getValue()) {
                 KeyNumBottomDialog()
                     .setData(it, evKeyNum.getValue())
                     .setCallBack { text: String ->
@@ -199,19 +199,19 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         }
         btnSubmit.setOnClickListener {
             // In free-text mode the typed name replaces any store name picked earlier.
-            if (evKeyPutShop.getInputType() == 1) {
-                addKeyRequest.keyStoreName = evKeyPutShop.getValue()
+            if (evKeyPutShop.inputType == 1) {
+                addKeyRequest.KeyStoreName = evKeyPutShop.getValue()
             }
             addKeyRequest.apply {
-                keyStatus = cvState.getCheckCode()
-                keyType = cvType.getCheckCode()
-                keySource = cvSource.getCheckCode()
-                keyCabinet = evPassWord.getValue()
-                keyNo = evKeyNum.getValue()
-                remark = evRemark.getEtText()
+                KeyStatus = cvState.getCheckCode()
+                KeyType = cvType.getCheckCode()
+                KeySource = cvSource.getCheckCode()
+                KeyCabinet = evPassWord.getValue()
+                KeyNo = evKeyNum.getValue()
+                Remark = evRemark.getEtText()
             }
-            if (addKeyRequest.keyStoreName.isBlank()) {
-                if (evKeyPutShop.getInputType() == 1) {
+            if (addKeyRequest.KeyStoreName.isBlank()) {
+                if (evKeyPutShop.inputType == 1) {
                     toastCenter("请输入钥匙存放门店")
                 } else {
                     toastCenter("请选择钥匙存放门店")
@@ -220,18 +220,18 @@ open class AddHouseKeyActivity : BaseAndActivity() {
             }
             // A key holder is required only when the store is picked from the list; free-text
             // stores have none.
-            if (addKeyRequest.empCode == 0 && evKeyPutShop.getInputType() != 1) {
+            if (addKeyRequest.EmpCode == 0 && evKeyPutShop.inputType != 1) {
                 toastCenter("请选择钥匙人")
                 return@setOnClickListener
             }
             // Only code 0 ("在店") needs a key number, a password for lock type 3, and receipt
             // photos.
             if (cvState.getCheckCode() == 0) {
-                if (addKeyRequest.keyNo.isBlank()) {
+                if (addKeyRequest.KeyNo.isBlank()) {
                     toastCenter("请选择钥匙编号")
                     return@setOnClickListener
                 }
-                if (cvType.getCheckCode() == 3 && addKeyRequest.keyCabinet.isBlank()) {
+                if (cvType.getCheckCode() == 3 && addKeyRequest.KeyCabinet.isBlank()) {
                     toastCenter("请输入密码")
                     return@setOnClickListener
                 }
@@ -278,7 +278,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     private fun inTheStoreSubmit(picList: MutableList<UploadPic> = ArrayList()) {
         tipDialog = createDialog("图片上传中...")
         tipDialog?.show()
-        addKeyRequest.keyReceiptList.clear()
+        addKeyRequest.KeyReceiptList.clear()
         var picUrlList = ArrayList<String>()
         picList.forEachIndexed { index, uploadPic ->
             updateImage(
@@ -287,7 +287,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                 5,
                 callBack = {
                     picUrlList.add(it)
-                    addKeyRequest.keyReceiptList.add(
+                    addKeyRequest.KeyReceiptList.add(
                         AddKeyRequest.KeyReceipt(
                             uploadPic.picCode,
                             uploadPic.picName,
@@ -315,14 +315,14 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     // request.
     open fun httpAddKeyRequest() {
         HttpSProperty.httpAddKeyRequest(addKeyRequest, { finish() }, {
-            addKeyRequest.nextStepID = it.data.nextStepID
+            addKeyRequest.NextStepID = it.data.nextStepID
             newHouseSearchFlowDeptInstance(this, it,100)
         })
     }
 
     private fun httpGetPropertyKeyNoList(
-        keyDepartCode: Int = defaultDeptEmpBean.departCode,
-        keyStoreName: String = defaultDeptEmpBean.departName,
+        keyDepartCode: Int = defaultDeptEmpBean.DepartCode,
+        keyStoreName: String = defaultDeptEmpBean.DepartName,
         keyNo: String = "",
         callBack: (MutableList<KeyNo>) -> Unit
     ) {
@@ -338,8 +338,8 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         if (resultCode == RESULT_OK && requestCode == 100) {
             val houseSearchFlowDeptInstance = data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
             houseSearchFlowDeptInstance?.apply {
-                addKeyRequest.setAuditEmpCode = empCode
-                addKeyRequest.setAuditEmpName = "$departName-$empName"
+                addKeyRequest.SetAuditEmpCode = empCode
+                addKeyRequest.SetAuditEmpName = "$departName-$empName"
             }
             httpAddKeyRequest()
         }

@@ -82,8 +82,8 @@ class AddSuccessActivity : BaseAndActivity() {
 
             if (data != null) {
                 tvHouseNum.text = data.propertyNo
-                tvEdiPersonValue.setTexts(data.KPDepartName, "-", data.KPEmpName)
-                tvWeiHuPersonValue.setTexts(data.WHDepartName, "-", data.WHEmpName)
+                tvEdiPersonValue.setTexts(data.kPDepartName, "-", data.kPEmpName)
+                tvWeiHuPersonValue.setTexts(data.wHDepartName, "-", data.wHEmpName)
             }
             //非核盘成功页面
         }

@@ -14,7 +14,7 @@ class CallMobileClick(private val activity: HouseDetailActivity): Function1<View
                 initCallListener(this)
 
                 // The detail and listener are attached before show is called.
-                setBean(activity.propertyDetailBean.data)
+                setBean(this@CallMobileClick.activity.propertyDetailBean.data)
                 show(supportFragmentManager, "houseCallMobileFragment")
             }
         }

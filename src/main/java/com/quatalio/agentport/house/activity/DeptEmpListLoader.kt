@@ -26,8 +26,8 @@ class DeptEmpListLoader constructor(
             GetDeptEmployeeListPresenter().httpGetEditShangQuanDeptEmpList(
                 activity,
                 bean.toHttpParams(),
-                DeptEmpSuccessFunction(activity),
-                DeptEmpErrorFunction(activity)
+                UpdateDeptEmpListFunction(activity),
+                { activity.flag = false }
             )
     }
 }

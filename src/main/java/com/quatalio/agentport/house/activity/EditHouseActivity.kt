@@ -417,13 +417,13 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             val list = ArrayList<OwnerInfo>()
             for (i in 0 until ownerAdapter.data.size) {
                 val ownerInfo = OwnerInfo().apply {
-                    contactWayCode = ownerAdapter.data[i].contactWayCode
-                    tel = ownerAdapter.data[i].customerPhoneNum
+                    ContactWayCode = ownerAdapter.data[i].contactWayCode
+                    Tel = ownerAdapter.data[i].customerPhoneNum
                     // policymaker is sent as 1 or 0.
-                    contact = if (ownerAdapter.data[i].policymaker) 1 else 0
+                    isContact = if (ownerAdapter.data[i].policymaker) 1 else 0
                     name = ownerAdapter.data[i].customerName
                     relation = ownerAdapter.data[i].customerRelation.value
-                    encryptTel = ownerAdapter.data[i].encryptTel
+                    EncryptTel = ownerAdapter.data[i].encryptTel
                 }
                 list.add(ownerInfo)
             }

@@ -23,11 +23,11 @@ class EditHouseKeyActivity : AddHouseKeyActivity() {
         val keyDetails: KeyDetails = intent.getSerializableExtra("KeyDetails") as KeyDetails
         // BuildingCode becomes 0 when the extra is absent.
         val buildingCode = intent.getIntExtra("BuildingCode", 0)
-        addKeyRequest.keyCode = keyDetails.keyCode
+        addKeyRequest.KeyCode = keyDetails.keyCode
 
-        addKeyRequest.propertyCode = keyDetails.propertyCode
-        addKeyRequest.buildingName = keyDetails.buildingName
-        addKeyRequest.buildingCode = buildingCode
+        addKeyRequest.PropertyCode = keyDetails.propertyCode
+        addKeyRequest.BuildingName = keyDetails.buildingName
+        addKeyRequest.BuildingCode = buildingCode
 
         findViewById<EditItemView>(R.id.evHouseNum).setValue(keyDetails.propertyNo)
         findViewById<EditItemView>(R.id.evHouseName).setValue(keyDetails.buildingName)
@@ -51,7 +51,7 @@ class EditHouseKeyActivity : AddHouseKeyActivity() {
             val imageList = keyDetails.imageList[0].imageSubList
             findViewById<UploadPicView>(R.id.uvKeyPic).updatePicUIFormEdit(imageList)
         }
-        addKeyRequest.trade = keyDetails.trade
+        addKeyRequest.Trade = keyDetails.trade
         findViewById<EditLengthView>(R.id.evRemark).setText(keyDetails.remark)
     }
 

@@ -91,17 +91,17 @@ class ExamineHouseActivity : AddHouseActivity() {
     }
 
     override fun initTittleBar() {
-        setTittile(text = "房源核盘")
-        setRightText(text = "确认核盘")
-        setRightImageGone(item = false)
-        setRightTextGone(item = true)
-        setAddHouse(setOwner = false)
+        setTittile("房源核盘")
+        setRightText("确认核盘")
+        setRightImageGone(false)
+        setRightTextGone(true)
+        isAddHouse = false
         // Every other override here reads propertyDetailBean, so this extra must be present and
         // set before they run. A missing extra fails the cast.
         propertyDetailBean =
             intent.getSerializableExtra("PropertyDetailBean") as PropertyDetailResultBean.Data
         activeEntranceType = intent.getIntExtra("ActiveEntranceType", 1)
-        setOwnerList(intent.getBooleanExtra("IsOwnerList", true))
+        isOwnerList = intent.getBooleanExtra("IsOwnerList", true)
         //贸易类型
         trade = propertyDetailBean.trade
         purposeId = propertyDetailBean.purpose
@@ -159,12 +159,12 @@ class ExamineHouseActivity : AddHouseActivity() {
 
     override fun initHeadView() {
         super.initHeadView()
-        setHousingPurposes(purpose = purposeId, trad = trade)
+        setHousingPurposes(purposeId, trade)
         housesBean.areaID = propertyDetailBean.areaID
         housesBean.shangQuanID = propertyDetailBean.shangQuanID
         housesBean.buildingID = propertyDetailBean.buildingCode
         unitCode = propertyDetailBean.unitCode
-        requestDeptEmp(empID = propertyDetailBean.unitCode)
+        requestDeptEmp(propertyDetailBean.unitCode)
         selecteType.findViewById<RadioGroup>(R.id.rgSellType).visibility = View.GONE
         selecteType.findViewById<RelativeLayout>(R.id.sellTypeLayout).visibility = View.VISIBLE
 
@@ -291,9 +291,9 @@ class ExamineHouseActivity : AddHouseActivity() {
         if (propertyDetailBean.isCustomHouseNum == 0) {
             addressAdapter.setNewData(
                 mergeListData(
-                    dataName = Constans.PropertyAddress.PROPERTY_ADDRESS,
-                    dataInt = arrayOf(4, 4, 4, 4, 4, 4),
-                    dataTangIndex = Constans.PropertyAddress.ESSENTIAL_PROPERTY_ADDRESS_TYPE,
+                    keys = Constans.PropertyAddress.PROPERTY_ADDRESS,
+                    types = arrayOf(4, 4, 4, 4, 4, 4),
+                    tag = Constans.PropertyAddress.ESSENTIAL_PROPERTY_ADDRESS_TYPE,
                 )
             )
 
@@ -302,17 +302,17 @@ class ExamineHouseActivity : AddHouseActivity() {
             if (propertyDetailBean.ridgepoleName.isEmpty()) {
                 addressAdapter.setNewData(
                     mergeListData(
-                        dataName = Constans.PropertyAddress.PROPERTY_ADDRESS_CUSTOM,
-                        dataInt = arrayOf(4, 4),
-                        dataTangIndex = Constans.PropertyAddress.ESSENTIAL_ADDRESS_CUSTOM_TYPE,
+                        keys = Constans.PropertyAddress.PROPERTY_ADDRESS_CUSTOM,
+                        types = arrayOf(4, 4),
+                        tag = Constans.PropertyAddress.ESSENTIAL_ADDRESS_CUSTOM_TYPE,
                     )
                 )
             } else {
                 addressAdapter.setNewData(
                     mergeListData(
-                        dataName = Constans.PropertyAddress.PROPERTY_ADDRESS,
-                        dataInt = arrayOf(4, 4, 4, 4, 4, 4),
-                        dataTangIndex = Constans.PropertyAddress.ESSENTIAL_PROPERTY_ADDRESS_TYPE,
+                        keys = Constans.PropertyAddress.PROPERTY_ADDRESS,
+                        types = arrayOf(4, 4, 4, 4, 4, 4),
+                        tag = Constans.PropertyAddress.ESSENTIAL_PROPERTY_ADDRESS_TYPE,
                     )
                 )
             }
@@ -380,7 +380,7 @@ class ExamineHouseActivity : AddHouseActivity() {
         activePropertyRequestBean.decorate = orientationResultBean.zhuangXiuId
         activePropertyRequestBean.title = resultHouseTittle
         val list = ArrayList<Any>()
-        contactWayJson.contact =
+        contactWayJson.isContact =
             if (proprietorView.findViewById<SwitchCompat>(R.id.switchPolicymaker).isChecked) 1 else 0
         contactWayJson.name = proprietorView.findViewById<EditText>(R.id.etName).text.toString()
 

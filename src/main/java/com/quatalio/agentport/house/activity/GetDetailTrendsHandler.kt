@@ -13,9 +13,9 @@ class GetDetailTrendsHandler(private val activity: HouseDetailActivity):(Propert
 
             // updateBean is replaced only when whFollow is present; otherwise the earlier value
             // stays.
-            it.data.whFollow?.apply {
+            it.data.wHFollow?.apply {
 
-                activity.updateBean = it.data.whFollow
+                activity.updateBean = it.data.wHFollow
             }
 
             activity.setDataPreview(it.data)

@@ -56,7 +56,7 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
         findViewById<TextView>(R.id.textNo).text = houseBean.propertyNo
         findViewById<TextView>(R.id.textPerson).text =
             AndCommonUtils.getEmpInfoBean()
-                .getDepartName() + "-" + AndCommonUtils.getEmpInfoBean().getName()
+                .getDepartName() + "-" + AndCommonUtils.getEmpInfoBean().name
         findViewById<TextView>(R.id.textTime).text = AndTimeUtils.getFormatTime(Date())
         initListener()
 
@@ -138,8 +138,8 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
                                 houseBean.propertyNo,
                                 houseBean.buildingName,
                                 houseBean.propertyCode.toString(),
-                                houseBean.getWHEmpCode().toString(),
-                                "${houseBean.getWHDepartName()}-${houseBean.getWHEmpName()}"
+                                houseBean.wHEmpCode.toString(),
+                                "${houseBean.wHDepartName}-${houseBean.wHEmpName}"
                             )
                         )
                         val commentBean = ChangeMaintainceBean.CommentBean(

@@ -319,9 +319,9 @@ class HouseDetailActivity : BaseAndActivity() {
 
     var isHasHistoryFangKan = false
 
-    var applyRobRoomRequestBean: ApplyRobRoomRequestBean? = null
+    lateinit var applyRobRoomRequestBean: ApplyRobRoomRequestBean
 
-    private var optimizeCommentBean: OptimizeCommentBean? = null
+    private lateinit var optimizeCommentBean: OptimizeCommentBean
 
     private val houseModifyFollowTipsAdapter = HouseModifyFollowTipsAdapter()
 
@@ -412,7 +412,7 @@ class HouseDetailActivity : BaseAndActivity() {
         }
     }
 
-    override fun initData() {
+    fun initData() {
         // Each of these falls back to its default (-1, "" or 0) when the launching intent does not
         // carry the extra.
         PropertyCode = intent.getIntExtra("HouseDetailJumpCode", -1)
@@ -933,7 +933,7 @@ class HouseDetailActivity : BaseAndActivity() {
         }
     }
 
-	override fun initView() {
+	fun initView() {
         // If the extra is missing or empty, the title image keeps whatever the layout shows.
         val imageUrl = intent.getStringExtra("listImageUrl")
         if (!imageUrl.isNullOrEmpty()) {
@@ -1518,7 +1518,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 // A value of 1 means the property is already optimized, so the item cancels it.
                 // Otherwise optimizing first goes through the permission check and continues in
                 // the callback.
-                if (propertyDetailBean.data.isOptimization() == 1) {
+                if (propertyDetailBean.data.isOptimization == 1) {
                     cancelOptimize()
                 } else {
                     //权限验证
@@ -1575,7 +1575,7 @@ class HouseDetailActivity : BaseAndActivity() {
                             for (i in 0 until size) {
                                 //取前三条有效联系人
                                 if (list.size >= 3) break
-                                if (propertyDetailBean.data.contactWayList[i].isValid() == 1) {
+                                if (propertyDetailBean.data.contactWayList[i].isValid == 1) {
                                     list.add(
                                         ToNewHouseBean.Person(
                                             propertyDetailBean.data.contactWayList[i].name,
@@ -2114,7 +2114,7 @@ class HouseDetailActivity : BaseAndActivity() {
         textPropertyMore.text = "更多"
         // The null check comes first, and the icon shows only when the pool flag is 1 and the
         // "fy-pro-taoroom" permission is granted.
-        if (bean.isTaoBaoPool() != null && bean.isTaoBaoPool() == 1) {
+        if (bean.isTaoBaoPool != null && bean.isTaoBaoPool == 1) {
             if (PermissionConsts.isFlag("fy-pro-taoroom")) imageTaoRoom.visibility =
                 View.VISIBLE else imageTaoRoom.visibility = View.GONE
         } else {
@@ -2122,23 +2122,23 @@ class HouseDetailActivity : BaseAndActivity() {
         }
 
         //是否是锁定房源
-        if (bean.isLock() > 0) {
+        if (bean.isLock > 0) {
             headerPrice.findViewById<ImageView>(R.id.viewLock).visibility = View.VISIBLE
         } else {
             headerPrice.findViewById<ImageView>(R.id.viewLock).visibility = View.GONE
         }
 
-        headerAddress.findViewById<TextView>(R.id.textHouseNum).text = bean.getPropertyNo()
-        textDetailBar.text = bean.getTitle()
-        headerPrice.findViewById<TextView>(R.id.textPrice).text = bean.getPrice()
-        headerPrice.findViewById<TextView>(R.id.textPriceUnit).text = bean.getPriceUnit()
+        headerAddress.findViewById<TextView>(R.id.textHouseNum).text = bean.propertyNo
+        textDetailBar.text = bean.title
+        headerPrice.findViewById<TextView>(R.id.textPrice).text = bean.price
+        headerPrice.findViewById<TextView>(R.id.textPriceUnit).text = bean.priceUnit
 
         // For trade 3 the calculator always hides, and the average price shows only for plant or
         // office building purposes. Other trades show both.
-        if (bean.getTrade() == 3) {
+        if (bean.trade == 3) {
             headerPrice.findViewById<ImageView>(R.id.imageCaculator).visibility = View.GONE
-            if (bean.getPurpose() == ConfigConsts.HousePurpose.Plant.type ||
-                bean.getPurpose() == ConfigConsts.HousePurpose.OfficeBuilding.type
+            if (bean.purpose == ConfigConsts.HousePurpose.Plant.type ||
+                bean.purpose == ConfigConsts.HousePurpose.OfficeBuilding.type
             ) {
                 headerPrice.findViewById<TextView>(R.id.textAveragePrice).visibility = View.VISIBLE
             } else {
@@ -2150,25 +2150,25 @@ class HouseDetailActivity : BaseAndActivity() {
         }
 
         // The text is set even when the view is hidden, so it is ready if a later call shows it.
-        headerPrice.findViewById<TextView>(R.id.textAveragePrice).text = bean.getPriceAverage() + bean.getPriceAverageUnit()
+        headerPrice.findViewById<TextView>(R.id.textAveragePrice).text = bean.priceAverage + bean.priceAverageUnit
 
         val listTag: MutableList<String> = mutableListOf()
-        listTag.add(bean.getStatusName())
-        listTag.add(bean.getPrivateName())
+        listTag.add(bean.statusName)
+        listTag.add(bean.privateName)
         houseListTagAdapter.setNewData(listTag)
 
         //vr 视频 图片的默认显示,第几张判断
-        val vrSize = if (bean.isVR() == 1) {
+        val vrSize = if (bean.isVR == 1) {
             1
         } else {
             0
         }
-        val videoSize = if (bean.isVideo() == 1) {
+        val videoSize = if (bean.isVideo == 1) {
             1
         } else {
             0
         }
-        val imageSize = if (bean.getPhotoNum() > 0) {
+        val imageSize = if (bean.photoNum > 0) {
             1
         } else {
             0
@@ -2224,9 +2224,9 @@ class HouseDetailActivity : BaseAndActivity() {
         }
         // The image entry depends on a non-empty title image URL, not on the photo count used for
         // imageSize.
-        if (!StringUtils.isEmpty(bean.getTitleImgUrl())) {
+        if (!StringUtils.isEmpty(bean.titleImgUrl)) {
             val baseOptionBean = BaseOptionBean()
-            baseOptionBean.itemValue = bean.getTitleImgUrl()
+            baseOptionBean.itemValue = bean.titleImgUrl
             baseOptionBean.setParentValue("2")
             listImage.add(baseOptionBean)
         }
@@ -2241,7 +2241,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 textImageNum.visibility = View.VISIBLE
                 // The counter starts at the first item against the photo count, e.g. 8 photos
                 // gives "1/8".
-                textImageNum.text = "1/" + bean.getPhotoNum()
+                textImageNum.text = "1/" + bean.photoNum
 
                 houseImageAdapter.setNewData(listImage)
 
@@ -2253,7 +2253,7 @@ class HouseDetailActivity : BaseAndActivity() {
             }
         }
         //降价，升价
-        when (bean.getChangePriceType()) {
+        when (bean.changePriceType) {
             0 -> {
                 headerPrice.findViewById<ImageView>(R.id.imagePrice).visibility = View.GONE
             }
@@ -2784,7 +2784,7 @@ class HouseDetailActivity : BaseAndActivity() {
                     }
                 }
                 JumpAddFollowCode -> {
-                    getDetail(isShowLoading = false)
+                    getDetail(showLoading = false)
                 }
                 JumpOptimizeCode, JumpDataCode, JumpChangeCode, JumpPrivateCode, JumpEditCode, JumpExamineCode, JumpSituationCode, JumpVideoCode, JumpHouseFocus, 2019, JumpFangKanOrder, JumpHouseReportCode, JumpCustomFollowCode -> {
                     // When IsQF is true, the rob-room request is sent too, so

@@ -1,6 +1,5 @@
 package com.quatalio.agentport.house.activity
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Requests the property detail again, so the page is rebuilt from fresh data.

@@ -4,7 +4,6 @@ import com.quatalio.agentport.customer.activity.followModify
 import com.quatalio.agentport.customer.activity.followType
 import com.quatalio.agentport.customer.activity.newCustomerCoerceAddFollowInstance
 import com.quatalio.agentport.network.scomm.resultbean.ForceWriteFollowBean
-import kotlin.jvm.functions.Function1
 
 private class HouseDetailForceWriteFollowCallback(
     private val activity: HouseDetailActivity,

@@ -1,6 +1,5 @@
 package com.quatalio.agentport.house.activity
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Does nothing, for callers that must pass a callback but need no follow-up action.

@@ -13,7 +13,6 @@ import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.utils.fragment.HouseCallMobileFragmentNew
 import com.quatalio.agentport.utils.httpGetSHareInfo
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles the property detail response. A non-null bean fills the page and starts the dependent
@@ -56,7 +55,7 @@ internal class HouseDetailGetDetailCallback(
                 FragmentUtils.findFragment(activity.supportFragmentManager, "houseCallMobileFragment")
 
             if (fragmentCall != null) {
-                (fragmentCall as HouseCallMobileFragmentNew).updateFragment(bean.data.contactWayList)
+                (fragmentCall as HouseCallMobileFragmentNew).updateFragment(ArrayList(bean.data.contactWayList))
             }
 
             val getPropertyListPresenter = GetPropertyListPresenter()

@@ -13,7 +13,7 @@ class HouseDetailHistoryFKCallback(private val activity: HouseDetailActivity) :
     override fun onSuccessTwo(result: String) {
         activity.historyFangKan = GsonUtils.toBean(result, HistoryFangKanBean::class.java) as HistoryFangKanBean
         if (activity.historyFangKan.data.historyView.imageList.isNotEmpty() || activity.historyFangKan.data.historyView.videoList.isNotEmpty()) {
-            activity.setHasHistoryFangKan(true)
+            activity.isHasHistoryFangKan = true
         }
     }
 

@@ -7,7 +7,6 @@ import com.quatalio.agentport.customer.activity.newCustomerListInstance
 import com.quatalio.agentport.network.sinquiry.resultbean.InquiryListResultBean
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.view.xtab.XTabLayout
-import kotlin.jvm.functions.Function1
 
 internal class HouseDetailInquiryListCallback(
     private val activity: HouseDetailActivity

@@ -1,7 +1,6 @@
 package com.quatalio.agentport.house.activity
 
 import com.quatalio.agentport.network.sinquiry.resultbean.AboutBeltListHouseResultBean
-import kotlin.jvm.functions.Function2
 
 internal class HouseDetailPropertyListCallback(
     private val activity: HouseDetailActivity

@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyRoleResultBean
-import kotlin.jvm.functions.Function1
 
 /**
  * Keeps only roles whose isRole is 1. The role section is hidden when none remain or the response

@@ -1,7 +1,6 @@
 package com.quatalio.agentport.house.activity
 
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultBean
-import kotlin.jvm.functions.Function1
 
 internal class HouseDetailUpdatePKCallback(
     private val activity: HouseDetailActivity

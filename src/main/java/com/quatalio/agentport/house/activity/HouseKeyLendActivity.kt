@@ -40,12 +40,12 @@ class HouseKeyLendActivity : BaseAndActivity() {
         tvKeyStore.setSpannableText("钥匙存放门店", details.keyStoreName)
         tvKeyNum.setSpannableText("钥匙编号", details.keyNo)
         tvKeyType.setSpannableText("钥匙类型", details.keyTypeName)
-        uvCard.needTag = true
+        uvCard.setNeedTag(true)
 
-        keyLendRequest.keyCode = details.keyCode
-        keyLendRequest.keyStatus = 1
-        keyLendRequest.propertyCode = details.propertyCode
-        keyLendRequest.buildingCode = buildingCode
+        keyLendRequest.KeyCode = details.keyCode
+        keyLendRequest.KeyStatus = 1
+        keyLendRequest.PropertyCode = details.propertyCode
+        keyLendRequest.BuildingCode = buildingCode
 
         // One picker instance serves both the department field and the recipient field. A single
         // submit fills both.
@@ -83,43 +83,43 @@ class HouseKeyLendActivity : BaseAndActivity() {
         }
         deptEmployeeListFragment?.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
-                evRecipientDep.value = baseOptionBean.text
-                evRecipient.value = (baseOptionBean.subParam[0] as BaseOptionBean).text
+                evRecipientDep.setValue(baseOptionBean.text)
+                evRecipient.setValue((baseOptionBean.subParam[0] as BaseOptionBean).text)
                 // The first subParam entry is taken as the chosen employee. Its value must parse
                 // as an Int or this throws.
-                keyLendRequest.keyRecordModel.receiveEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toInt()
-                keyLendRequest.keyRecordModel.receiveName = "${evRecipientDep.value}-${evRecipient.value}"
+                keyLendRequest.KeyRecordModel.ReceiveEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toInt()
+                keyLendRequest.KeyRecordModel.ReceiveName = "${evRecipientDep.getValue()}-${evRecipient.getValue()}"
             }
         })
 
         tvOk.setOnClickListener {
-            keyLendRequest.keyRecordModel.remark = evRemark.etText
+            keyLendRequest.KeyRecordModel.Remark = evRemark.getEtText()
             if (!cBoxLend.isChecked) {
-                keyLendRequest.keyRecordModel.isOurStore = 1
+                keyLendRequest.KeyRecordModel.IsOurStore = 1
                 // receiveName stays blank until the picker submits, so a blank value means no
                 // department was chosen.
-                if (keyLendRequest.keyRecordModel.receiveName.isBlank()) {
+                if (keyLendRequest.KeyRecordModel.ReceiveName.isBlank()) {
                     toastCenter("请选择接收人部门")
                     return@setOnClickListener
                 }
                 // A zero receiveEmpCode means no employee was picked, since only onSubmit sets it.
-                if (keyLendRequest.keyRecordModel.receiveEmpCode == 0) {
+                if (keyLendRequest.KeyRecordModel.ReceiveEmpCode == 0) {
                     toastCenter("请选择接收人")
                     return@setOnClickListener
                 }
                 httpSaveKeyOperate()
             } else {
-                keyLendRequest.keyRecordModel.isOurStore = 0
+                keyLendRequest.KeyRecordModel.IsOurStore = 0
                 // For an outside recipient the typed name replaces any department-employee name
                 // built by the picker.
-                keyLendRequest.keyRecordModel.receiveName = evRecipient.value
-                if (keyLendRequest.keyRecordModel.receiveName.isBlank()) {
+                keyLendRequest.KeyRecordModel.ReceiveName = evRecipient.getValue()
+                if (keyLendRequest.KeyRecordModel.ReceiveName.isBlank()) {
                     toastCenter("请输入接收人")
                     return@setOnClickListener
                 }
                 // Keep only entries that hold an actual picture
                 val picList = uvCard.picList.toMutableList()
-                picList.removeAll { !it.isPic() }
+                picList.removeAll { !it.isPic }
                 if (picList.size <= 0) {
                     showTipDialog("请上传身份证附件")
                 } else {
@@ -141,7 +141,7 @@ class HouseKeyLendActivity : BaseAndActivity() {
             pic.picUrl.updateImage(i, 5, {
                 newUrlArray.add(it)
                 // Receipts are added in completion order, not in the order of picList.
-                keyLendRequest.keyReceiptList.add(KeyLendRequest.KeyReceipt(0, pic.picName, 2, it))
+                keyLendRequest.KeyReceiptList.add(KeyLendRequest.KeyReceipt(0, pic.picName, 2, it))
                 // Uploads finish in any order, so the save runs only once every picture has
                 // returned a URL. If any upload fails, the dialog closes and no save is sent.
                 if (newUrlArray.size == picList.size)

@@ -49,7 +49,7 @@ import com.quatalio.agentport.house.bean.MapFindHouse
 import com.quatalio.agentport.house.bean.MapFindHouseRequest
 import com.quatalio.agentport.house.fragment.FilterFragment
 import com.quatalio.agentport.house.fragment.MapBottomFragment
-import com.quatalio.agentport.map.BusLineOverlay
+import io.dcloud.uniplugin.map.BusLineOverlay
 import com.quatalio.agentport.map.MetroFindHouseBean
 import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.network.sproperty.HttpSProperty
@@ -278,7 +278,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         resultList.forEach {
             when (it.value) {
                 "MJ" -> {
-                    val subParams = listToString(it.subParam)
+                    val subParams = it.subParam.listToString()
                     // A value that contains "-" and is not "-1" is read as a "min-max" range. For
                     // example "50-90" gives minMJ "50" and maxMJ "90". Any other value is sent
                     // as-is and both range bounds are cleared.
@@ -287,7 +287,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                         requestMap.minMJ = subParam[0]
                         requestMap.maxMJ = subParam[1]
                     } else {
-                        requestMap.MJ = listToString(it.subParam)
+                        requestMap.mJ = it.subParam.listToString()
                         requestMap.minMJ = ""
                         requestMap.maxMJ = ""
                     }
@@ -298,13 +298,13 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                     requestMap.countF = listSumToString(it.subParam)
                 }
                 else -> {
-                    val subParams = listToString(it.subParam)
+                    val subParams = it.subParam.listToString()
                     if (subParams.contains("-") && subParams != "-1") {
                         val subParam = subParams.split("-")
                         requestMap.minPrice = subParam[0]
                         requestMap.maxPrice = subParam[1]
                     } else {
-                        requestMap.price = listToString(it.subParam)
+                        requestMap.price = it.subParam.listToString()
                         requestMap.minPrice = ""
                         requestMap.maxPrice = ""
                     }
@@ -323,13 +323,13 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         resultList.forEach {
             when (it.value) {
                 "EntrustType" -> {
-                    requestMap.entrustTypeSon = listToString(it.subParam)
+                    requestMap.entrustTypeSon = it.subParam.listToString()
                 }
                 "Status" -> {
-                    requestMap.status = listToString(it.subParam)
+                    requestMap.status = it.subParam.listToString()
                 }
                 "Floor" -> {
-                    val subParams = listToString(it.subParam)
+                    val subParams = it.subParam.listToString()
                     // Floor uses the same range rule as area and price: a "min-max" string fills
                     // minFloor and maxFloor, and anything else fills floor and clears both bounds.
                     if (subParams.contains("-") && subParams != "-1") {
@@ -337,37 +337,37 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                         requestMap.minFloor = subParam[0]
                         requestMap.maxFloor = subParam[1]
                     } else {
-                        requestMap.floor = listToString(it.subParam)
+                        requestMap.floor = it.subParam.listToString()
                         requestMap.minFloor = ""
                         requestMap.maxFloor = ""
                     }
                 }
                 "Grade" -> {
-                    requestMap.grade = listToString(it.subParam)
+                    requestMap.grade = it.subParam.listToString()
                 }
                 "CurrentSituation" -> {
-                    requestMap.currentSituation = listToString(it.subParam)
+                    requestMap.currentSituation = it.subParam.listToString()
                 }
                 "Orientation" -> {
-                    requestMap.orientation = listToString(it.subParam)
+                    requestMap.orientation = it.subParam.listToString()
                 }
                 "TransLabel" -> {
                     requestMap.transLabel = listSumToString(it.subParam)
                 }
                 "Decorate" -> {
-                    requestMap.decorate = listToString(it.subParam)
+                    requestMap.decorate = it.subParam.listToString()
                 }
                 "KeyType" -> {
-                    requestMap.keyType = listToString(it.subParam)
+                    requestMap.keyType = it.subParam.listToString()
                 }
                 "RunLabel" -> {
                     requestMap.runLabel = listSumToString(it.subParam)
                 }
                 "Private" -> {
-                    requestMap.private = listToString(it.subParam)
+                    requestMap.private = it.subParam.listToString()
                 }
                 "Purpose" -> {
-                    requestMap.purpose = listToString(it.subParam)
+                    requestMap.purpose = it.subParam.listToString()
                 }
             }
         }
@@ -615,7 +615,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
 
     val houseType: Int
         get() {
-            return getHouseType(xTabScreenLayout.selectedTabPosition)
+            return xTabScreenLayout.selectedTabPosition.getHouseType()
         }
 
     /**
@@ -640,7 +640,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         clearShangQuangOverlays()
 
         requestMap.layerId = 1
-        requestMap.houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         // The area and business-district requests send 0.0 for all four bounds, so they are not
         // limited to the visible part of the map.
         clearMapRequestScopeLatLng()
@@ -663,7 +663,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         clearAreaOverlays()
 
         requestMap.layerId = 2
-        requestMap.houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         clearMapRequestScopeLatLng()
         HttpSProperty.httpMapHouseFind(requestMap) { mapList ->
             val overlays =
@@ -687,7 +687,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         clearAreaOverlays()
 
         requestMap.layerId = 5
-        requestMap.houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         setMapRequestScopeLatLng()
         // minLat stays 0.0 when the projection gave no bottom-right point, for example before the
         // map has laid out. Then no request is sent for this pass.
@@ -730,7 +730,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         }
         requestMap.layerId = 5
         requestMap.polygon = polygon
-        requestMap.houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         clearMapRequestScopeLatLng()
 
         HttpSProperty.httpMapCircleSelectHouse(requestMap) { mapList ->
@@ -828,7 +828,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
      * 设置小区层覆盖物数据
      */
     private fun getOverlayHouseList(mapList: List<MapFindHouse>): MutableList<OverlayOptions> {
-        val houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        val houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         val mapOptions = mutableListOf<OverlayOptions>()
         val houseList = mutableListOf<MapFindHouse>()
 
@@ -902,7 +902,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
      * 设置商圈层覆盖物数据
      */
     private fun getOverlayShangQuangList(mapList: List<MapFindHouse>): MutableList<OverlayOptions> {
-        val houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        val houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
 
         val mapOptions = mutableListOf<OverlayOptions>()
         val houseList = mutableListOf<MapFindHouse>()
@@ -948,7 +948,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
      * 设置区域层覆盖物数据
      */
     private fun getOverlayAreaList(mapList: List<MapFindHouse>): MutableList<OverlayOptions> {
-        val houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+        val houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         val mapOptions = mutableListOf<OverlayOptions>()
         val houseList = mutableListOf<MapFindHouse>()
 
@@ -1046,7 +1046,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                 //点击时小区的图标需要有所改变
                 buildingOverlays.forEach {
                     val builder = it as Marker
-                    val houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+                    val houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
                     val house = builder.extraInfo.getSerializable("MapFindHouse") as MapFindHouse
                     // Markers are matched by position, not by code. Every building marker is
                     // redrawn: the clicked one gets state 1 (yellow), the rest get state 0
@@ -1088,7 +1088,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
      */
     fun restMarkerState() {
         getScreenMarker()?.forEach {
-            val houseType = getHouseType(xTabScreenLayout.selectedTabPosition)
+            val houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
             val house = it.extraInfo.getSerializable("MapFindHouse") as MapFindHouse
             it.icon = buildingBitmapDescriptor(
                 house, houseType,

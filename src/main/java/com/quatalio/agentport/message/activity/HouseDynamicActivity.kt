@@ -28,6 +28,8 @@ import com.quatalio.agentport.view.DividerDecoration
 import com.quatalio.baselibrary.utils.ViewHelper
 import com.zhouyou.http.EasyHttp
 import kotlinx.android.synthetic.main.activity_house_dynamic.*
+import android.app.Activity
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class HouseDynamicActivity : BaseAndActivity() {
     private var type = 0
@@ -99,11 +101,11 @@ class HouseDynamicActivity : BaseAndActivity() {
 
 
 
-        tittle = "$typeName"
-        isRightImageNewGone = true
-        rightImageNew = R.mipmap.arrow_down_black
-        isRightTextNewGone = true
-        rightTextNew = "全部"
+        setTittile("$typeName")
+        setRightImageNewGone(true)
+        setRightImageNew(R.mipmap.arrow_down_black)
+        setRightTextNewGone(true)
+        setRightTextNew("全部")
         layoutRightNew = findViewById<LinearLayout>(R.id.layoutRightNew)
         addClickListener(layoutRightNew, 1) {
             if (layoutBack.visibility == View.VISIBLE) {
@@ -148,7 +150,7 @@ class HouseDynamicActivity : BaseAndActivity() {
             PageIndex = 1
             httpGetMsgRecordListByType()
             layoutBack.visibility = View.GONE
-            rightTextNew = popAdapter.data.get(position).text
+            setRightTextNew(popAdapter.data.get(position).text)
         }
         recyclerView.apply {
             setHasFixedSize(true)
@@ -219,7 +221,7 @@ class HouseDynamicActivity : BaseAndActivity() {
     }
 
 
-    fun setData(isRefresh: Boolean, data: MutableList<GetMsgRecordListByTypeResultBean.Data>?) {
+    fun setData(isRefresh: Boolean, data: List<GetMsgRecordListByTypeResultBean.Data>?) {
         // Replaces any error view left by an earlier failure.
         houseDynamicAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this, "暂无数据"))
         val dataCount = data?.size ?: 0
@@ -258,4 +260,31 @@ class HouseDynamicActivity : BaseAndActivity() {
 
 
 
+}
+
+/**
+ * 房源动态
+ */
+const val DynamicType = "DynamicType"
+/**
+ * Intent extra keys, also forwarded through LoginActivity after a deep link.
+ */
+const val DynamicTypeName = "DynamicTypeName"
+
+/**
+ * 房源动态
+ */
+fun newHouseDynamicInstance(
+    activity: Activity,
+    type: Int,
+    name: String,
+    notificateCallBack: NotificateCallBack?
+) {
+    // Stored statically before starting, because a callback object cannot travel in the Intent.
+    HouseDynamicActivity.setCallBack(notificateCallBack)
+    val intent = Intent(activity, HouseDynamicActivity::class.java).apply {
+        putExtra(DynamicType, type)
+        putExtra(DynamicTypeName, name)
+    }
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -81,13 +81,13 @@ open class HouseRoleDetailActivity : BaseAndActivity() {
                 if(BusinessType == "1") {
                     newHouseDetailInstance(
                         this,
-                        propertyCode = houseRoleAdapter.data.get(position).propertyCode,
-                        houseType = null
+                        null,
+                        code = houseRoleAdapter.data.get(position).propertyCode
                     )
                 }else if(BusinessType == "2") {
                     newCustomerDetailActivity(
                         this,
-                        InquiryCode = houseRoleAdapter.data.get(position).inquiryCode
+                        code = houseRoleAdapter.data.get(position).inquiryCode
                     )
                 }
             }

@@ -92,7 +92,7 @@ class MessageIMListActivity : BaseAndActivity() {
         // Pulling only asks the socket for contacts. The list is reloaded and the spinner stopped
         // when the UpdateFriend or UpdateOneFriend broadcast arrives.
         smartRefresh.setOnRefreshListener { WebSocketUntils.RequestLinkMan() }
-        messageIMAdapter.flag=false
+        messageIMAdapter.setFlag(false)
         recyclerView.adapter = messageIMAdapter
         when(flagEnter){
             1->{ messageIMAdapter.setNewData(FriendDBUntils.getInstance().loadFriend())}

@@ -66,7 +66,7 @@ public class PicturePreviewQuataLioActivity extends BaseAndActivity {
         // first.
         infiniteScrollAdapter = new InfiniteScrollAdapter<>(imPicAdapter);
         discreteScrollView.setHasFixedSize(true);
-        discreteScrollView.setSlideOnFling(false);
+        // A fling moves one picture at a time: DiscreteScrollView does this itself (no setSlideOnFling).
         discreteScrollView.setAdapter(infiniteScrollAdapter);
         imPicAdapter.setNewData(list);
         // The requested index is added to the scroll view's current item, so this must run after

@@ -23,6 +23,7 @@ import com.quatalio.agentport.network.sproperty.requestbean.PropertyListRequestB
 import com.quatalio.agentport.network.sproperty.resultbean.PropertyListOptionsResultBean
 import com.quatalio.agentport.utils.EmptyViewUtils
 import kotlinx.android.synthetic.main.activity_message_recommend.*
+import com.quatalio.baselibrary.utils.BaseAndUtils
 
 class RecommandHouseActivity : BaseAndActivity() {
 
@@ -126,7 +127,7 @@ class RecommandHouseActivity : BaseAndActivity() {
             return
         }
         trade = data.getIntExtra("ResultTrade", 2)
-        keyWord = toStr(data.getStringExtra("ResultKeyWord"))
+        keyWord = data.getStringExtra("ResultKeyWord").toStr()
         build = data.getSerializableExtra("ResultBuild") as? BuildByNameResultBean.Data
         ridgepole = data.getSerializableExtra("ResultRidgepole") as? RidgepoleAndUnitResultBean.Data
         ridgepoleUnit = data.getSerializableExtra("ResultRidgepoleUnit") as? RidgepoleAndUnitResultBean.Data.Unit
@@ -219,4 +220,13 @@ class RecommandHouseActivity : BaseAndActivity() {
     }
 
 
+}
+
+/**
+ * The activity reads trade with a default of 2, which opens the sale list.
+ */
+fun newRecommandHouseInstance(activity: Activity, trade: Int) {
+    val intent = Intent(activity, RecommandHouseActivity::class.java)
+    intent.putExtra("trade", trade)
+    BaseAndUtils.JumpActivity(activity, intent)
 }

@@ -23,7 +23,7 @@ class MessageNoticeAdapter :
         var select: QMUIRoundButtonDrawable = button?.background as QMUIRoundButtonDrawable
         // Read notices (1) get a grey label. Any other value gets the highlight colour. The colour
         // is set on every bind because rows are reused.
-        if(item?.isRead() == 1){
+        if(item?.isRead == 1){
             select.setBgData(mContext.resources.getColorStateList(R.color.tips_gray))
         }else{
             select.setBgData(mContext.resources.getColorStateList(R.color.item_house_bg_g))

@@ -270,14 +270,14 @@ class CustomerCallMobileFragment() : DialogFragment() {
             for (i in bean.data.size - 1 downTo 0) {
                 newCustomerCoerceAddFollowInstance(
                     ActivityUtils.getTopActivity(),
-                    bean.data[i].businessType == 1,
+                    if (bean.data[i].businessType == 1) 1 else 0,
                     bean.data[i].objCode.toString(),
                     delayMillis, null, bean.data[i].followPurpose,
                     bean.data[i].forceCode,
-                    followType(bean.data[i].type),
-                    bean.data[i].callFollowCode,
+                    bean.data[i].type.followType(),
+                    bean.data[i].getCallFollowCode(),
                     bean.data[i].createDate,
-                    i == 0, followModify(bean.data[i].type)
+                    i == 0, bean.data[i].type.followModify()
                 )
                 delayMillis = 400
             }
@@ -302,7 +302,7 @@ class CustomerCallMobileFragment() : DialogFragment() {
                     resultCode,
                     BaseDataInt::class.java
                 )
-                ToastUtils.showShort(baseDataInt.getMsg())
+                ToastUtils.showShort(baseDataInt.msg)
 
             }
         }, inquerycode, operationType)

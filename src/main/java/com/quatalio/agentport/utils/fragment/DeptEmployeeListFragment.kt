@@ -273,7 +273,7 @@ class DeptEmployeeListFragment : DialogFragment() {
             //科室下标
             var indexParent = -1
             for (i in leftAdapter.data.indices) {
-                if (leftAdapter.data[i].value == it.departCode.toString()) {
+                if (leftAdapter.data[i].value == it.DepartCode.toString()) {
                     indexParent = i
                     break
                 }
@@ -296,7 +296,7 @@ class DeptEmployeeListFragment : DialogFragment() {
                 var indexChild = -1
                 for (i in subParam.indices) {
                     // Codes are matched as strings against the option value.
-                    if (subParam[i].value == it.empCode.toString()) {
+                    if (subParam[i].value == it.EmpCode.toString()) {
                         indexChild = i
                         break
                     }

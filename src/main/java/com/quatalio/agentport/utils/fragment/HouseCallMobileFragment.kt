@@ -144,7 +144,7 @@ class HouseCallMobileFragment(private val houseCallMobileAdapter: HouseCallMobil
                     null,
                     cityID = propertyBean.cityID,
                     systemTag = propertyBean.systemTag
-                ).setBack(object : HouseAddContactFragment.DialogBack {
+                ).apply { setBack(object : HouseAddContactFragment.DialogBack {
                     override fun onBack(ownerInfoBean: OwnerInfoBean, dialog: Dialog) {
                         val contactWay: ArrayList<AddContactWayRequestBean.ContactWay> =
                             ArrayList()
@@ -191,7 +191,7 @@ class HouseCallMobileFragment(private val houseCallMobileAdapter: HouseCallMobil
                             }
                         }
                     }
-                }).show(childFragmentManager, "newHouseAddContactFragment")
+                }) }.show(childFragmentManager, "newHouseAddContactFragment")
             } else {
                 ToastUtils.showShort("无权限操作")
             }

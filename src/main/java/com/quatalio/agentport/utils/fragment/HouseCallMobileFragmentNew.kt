@@ -223,7 +223,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
 
 
                 val fragment = newHouseAddContactFragment("看房联系人", null, false, propertyBean?.cityID ?: 0, propertyBean?.systemTag.toStr())
-                fragment.back = object : HouseAddContactFragment.DialogBack {
+                fragment.setBack(object : HouseAddContactFragment.DialogBack {
                     override fun onBack(ownerInfoBean: OwnerInfoBean, dialog: Dialog) {
                         val list = mutableListOf<AddContactWayRequestBean.ContactWay>()
                         list.add(
@@ -270,7 +270,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                             dialog.dismiss()
                         }
                     }
-                }
+                })
                 fragment.show(childFragmentManager, "newHouseAddContactFragment")
             } else {
                 ToastUtils.showShort("无权限操作")
@@ -529,7 +529,7 @@ class HouseCallMobileFragmentNew : DialogFragment() {
                     item.followPurpose,
                     item.forceCode,
                     item.type.followType(),
-                    item.callFollowCode,
+                    item.getCallFollowCode(),
                     item.createDate,
                     position == 0,
                     item.type.followModify()

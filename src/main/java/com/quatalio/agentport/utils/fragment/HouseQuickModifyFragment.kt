@@ -1106,7 +1106,7 @@ class HouseQuickModifyFragment(private val propertyBean: PropertyDetailResultBea
                 listParams.add(getBeanCount(ConfigConsts.AddHouseParams.CountW.value))
                 listParams.add(getBeanCount(ConfigConsts.AddHouseParams.CountY.value))
                 HouseTypeBottomDialog.create(childFragmentManager)
-                        .setHouseTypes_2(listParams)
+                        .setHouseTypes(listParams)
                         .setSelectItem(currentTypeS, currentTypeT, currentTypeW, currentTypeYT)
                         .setCancelOutSide(false)
                         .show().setHtBeanCallBack(object : HouseTypeBottomDialog.HouseTypeCallBack {

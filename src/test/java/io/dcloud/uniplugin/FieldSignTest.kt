@@ -1,0 +1,78 @@
+package io.dcloud.uniplugin
+
+import android.widget.EditText
+import android.widget.TextView
+import io.dcloud.uniplugin.field.activity.FieldSignActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uni.dcloud.io.uniplugin_module.R
+
+@RunWith(RobolectricTestRunner::class)
+class FieldSignTest {
+    @get:Rule val plugin = PluginHost()
+
+    @After fun noLocation() { System.clearProperty("agentport.location") }
+
+    /** A field-work record on the server, as the app adds it before signing in. */
+    private fun record(): Int {
+        val body = "GoingoutType=1&BuildingID=3&StartTime=09:00&EndTime=18:00&Remark=看房"
+        val c = java.net.URL("http://127.0.0.1:${plugin.server.port()}/HouseApi/Goingout/AddFieldRecords").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.outputStream.write(body.toByteArray())
+        return JSONObject(c.inputStream.reader().readText()).getJSONObject("Data").getInt("RecordID")
+    }
+
+    private fun signs(id: Int) = JSONObject(plugin.get("/HouseApi/Goingout/GetFieldRecordsInfo?RecordID=$id")).getJSONObject("Data")
+
+    private fun screen(): FieldSignActivity {
+        val intent = plugin.opened()!!
+        assertEquals(FieldSignActivity::class.java.name, intent.component!!.className)
+        val screen = plugin.launch<FieldSignActivity>(intent)
+        assertTrue(plugin.await { screen.findViewById<TextView>(R.id.tvMyLocationTips).text.isNotEmpty() })
+        return screen
+    }
+
+    @Test
+    fun signInAndBackToStorePostTheirStatesAndClose() {
+        System.setProperty("agentport.location", "30.5,114.3,演示路1号")
+        val id = record()
+        plugin.module.jumpToFieldSign(id, 30.5, 114.3)
+        val signIn = screen()
+        assertEquals("外勤签到", signIn.findViewById<TextView>(R.id.tvFieldSubmit).text.toString())
+        signIn.findViewById<android.view.View>(R.id.llFieldSubmit).performClick()
+        assertTrue(plugin.await { signIn.isFinishing })
+        val work = signs(id).getJSONObject("workCheck")
+        assertEquals(30.5, work.getDouble("Lat"), 1e-9)
+        assertEquals(114.3, work.getDouble("Lng"), 1e-9)
+
+        plugin.module.jumpToBackSign(id, 30.5, 114.3)
+        val back = screen()
+        assertEquals("回店签到", back.findViewById<TextView>(R.id.tvFieldSubmit).text.toString())
+        back.findViewById<android.view.View>(R.id.llFieldSubmit).performClick()
+        assertTrue(plugin.await { back.isFinishing })
+        assertEquals(2, signs(id).getJSONObject("storeCheck").getInt("State"))
+    }
+
+    @Test
+    fun awayFromTheTargetARemarkIsRequiredBeforePosting() {
+        System.setProperty("agentport.location", "30.6,114.3")
+        val id = record()
+        plugin.module.jumpToFieldSign(id, 30.5, 114.3)
+        val signIn = screen()
+        signIn.findViewById<android.view.View>(R.id.llFieldSubmit).performClick()
+        plugin.await(10) { signIn.isFinishing }
+        assertFalse(signIn.isFinishing)
+        assertFalse(signs(id).has("workCheck"))
+        signIn.findViewById<EditText>(R.id.etFieldRemarkInfo).setText("客户临时改约")
+        signIn.findViewById<android.view.View>(R.id.llFieldSubmit).performClick()
+        assertTrue(plugin.await { signIn.isFinishing })
+        assertEquals("客户临时改约", signs(id).getJSONObject("workCheck").getString("Remark"))
+    }
+}
