@@ -950,7 +950,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             proprietorView.let {
                 baseAdapter.addFooterView(proprietorView)
                 ownerAdapter = OwnerInfoAdapter()
-                ownerAdapter.setSwipDeleteClick(this)
+                ownerAdapter.swipDeleteClick = this
                 proprietorView.findViewById<RecyclerView>(R.id.rvLinkman).layoutManager =
                     LinearLayoutManager(this)
                 proprietorView.findViewById<RecyclerView>(R.id.rvLinkman).adapter = ownerAdapter
@@ -2141,11 +2141,11 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
      */
     fun showUnitFloorNumDialog(typeId: Int) {
 
-        UnitFloorNumDialog.create(supportFragmentManager).setTypeId_2(typeId)
+        UnitFloorNumDialog.create(supportFragmentManager).setTypeId(typeId)
             .setUntiFloorResultBean(unitFloorResultBean)
             .setRidgepoleAndUnitResultBean(ridgepoleAndUnitResultBean)
             .setisCustomHouseNum(housesBean.isCustomHouseNum).setCancelOutSide(true).show()
-            .setOkCallBackListener_2(object :
+            .setOkCallBackListener(object :
                 UnitFloorNumDialog.OkCallBackListener {
                 override fun okCallBack(
                     dialogUntiFloorResultBean: UntiFloorResultBean,

@@ -52,7 +52,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     open var defaultDeptEmpBean = DefaultDeptEmpBean(AndCommonUtils.getEmpInfoBean().departCode, AndCommonUtils.getEmpInfoBean().departName)
     open var keyDefaultDeptEmpBean = DefaultDeptEmpBean(
         AndCommonUtils.getEmpInfoBean().departCode, AndCommonUtils.getEmpInfoBean().departName,
-        AndCommonUtils.getEmpInfoBean().EmpCode, AndCommonUtils.getEmpInfoBean().Name
+        AndCommonUtils.getEmpInfoBean().empCode, AndCommonUtils.getEmpInfoBean().name
     )
 
     open fun getTittle() = "录钥匙"

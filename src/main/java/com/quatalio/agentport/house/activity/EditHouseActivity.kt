@@ -668,7 +668,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         ownerView.findViewById<RecyclerView>(R.id.rvLinkman).layoutManager =
             LinearLayoutManager(this)
         ownerAdapter = OwnerInfoAdapter()
-        ownerAdapter.setSwipDeleteClick(this)
+        ownerAdapter.swipDeleteClick = this
         ownerView.findViewById<RecyclerView>(R.id.rvLinkman).adapter = ownerAdapter
         // The list is only handed to the adapter when it already has entries.
         if (ownerInfoBeanList.size > 0) {
@@ -701,15 +701,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
         tagInfoView.findViewById<ConstraintLayout>(R.id.titleLayout).setOnClickListener {
 
-            PermissionConsts.isFlagNextToast("fy-pro-edittitle") {
-                // The dialog is prefilled with the trimmed current title. Only a confirmed value
-                // is written back to et_title.
-                openCustomAlert(this@EditHouseActivity,
-                    "标题", et_title.text.toString().trim(), "请输入标题", positiveButtonText = "确定",
-                    positiveButtonClick = {
-                        et_title.setText(it)
-                    })
-            }
+            PermissionConsts.isFlagNextToast("fy-pro-edittitle", InitFootViewHouseTitleAction(this))
         }
 
         // This runs after both footers and their adapters have been set up.
@@ -1920,7 +1912,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                      // ignored.
                      if (houseTypes.size > 0) {
                           HouseTypeBottomDialog.create(supportFragmentManager)
-                                  .setHouseTypes_2(houseTypes)
+                                  .setHouseTypes(houseTypes)
                                   .setSelectItem(currentTypeS, currentTypeT, currentTypeW, currentTypeYT)
                                   .setCancelOutSide(true)
                                   .show()
@@ -2334,8 +2326,8 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
      **************/
     fun houseTitleDialog() {
         var houseTittleRequest = HouseTittleRequest(buildingName,updatePropertyRequestBean.countF,updatePropertyRequestBean.countT,updatePropertyRequestBean.decorate,updatePropertyRequestBean.lookHouse,updatePropertyRequestBean.mj.toDoubleNum(),updatePropertyRequestBean.orientation)
-        HouseTittleFragmentDialog.create(supportFragmentManager).setPurpose_2(purpose).setEdText(updatePropertyRequestBean.title).setHouseTittleRequest_2(houseTittleRequest).
-            setCancelOutSide(true).show().setHouseTittleResultCallBack_2(object : HouseTittleFragmentDialog.HouseTittleResultCallBack{
+        HouseTittleFragmentDialog.create(supportFragmentManager).setPurpose(purpose).setEdText(updatePropertyRequestBean.title).setHouseTittleRequest(houseTittleRequest).
+            setCancelOutSide(true).show().setHouseTittleResultCallBack(object : HouseTittleFragmentDialog.HouseTittleResultCallBack{
                 override fun resultData(resultHouseTittle: String) {
                     tagInfoView.findViewById<TextView>(R.id.tvTittle).text=resultHouseTittle
                     updatePropertyRequestBean.title=resultHouseTittle
@@ -2366,7 +2358,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             .setOrientationValue(updatePropertyRequestBean.orientation)
             .setLookHouseValue(updatePropertyRequestBean.lookHouse)
             .setDecorateValue(updatePropertyRequestBean.decorate)
-            .show().setResultCallBack_2(object : OrientationFragmentDialog.ResultOrientationCallBack {
+            .show().setResultCallBack(object : OrientationFragmentDialog.ResultOrientationCallBack {
                 override fun resultData(resultBean: ResultOrientationBean) {
                     // Every row whose key is one of the three keys is updated from the same
                     // result, so all three selections are applied together.

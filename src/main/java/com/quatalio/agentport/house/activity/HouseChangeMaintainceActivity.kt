@@ -56,7 +56,7 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
         findViewById<TextView>(R.id.textNo).text = houseBean.propertyNo
         findViewById<TextView>(R.id.textPerson).text =
             AndCommonUtils.getEmpInfoBean()
-                .getDepartName() + "-" + AndCommonUtils.getEmpInfoBean().name
+                .departName + "-" + AndCommonUtils.getEmpInfoBean().name
         findViewById<TextView>(R.id.textTime).text = AndTimeUtils.getFormatTime(Date())
         initListener()
 

@@ -801,15 +801,15 @@ class HouseDetailActivity : BaseAndActivity() {
         // These removeAll calls change the list without going through the adapter. The
         // notifyDataSetChanged below refreshes the view.
         if (propertyDetailBean.data.IsTaoBao == 1) {
-            popAdapter.data.removeAll(isTaoBaoFilter)
+            popAdapter.data.removeAll(FirstFiveOptionFilter)
         } else {
             if (GetPropertyListPresenter.msgState == -1) {
                 if (propertyDetailBean.data.privilege.updateWH.value != 1) {
-                    popAdapter.data.removeAll(isUpdateWHFilter)
+                    popAdapter.data.removeAll(SecondFiveOptionFilter)
                 }
             } else {
                 if (!GetPropertyListPresenter.permissionList.contains(PropertyPermission.ChangeWH.name)) {
-                    popAdapter.data.removeAll(isChangeWHFilter)
+                    popAdapter.data.removeAll(ThirdFiveOptionFilter)
                 }
             }
         }
@@ -848,23 +848,23 @@ class HouseDetailActivity : BaseAndActivity() {
         if (GetPropertyListPresenter.msgState == -1) {
             if (PermissionConsts.isFlag("fy-key-add")) {
                 if (propertyDetailBean.data.privilege.addKey.value != 1) {
-                    popAdapter.data.removeAll(addKeyFilter)
+                    popAdapter.data.removeAll(FirstThirteenOptionFilter)
                 }
             } else {
-                popAdapter.data.removeAll(addKeyFilter)
+                popAdapter.data.removeAll(FirstThirteenOptionFilter)
             }
         } else {
             if (PermissionConsts.isFlag("fy-key-add")) {
                 if (!GetPropertyListPresenter.permissionList.contains(PropertyPermission.AddKey.name)) {
-                    popAdapter.data.removeAll(addKeyPermissionFilter)
+                    popAdapter.data.removeAll(SecondThirteenOptionFilter)
                 }
             } else {
-                popAdapter.data.removeAll(addKeyPermissionFilter)
+                popAdapter.data.removeAll(SecondThirteenOptionFilter)
             }
         }
 
         if (!PermissionConsts.isFlag("fy-pro-ownermeet")) {
-            popAdapter.data.removeAll(ownerMeetFilter)
+            popAdapter.data.removeAll(FifteenOptionFilter)
         }
         for (bean in popAdapter.data) {
             // The same entry shows "取消优选" for an already optimised property (isOptimization == 1).
@@ -1095,8 +1095,8 @@ class HouseDetailActivity : BaseAndActivity() {
                 "0" -> { //VR
                     startVrActivity(listImage[realCurrentPosition].text,
                         "VR看房 | ${propertyDetailBean.data.buildingName} ${propertyDetailBean.data.countF}室${propertyDetailBean.data.countT}厅 ${propertyDetailBean.data.mj}${propertyDetailBean.data.mjUnit}",
-                        shareUrl = propertyDetailBean.data.vrImageShareUrl,
-                        shareImageUrl = listImage[realCurrentPosition].text
+                        shareLink = propertyDetailBean.data.vrImageShareUrl,
+                        imageUrl = listImage[realCurrentPosition].text
                     )
                 }
                 "1" -> {  //视频
@@ -1130,16 +1130,16 @@ class HouseDetailActivity : BaseAndActivity() {
                 // the video. Selecting one clears the other. Only the survey choice reloads
                 // history data.
                 0 -> {
-                    (adapter.data[position] as BaseOptionBean).isSelect = true
-                    (adapter.data[1] as BaseOptionBean).isSelect = false
+                    (adapter.data[position] as BaseOptionBean).flag = true
+                    (adapter.data[1] as BaseOptionBean).flag = false
                     adapter.notifyDataSetChanged()
                     findViewById<ImageView>(R.id.imageSelectFKVideo).setImageResource(R.drawable.image_fangkan_up)
                     httpHistoryFKData()
                 }
 
                 else -> {
-                    (adapter.data[position] as BaseOptionBean).isSelect = true
-                    (adapter.data[0] as BaseOptionBean).isSelect = false
+                    (adapter.data[position] as BaseOptionBean).flag = true
+                    (adapter.data[0] as BaseOptionBean).flag = false
                     adapter.notifyDataSetChanged()
                     findViewById<ImageView>(R.id.imageSelectFKVideo).setImageResource(R.drawable.image_fangkan_up)
                 }
@@ -2213,21 +2213,21 @@ class HouseDetailActivity : BaseAndActivity() {
         // The parent value tags each entry's kind ("0" VR, "1" video, "2" image), added in the
         // same order as the buttons.
         if (vrSize == 1) {
-            val baseOptionBean = BaseOptionBean(itemValue = "")
-            baseOptionBean.setParentValue("0")
+            val baseOptionBean = BaseOptionBean(text = "")
+            baseOptionBean.parentValue = "0"
             listImage.add(baseOptionBean)
         }
         if (videoSize == 1) {
-            val baseOptionBean = BaseOptionBean(itemValue = "")
-            baseOptionBean.setParentValue("1")
+            val baseOptionBean = BaseOptionBean(text = "")
+            baseOptionBean.parentValue = "1"
             listImage.add(baseOptionBean)
         }
         // The image entry depends on a non-empty title image URL, not on the photo count used for
         // imageSize.
         if (!StringUtils.isEmpty(bean.titleImgUrl)) {
             val baseOptionBean = BaseOptionBean()
-            baseOptionBean.itemValue = bean.titleImgUrl
-            baseOptionBean.setParentValue("2")
+            baseOptionBean.text = bean.titleImgUrl
+            baseOptionBean.parentValue = "2"
             listImage.add(baseOptionBean)
         }
 
