@@ -38,8 +38,7 @@ class PluginHost : ExternalResource() {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port().toString())
         val app = RuntimeEnvironment.getApplication()
-        // what a device has: an installed version name and the permissions the user granted
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
+        // what a device has: the permissions the user granted
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
         LocationClient.setAgreePrivacy(true) // the host app sets it once the user agreed to its privacy terms

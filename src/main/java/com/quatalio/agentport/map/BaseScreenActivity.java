@@ -98,6 +98,9 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements 
         iv_more = findViewById(R.id.iv_screen_more);
         iv_hosetype = findViewById(R.id.iv_hosetype);
         tv_price = findViewById(R.id.tv_price);
+        tv_location = findViewById(R.id.tv_location);
+        ll_price = findViewById(R.id.ll_price);
+        iv_house_sort = findViewById(R.id.iv_house_sort);
         tv_location.setTag(0);
         tv_hosetype.setTag(0);
         tv_price.setTag(0);

@@ -187,7 +187,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         })
         // Looks up key numbers for the currently chosen store, filtered by the typed text. Picking
         // one replaces the field value.
-        evKeyNum.addClickListener(1500) {
+        addClickListener(evKeyNum, 1500) {
             httpGetPropertyKeyNoList(addKeyRequest.KeyDepartCode, addKeyRequest.KeyStoreName, evKeyNum.getValue()) {
                 KeyNumBottomDialog()
                     .setData(it, evKeyNum.getValue())
@@ -237,7 +237,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                 }
                 // Entries whose isPic is false are dropped, so only real pictures are uploaded or
                 // counted.
-                var picList = uvKeyPic.getPicList().toMutableList()
+                var picList = uvKeyPic.picList.toMutableList()
                 picList.removeAll {
                     !it.isPic
                 }

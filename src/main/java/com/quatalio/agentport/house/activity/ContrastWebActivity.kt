@@ -41,11 +41,11 @@ class ContrastWebActivity : BaseAndActivity() {
         trade = intent.getIntExtra("Trade", 2)
         val propertyCode= intent.getStringExtra("PropertyCode")
         val isContrastDetails = intent.getBooleanExtra("IsContrastDetails",false)
-        val paramsUrl =  toStr(intent.getStringExtra("url"))
+        val paramsUrl =  intent.getStringExtra("url").toStr()
         url = if(paramsUrl.isBlank()){
             val builder =  StringBuilder()
             builder.append(pageBase).append("web/h5/compare/")
-            builder.append(if(isContrastDetails) "comparedetail" else"compareadd")
+            builder.append(if(isContrastDetails) "comparedetail" else "compareadd")
             builder.append(".html?").append("codes=${propertyCode}&device=1&timestamp=")
                 .append(TimeUtils.getNowMills())
             builder.toString()
@@ -92,7 +92,7 @@ class ContrastWebActivity : BaseAndActivity() {
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            setTittile(toStr(title))
+            setTittile(title.toStr())
         }
     }
 

@@ -25,7 +25,7 @@ class CustomFollowActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         trade = intent.getIntExtra("Trade", 2)
-        systemTag = toStr(intent.getStringExtra("SystemTag"))
+        systemTag = intent.getStringExtra("SystemTag").toStr()
 
         propertyCode = intent.getIntExtra("PropertyCode",0)
         wHEmpCode = intent.getIntExtra("WHEmpCode",0)
@@ -85,5 +85,5 @@ fun startCustomFollowActivity(propertyCode:Int,trade:Int, systemTag:String, wHEm
     intent.putExtra("WHEmpCode", wHEmpCode)
     intent.putExtra("WHDepartCode",wHDepartCode)
     intent.putExtra("IsQF",isQF)
-    ActivityUtils.getTopActivity().startActivityForResult(intent, HouseDetailActivity.jumpCustomFollowCode)
+    ActivityUtils.getTopActivity().startActivityForResult(intent, HouseDetailActivity.JumpCustomFollowCode)
 }

@@ -38,8 +38,8 @@ class EditHouseKeyActivity : AddHouseKeyActivity() {
         stateList.removeAll { it.code != 0 }
         // Exactly the entries whose code matches the saved type and source end up checked; all
         // others are cleared.
-        typeList.forEach { it.check = it.code == keyDetails.keyType }
-        sourceList.forEach { it.check = it.code == keyDetails.keySource }
+        typeList.forEach { it.isCheck = it.code == keyDetails.keyType }
+        sourceList.forEach { it.isCheck = it.code == keyDetails.keySource }
         findViewById<EditItemView>(R.id.evKeyMan).updateType(0)
         updateKeyTypeUI(keyDetails.keyType)
 

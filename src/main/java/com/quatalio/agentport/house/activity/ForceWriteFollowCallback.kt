@@ -28,9 +28,9 @@ class ForceWriteFollowCallback(private val activity: HouseDetailActivity, dialog
                 val mObjectCode = "${bean.data[i].objCode}"
                 val mEventCoerceCode = bean.data[i].forceCode
                 val mEventCoerceMainTab = bean.data[i].followPurpose //跟进目的
-                val mEventCoerceType = followType(bean.data[i].type)
-                val mEventCoerceModel = followModify(bean.data[i].type)
-                val mFollowCode = bean.data[i].callFollowCode
+                val mEventCoerceType = bean.data[i].type.followType()
+                val mEventCoerceModel = bean.data[i].type.followModify()
+                val mFollowCode = bean.data[i].getCallFollowCode()
                 val mEventCoerceTime = bean.data[i].createDate
                 newCustomerCoerceAddFollowInstance(activity, mEventCoerceBeanScall, mObjectCode, 100,
                         followPurpose = mEventCoerceMainTab, forceCode = mEventCoerceCode, followType = mEventCoerceType,

@@ -1050,15 +1050,10 @@ class HouseDetailActivity : BaseAndActivity() {
     }
 
     private fun httpHistoryFKData(){
-        // The flag is set to true only after a successful response; on any other outcome it stays
-        // false and historyFangKan keeps its empty default. The request uses the current
-        // PropertyCode, which is -1 if it has not been assigned yet.
-        HttpSProperty.getPropertyExplorationHistory(PropertyCode.toString(), object : BaseCallBack<HistoryFangKanBean>() {
-            override fun onSuccess(result: HistoryFangKanBean) {
-                historyFangKan = result
-                isHasHistoryFangKan = true
-            }
-        })
+        // The flag is set to true only when the response holds history images or videos; otherwise
+        // it stays false. The request uses the current PropertyCode, which is -1 if it has not been
+        // assigned yet.
+        HttpSProperty.getPropertyExplorationHistory(PropertyCode.toString(), HouseDetailHistoryFKCallback(this))
     }
 
     /**
@@ -1766,24 +1761,7 @@ class HouseDetailActivity : BaseAndActivity() {
             val isOnlyQueryZY = houseDetailRoleAdapter.data[position].roleTypeCode == "4"
             val mPersonEditFragment = newDeptEmployeeListFragmentInstance(defaultDeptEmp, propertyDetailBean!!.data.cityID, propertyDetailBean!!.data.systemTag, 0, isOnlyQueryZY)
 
-            mPersonEditFragment.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
-                override fun onSubmit(position0: Int) {
-                    Handler().postDelayed({
-                        // Falls back to property code 0 if the detail or its data is null.
-                        httpGetPropertyRoleList(propertyDetailBean?.data?.propertyCode
-                                ?: 0)
-
-                        // point() and the delayed redraw run only when the base list has more than
-                        // six rows, the rob-room flag is set, and estateSale value is 1.
-                        if (houseDetailBaseAdapter.data.count() > 6) {
-                            if (PermissionConsts.isFlag("fy-pro-robroom") && propertyDetailBean?.data?.estateSale?.value == 1) {
-                                point()
-                                Handler().postDelayed({ houseDetailBaseAdapter.notifyDataSetChanged() }, 1000)
-                            }
-                        }
-                    }, 100)
-                }
-            })
+            mPersonEditFragment.setOnSubmitListener(HouseDetailDialogSubmitListener(this, position))
 
             mPersonEditFragment.showDialog("变更" + houseDetailRoleAdapter.data[position].roleType, supportFragmentManager)
         }
@@ -1872,23 +1850,7 @@ class HouseDetailActivity : BaseAndActivity() {
                 // Set before the request and cleared 1 s later by the timer below, whether or not
                 // the request has returned. Taps on the status row within that second are ignored.
                 loadingBtn = true
-                GetPropertyListPresenter().httpGetChangeStatusOptions(this, 2) { result ->
-                    val propertyStatusResultBean = Gson().fromJson(result, PropertyStatusResultBean::class.java)
-                    val customStatusDialogFragment = CustomStatusDialogFragment1(propertyStatusResultBean, propertyDetailBean!!, object : CustomStatusDialogFragment1.OnCallBackListener {
-                        override fun callBack(id: Int, value: String?) {
-                            // Only callback id 1 reloads the detail, and the base list is redrawn
-                            // 500 ms later.
-                            if (id == 1) {
-                                httpGetPropertyDetail()
-
-                                Handler().postDelayed({
-                                    houseDetailBaseAdapter.notifyDataSetChanged()
-                                }, 500)
-                            }
-                        }
-                    })
-                    customStatusDialogFragment.show(supportFragmentManager, null)
-                }
+                GetPropertyListPresenter().httpGetChangeStatusOptions(this, 2, StatusOptionsCallback(this))
 
                 Handler().postDelayed({
                     loadingBtn = false
@@ -1950,11 +1912,9 @@ class HouseDetailActivity : BaseAndActivity() {
                 propertyDetailBean.data.encryptRidgepoleName,propertyDetailBean.data.
                 encryptRidgepoleUnitName,propertyDetailBean.data.encryptHouseNum,propertyDetailBean.data.encryptFloor,
                 propertyDetailBean.data.encryptSumFloor,propertyDetailBean.data.systemTag)
-        // The address lookup always ends by deciding, in writeFollowAction, which follow step
-        // comes next.
-        presenter.httpLookPropertyAddress(this,bean1.toHttpParams()) { response: LookPropertyDetailAddress ->
-            writeFollowAction(response)
-        }
+        // The address is shown first; closing its dialog then decides, in writeFollowAction, which
+        // follow step comes next.
+        presenter.httpLookPropertyAddress(this,bean1.toHttpParams(), LookAddressHandler(this))
     }
 
     //http请求
@@ -2688,13 +2648,8 @@ class HouseDetailActivity : BaseAndActivity() {
         // The dialog opens if any one of the three actions is allowed.
         if (hasChange || hasEdit || hasError) {
             val dialog = newHouseQuickModifyDialog(propertyDetailBean.data)
-            dialog.back = object : HouseQuickModifyFragment.DialogBack {
-                override fun back() {
-                    // Reloads the detail after the dialog reports back, so the header shows the
-                    // changed values.
-                    getDetail()
-                }
-            }
+            // Reloads the detail after the dialog reports back, so the header shows the changed values.
+            dialog.setBack(HouseDetailQuickModifyBack(this))
             dialog.show(supportFragmentManager, "newHouseQuickModifyDialog");
         } else {
             ToastUtils.showShort(string)

@@ -32,11 +32,11 @@ private class HouseDetailForceWriteFollowCallback(
                     null,
                     p1.data[i].followPurpose,
                     p1.data[i].forceCode,
-                    followType(p1.data[i].type),
-                    p1.data[i].callFollowCode,
+                    p1.data[i].type.followType(),
+                    p1.data[i].getCallFollowCode(),
                     p1.data[i].createDate,
                     i == 0,
-                    followModify(p1.data[i].type))
+                    p1.data[i].type.followModify())
                 // Only the first screen opened (the last entry) gets JumpAddFollowCodeF; every
                 // later one gets 400. With three entries, index 2 gets JumpAddFollowCodeF, and
                 // indexes 1 and 0 get 400.

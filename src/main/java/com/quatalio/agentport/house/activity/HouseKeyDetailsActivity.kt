@@ -46,7 +46,7 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
                 httpLookPropertyKeySecret()
             } else {
                 //隐藏密码
-                setSpannableText(tvKeyPwd, "密码", "******")
+                tvKeyPwd.setSpannableText("密码", "******")
                 ivShowPwd.setImageResource(R.mipmap.house_address_show)
             }
         }
@@ -63,7 +63,7 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
             if (keyDetails?.keyStatus == 1) {//收回(按钮名称)
                 showUpdateKeyStateDialog(7)
             } else {//借出
-                startHouseKeyLendActivity(keyDetails,buildingCode)
+                keyDetails?.let { startHouseKeyLendActivity(it, buildingCode) }
             }
         }
     }
@@ -115,8 +115,8 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
                 }
             }
 
-            setSpannableText(tvKeyState, "钥匙状态", it.keyStatusName)
-            setSpannableText(tvKeyStore, "钥匙存放门店", it.keyStoreName)
+            tvKeyState.setSpannableText("钥匙状态", it.keyStatusName)
+            tvKeyStore.setSpannableText("钥匙存放门店", it.keyStoreName)
 
             // The number is shown only without the no-look flag and when not blank; otherwise "-".
             val keyNum = if (!PermissionConsts.isFlag("fy-key-nolookkeynum") && it.keyNo.isNotBlank()){
@@ -124,10 +124,10 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
             }else{
                 "-"
             }
-            setSpannableText(tvKeyNum, "钥匙编号", keyNum)
-            setSpannableText(tvKeyCupboard, "钥匙柜", it.keyCabinet.ifBlank { "-" })
+            tvKeyNum.setSpannableText("钥匙编号", keyNum)
+            tvKeyCupboard.setSpannableText("钥匙柜", it.keyCabinet.ifBlank { "-" })
             // Each reload masks the password again, so a revealed secret never survives a refresh.
-            setSpannableText(tvKeyPwd, "密码", "******")
+            tvKeyPwd.setSpannableText("密码", "******")
 
             //进/出/盘（在库/借出）----编辑、标记无效
             if ((it.keyStatus == 0 || it.keyStatus == 1) && (!PermissionConsts.isFlag("fy-key-edit") || !isKeyOperate)
@@ -168,7 +168,7 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
     private fun httpLookPropertyKeySecret() {
         keyDetails?.let {
             HttpSProperty.httpLookPropertyKeySecret(it.keyCode, it.keySecret, it.empCode.toString(), it.departCode.toString()) {
-                setSpannableText(tvKeyPwd, "密码", it)
+                tvKeyPwd.setSpannableText("密码", it)
                 ivShowPwd.setImageResource(R.mipmap.house_address_hidden)
             }
         }
@@ -178,11 +178,11 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
     private fun httpSaveKeyOperate(type: Int) {
         val info = KeyLendRequest().apply {
             // Falls back to 0 when the details have not loaded.
-            keyCode = keyDetails?.keyCode ?: 0
+            KeyCode = keyDetails?.keyCode ?: 0
             // Type is 3 (return to owner), 7 (recall) or 6 (mark invalid).
-            keyStatus = type//状态（还业主、收回、无效）
-            propertyCode = keyDetails?.propertyCode ?: 0
-            buildingCode = this@HouseKeyDetailsActivity.buildingCode
+            KeyStatus = type//状态（还业主、收回、无效）
+            PropertyCode = keyDetails?.propertyCode ?: 0
+            BuildingCode = this@HouseKeyDetailsActivity.buildingCode
         }
         HttpSProperty.httpSaveKeyOperate(info) {
             toastCenter(it)
@@ -193,7 +193,7 @@ class HouseKeyDetailsActivity : BaseAndActivity() {
 
     override fun RightAction() {
         // Dispatches on the displayed right text, so it must match the literal set during loading.
-        if (rightText == "编辑") {
+        if (getRightText() == "编辑") {
             keyDetails?.let { startEditHouseKeyActivity(it, buildingCode) }//编辑
         } else {//标记无效
             showUpdateKeyStateDialog(6)

@@ -31,8 +31,8 @@ class HouseNumExamineClickListener(
         }
         val jumpData = PropertyDetailResultBean.Data()
         jumpData.customHouseNum = housesBean.isCustomHouseNum
-        jumpData.dataPropertyCode = housesBean.dataPropertyCode
-        jumpData.propertyCode = housesBean.propertyCode
+        jumpData.dataPropertyCode = housesBean.DataPropertyCode
+        jumpData.propertyCode = housesBean.PropertyCode
         jumpData.trade = trade
         jumpData.purpose = dataBean.element.data.purpose
         jumpData.areaID = housesBean.areaID
@@ -55,7 +55,7 @@ class HouseNumExamineClickListener(
         jumpData.floorNum = dataBean.element.data.floorNum
         jumpData.sumFloor = dataBean.element.data.sumFloor
         jumpData.strSumFloor = dataBean.element.data.sumFloor.toString()
-        jumpData.mj = dataBean.element.data.mj
+        jumpData.mj = dataBean.element.data.mJ
         jumpData.countF = dataBean.element.data.countF
         jumpData.countT = dataBean.element.data.countT
         jumpData.countW = dataBean.element.data.countW

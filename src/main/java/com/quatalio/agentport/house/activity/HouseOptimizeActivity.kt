@@ -115,7 +115,7 @@ class HouseOptimizeActivity : BaseAndActivity() {
                         val resultdata = GsonUtils.toBean(it,AddFlowApplyResultBean::class.java)
 
                         // Kept on the bean so the resubmission continues the same approval step.
-                        optimizeCommentBean.nextStepID = resultdata.data.nextStepID
+                        optimizeCommentBean.NextStepID = resultdata.data.nextStepID
 
                         newHouseSearchFlowDeptInstance(this@HouseOptimizeActivity,resultdata,JumpWebCode)
                     }else{
@@ -140,8 +140,8 @@ class HouseOptimizeActivity : BaseAndActivity() {
 
 
                     department?.let {
-                        optimizeCommentBean.setAuditEmpCode = it.empCode
-                        optimizeCommentBean.setAuditEmpName = department.departName+"-"+department.empName
+                        optimizeCommentBean.SetAuditEmpCode = it.EmpCode
+                        optimizeCommentBean.SetAuditEmpName = department.DepartName+"-"+department.EmpName
                         // Resends the same bean, now carrying nextStepID and the chosen auditor.
                         GetPropertyListPresenter().httpSetBambooshoot(this,optimizeCommentBean.toHttpParams()){
                             val base = GsonUtils.toBean(it, BaseBean::class.java)

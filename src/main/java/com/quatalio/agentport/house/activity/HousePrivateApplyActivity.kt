@@ -76,7 +76,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
             privateBuildingData = it
             textName.text = it.address
             if (it.private.isNotEmpty()) {
-                baseAdapter.setPosition(0)
+                baseAdapter.position = 0
                 baseAdapter.setNewData(it.private)
                 // OnItem reads data[position], so it must run after setNewData; changeStatus then
                 // builds the bean for the default selection.
@@ -130,7 +130,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
                 GetPropertyListPresenter().httpApplyPrivate(this, privateApplyBean.toHttpParams()) {
                     // Keeps nextStepID on the bean so the resubmission in onActivityResult carries
                     // it.
-                    privateApplyBean.setNextStepID(it.data.nextStepID)
+                    privateApplyBean.NextStepID = it.data.nextStepID
                     newHouseSearchFlowDeptInstance(this, it, JumpWebCode)
                 }
             }
@@ -152,7 +152,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
             "1" -> {
                 code = ConfigConsts.ApprovalCode.SiStatus.code
                 val toString = editText.text.toString()
-                conment.reason = toString
+                conment.Reason = toString
                 // The minimum length is enforced only on submit; the call made after loading the
                 // options never returns false.
                 if (showToast) {
@@ -167,21 +167,21 @@ class HousePrivateApplyActivity : BaseAndActivity() {
             }
             "2" -> {
                 code = ConfigConsts.ApprovalCode.TeStatus.code
-                conment.reason = textReason.text.toString()
+                conment.Reason = textReason.text.toString()
             }
             "3" -> {
                 code = ConfigConsts.ApprovalCode.FengStatus.code
-                conment.reason = textReason.text.toString()
+                conment.Reason = textReason.text.toString()
                 // The start date is always today at submit time, not a user choice.
-                conment.startDate = AndTimeUtils.getFormatTime(Date(), "yyyy-MM-dd")
-                conment.endDate = textEndTime.text.toString()
+                conment.StartDate = AndTimeUtils.getFormatTime(Date(), "yyyy-MM-dd")
+                conment.EndDate = textEndTime.text.toString()
                 // The history list is stored as a JSON string, which is then serialized again
                 // inside the comment JSON.
-                conment.applyPrivateList = GsonUtils.toJson(mFBuildingAdapter.data)
+                conment.ApplyPrivateList = GsonUtils.toJson(mFBuildingAdapter.data)
             }
         }
-        privateApplyBean.comment = GsonUtils.toJson(conment)
-        privateApplyBean.code = code
+        privateApplyBean.Comment = GsonUtils.toJson(conment)
+        privateApplyBean.Code = code
         return true
     }
 
@@ -189,7 +189,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
     var rotarylist = mutableListOf<BaseOptionBean>()
 
     fun OnItem(position: Int) {
-        baseAdapter.setPosition(position)
+        baseAdapter.position = position
         baseAdapter.notifyDataSetChanged()
 
         when ((baseAdapter.data[position] as BaseOptionBean).value as String) {
@@ -260,8 +260,8 @@ class HousePrivateApplyActivity : BaseAndActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == JumpWebCode) {
             val deptEmp = data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
             if (deptEmp != null) {
-                privateApplyBean.setSetAuditEmpCode(deptEmp.getEmpCode())
-                privateApplyBean.setSetAuditEmpName(deptEmp.getDepartName() + "-" + deptEmp.getEmpName())
+                privateApplyBean.SetAuditEmpCode = deptEmp.EmpCode
+                privateApplyBean.SetAuditEmpName = deptEmp.DepartName + "-" + deptEmp.EmpName
                 // Resends the bean built at submit time, now with the chosen auditor; the response
                 // is ignored.
                 GetPropertyListPresenter().httpApplyPrivate(this, privateApplyBean.toHttpParams()) {

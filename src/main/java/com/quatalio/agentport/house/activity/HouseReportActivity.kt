@@ -55,7 +55,7 @@ class HouseReportActivity:BaseAndActivity() {
         setReportType()
         // Reads the key that JumpToHouseReportActivity writes. It falls back to 0 if the extra is
         // absent.
-        addPropertyReport.propertyCode=intent.getIntExtra("propertyCode",0)
+        addPropertyReport.PropertyCode=intent.getIntExtra("propertyCode",0)
         // The first lambda argument is the action (0 add, 1 remove, 2 preview). The second is the
         // image index.
         surveyPhotoAdapter = com.quatalio.agentport.message.adapter.SurveyPhotoAdapter(this){
@@ -108,10 +108,10 @@ class HouseReportActivity:BaseAndActivity() {
         choice.setOnCheckedChangeListener { group, checkedId ->
             when(checkedId){
                 R.id.rb_sham-> run {
-                    addPropertyReport.reportType=rb_sham.tag.toString().toInt()
+                    addPropertyReport.ReportType=rb_sham.tag.toString().toInt()
                 }
                 R.id.rb_flaw-> run {
-                    addPropertyReport.reportType=rb_flaw.tag.toString().toInt()
+                    addPropertyReport.ReportType=rb_flaw.tag.toString().toInt()
                 }
             }
         }
@@ -148,7 +148,7 @@ class HouseReportActivity:BaseAndActivity() {
             .setOkextListener(object : TipTwoButtonDialogFragment.OnDialogClickListener {
                 override fun onClick(dialog: Dialog) {
                     finish()
-                    BaseAndUtils.executeBackwardAnim(mContext as Activity?)
+                    BaseAndUtils.executeBackwardAnim(mContext as Activity)
                 }
             }).show()
     }
@@ -206,7 +206,7 @@ class HouseReportActivity:BaseAndActivity() {
                 rb_flaw.tag = bean?.data!!.reportType[1].value
                 // The choice group stays hidden until the options have loaded.
                 choice.visibility= View.VISIBLE
-                addPropertyReport.reportType=bean?.data!!.reportType[0].value
+                addPropertyReport.ReportType=bean?.data!!.reportType[0].value
             }
 
         })
@@ -218,7 +218,7 @@ class HouseReportActivity:BaseAndActivity() {
      */
     override fun RightAction() {
        val dialog= AndTipDialogUtils.showTipDialog(this, "上传中", 1, false)
-        addPropertyReport.remark=reason
+        addPropertyReport.Remark=reason
         Thread {
             val listFile:MutableList<HouseToDataAppealBean.FileInfoBean> = ArrayList()
             // i counts finished uploads, failed or not, and closes the dialog when all are done. j
@@ -270,7 +270,7 @@ class HouseReportActivity:BaseAndActivity() {
                                         i++
                                     }
                                 }
-                                addPropertyReport.fileModel=mlistFileModel
+                                addPropertyReport.FileModel=mlistFileModel
                                 httpAddPropertyReport(addPropertyReport)
                             }
                         }

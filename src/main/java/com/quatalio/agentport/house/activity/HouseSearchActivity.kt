@@ -205,7 +205,7 @@ class HouseSearchActivity : BaseAndActivity() {
         }
         recyclerViewBuild.adapter = houseSearchRidgepoleAdapter
         recyclerViewUnit.adapter = houseSearchRidgepoleUnitAdapter
-        houseListAdapter.setCanSelect(true)
+        houseListAdapter.canSelect = true
         recyclerViewRecords.adapter = houseSearchRecordAdapter
         houseSearchRecordAdapter.emptyView = EmptyViewUtils.getNoDataView(mContext as Activity?, "暂无历史记录")
     }
@@ -321,13 +321,13 @@ class HouseSearchActivity : BaseAndActivity() {
                     // Toggles between 0 and 1: abs(1 - 1) = 0 and abs(0 - 1) = 1. The selected
                     // copies sit at indices 1..listSelect.size right below the header, so only
                     // those rows get the new viewType.
-                    val expand: Int = Math.abs(houseListAdapter.getExpand() - 1)
+                    val expand: Int = Math.abs(houseListAdapter.expand - 1)
                     if ((houseListAdapter.data[0] as AboutBeltListHouseResultBean).viewType == 2) {
                         for (i in 1..listSelect.size) {
                             (houseListAdapter.data[i] as AboutBeltListHouseResultBean).viewType = expand
                         }
                     }
-                    houseListAdapter.setExpand(expand)
+                    houseListAdapter.expand = expand
                     houseListAdapter.notifyDataSetChanged()
                 }
             }
@@ -376,7 +376,7 @@ class HouseSearchActivity : BaseAndActivity() {
         // A JSON round trip stores a separate copy, so the copy's viewType (the current expand
         // state) and later edits do not touch the result row that was tapped.
         listSelect.add(GsonUtils.toBean(GsonUtils.toJson(item), AboutBeltListHouseResultBean::class.java))
-        listSelect[listSelect.size - 1].viewType = houseListAdapter.getExpand()
+        listSelect[listSelect.size - 1].viewType = houseListAdapter.expand
         qmuiButton.text = "确定(${listSelect.size})"
         // If the header block already exists, only the new copy is inserted, just above the
         // separator. Otherwise the whole block is built at the top: the separator is added first,
@@ -867,9 +867,9 @@ class HouseSearchActivity : BaseAndActivity() {
             // Any other code keeps the previous type. The click handler treats type 1 rows as
             // direct hits and type 0 rows as buildings to drill into.
             if (baseOptionBeanResultBean.code == 2000) {
-                houseSearchBuildAndHouseAdapter.setType(0)
+                houseSearchBuildAndHouseAdapter.type = 0
             } else if (baseOptionBeanResultBean.code == 2001) {
-                houseSearchBuildAndHouseAdapter.setType(1)
+                houseSearchBuildAndHouseAdapter.type = 1
             }
             houseSearchBuildAndHouseAdapter.setkeyWord(KeyWord)
             houseSearchBuildAndHouseAdapter.setNewData(baseOptionBeanResultBean.data)

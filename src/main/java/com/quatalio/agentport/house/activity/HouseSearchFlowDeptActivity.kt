@@ -135,15 +135,15 @@ class HouseSearchFlowDeptActivity :
     fun selectEmp(position: Int) {
         houseSearchFlowEmpAdapter.position = position
         houseSearchFlowEmpAdapter.notifyDataSetChanged()
-        defaultBean.departCode =
+        defaultBean.DepartCode =
             houseSearchFlowEmpAdapter.data.get(houseSearchFlowEmpAdapter.position).departCode
-        defaultBean.departName =
+        defaultBean.DepartName =
             houseSearchFlowEmpAdapter.data.get(houseSearchFlowEmpAdapter.position).departName
-        defaultBean.empCode =
+        defaultBean.EmpCode =
             houseSearchFlowEmpAdapter.data.get(houseSearchFlowEmpAdapter.position).value
-        defaultBean.empName =
+        defaultBean.EmpName =
             houseSearchFlowEmpAdapter.data.get(houseSearchFlowEmpAdapter.position).text
-        ext.text = " > " + defaultBean.empName
+        ext.text = " > " + defaultBean.EmpName
         initButton(true)
     }
 

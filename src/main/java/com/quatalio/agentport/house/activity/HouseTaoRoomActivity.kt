@@ -96,7 +96,7 @@ class HouseTaoRoomActivity : BaseAndActivity() {
             ) {
                 // Keep the returned step ID on the same request, so the resend after picking an
                 // approver refers to that step.
-                applyTaoRoomRequestBean.nextStepID = it.data.nextStepID
+                applyTaoRoomRequestBean.NextStepID = it.data.nextStepID
                 newHouseSearchFlowDeptInstance(
                     this@HouseTaoRoomActivity,
                     it,
@@ -120,14 +120,14 @@ class HouseTaoRoomActivity : BaseAndActivity() {
                 val auditEmpCode =
                     data?.getSerializableExtra(HouseSearchFlowDeptEmp) as DefaultDeptEmpBean?
                 if (auditEmpCode != null) {
-                    applyTaoRoomRequestBean.setAuditEmpCode =
-                        auditEmpCode.empCode
+                    applyTaoRoomRequestBean.SetAuditEmpCode =
+                        auditEmpCode.EmpCode
 
                     // The approver name is stored as "department-name", the same format as
                     // textPerson.
-                    applyTaoRoomRequestBean.setAuditEmpName = "${
-                        auditEmpCode.departName
-                    }-${auditEmpCode.empName}"
+                    applyTaoRoomRequestBean.SetAuditEmpName = "${
+                        auditEmpCode.DepartName
+                    }-${auditEmpCode.EmpName}"
 
                     // Resends the same request, now with the step ID and the chosen approver. The
                     // response is not used.

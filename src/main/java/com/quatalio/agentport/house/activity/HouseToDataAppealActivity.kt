@@ -195,7 +195,7 @@ class HouseToDataAppealActivity : BaseAndActivity() {
         getPropertyListPresenter.httpApplyTransformDataAppeal(this@HouseToDataAppealActivity, houseToDataBean.toHttpParams()) {
             // The next step id is kept on houseToDataBean so the later resubmission from
             // onActivityResult carries it.
-            houseToDataBean.setNextStepID(it.data.nextStepID)
+            houseToDataBean.NextStepID = it!!.data.nextStepID
             // JumpWebCode is the request code, so the chosen auditor comes back through the
             // JumpWebCode branch of onActivityResult.
             newHouseSearchFlowDeptInstance(this@HouseToDataAppealActivity, it, JumpWebCode)
@@ -224,8 +224,8 @@ class HouseToDataAppealActivity : BaseAndActivity() {
                         // houseToDataBean is lateinit and is only assigned in
                         // httpApplyTransformDataAppeal. This branch expects the first submission
                         // to have run. The same bean is sent again with the auditor added.
-                        houseToDataBean.setSetAuditEmpCode(bean.empCode)
-                        houseToDataBean.setSetAuditEmpName(bean.departName + "-" + bean.empName)
+                        houseToDataBean.SetAuditEmpCode = bean.EmpCode
+                        houseToDataBean.SetAuditEmpName = bean.DepartName + "-" + bean.EmpName
                         val getPropertyListPresenter = GetPropertyListPresenter()
                         getPropertyListPresenter.httpApplyTransformDataAppeal(this@HouseToDataAppealActivity, houseToDataBean.toHttpParams()) {
                         }
@@ -233,7 +233,7 @@ class HouseToDataAppealActivity : BaseAndActivity() {
                 }
                 //EasyPhotos
                 909 ->{
-                    val resultPhotos: ArrayList<Photo?>? = data?.getParcelableArrayListExtra(
+                    val resultPhotos: ArrayList<Photo?>? = data?.getParcelableArrayListExtra<Photo>(
                         EasyPhotos.RESULT_PHOTOS
                     ) as ArrayList<Photo?>?
                     val nCount = resultPhotos?.size.toMInt()

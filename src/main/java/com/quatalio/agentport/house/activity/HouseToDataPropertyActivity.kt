@@ -68,7 +68,7 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
         // Changing the status clears the chosen agency company back to its unselected "0", then
         // re-checks whether the rent end time row shows.
         houseDataPropertyStatusAdapter.setOnItemClickListener { adaper, view, position ->
-            houseDataPropertyStatusAdapter.setPosition(position)
+            houseDataPropertyStatusAdapter.position = position
             houseDataPropertyStatusAdapter.notifyDataSetChanged()
 
             findViewById<TextView>(R.id.textCompany).text = ""
@@ -77,7 +77,7 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
 
             showRentEndTime()
         }
-        findViewById<TextView>(R.id.textPersonApply).text = "${AndCommonUtils.empInfoBean.departName}-${AndCommonUtils.empInfoBean.name}"
+        findViewById<TextView>(R.id.textPersonApply).text = "${AndCommonUtils.getEmpInfoBean().departName}-${AndCommonUtils.getEmpInfoBean().name}"
         findViewById<TextView>(R.id.textTimeApply).text = AndTimeUtils.getFormatTime(Date())
         findViewById<EditText>(R.id.editText).addTextChangedListener(object : BaseTextWatcher(){
             override fun afterTextChanged(s: Editable?) {
@@ -96,7 +96,7 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
         findViewById<LinearLayout>(R.id.rentEndTime).addClickListener {
             val dateBottomSheetDialogFragment = DateBottomSheetDialogFragment()
             // Opens the picker on the date already shown.
-            dateBottomSheetDialogFragment.date = findViewById<TextView>(R.id.textRentEndTime)?.text.toString()
+            dateBottomSheetDialogFragment.setDate(findViewById<TextView>(R.id.textRentEndTime)?.text.toString())
             dateBottomSheetDialogFragment.setCallBack(object : OnDateCallBack{
                 override fun dateCallBack(date: String,dialog :DateBottomSheetDialogFragment) {
                     findViewById<TextView>(R.id.textRentEndTime).text = date
@@ -127,7 +127,7 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
             GetPropertyListPresenter().httpApplyTransformData(this,houseToDataBean.toHttpParams()){
                 // Kept on the bean so the second submission in onActivityResult carries the same
                 // step.
-                houseToDataBean.nextStepID = it.data.nextStepID
+                houseToDataBean.NextStepID = it!!.data.nextStepID
 
                 // JumpWebCode is the request code that onActivityResult matches on.
                 newHouseSearchFlowDeptInstance(this,it,JumpWebCode)
@@ -163,8 +163,8 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
             val houseSearchFlowDeptEmp =
                 data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
             if (null != houseSearchFlowDeptEmp) {
-                houseToDataBean.setAuditEmpCode = houseSearchFlowDeptEmp.empCode 
-                houseToDataBean.setAuditEmpName = houseSearchFlowDeptEmp.departName+"-"+houseSearchFlowDeptEmp.empName
+                houseToDataBean.SetAuditEmpCode = houseSearchFlowDeptEmp.EmpCode 
+                houseToDataBean.SetAuditEmpName = houseSearchFlowDeptEmp.DepartName+"-"+houseSearchFlowDeptEmp.EmpName
                 // Resubmits the same application, now with the chosen auditor code and
                 // "department-name" label.
                 GetPropertyListPresenter().httpApplyTransformData(this,houseToDataBean.toHttpParams()){

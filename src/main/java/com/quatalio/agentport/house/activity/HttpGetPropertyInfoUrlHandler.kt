@@ -35,8 +35,8 @@ class HttpGetPropertyInfoUrlHandler(private val activity: HouseDetailActivity,
             "IM客户"-> {
 
                 val mIMHouseBean = IMHouseBean()
-                mIMHouseBean.buildingname = it.data?.title
-                mIMHouseBean.houseid = it.data?.propertyID
+                mIMHouseBean.setBuildingname(it.data?.title)
+                mIMHouseBean.setHouseid(it.data?.propertyID)
                 // Throws if data or trade is null; after this, it.data is known non-null, so later
                 // lines skip the safe call.
                 mIMHouseBean.housetype = it.data?.trade!!
@@ -46,9 +46,9 @@ class HttpGetPropertyInfoUrlHandler(private val activity: HouseDetailActivity,
 
                 // Value and unit are joined with no separator, e.g. "300" + "万" gives "300万".
                 mIMHouseBean.price = activity.propertyDetailBean.data.price + activity.propertyDetailBean.data.priceUnit
-                mIMHouseBean.siteurl = it.data.qrUrl
-                mIMHouseBean.square = it.data.mj + it.data.mjUnit
-                mIMHouseBean.syscode = it.data.propertyID
+                mIMHouseBean.setSiteurl(it.data.qrUrl)
+                mIMHouseBean.square = it.data.mJ + it.data.mJUnit
+                mIMHouseBean.setSyscode(it.data.propertyID)
                 mIMHouseBean.orientation = activity.propertyDetailBean.data.orientationName
                 mIMHouseBean.renovation = activity.propertyDetailBean.data.decorateName
                 mIMHouseBean.avgprice = activity.propertyDetailBean.data.unitPrice + activity.propertyDetailBean.data.unitPriceUnit

@@ -10,7 +10,7 @@ internal class LookAddressPermissionCallback(private val activity: HouseDetailAc
     override fun invoke(p1: Boolean) {
         activity.run {
             if (propertyDetailBean.data.privilege.lookAddress.value == 1) {
-                httpGetForceWriteFollow(LookAddressForceWriteAction(activity))
+                httpGetForceWriteFollow(HouseDetailActivityLookAddressAction(activity))
             } else {
                 ToastUtils.showShort(propertyDetailBean.data.privilege.lookAddress.text)
             }

@@ -52,7 +52,7 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
         findViewById<QMUIButton>(R.id.btnCreateLookHouse).setOnClickListener { HouseTypeDialogFragment().show() }
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            startLookHouseDetailsActivity((mAdapter.data[position] as MarketLookHouse).id)
+            startLookHouseDetailsActivity((mAdapter.data[position] as MarketLookHouse).iD)
         }
 
     }
@@ -105,10 +105,10 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
                 }
             }
             R.id.btnLookShare -> {
-                LookHouseShareDialogFragment(house.id).show()
+                LookHouseShareDialogFragment(house.iD).show()
             }
             R.id.btnLookEdit -> {
-                startAddLookHouseActivityFromEdit(house.id, house.houseType)
+                startAddLookHouseActivityFromEdit(house.iD, house.HouseType)
             }
         }
     }
@@ -154,7 +154,7 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
     private fun httpDeleteLookRoomBill(position: Int) {
         // The id comes from the row at this position when the request is made. On success that
         // position is removed locally and the list is not reloaded.
-        HttpMarket.httpDeleteLookRoomBill((mAdapter.data[position] as MarketLookHouse).id) {
+        HttpMarket.httpDeleteLookRoomBill((mAdapter.data[position] as MarketLookHouse).iD) {
             mAdapter.remove(position)
         }
     }

@@ -159,7 +159,7 @@ class SearchHouseActivity : BaseAndActivity() {
             // An empty field resets ridgepoleCode to 0, so updateHouseList falls back to the typed
             // ridgepole text.
             if (keyWord.isEmpty()) ridgepoleCode = 0
-            dongAdapter.keyWord = keyWord
+            dongAdapter.setKeyWord(keyWord)
             val list = mutableListOf<RidgepoleAndUnitResultBean.Data>()
             for (data: RidgepoleAndUnitResultBean.Data in buildingList) {
                 if (data.ridgepoleName.contains(keyWord)) {
@@ -181,7 +181,7 @@ class SearchHouseActivity : BaseAndActivity() {
         etUnit.afterTextChanged { editable ->
             val keyWord = "$editable"
             if (keyWord.isEmpty()) unitCode = 0
-            unitAdapter.keyWord = keyWord
+            unitAdapter.setKeyWord(keyWord)
             val list = mutableListOf<RidgepoleAndUnitResultBean.Data.Unit>()
             for (data: RidgepoleAndUnitResultBean.Data.Unit in unitList) {
                 if (data.ridgepoleUnitName.contains(keyWord)) {
@@ -314,8 +314,8 @@ class SearchHouseActivity : BaseAndActivity() {
         // An empty keyword means a structured search by building, ridgepole and unit codes.
         // Otherwise only the free keyword is applied.
         if (keyWords.isEmpty()) {
-            houseSaleFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode.toString(), unitCode = unitCode.toString())
-            houseRentFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode.toString(), unitCode = unitCode.toString())
+            houseSaleFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode.toString(), RidgepoleUnitCode = unitCode.toString())
+            houseRentFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode.toString(), RidgepoleUnitCode = unitCode.toString())
 
             //楼栋、单元未选中时按输入文字搜索
             val ridgepole = if (ridgepoleCode == 0) {
@@ -334,8 +334,8 @@ class SearchHouseActivity : BaseAndActivity() {
             houseSaleFragment.setRidgepoleKeyword(ridgepole, unitID)
             houseRentFragment.setRidgepoleKeyword(ridgepole, unitID)
 
-            houseSaleFragment.setHouseNum(etHouseNum.text.toString())
-            houseRentFragment.setHouseNum(etHouseNum.text.toString())
+            houseSaleFragment.houseNum = etHouseNum.text.toString()
+            houseRentFragment.houseNum = etHouseNum.text.toString()
         } else {
             houseSaleFragment.setSearchValue(keyWords)
             houseRentFragment.setSearchValue(keyWords)
@@ -367,14 +367,14 @@ class SearchHouseActivity : BaseAndActivity() {
     }
 
     private fun dongToUpdateHouseList(buildingCode: String = "0", ridgepoleCode: String = "0") {
-        houseSaleFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode)
-        houseRentFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode)
+        houseSaleFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode)
+        houseRentFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode)
         refreshList()
     }
 
     private fun unitToUpdateHouseList(buildingCode: String = "0", ridgepoleCode: Int = 0, unitCode: Int = 0) {
-        houseSaleFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode.toString(), unitCode = unitCode.toString())
-        houseRentFragment.setSearchValue(buildingCode = buildingCode, ridgepoleCode = ridgepoleCode.toString(), unitCode = unitCode.toString())
+        houseSaleFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode.toString(), RidgepoleUnitCode = unitCode.toString())
+        houseRentFragment.setSearchValue(BuildingCode = buildingCode, RidgepoleCode = ridgepoleCode.toString(), RidgepoleUnitCode = unitCode.toString())
         refreshList()
     }
 
@@ -396,8 +396,8 @@ class SearchHouseActivity : BaseAndActivity() {
             if (dex < selectBuildingNameList.size - 1) builder.append(",")
         }
         val buildingCode = builder.toString()
-        houseSaleFragment.setSearchValue(buildingCode = buildingCode)
-        houseRentFragment.setSearchValue(buildingCode = buildingCode)
+        houseSaleFragment.setSearchValue(BuildingCode = buildingCode)
+        houseRentFragment.setSearchValue(BuildingCode = buildingCode)
 
         // The matching suggestion is unticked so the list agrees with the remaining selection.
         for ((dex, bean) in buildSearchAdapter.data.withIndex()) {
@@ -503,47 +503,28 @@ class SearchHouseActivity : BaseAndActivity() {
     private fun buildHouseRequestBean(keyword: String): PropertyListRequestBean {
         // The search text is sent as buildingCode, while keyword stays empty. The trade follows
         // the current tab, and pages hold 20 items.
-        return PropertyListRequestBean(typeid = PropertyListRequestBean.Type.HouseList.type,
-                trad = trade.toString(),
-                estatefullcode = "",
-                pName = "",
-                pRegionNum = "",
-                pRegion = "0",
-                pDept = "0",
-                agentCode = "",
-                renterCode = "0",
-                mapType = "0",
-                utilityCode = "0",
-                housePrice = "",
-                decoration = "0",
-                prolesCode = "0",
-                roomCode = "0",
-                hallCode = "0",
-                fitmentCode = "",
-                cateCode = "",
-                buildingCode = keyword,
-                lou = "0",
-                danyuan = "0",
-                delegate = "0",
-                recommend = "0",
-                followState = "",
-                plotCode = "",
-                gardenCode = "0",
-                pLeaseTermCode = "0",
-                isMoni = "0",
-                realTime = "0",
-                keyword = "",
-                floorMin = "0",
-                floorMax = "0",
-                houseArea = "",
-                rentalPrice = "",
-                bookCode = "0",
-                isNas = "0",
-                hwType = "0",
-                label = "",
-                markCode = "0",
-                sort = 1,
-                pageSize = 20
+        return PropertyListRequestBean(EntranceType = PropertyListRequestBean.Type.HouseList.type,
+                Trade = trade.toString(),
+                EmpCode = "",
+                Price = "",
+                Decorate = "0",
+                BuildingCode = keyword,
+                RidgepoleCode = "0",
+                RidgepoleUnitCode = "0",
+                Keyword = "",
+                MinFloor = "0",
+                MaxFloor = "0",
+                MJ = "",
+                SortMethod = 1,
+                PageIndex = 1,
+                PageSize = 20,
+                // 以下为新接口的其余筛选项，均取"不限"值
+                AreaID = "", ShangQuanID = "", Floor = "", HouseNumCode = "0", HouseNum = "", CountF = "0", CountT = "0", CountW = "0",
+                MinPrice = "", MaxPrice = "", QuickSearch = "0", MySearch = "0", OnlyImage = "0", OnlyPrivilege = "0", Grade = "",
+                MinMJ = "0", MaxMJ = "0", Orientation = "", DateType = "0", DateStart = "", DateEnd = "", LastDateType = "0",
+                LastDateStart = "", LastDateEnd = "", TimeOutType = "0", TimeOutDays = "0", EntrustTypeOld = "", Purpose = "",
+                Status = "", Private = "", CheckTimes = "", BeltWatchTimes = "", IsLock = "", RetainedState = "0", TransLabel = "0",
+                RunLabel = "0", FeatureLabel = "0", TelStr = "", WHDepartCode = "0", WHEmpCode = "0", SortType = "0", SortRule = "0"
         )
     }
 }

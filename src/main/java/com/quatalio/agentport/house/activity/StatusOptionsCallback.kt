@@ -7,8 +7,8 @@ import com.quatalio.agentport.network.presenter.GetPropertyListPresenter
 import com.quatalio.agentport.utils.DialogUtils
 import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 
-class StatusOptionsCallback(private val activity: HouseDetailActivity): Function1<MutableList<BaseOptionBean>, Unit> {
-    override fun invoke(it: MutableList<BaseOptionBean>) {
+class StatusOptionsCallback(private val activity: HouseDetailActivity): Function1<List<BaseOptionBean>, Unit> {
+    override fun invoke(it: List<BaseOptionBean>) {
         activity.apply {
             val adapter = BaseAreaAdapter().apply { setNewData(it) }
             // preselect the first option matching the current status

@@ -27,7 +27,7 @@ class VRWebViewActivity : BaseAndActivity() {
         // Replaces the default shareModel with the one passed as JSON under "showModel".
         shareModel = GsonUtils.fromJson<NewHouseShareModel>(intent.getStringExtra("showModel"),NewHouseShareModel::class.java)
         setTitleGone()
-        initWebSetting(xWebView)
+        xWebView.initWebSetting()
         initView()
 
     }
@@ -36,7 +36,7 @@ class VRWebViewActivity : BaseAndActivity() {
         // The parameter is joined with "&", so the passed url is expected to already carry a query
         // string.
         val targetUrl = intent.getStringExtra("url")+"&st=2"
-        xWebView.webChromeClient = object :WebChromeClient(){
+        xWebView.setWebChromeClient(object :WebChromeClient(){
 
             override fun onProgressChanged(webview: WebView?, newProgress: Int) {
                 // At 100 the bar is hidden; any lower value shows it with the current progress.
@@ -47,12 +47,12 @@ class VRWebViewActivity : BaseAndActivity() {
                     progressBar1.progress = newProgress
                 }
             }
-        }
+        })
         //同步cookie
         syncCookie(this, targetUrl)
         // Cookies are synced before this call so the first request already carries them.
         xWebView.loadUrl(targetUrl)
-        xWebView.webViewClient = object :WebViewClient(){
+        xWebView.setWebViewClient(object :WebViewClient(){
             override fun shouldOverrideUrlLoading(webview: WebView?, url: String): Boolean {
                 var urlparse = Uri.parse(url)
                 // tel: links are caught before the authority match. The call starts only if
@@ -79,7 +79,7 @@ class VRWebViewActivity : BaseAndActivity() {
                         shareModel.imageurl?.let {
                             // The first callback shows the dialog with the downloaded bitmap. The
                             // second shows it without one.
-                            downLoadImage(it, fun(bitmap :Bitmap) {
+                            it.downLoadImage(fun(bitmap :Bitmap) {
                                 shareModel.bitmap = bitmap
                                 showBitmapDialog(this@VRWebViewActivity,shareModel)
                             }, fun(){
@@ -105,7 +105,7 @@ class VRWebViewActivity : BaseAndActivity() {
                 }
                 return super.shouldOverrideUrlLoading(webview, url)
             }
-        }
+        })
     }
 
     override fun onBackPressed() {

@@ -42,6 +42,9 @@ data class EmployeeDetailBean(
         val promoCode: String = "",
         @SerializedName("QuickResponseUrl")
         val quickResponseUrl: String = "",
+        // 业务类型：3 为租赁业务，房源列表默认打开出租页（house/fragment/HouseFragment）
+        @SerializedName("BusinessType")
+        val businessType: Int = 0,
         @SerializedName("BusinessTypeName")
         val businessTypeName: String = "",
         @SerializedName("VirtualTel")
