@@ -719,7 +719,7 @@ fun shareTextToWechatMoments(text: String, callBack: () -> Unit) {
 }
 
 
-fun httpGetSHareInfo(infoID: String= AndCommonUtils.getEmpInfoBean().empCode.toString(), infoType: String, propertyID: String?=null, callBack: (WxShare) -> Unit) {
+fun httpGetSHareInfo(infoID: String?= AndCommonUtils.getEmpInfoBean().empCode.toString(), infoType: String, propertyID: String?=null, callBack: (WxShare) -> Unit) {
     HttpSComm.httpGetSHareInfo(ShareInfoCallBack(callBack,BaseIProgressDialog(ActivityUtils.getTopActivity())),infoID,infoType,propertyID)
 }
 fun decryptDES(encryptString: String, tag: String): String {

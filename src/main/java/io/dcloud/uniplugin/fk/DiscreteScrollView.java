@@ -63,6 +63,11 @@ public class DiscreteScrollView extends RecyclerView {
         this.flingThreshold = threshold;
     }
 
+    /** 为 false 时每次快速滑动只移动一项 */
+    public void setSlideOnFling(boolean slideOnFling) {
+        this.flingThreshold = slideOnFling ? Integer.MAX_VALUE : 0;
+    }
+
     /** 两侧预先布局的条目数 */
     public void setOffscreenItems(int items) {
         setItemViewCacheSize(Math.max(items * 2, 2));
