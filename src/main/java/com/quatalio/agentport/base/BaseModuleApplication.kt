@@ -116,6 +116,7 @@ open class BaseModuleApplication : BaseLibraryApplication() {
         //非首次启动时初始化其他ＳＤＫ
         if (!isFirstApp())
             initOtherSDK()
+        setupShortcuts()
     }
 
     private fun setupShortcuts() {
