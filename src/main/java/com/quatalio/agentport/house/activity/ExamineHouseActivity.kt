@@ -145,7 +145,7 @@ class ExamineHouseActivity : AddHouseActivity() {
 
         resultHouseTittle = propertyDetailBean.title
         // Marks this request with the house-examination approval code.
-        activePropertyRequestBean.code = ConfigConsts.ApprovalCode.ExamineHouse.code
+        activePropertyRequestBean.Code = ConfigConsts.ApprovalCode.ExamineHouse.code
     }
 
     override fun initFootView() {
@@ -578,14 +578,14 @@ class ExamineHouseActivity : AddHouseActivity() {
             BaseProgressCallBack<String>(BaseIProgressDialog(this)) {
             override fun onSuccessTwo(result: String) {
                 super.onSuccessTwo(result)
-                val activePropertyResultBean=GsonUtils.toBean(result,ActivePropertyResultBean::class.java)
+                val activePropertyResultBean=GsonUtils.toBean(result, com.quatalio.agentport.network.sproperty.resultbean.ActivePropertyResultBean::class.java)
                 setResult(Activity.RESULT_OK)
                 finish()
                 jumpAddSuccessActivity(this@ExamineHouseActivity, activePropertyResultBean,true)
             }
 
             override fun onSuccessNotTwo(result: String) {
-                val bse = GsonUtils.toBean(result, ActivePropertyResultBean::class.java)
+                val bse = GsonUtils.toBean(result, com.quatalio.agentport.network.sproperty.resultbean.ActivePropertyResultBean::class.java)
                 if (bse.code == 3001) {
                     TipTwoButtonDialogFragment(this@ExamineHouseActivity).setTitle("温馨提示")
 

@@ -295,7 +295,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                 "CountF" -> {
                     // CountF is combined with listSumToString, while most other keys use
                     // listToString.
-                    requestMap.countF = listSumToString(it.subParam)
+                    requestMap.countF = it.subParam.listSumToString()
                 }
                 else -> {
                     val subParams = it.subParam.listToString()
@@ -352,7 +352,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                     requestMap.orientation = it.subParam.listToString()
                 }
                 "TransLabel" -> {
-                    requestMap.transLabel = listSumToString(it.subParam)
+                    requestMap.transLabel = it.subParam.listSumToString()
                 }
                 "Decorate" -> {
                     requestMap.decorate = it.subParam.listToString()
@@ -361,7 +361,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                     requestMap.keyType = it.subParam.listToString()
                 }
                 "RunLabel" -> {
-                    requestMap.runLabel = listSumToString(it.subParam)
+                    requestMap.runLabel = it.subParam.listSumToString()
                 }
                 "Private" -> {
                     requestMap.private = it.subParam.listToString()
