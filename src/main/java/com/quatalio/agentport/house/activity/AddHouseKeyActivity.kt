@@ -108,23 +108,23 @@ open class AddHouseKeyActivity : BaseAndActivity() {
     }
 
     private fun initDepEmp() {
-        val deptEmpListFragmentLD = newDeptEmployeeListFragmentInstance(defaultDeptEmpBean, AndCommonUtils.getEmpInfoBean().oCityID, AndCommonUtils.getEmpInfoBean().oSystemTag.toString(), 0, 0, isDept = true)
+        val deptEmpListFragmentLD = newDeptEmployeeListFragmentInstance(defaultDeptEmpBean, AndCommonUtils.getEmpInfoBean().oCityID, AndCommonUtils.getEmpInfoBean().oSystemTag.toString(), 0, 0, isDep = true)
         val deptEmpListFragmentKeyMan = newDeptEmployeeListFragmentInstance(keyDefaultDeptEmpBean, AndCommonUtils.getEmpInfoBean().oCityID, AndCommonUtils.getEmpInfoBean().oSystemTag.toString(), 0, 0)
         evKeyPutShop.setOnClickListener {
-            deptEmpListFragmentLD.showDialog("钥匙存放门店", supportFragmentManager, defaultDeptEmpBean, isDept = true)
+            deptEmpListFragmentLD.showDialog("钥匙存放门店", supportFragmentManager, defaultDeptEmpBean, isDep = true)
         }
         evKeyMan.setOnClickListener {
             deptEmpListFragmentKeyMan.showDialog("钥匙人", supportFragmentManager, keyDefaultDeptEmpBean)
         }
-        deptEmpListFragmentLD.onSubmitListener = object : DeptEmployeeListFragment.DialogSubmitListener {
+        deptEmpListFragmentLD.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
                 evKeyPutShop.setValue(baseOptionBean.text)
                 // value must parse as an Int; a non-numeric value throws.
                 addKeyRequest.KeyDepartCode = baseOptionBean.value.toInt()
                 addKeyRequest.KeyStoreName = baseOptionBean.text
             }
-        }
-        deptEmpListFragmentKeyMan.onSubmitListener = object : DeptEmployeeListFragment.DialogSubmitListener {
+        })
+        deptEmpListFragmentKeyMan.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
                 // subParam[0] is read as the employee under the chosen department. The label uses
                 // the same "department-employee" form as setDepEmp.
@@ -134,7 +134,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                 addKeyRequest.DepartCode = baseOptionBean.value.toInt()
                 addKeyRequest.DepartName = baseOptionBean.text
             }
-        }
+        })
     }
 
     private fun initCallBack() {
@@ -285,7 +285,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                 uploadPic.picUrl,
                 index,
                 5,
-                callBack = {
+                callback = {
                     picUrlList.add(it)
                     addKeyRequest.KeyReceiptList.add(
                         AddKeyRequest.KeyReceipt(
@@ -300,7 +300,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                         httpAddKeyRequest()
                     }
                 },
-                errorCallBack = {
+                failed = {
                     tipDialog?.dismiss()
                 })
         }
@@ -338,8 +338,8 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         if (resultCode == RESULT_OK && requestCode == 100) {
             val houseSearchFlowDeptInstance = data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
             houseSearchFlowDeptInstance?.apply {
-                addKeyRequest.SetAuditEmpCode = empCode
-                addKeyRequest.SetAuditEmpName = "$departName-$empName"
+                addKeyRequest.SetAuditEmpCode = EmpCode
+                addKeyRequest.SetAuditEmpName = "$DepartName-$EmpName"
             }
             httpAddKeyRequest()
         }

@@ -157,7 +157,7 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
                         ) {
                             // Kept so that the resubmission from onActivityResult carries the step
                             // returned by this first call.
-                            changeMaintainceBean.nextStepID = it.data.nextStepID
+                            changeMaintainceBean.NextStepID = it.data.nextStepID
                             // Opens the flow screen with JumpWebCode. The auditor picked there
                             // comes back through onActivityResult.
                             newHouseSearchFlowDeptInstance(
@@ -198,9 +198,9 @@ class HouseChangeMaintainceActivity : BaseAndActivity() {
             if (defaultDeptEmpBean != null) {
                 // The second submit sends the same bean plus the chosen auditor. Its response is
                 // ignored.
-                changeMaintainceBean.setAuditEmpCode = defaultDeptEmpBean.empCode
-                changeMaintainceBean.setAuditEmpName =
-                    defaultDeptEmpBean.departName + "-" + defaultDeptEmpBean.empName
+                changeMaintainceBean.SetAuditEmpCode = defaultDeptEmpBean.EmpCode
+                changeMaintainceBean.SetAuditEmpName =
+                    defaultDeptEmpBean.DepartName + "-" + defaultDeptEmpBean.EmpName
                 GetPropertyListPresenter().httpApplyChangeMaintainer(
                     this,
                     changeMaintainceBean.toHttpParams(),

@@ -52,7 +52,7 @@ class HouseDetailAddFollowListener(private val activity: HouseDetailActivity) : 
                                 it.data[i].followPurpose,
                                 it.data[i].forceCode,
                                 it.data[i].type.followType(),
-                                it.data[i].callFollowCode,
+                                it.data[i].getCallFollowCode(),
                                 it.data[i].createDate,
                                 i == 0,
                                 it.data[i].type.followModify()
@@ -69,7 +69,7 @@ class HouseDetailAddFollowListener(private val activity: HouseDetailActivity) : 
                 phoneNum,
                 type,
                 "看电话",
-                isFromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
+                fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
                 isModify = false
             )
         }

@@ -33,7 +33,7 @@ class HouseDetailCallPhoneListener(private val activity: HouseDetailActivity) : 
                     },
                     type,
                     "去电",
-                    isFromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
+                    fromCoerce = activity.intent.getBooleanExtra("FromCoerce", false),
                     isModify = false
                 )
                 if (mobile == "-1") {
@@ -76,7 +76,7 @@ class HouseDetailCallPhoneListener(private val activity: HouseDetailActivity) : 
                                 it.data[i].followPurpose,
                                 it.data[i].forceCode,
                                 it.data[i].type.followType(),
-                                it.data[i].callFollowCode,
+                                it.data[i].getCallFollowCode(),
                                 it.data[i].createDate,
                                 i == 0,
                                 it.data[i].type.followModify()

@@ -138,7 +138,7 @@ class HouseKeyLendActivity : BaseAndActivity() {
 
         val newUrlArray = ArrayList<String>()
         picList.forEachIndexed { i, pic ->
-            pic.picUrl.updateImage(i, 5, {
+            updateImage(pic.picUrl, i, 5, {
                 newUrlArray.add(it)
                 // Receipts are added in completion order, not in the order of picList.
                 keyLendRequest.KeyReceiptList.add(KeyLendRequest.KeyReceipt(0, pic.picName, 2, it))

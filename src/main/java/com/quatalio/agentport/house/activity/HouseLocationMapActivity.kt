@@ -47,7 +47,7 @@ class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener 
         mapView.showScaleControl(false)
         mapView.showZoomControls(false)
         val s = mapView.map
-        s.isCompassEnable = false //指南针图标及功能
+        s.uiSettings.isCompassEnabled = false //指南针图标及功能
         // Centre the map on the house at zoom level 16.5.
         s.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng,16.5f))
 
