@@ -169,6 +169,8 @@ import java.util.Locale
 import com.quatalio.baselibrary.base.BaseFragment
 import com.quatalio.baselibrary.utils.BaseAndUtils
 
+@SuppressLint("MissingInflatedId")
+@Suppress("DEPRECATION", "UNUSED_PARAMETER", "UNUSED_ANONYMOUS_PARAMETER", "SENSELESS_COMPARISON")
 class HouseDetailActivity : BaseAndActivity() {
 
     lateinit var propertyDetailBean: PropertyDetailResultBean
@@ -2765,10 +2767,10 @@ class HouseDetailActivity : BaseAndActivity() {
                     var defaultDeptEmpBean = data?.getSerializableExtra("HouseSearchFlowDeptEmp")
                              as DefaultDeptEmpBean?
                     if (defaultDeptEmpBean != null) {
-                        optimizeCommentBean.setAuditEmpCode=defaultDeptEmpBean.empCode
+                        optimizeCommentBean.SetAuditEmpCode=defaultDeptEmpBean.EmpCode
                         // The auditor name is joined as department-employee, the same format
                         // cancelOptimize uses for the owner.
-                        optimizeCommentBean.setAuditEmpName=defaultDeptEmpBean.departName + "-" + defaultDeptEmpBean.empName
+                        optimizeCommentBean.SetAuditEmpName=defaultDeptEmpBean.DepartName + "-" + defaultDeptEmpBean.EmpName
                         val presenter = GetPropertyListPresenter()
                         presenter.httpSetBambooshoot(
                             this,
@@ -2782,8 +2784,8 @@ class HouseDetailActivity : BaseAndActivity() {
                     var defaultDeptEmpBean = data?.getSerializableExtra("HouseSearchFlowDeptEmp")
                              as DefaultDeptEmpBean?
                     if (defaultDeptEmpBean != null) {
-                        applyRobRoomRequestBean.setAuditEmpCode=defaultDeptEmpBean.empCode
-                        applyRobRoomRequestBean.setAuditEmpName=defaultDeptEmpBean.departName + "-" + defaultDeptEmpBean.empName
+                        applyRobRoomRequestBean.SetAuditEmpCode=defaultDeptEmpBean.EmpCode
+                        applyRobRoomRequestBean.SetAuditEmpName=defaultDeptEmpBean.DepartName + "-" + defaultDeptEmpBean.EmpName
                         val presenter = GetPropertyListPresenter()
                         // The callback is empty, so the detail is not reloaded after this request.
                         presenter.httpApplyRobRoom(
@@ -3295,11 +3297,6 @@ class HouseDetailActivity : BaseAndActivity() {
         return true
     }
 }
-
-@Suppress("DEPRECATION", "UNUSED_PARAMETER", "UNUSED_ANONYMOUS_PARAMETER")
-
-@SuppressLint("MissingInflatedId")
-@Suppress("SENSELESS_COMPARISON")
 
 /**
  * These keys must match the keys read on the receiving side, or the extras arrive missing.

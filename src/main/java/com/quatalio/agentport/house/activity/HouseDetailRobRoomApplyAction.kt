@@ -10,7 +10,7 @@ class HouseDetailRobRoomApplyAction(private val activity: HouseDetailActivity) :
     override fun invoke(data: AddFlowApplyResultBean) {
         // As in the result action: keep nextStepID on the request bean, then open the
         // department-flow step.
-        activity.applyRobRoomRequestBean.nextStepID = data.data.nextStepID
+        activity.applyRobRoomRequestBean.NextStepID = data.data.nextStepID
         newHouseSearchFlowDeptInstance(
             activity,
             data,

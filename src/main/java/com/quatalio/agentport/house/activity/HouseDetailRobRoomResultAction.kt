@@ -10,7 +10,7 @@ class HouseDetailRobRoomResultAction(private val activity: HouseDetailActivity) 
     override fun invoke(data: AddFlowApplyResultBean) {
         // Stores the returned nextStepID on the shared request bean before opening the
         // department-flow step.
-        activity.applyRobRoomRequestBean.nextStepID = data.data.nextStepID
+        activity.applyRobRoomRequestBean.NextStepID = data.data.nextStepID
         newHouseSearchFlowDeptInstance(
             activity,
             data,
