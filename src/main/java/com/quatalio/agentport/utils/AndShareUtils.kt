@@ -96,6 +96,15 @@ object AndShareUtils {
     }
 
     /**
+     * 封面可为网络地址或本地图片
+     */
+    @JvmStatic
+    fun shareURLToWeChat(title: String?, text: String?, image: Any?, url: String?, platform: String): Boolean {
+        return if (image is Bitmap) shareURLToWeChat(title, text, image, url, platform)
+        else shareURLToWeChat(title, text, image as String?, url, platform)
+    }
+
+    /**
      * 按接口给的分享配置分享房源链接
      */
     @JvmStatic

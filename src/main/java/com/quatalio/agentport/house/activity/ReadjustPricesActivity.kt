@@ -25,7 +25,7 @@ class ReadjustPricesActivity : BaseAndActivity() {
         // Trade falls back to 2 when absent. It is set before setNewData so rows are bound with
         // it.
         var trade = intent.getIntExtra("Trade",2)
-        mAdapter.setTrade(trade)
+        mAdapter.trade = trade
         // The extra holds a JSON array string, parsed into PropertyRecordPriceChange records.
         val PropertyRecordPriceChangeList = GsonUtils.parseJsonArrayWithGson(intent.getStringExtra("PropertyRecordPriceChange"),
                                                     Array<ProDetailResultBean.Data.PropertyRecordPriceChange>::class.java)

@@ -131,7 +131,7 @@ class SelectPropertyActivity : BaseAndActivity(), BaiduMapStatusChangeListener {
             // again.
             housesBean = HousesBean(datum.buildingID, datum.buildingName, datum.areaID,
                     datum.areaName, datum.shangQuanID, datum.shangQuanName,
-                    datum.isCustomHouseNum, purpose = datum.purpose, purposeName = datum.purposeName)
+                    datum.isCustomHouseNum, Purpose = datum.purpose, PurposeName = datum.purposeName)
             // TradePos reads as 0 when the launch intent does not carry it.
             jumpAddHouseActivity(this, housesBean!!, intent.getIntExtra("TradePos", 0))
         }

@@ -128,7 +128,7 @@ class ShareCopywritingActivity : BaseAndActivity() {
                     "11"
                 ) {
                     // flag is cleared only inside this callback, which runs after the link share.
-                    it.shareLinkToWechatMoments {
+                    shareLinkToWechatMoments(it) {
                         flag = false
                         marketSharedAddSharedHouse("2", "2")
                     }
