@@ -358,7 +358,7 @@ class ExamineHouseActivity : AddHouseActivity() {
         }
 
         addressAdapter.notifyDataSetChanged()
-        refresh = false
+        isRefresh = false
     }
 
     /**
