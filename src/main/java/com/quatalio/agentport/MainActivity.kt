@@ -2,13 +2,17 @@ package com.quatalio.agentport
 
 import android.Manifest
 import android.os.Bundle
+import android.view.MotionEvent
 
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.quatalio.agentport.base.userinterface.MyTouchListener
 
 import io.dcloud.PandoraEntry
 
 class MainActivity : PandoraEntry() {
+    private val myTouchListeners = ArrayList<MyTouchListener>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ask for phone-state permission at every start; the default callback does nothing, so the
@@ -38,5 +42,19 @@ class MainActivity : PandoraEntry() {
         } else {
             callBack()
         }
+    }
+
+    /** 页面上的触摸事件先转给注册的监听（如点空白处收起键盘） */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        myTouchListeners.forEach { it.onTouch(ev) }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun registerMyOnTouchListener(listener: MyTouchListener) {
+        myTouchListeners.add(listener)
+    }
+
+    fun unregisterMyOnTouchListener(listener: MyTouchListener) {
+        myTouchListeners.remove(listener)
     }
 }

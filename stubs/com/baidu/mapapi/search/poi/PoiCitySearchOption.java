@@ -5,6 +5,8 @@ public class PoiCitySearchOption {
     String city;
     String keyword;
     int pageCapacity = 10;
+    /** 1: basic results, 2: detailed results. */
+    int scope = 1;
 
     public PoiCitySearchOption city(String city) {
         this.city = city;
@@ -18,6 +20,11 @@ public class PoiCitySearchOption {
 
     public PoiCitySearchOption pageCapacity(int pageCapacity) {
         this.pageCapacity = pageCapacity;
+        return this;
+    }
+
+    public PoiCitySearchOption scope(int scope) {
+        this.scope = scope;
         return this;
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
      * Falls back to the top activity from ActivityUtils when getLifecycleActivity gives null.
      */
     public Activity getMyActivity(){
-        Activity activity=getLifecycleActivity();
+        Activity activity=com.quatalio.baselibrary.base.FragmentExtKt.getLifecycleActivity(this);
         if(activity==null){
             activity= ActivityUtils.getTopActivity();
         }

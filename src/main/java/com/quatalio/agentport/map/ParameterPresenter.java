@@ -43,7 +43,7 @@ public class ParameterPresenter {
      * The callback returns null on every path because its signature requires a return value.
      */
     public void getHttpData() {
-        new GetPropertyListPresenter().httpGetPropertyListOptions((PropertyListOptionsResultBean propertyListOptionsResultBean) -> {
+        new GetPropertyListPresenter().httpGetPropertyListOptions((PropertyListOptionsResultBean.Data propertyListOptionsResultBean) -> {
 
             // A null result leaves the cached settings untouched.
             if (propertyListOptionsResultBean == null)

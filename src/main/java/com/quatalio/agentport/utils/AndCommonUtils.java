@@ -23,7 +23,7 @@ import com.quatalio.agentport.network.spersonnel.resultbean.ConfigResultBean;
 import com.quatalio.agentport.network.spersonnel.resultbean.LoginForMobileBean;
 import com.quatalio.agentport.network.spersonnel.resultbean.SystemTagConfigBeltHouseNum;
 import com.quatalio.agentport.network.spersonnel.resultbean.SystemTagConfigCameraSolid;
-import com.quatalio.agentport.network.spersonnel.resultbean.SystemTagConfigResultBean;
+import io.dcloud.uniplugin.bean.SystemTagConfigResultBean;
 import com.quatalio.agentport.personal.activity.LoginActivity;
 import com.quatalio.agentport.personal.bean.EmployeeDetailBean;
 import com.quatalio.agentport.utils.constants.ConfigConsts;

@@ -284,10 +284,10 @@ object Constans {
     // ---------------- 房源地址 ----------------
 
     object PropertyAddress {
-        /** 选择楼盘、栋座、楼层、房号的标准地址 */
-        @JvmField val PROPERTY_ADDRESS = arrayOf("区域商圈", "楼盘", "栋座单元", "楼层", "总层", "房号")
-        @JvmField val INTEGERS_PROPERTY_ADDRESS_TYPE = arrayOf(4, 2, 1, 1, 4, 1)
-        @JvmField val ESSENTIAL_PROPERTY_ADDRESS_TYPE = arrayOf(0, 1, 1, 1, 0, 1)
+        /** 选择楼盘、栋座、楼层、房号的标准地址（第 0 行楼盘、第 1 行区域商圈，AddHouseActivity 按下标写入） */
+        @JvmField val PROPERTY_ADDRESS = arrayOf("楼盘", "区域商圈", "栋座单元", "楼层", "总层", "房号")
+        @JvmField val INTEGERS_PROPERTY_ADDRESS_TYPE = arrayOf(2, 4, 1, 1, 4, 1)
+        @JvmField val ESSENTIAL_PROPERTY_ADDRESS_TYPE = arrayOf(1, 0, 1, 1, 0, 1)
 
         /** 楼盘库里没有栋座时手填的地址 */
         @JvmField val PROPERTY_ADDRESS_CUSTOM = arrayOf("楼盘", "详细地址")

@@ -20,10 +20,10 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     private var crashDir: File? = null
 
     companion object {
-        private val instance by lazy { CrashHandler() }
+        private val crashHandler by lazy { CrashHandler() }
 
         @JvmStatic
-        fun getInstance(): CrashHandler = instance
+        fun getInstance(): CrashHandler = crashHandler
     }
 
     fun init(context: Context) {

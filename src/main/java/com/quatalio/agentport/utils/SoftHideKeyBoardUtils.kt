@@ -48,4 +48,10 @@ object SoftHideKeyBoardUtils {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** 收起点击所在页面的软键盘 */
+    @JvmStatic
+    fun closeAllKeybord(view: View?, activity: Activity?) {
+        closeAllKeybord(activity)
+    }
 }

@@ -379,6 +379,7 @@ fun MutableList<FangKangBean>.transition(): MutableList<EditFangKanBean> {
 /**
  * 路径中的文件名（含后缀）
  */
+@JvmName("fileNameOf")
 fun String?.getFileName(): String = com.blankj.utilcode.util.FileUtils.getFileName(this)
 
 /**
@@ -682,12 +683,14 @@ fun getWxAppID() {
 /**
  * 营销服务地址（接口配置里的 WechatMarketUrl）
  */
+@get:JvmName("wechatMarketUrlValue")
 val wechatMarketUrl: String
     get() = getWechatMarketUrl()
 
 /**
  * 默认定位参数，与插件的定位共用 io.dcloud.uniplugin.getDefaultOption()
  */
+@get:JvmName("defaultOptionValue")
 val defaultOption: com.baidu.location.LocationClientOption
     get() = io.dcloud.uniplugin.getDefaultOption()
 

@@ -4,7 +4,7 @@ package com.quatalio.baselibrary.entity;
  * Entity for table MESSAGE_DBINFO: one IM message. Status 0 sending, 1 sent, -1 failed;
  * IsRead 2 read. Setters return this so calls can be chained.
  */
-public class MessageDBInfo {
+public class MessageDBInfo implements com.chad.library.adapter.base.entity.MultiItemEntity {
     private Long id;
     private String MsgID;
     private int Code;
@@ -178,5 +178,23 @@ public class MessageDBInfo {
     public MessageDBInfo setStatus(int Status) {
         this.Status = Status;
         return this;
+    }
+
+    /**
+     * 聊天列表的条目类型：对方发的在左侧（1 文字、2 图片、3 房源、7 语音），自己发的在右侧（4、5、6、8）
+     */
+    @Override
+    public int getItemType() {
+        boolean mine = com.blankj.utilcode.util.StringUtils.equals(com.quatalio.baselibrary.utils.WebSocketHelp.IMId, SendUserID);
+        switch (Code) {
+            case 204:
+                return mine ? 5 : 2;
+            case 201:
+                return mine ? 6 : 3;
+            case 205:
+                return mine ? 8 : 7;
+            default:
+                return mine ? 4 : 1;
+        }
     }
 }

@@ -70,6 +70,8 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
         }
     }
 
+    public int getInitialPosition() { return startPosition(); }
+
     private int startPosition() {
         int count = getRealItemCount();
         return count > 1 ? CENTER - CENTER % count : 0;

@@ -215,6 +215,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         return headerView
     }
 
+    @get:JvmName("headerViewField")
     lateinit var headerView: View
     /**
      * Order matters here. The deep-link check may send the user to login and return before

@@ -235,7 +235,7 @@ public class PreviewPicActivity extends BaseAndActivity {
                 // editor closes.
                 position = snapHelper.findTargetSnapPosition(linearLayoutManager, 0, 0);
                 path = previewPicAdapter.getData().get(position).t;
-                Intent intent = new Intent(PreviewPicActivity.this, IMGEditActivity.class);
+                Intent intent = new Intent(PreviewPicActivity.this, io.dcloud.uniplugin.fkcamera.activity.IMGMskEditActivity.class);
                 intent.putExtra("IMAGE_PATH", path);
                 intent.putExtra("IMAGE_SAVE_PATH", BaseUtils.getFilePath());
                 startActivityForResult(intent, 100);

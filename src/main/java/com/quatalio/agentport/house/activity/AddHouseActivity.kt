@@ -521,7 +521,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             addressAdapter
 
         addressAdapter.setOnItemClickListener { adapter, view, position ->
-            onAddressItemClick(this, adapter, view, position)
+            handleHeadViewClick(adapter, view, position)
         }
         getEmpHouseCount()
     }
@@ -753,7 +753,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             HousePurposeBean().apply {
                 purposeName = purposeData[index].text
                 purposeId = purposeData[index].value
-                if (purposeData[index].value == housesBean.purpose) {
+                if (purposeData[index].value == housesBean.Purpose) {
                     isSelecte = true
                     selectPos = index
                     // Inside apply, a bare purposeId is the HousePurposeBean's field, so the
@@ -782,7 +782,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             purposeView.findViewById<RecyclerView>(R.id.rvPurpose).scrollToPosition(selectPos - 1)
         }
         purposeView.findViewById<RecyclerView>(R.id.rvPurpose).scrollToPosition(selectPos)
-        // selectPos stays 0 when no entry matched housesBean.purpose, so the first item is flagged
+        // selectPos stays 0 when no entry matched housesBean.Purpose, so the first item is flagged
         // as selected. Only the flag and that row are updated here; the activity's purposeId is
         // left as it was.
         if (purposeAdapter.getData().isNotEmpty() && selectPos == 0) {
@@ -873,7 +873,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         GetPropertyListPresenter().httpGetWHFollowUpdateModel(
             this, trade,
             "", AndCommonUtils.getEmpInfoBean().oSystemTag.toString()
-        ) { z: Boolean, list: MutableList<BaseCVBean>? ->
+        ) { z: Boolean, list: List<BaseCVBean>? ->
             if (z) {
                 // In examine mode the follow data is requested by property code and the list from
                 // the response is not used.
@@ -892,7 +892,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 } else {
                     // A null list skips the update, but the footer is still re-added.
                     list?.let {
-                        customFollowView?.updateCustomFollow(list, whrBean.WHEmpCode)
+                        customFollowView?.updateCustomFollow(list.toMutableList(), whrBean.WHEmpCode)
                     }
                 }
                 // Removing before adding keeps the same view from being attached twice when the
@@ -1125,17 +1125,17 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         // whrBean is overwritten with the server default, so a pick made before the response
         // arrives is replaced.
         whr = data
-        whrBean.WHDepartCode = data.default.departCode
-        whrBean.WHDepartName = data.default.departName
-        whrBean.WHEmpCode = data.default.empCode
-        whrBean.WHEmpName = data.default.empName
-        EmpName = data.default.empName
+        whrBean.WHDepartCode = data.default.DepartCode
+        whrBean.WHDepartName = data.default.DepartName
+        whrBean.WHEmpCode = data.default.EmpCode
+        whrBean.WHEmpName = data.default.EmpName
+        EmpName = data.default.EmpName
         // While the business pool is checked the hint reads "商机池", and the server default must not
         // overwrite the empty, locked field.
         if (weiHuRenView.findViewById<TextView>(R.id.tvName).hint != "商机池") {
-            if (data.default.departName.isNotEmpty() && data.default.empName.isNotEmpty()) {
+            if (data.default.DepartName.isNotEmpty() && data.default.EmpName.isNotEmpty()) {
                 weiHuRenView.findViewById<TextView>(R.id.tvName).text =
-                    data.default.departName + " - " + data.default.empName
+                    data.default.DepartName + " - " + data.default.EmpName
             } else {
                 weiHuRenView.findViewById<TextView>(R.id.tvName).text = ""
             }
@@ -1211,9 +1211,9 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     val houseSearchFlowDeptEmp =
                         data?.getSerializableExtra("HouseSearchFlowDeptEmp") as DefaultDeptEmpBean?
                     houseSearchFlowDeptEmp?.let {
-                        addHouseRequestBean.setAuditEmpCode = it.empCode
+                        addHouseRequestBean.setAuditEmpCode = it.EmpCode
                         // The name is stored as "department-employee".
-                        addHouseRequestBean.setAuditEmpName = it.departName + "-" + it.empName
+                        addHouseRequestBean.setAuditEmpName = it.DepartName + "-" + it.EmpName
                         // A new house is submitted together with the chosen auditor, and the
                         // screen closes on success. When editing, the auditor is stored and the
                         // activation request is sent.
@@ -1258,7 +1258,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         // selected and the rest are cleared. With an empty list, 0..-1 is an empty
                         // range and nothing runs.
                         for (index in 0..listPurposeBean.size - 1) {
-                            if (listPurposeBean[index].purposeId == housesBean.purpose) {
+                            if (listPurposeBean[index].purposeId == housesBean.Purpose) {
                                 listPurposeBean[index].isSelecte = true
                                 // Scrolls one item past a match beyond the third so the neighbour
                                 // stays visible. With 8 purposes, a match at index 4 scrolls to 5,
@@ -1303,7 +1303,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         housesBean = HousesBean(
             build.buildingID, build.buildingName, build.areaID
             , build.areaName, build.shangQuanID, build.shangQuanName
-            , build.isCustomHouseNum, purpose = build.purpose, purposeName = build.purposeName
+            , build.isCustomHouseNum, Purpose = build.purpose, PurposeName = build.purposeName
         )
         return housesBean
     }
@@ -1362,13 +1362,13 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
             "家具" -> {
                 // When dealInfoView is null or has no furniture options, tapping the row opens
                 // nothing.
-                val beanList: MutableList<AddHouseOptionsBean.Data.SubParam> = dealInfoView?.furnitureBeanList ?: ArrayList()
+                val beanList: MutableList<AddHouseOptionsBean.Data.SubParam> = dealInfoView?.furnitureBeanList?.toMutableList() ?: ArrayList()
                 if (beanList.isNotEmpty()) {
                     multipleDialogShow(position, "家具", beanList, furnitureSelectList)
                 }
             }
             "家电" -> {
-                val beanList: MutableList<AddHouseOptionsBean.Data.SubParam> = dealInfoView?.homeAppliancesBeanList ?: ArrayList()
+                val beanList: MutableList<AddHouseOptionsBean.Data.SubParam> = dealInfoView?.homeAppliancesBeanList?.toMutableList() ?: ArrayList()
                 if (beanList.isNotEmpty()) {
                     multipleDialogShow(position, "家电", beanList, selectHomeAppliances)
                 }
@@ -2034,6 +2034,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         })
     }
 
+    @get:JvmName("getKeyEmpName")
+    @set:JvmName("setKeyEmpName")
     var empName = ""
 
     /**
@@ -2175,7 +2177,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     //楼层修改,重置该	预填充信息
                     addHouseRequestBean.setAuditEmpCode = 0
                     addHouseRequestBean.setAuditEmpName = ""
-                    addHouseRequestBean.setNextStepID = 0
+                    addHouseRequestBean.nextStepID = 0
 
                     // With onlyBackValue the rows and the reset audit fields are kept, but the
                     // house number lookup is skipped.
@@ -2309,8 +2311,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             orientationResultBean.lookHouseId = resultData.lookHouse
                         }
                         "面积" -> {
-                            bean.valueName = resultData.mj
-                            addHouseRequestBean.mj = toDoubleNum(resultData.mj)
+                            bean.valueName = resultData.mJ
+                            addHouseRequestBean.mj = toDoubleNum(resultData.mJ)
                         }
                         "等级" -> {
                             // Grade comes from the property detail, not the lookup result, which
@@ -2349,8 +2351,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                     }else {
                         // These codes are written to the caller's bean before the dialog, so they
                         // stay set even if the user declines.
-                        housesBean.dataPropertyCode = houseInfoFromNumBean.data.dataPropertyCode;
-                        housesBean.propertyCode = houseInfoFromNumBean.data.propertyCode;
+                        housesBean.DataPropertyCode = houseInfoFromNumBean.data.dataPropertyCode;
+                        housesBean.PropertyCode = houseInfoFromNumBean.data.propertyCode;
                         TipTwoButtonDialogFragment(this@AddHouseActivity).setTitle("是否对该房源进行核盘？").setOkText("确定核盘").setCancelText("暂不考虑")
                                 .setContent(houseInfoFromNumBean.msg)
                                 .setCancel(false)

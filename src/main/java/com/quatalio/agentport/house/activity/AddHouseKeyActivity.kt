@@ -324,7 +324,7 @@ open class AddHouseKeyActivity : BaseAndActivity() {
         keyDepartCode: Int = defaultDeptEmpBean.DepartCode,
         keyStoreName: String = defaultDeptEmpBean.DepartName,
         keyNo: String = "",
-        callBack: (MutableList<KeyNo>) -> Unit
+        callBack: (List<KeyNo>) -> Unit
     ) {
         HttpSProperty.httpGetPropertyKeyNoList(keyDepartCode, keyStoreName, keyNo, {
             callBack(it)

@@ -818,9 +818,8 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 "价格" -> {
                                     // The rent type is passed to the adapter before the price text
                                     // is set, whatever the trade value.
-                                    baseAdapter.setRentType(
+                                    baseAdapter.rentType =
                                         editPropertyResultBean.data.rentType.value
-                                    )
                                     // With trade 3, the price and the rent type text are joined
                                     // with no separator. Any other trade shows the price alone.
                                     if (trade == 3) {

@@ -175,16 +175,21 @@ class HouseDetailActivity : BaseAndActivity() {
 
     lateinit var propertyDetailBean: PropertyDetailResultBean
 
+    @get:JvmName("headerDynamicView")
     lateinit var headerDynamic: View
 
+    @get:JvmName("headerPriceView")
     lateinit var headerPrice: View
 
+    @get:JvmName("headerBottomView")
     lateinit var headerBottom: View
 
+    @get:JvmName("headerPersonView")
     lateinit var headerPerson: View
 
     internal lateinit var headerTrade: View
 
+    @get:JvmName("headerAddressView")
     lateinit var headerAddress: View
 
     lateinit var infiniteScrollAdapter: InfiniteScrollAdapter<BaseViewHolder>
@@ -544,7 +549,7 @@ class HouseDetailActivity : BaseAndActivity() {
         likeAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = likeAdapter.data[position] as AboutBeltListHouseResultBean
             newHouseDetailInstance(
-                this, view.findViewById<ImageView>(R.id.iiv), item.propertyCode,  item.getPrivate(), fromCoerce = intent.getBooleanExtra("FromCoerce",false))
+                this, view.findViewById<ImageView>(R.id.iiv), item.propertyCode,  item.private, fromCoerce = intent.getBooleanExtra("FromCoerce",false))
         }
         customerListAdapter.setOnItemClickListener { adapter, view, position ->
 
@@ -939,7 +944,7 @@ class HouseDetailActivity : BaseAndActivity() {
         // If the extra is missing or empty, the title image keeps whatever the layout shows.
         val imageUrl = intent.getStringExtra("listImageUrl")
         if (!imageUrl.isNullOrEmpty()) {
-            setImageUrl(findViewById<ImageView>(R.id.imageTitle), imageUrl, R.mipmap.defaltimg)
+            findViewById<ImageView>(R.id.imageTitle).setImageUrl(imageUrl, R.mipmap.defaltimg)
         }
 
         // Defaults to false when the extra is absent.
@@ -993,7 +998,7 @@ class HouseDetailActivity : BaseAndActivity() {
             // Copy the house number to the clipboard
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The visible house number text is copied as plain text.
-            val mClipData = ClipData.newPlainText("复制房源编号", toStr(headerAddress.findViewById<TextView>(R.id.textHouseNum).text))
+            val mClipData = ClipData.newPlainText("复制房源编号", headerAddress.findViewById<TextView>(R.id.textHouseNum).text.toStr())
             cm.setPrimaryClip(mClipData)
             toastCenter("房源编号已复制")
         }
@@ -1120,127 +1125,25 @@ class HouseDetailActivity : BaseAndActivity() {
                 }
             }
         }
-        //坊勘0，视频1
-        popAdapterFK.setOnItemClickListener { adapter, _, position ->
-            when (position) {
-                // The popup is treated as exactly two items: index 0 is the survey and index 1 is
-                // the video. Selecting one clears the other. Only the survey choice reloads
-                // history data.
-                0 -> {
-                    (adapter.data[position] as BaseOptionBean).flag = true
-                    (adapter.data[1] as BaseOptionBean).flag = false
-                    adapter.notifyDataSetChanged()
-                    findViewById<ImageView>(R.id.imageSelectFKVideo).setImageResource(R.drawable.image_fangkan_up)
-                    httpHistoryFKData()
-                }
+        //房勘弹窗：录图片、全景、视频房勘
+        popAdapterFK.setOnItemClickListener(onJumpFKPopupClickListener)
 
-                else -> {
-                    (adapter.data[position] as BaseOptionBean).flag = true
-                    (adapter.data[0] as BaseOptionBean).flag = false
-                    adapter.notifyDataSetChanged()
-                    findViewById<ImageView>(R.id.imageSelectFKVideo).setImageResource(R.drawable.image_fangkan_up)
-                }
-            }
-            // The popup is shown again after either choice, anchored on textFangKan.
-            pickerView.showPopWin(findViewById(R.id.textFangKan))
+        //右侧更多弹窗：按选项值处理
+        popAdapter.setOnItemClickListener { adapter, view, position ->
+            onPopupItemClick(adapter, view, position)
         }
-
-        //二手房、租房、大客户文案0，1，2
-        popAdapter.setOnItemClickListener { adapter, _, position ->
-            listImage.clear()
-            adapter.notifyDataSetChanged()
-            //需要请求
-            when (position) {
-                // The popup position is compared directly with these flags, so FLAG_ESF, FLAG_ZF
-                // and FLAG_BIG must equal the item order 0, 1, 2.
-                HouseDetailConstant.FLAG_ESF -> {
-                    httpESFData(HouseDetailConstant.FLAG_ESF, propertyDetailBean.data.vrImageList)
-
-                }
-                HouseDetailConstant.FLAG_ZF -> {
-                    httpESFData(HouseDetailConstant.FLAG_ZF, propertyDetailBean.data.vrImageList)
-                }
-                HouseDetailConstant.FLAG_BIG -> {
-                    httpESFData(HouseDetailConstant.FLAG_BIG, propertyDetailBean.data.vrImageList)
-                }
-
-            }
-        }
-
-        //二手房、租房、大客户文案
-        findViewById<XTabLayout>(R.id.topXTabLayout).addOnTabSelectedListener(object :
-            XTabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: XTabLayout.Tab) {
-                //二手房
-                if (tab.position == 0) {
-                    httpESFData(HouseDetailConstant.FLAG_ESF, propertyDetailBean.data.vrImageList)
-                } else {
-                    // Non-zero tabs load the area copy and pass no VR images.
-                    httpESFData(HouseDetailConstant.FLAG_AREA, null)
-                }
-
-            }
-
-            override fun onTabUnselected(tab: XTabLayout.Tab) {
-
-            }
-
-            // Tapping the current tab repeats the request, the same as selecting it. Only tab 0
-            // sends the VR list. Every other tab uses FLAG_AREA with no list.
-            override fun onTabReselected(tab: XTabLayout.Tab) {
-                //二手房
-                if (tab.position == 0) {
-                    httpESFData(HouseDetailConstant.FLAG_ESF, propertyDetailBean.data.vrImageList)
-                } else {
-                    httpESFData(HouseDetailConstant.FLAG_AREA, null)
-                }
-
-            }
-        })
 
         //滑动距离
         findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            //距离
-            if (getRecyclerViewOffsetYFromTop(findViewById(R.id.contentRecyclerview)) < TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 229f, resources.displayMetrics
-                )
-            ) {
-                // The top tab bar and its spacer show only while the list sits less than 229dp
-                // from the top. 229dp is converted to pixels, so on a density of 3 that is 687px.
-                findViewById<View>(R.id.viewEmpty).visibility = View.VISIBLE
-                findViewById<XTabLayout>(R.id.topXTabLayout).visibility = View.VISIBLE
-            } else {
-                findViewById<View>(R.id.viewEmpty).visibility = View.GONE
-                findViewById<XTabLayout>(R.id.topXTabLayout).visibility = View.GONE
-            }
+            onNestedScroll(v!!, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
-        houseDetailRoleAdapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.textFollow -> {
-                    getAgentFollow(
-                        propertyDetailBean.data.hxids[position].toString()
-                        , propertyDetailBean.data.propertyCode
-                    )
-                }
-                R.id.textCopy -> {
-                    // With no hxuids, nothing is copied and no toast is shown.
-                    if (propertyDetailBean.data.hxuids.isEmpty()) {
-                        return@setOnItemChildClickListener
-                    }
-                    // The text shown in the tapped view is preferred. hxuids[position] is used
-                    // only when the view is not a TextView or has no text.
-                    TextViewUtil.setCopyTextContent(
-                        (view as? TextView)?.text?.toString()
-                            ?: propertyDetailBean.data.hxuids[position].toString()
-                    )
-                    ToastUtils.showShort("复制完成")
-                }
-            }
+        houseDetailRoleAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onRoleItemChildClick(adapter, view, position)
         }
 
         addClickListener(headerDynamic.findViewById<LinearLayout>(R.id.llQuickFollow)) {
-            quickFollow(false)
+            AddFollowClickListener(this).invoke(it)
         }
 
         addClickListener(findViewById<ImageView>(R.id.imageTaoRoom), HouseDetailTaoRoomClickAction(this))
@@ -1312,32 +1215,8 @@ class HouseDetailActivity : BaseAndActivity() {
         // 展开/收起角色
         addClickListener(headerPerson.findViewById<LinearLayout>(R.id.layoutRoleSwitch), 1, RoleToggleClick(this))
 
-        houseDetailBaseAdapter.setOnItemClickListener { adapter, _, position ->
-            when (adapter.data[position]) {
-                is AgentAuthListBean -> {
-                    // Only AgentAuthListBean items react to a tap. Other item types are ignored.
-                    val authStatus = (adapter.data[position] as AgentAuthListBean).status
-                    when (authStatus) {
-                        // Applying and authorized both open the page with true, refused opens it
-                        // with false. Every other status starts survey authorization instead.
-                        HouseDetailConstant.APPLY_AUTH_STATUS -> {
-                            applyCancelLookActivity(true, propertyDetailBean.data.propertyCode)
-                        }
-                        HouseDetailConstant.AUTHORIZE_STATUS -> {
-                            applyCancelLookActivity(true, propertyDetailBean.data.propertyCode)
-                        }
-                        HouseDetailConstant.REFUSE_STATUS -> {
-                            applyCancelLookActivity(false, propertyDetailBean.data.propertyCode)
-                        }
-                        else -> {
-                            fangKanAuthorize(
-                                propertyDetailBean.data.detailExplorationCode,
-                                selectType
-                            )
-                        }
-                    }
-                }
-            }
+        houseDetailBaseAdapter.setOnItemClickListener { adapter, view, position ->
+            onBaseItemClick(adapter, view, position)
         }
     }
 
@@ -1761,7 +1640,7 @@ class HouseDetailActivity : BaseAndActivity() {
 
             // isOnlyQueryZY is true only for role type code "4".
             val isOnlyQueryZY = houseDetailRoleAdapter.data[position].roleTypeCode == "4"
-            val mPersonEditFragment = newDeptEmployeeListFragmentInstance(defaultDeptEmp, propertyDetailBean!!.data.cityID, propertyDetailBean!!.data.systemTag, 0, isOnlyQueryZY)
+            val mPersonEditFragment = newDeptEmployeeListFragmentInstance(defaultDeptEmp, propertyDetailBean!!.data.cityID, propertyDetailBean!!.data.systemTag, 0, if (isOnlyQueryZY) 1 else 0)
 
             mPersonEditFragment.setOnSubmitListener(HouseDetailDialogSubmitListener(this, position))
 
@@ -1775,7 +1654,7 @@ class HouseDetailActivity : BaseAndActivity() {
         if (::propertyDetailBean.isInitialized) {
 
             PermissionConsts.isFlagNextToast("fy-pro-edit") {
-                addPushDialog(houseEdit())
+                HouseDetailEditClickAction(this).invoke(v)
 
                 // When createFrom is not 2 and the jzbuild flag is set, the role list is redrawn
                 // 100 ms after the edit dialog is added.
@@ -1894,12 +1773,11 @@ class HouseDetailActivity : BaseAndActivity() {
      */
     fun qFangAction() {
         PermissionConsts.isFlagNextToast("fy-pro-robroom") {
-            addPushDialog(robRoomAction(this))
+            HouseDetailRobRoomAction(this).invoke()
 
-            // Unlike the role-edit path, this uses hasPermission and does not check estateSale.
+            // Unlike the role-edit path, this does not check estateSale.
             if (houseDetailBaseAdapter.data.count() > 6) {
-                if (PermissionConsts.hasPermission("fy-pro-jzbuild")) {
-                    point()
+                if (PermissionConsts.isFlag("fy-pro-jzbuild")) {
                     houseDetailBaseAdapter.notifyDataSetChanged()
                 }
             }
@@ -2244,7 +2122,7 @@ class HouseDetailActivity : BaseAndActivity() {
         findViewById<TextView>(R.id.textServey).text = "录房勘"
         findViewById<TextView>(R.id.textPropertyMore).text = "更多"
         // Editing of role persons is offered for any non-zero privilege value.
-        houseDetailRoleAdapter.setShowEdit(bean.privilege.editPropertyRolePerson.value != 0)
+        houseDetailRoleAdapter.showEdit = bean.privilege.editPropertyRolePerson.value != 0
         houseDetailRoleAdapter.notifyDataSetChanged()
 
         val view: MapPerimeterView = headerDynamic.findViewById(R.id.mapPerimeterView)
@@ -2300,7 +2178,7 @@ class HouseDetailActivity : BaseAndActivity() {
         bean.vrImageList.forEach {
             val string = it.value
             val title = it.text
-            val item = BaseOptionBean(value = string , label = title)
+            val item = BaseOptionBean(value = string , text = title)
             // parentValue tags the media type: "0" VR, "1" video, "2" image. setViewState switches
             // on these strings.
             item.parentValue = "0"
@@ -2309,12 +2187,12 @@ class HouseDetailActivity : BaseAndActivity() {
         bean.videoImageList.forEach {
             val string = it.value
             val title = it.text
-            val item = BaseOptionBean(value = string , label = title)
+            val item = BaseOptionBean(value = string , text = title)
             item.parentValue = "1"
             listImage.add(item)
         }
         bean.imageList.forEach {
-            val item = BaseOptionBean(label = it)
+            val item = BaseOptionBean(text = it)
             item.parentValue = "2"
             listImage.add(item)
         }
@@ -2380,9 +2258,9 @@ class HouseDetailActivity : BaseAndActivity() {
         } else {
             findViewById<DiscreteScrollView>(R.id.recycleViewImage).visibility = View.VISIBLE
             findViewById<QMUIRoundButton>(R.id.textImageNum).visibility = View.VISIBLE
-            houseImageAdapter.setVideoStatus(bean.videoStatus?.value?.toIntNumNull(-1))
-            houseImageAdapter.setImageStatus(bean.imageStatus?.value?.toIntNumNull(-1))
-            houseImageAdapter.setVrStatus(bean.vrStatus?.value?.toIntNumNull(-1))
+            houseImageAdapter.videoStatus = bean.videoStatus?.value?.toIntNumNull(-1)
+            houseImageAdapter.imageStatus = bean.imageStatus?.value?.toIntNumNull(-1)
+            houseImageAdapter.vrStatus = bean.vrStatus?.value?.toIntNumNull(-1)
             houseImageAdapter.setNewData(listImage)
             // Reports positions in listImage, so the index is only valid while listImage keeps the
             // order built above.
@@ -2994,7 +2872,7 @@ class HouseDetailActivity : BaseAndActivity() {
     private fun bind(sharePropertyInfoBean: HouseDetailResultBean) {
         findViewById<TextView>(R.id.textEstateName).text = sharePropertyInfoBean.data?.buildingName
         findViewById<TextView>(R.id.textArea).text = sharePropertyInfoBean.data?.areaName + " " + sharePropertyInfoBean.data?.shangQuanName
-        findViewById<TextView>(R.id.textSquare).text = sharePropertyInfoBean.data?.mj + ""
+        findViewById<TextView>(R.id.textSquare).text = sharePropertyInfoBean.data?.mJ + ""
         findViewById<TextView>(R.id.textPurpose).text = sharePropertyInfoBean.data?.purposeName + ""
         findViewById<TextView>(R.id.textPrice).text = sharePropertyInfoBean.data?.price + ""
         findViewById<TextView>(R.id.textUnit).text = sharePropertyInfoBean.data?.priceUnit
@@ -3011,7 +2889,7 @@ class HouseDetailActivity : BaseAndActivity() {
         findViewById<ImageView>(R.id.imageScan1).setImageBitmap(
                 CodeUtils.createImage(wxShare?.houseShareUrl + "1013" , qrcodeSize, qrcodeSize, null))
         findViewById<TagFlowLayout>(R.id.tagFlowLayout).adapter =
-            HouseDetailTagAdapter(this, sharePropertyInfoBean.data?.propertyLabel)
+            BindTagAdapter(this, sharePropertyInfoBean.data?.propertyLabel.orEmpty().toMutableList())
         // The divider is shown only when there are labels.
         if (sharePropertyInfoBean.data?.propertyLabel.isNullOrEmpty()) {
             findViewById<View>(R.id.viewLine).visibility = View.GONE
@@ -3133,14 +3011,14 @@ class HouseDetailActivity : BaseAndActivity() {
                     .subscribe {
                         when (platform) {
                             WechatMoments.NAME -> {
-                                val intent = Intent()
+                                val intent = Intent(this@HouseDetailActivity, ShareCopywritingActivity::class.java)
                                 intent.putExtra("type", 2)
                                 intent.putExtra("picPath", files[0])
                                 intent.putExtra("proId", propertyDetailBean.data.propertyID)
                                 intent.putExtra("PropertyNo", propertyDetailBean.data.propertyNo)
                                 intent.putExtra("TradeInt", propertyDetailBean.data.trade.toString())
                                 intent.putExtra("PropertyCode", propertyDetailBean.data.propertyCode.toString())
-                                newShareCopywritingInstance(this@HouseDetailActivity, intent)
+                                startActivity(intent)
                             }
                             Wechat.NAME -> {
                                 // The share is recorded as type 3 on channel "1", and the market
@@ -3317,7 +3195,7 @@ fun newHouseDetailInstance(
     jumpPrivate: Int = -1,
     propertyID: String = "",
     listBean: AboutBeltListHouseResultBean? = null,
-    flag: Boolean = false,
+    fromCoerce: Boolean = false,
     requestCode: Int = 1001,
     isSharePool: Int = 0,
     openShare: Boolean = false
@@ -3329,7 +3207,7 @@ fun newHouseDetailInstance(
     intent.putExtra(HouseDetailJumpID, propertyID)
     // A null listBean is still put, under the same key.
     intent.putExtra("AboutBeltListHouseResultBean", listBean)
-    intent.putExtra("FromCoerce", flag)
+    intent.putExtra("FromCoerce", fromCoerce)
     intent.putExtra("IsSharePool", isSharePool)
     intent.putExtra("OpenShare", openShare)
     BaseAndUtils.startActivityForResult(activity, intent, requestCode)
@@ -3372,13 +3250,13 @@ fun newHouseDetailInstance(
     jumpPrivate: Int,
     propertyID: String = "",
     listBean: AboutBeltListHouseResultBean? = null,
-    flag: Boolean = false
+    fromCoerce: Boolean = false
 ) {
     // Does nothing if the fragment has no activity. isSharePool, openShare and requestCode fall
     // back to their defaults here.
     fragment.lifecycleActivity?.let {
         newHouseDetailInstance(
-            it, imageView, code, jumpPrivate, propertyID, listBean, flag
+            it, imageView, code, jumpPrivate, propertyID, listBean, fromCoerce
         )
     }
 }

@@ -64,9 +64,9 @@ class MonopolyResultCallBack constructor(
             }
             "等级" -> {
                 activity.addHouseRequestBean.grade = monopolyValue
-                // Grade calls setGrade regardless of isAddHouse, unlike type, situation and
-                // source.
-                activity.setGrade(monopolyValue)
+                // Grade is stored on the activity regardless of isAddHouse, unlike type, situation
+                // and source.
+                activity.grade = monopolyValue
             }
             else -> {
             }

@@ -35,7 +35,7 @@ data class AddKeyRequest(
     var KeyNo: String = "",
 
     /** 钥匙凭证信息集合 */
-    var KeyReceiptList: List<KeyReceipt> = ArrayList(),
+    var KeyReceiptList: MutableList<KeyReceipt> = ArrayList(),
 
     /** 钥匙来源 */
     var KeySource: Int = 0,

@@ -5,7 +5,7 @@ package com.quatalio.agentport.house.bean
  */
 data class KeyLendRequest (
         var KeyCode: Int = 0,
-        var KeyReceiptList: List<KeyReceipt> = ArrayList(),
+        var KeyReceiptList: MutableList<KeyReceipt> = ArrayList(),
         var KeyRecordModel: KeyRecordModelBean = KeyRecordModelBean(),
         var KeyStatus: Int = 0,
         var PropertyCode: Int = 0,

@@ -17,6 +17,24 @@ public class XTabLayout extends TabLayout {
      * 本控件的标签
      */
     public static class Tab extends TabLayout.Tab {
+        private boolean checked;
+
+        /**
+         * 是否为选中态（由选中监听维护）
+         */
+        public boolean isChecked() {
+            return checked;
+        }
+
+        /**
+         * 设置选中态，同步到标签视图的 activated 状态，供背景/文字的状态选择器使用
+         */
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+            if (view != null) {
+                view.setActivated(checked);
+            }
+        }
     }
 
     /**

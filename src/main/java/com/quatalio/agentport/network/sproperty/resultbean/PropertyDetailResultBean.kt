@@ -219,6 +219,9 @@ data class PropertyDetailResultBean(
         /**发布人*/
         @SerializedName("Creator")
         var creator: Int = 0,
+        /**房源创建来源*/
+        @SerializedName("CreateFrom")
+        var createFrom: Int = 0,
         /**信息来源代码*/
         @SerializedName("CrowdSource")
         var crowdSource: Int = 0,
