@@ -1,0 +1,82 @@
+package com.quatalio.agentport.entry
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.R
+import com.quatalio.agentport.personal.activity.AuthCodeLoginActivity
+import com.quatalio.agentport.personal.activity.LoginActivity
+import com.quatalio.agentport.utils.AndCommonUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+/** Login through LoginActivity against the backend replacement (accounts of stubs/server/options.json). */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule val host = NativeHost()
+
+    /** 10002 must also give an SMS code: LoginActivity opens AuthCodeLoginActivity (request 101), which sends it. */
+    private fun smsStep(login: LoginActivity): Pair<ShadowActivity.IntentForResult, AuthCodeLoginActivity> {
+        assertTrue(host.await { shadowOf(login).peekNextStartedActivityForResult() != null })
+        val ask = shadowOf(login).nextStartedActivityForResult
+        assertEquals(AuthCodeLoginActivity::class.java.name, ask.intent.component!!.className)
+        assertEquals(101, ask.requestCode)
+        val auth = host.launch<AuthCodeLoginActivity>(ask.intent)
+        auth.findViewById<View>(R.id.textAuthCode).performClick()
+        assertTrue(host.await { host.sms("13800000002") != null })
+        host.started()
+        return ask to auth
+    }
+
+    @Test
+    fun aGoodPasswordReachesMainActivity() {
+        val login = host.submitLogin("10001", "123456")
+        assertTrue(host.await { login.isFinishing })
+        assertEquals(listOf(MainActivity::class.java.name), host.names(host.started()))
+        assertTrue(AndCommonUtils.IsLogin())
+    }
+
+    @Test
+    fun aWrongPasswordStaysWithTheServersMessage() {
+        val login = host.submitLogin("10001", "654321")
+        assertTrue(host.await { !host.toast().isNullOrEmpty() })
+        assertEquals("账号或密码错误", host.toast())
+        assertFalse(login.isFinishing)
+        assertEquals(emptyList<String>(), host.names(host.started()))
+        assertFalse(AndCommonUtils.IsLogin())
+    }
+
+    @Test
+    fun theSmsCodeItWasSentLogsIn() {
+        val login = host.submitLogin("10002", "123456")
+        val (ask, auth) = smsStep(login)
+        auth.findViewById<EditText>(R.id.editAuthCode).setText(host.sms("13800000002"))
+        auth.findViewById<View>(R.id.textLogin).performClick()
+        assertTrue(host.await { auth.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        shadowOf(login).receiveResult(ask.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        assertTrue(host.await { login.isFinishing })
+        assertEquals(listOf(MainActivity::class.java.name), host.names(host.started()))
+        assertTrue(AndCommonUtils.IsLogin())
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        val (_, auth) = smsStep(host.submitLogin("10002", "123456"))
+        val wrong = ((host.sms("13800000002")!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        auth.findViewById<EditText>(R.id.editAuthCode).setText(wrong)
+        auth.findViewById<View>(R.id.textLogin).performClick()
+        assertTrue(host.await { !host.toast().isNullOrEmpty() })
+        assertEquals("验证码错误", host.toast())
+        assertFalse(auth.isFinishing)
+        assertFalse(AndCommonUtils.IsLogin())
+    }
+}

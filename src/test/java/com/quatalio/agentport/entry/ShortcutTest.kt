@@ -1,0 +1,35 @@
+package com.quatalio.agentport.entry
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.customer.activity.EditCustomerSourceActivity
+import com.quatalio.agentport.fkcamera.activity.CameraActivity
+import com.quatalio.agentport.house.activity.SelectPropertyActivity
+import com.quatalio.agentport.index.activity.CaptureActivity
+import com.quatalio.agentport.personal.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The launcher shortcuts that BaseModuleApplication.setupShortcuts installs when the app starts. */
+@RunWith(RobolectricTestRunner::class)
+class ShortcutTest {
+    @get:Rule val host = NativeHost()
+
+    private fun shortcut(id: String): Intent =
+        host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == id }.intent!!
+
+    @Test
+    fun theFourShortcutsAreInstalledAtStartUp() {
+        val shortcuts = host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.sortedBy { it.id }
+        assertEquals(listOf("id0", "id1", "id2", "id3"), shortcuts.map { it.id })
+        assertEquals(listOf(EditCustomerSourceActivity::class.java.name, SelectPropertyActivity::class.java.name,
+            CameraActivity::class.java.name, CaptureActivity::class.java.name), shortcuts.map { it.intent!!.component!!.className })
+        assertEquals(listOf("录客源", "录房源", "房勘", "扫一扫"), shortcuts.map { it.shortLabel.toString() })
+        assertTrue(shortcuts.all { it.intent!!.action == Intent.ACTION_VIEW })
+    }
+}
