@@ -1,27 +1,17 @@
 package io.dcloud.uniplugin
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import com.blankj.utilcode.util.TimeUtils
-import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
-import java.util.Locale
 
 /**
- * 时间工具：格式化、时间选择框（插件页面用）
+ * 时间工具（插件页面用）：格式化与时间选择框交给原生的 com.quatalio.agentport.utils.AndTimeUtils
  */
 object AndTimeUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun getFormatTime(date: Date?, pattern: String = "yyyy-MM-dd HH:mm"): String {
-        if (date == null) {
-            return ""
-        }
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
-    }
+    fun getFormatTime(date: Date?, pattern: String = "yyyy-MM-dd HH:mm"): String =
+        com.quatalio.agentport.utils.AndTimeUtils.getFormatTime(date, pattern)
 
     /**
      * 时间选择，type 为 年、月、日、时、分、秒 是否选择；取消时调用 onCancel
@@ -31,67 +21,7 @@ object AndTimeUtils {
     fun showTimePickerDialog(
         activity: Activity, type: BooleanArray, selectedDate: Date?, startDate: Date?, endDate: Date?,
         title: String, callBack: TimePickerCallBack, onCancel: (() -> Unit)? = null
-    ) {
-        showPicker(activity, type, selectedDate, startDate, endDate, title, callBack, onCancel)
-    }
-
-    private fun showPicker(
-        activity: Activity, type: BooleanArray, selectedDate: Date?, startDate: Date?, endDate: Date?,
-        title: String, callBack: TimePickerCallBack, onCancel: (() -> Unit)?
-    ) {
-        val calendar = Calendar.getInstance()
-        calendar.time = selectedDate ?: startDate ?: Date()
-        if (!type[3] && !type[4]) {
-            calendar.set(Calendar.HOUR_OF_DAY, 0)
-            calendar.set(Calendar.MINUTE, 0)
-        }
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        val deliver = {
-            var date = calendar.time
-            if (startDate != null && date.before(startDate) && (type[3] || type[4] || !sameDay(date, startDate))) {
-                date = startDate
-            }
-            if (endDate != null && date.after(endDate)) {
-                date = endDate
-            }
-            callBack.onSelected(date)
-        }
-        val pickTime = {
-            val timeDialog = TimePickerDialog(activity, { _, hourOfDay, minute ->
-                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
-                calendar.set(Calendar.MINUTE, if (type[4]) minute else 0)
-                deliver()
-            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
-            timeDialog.setTitle(title)
-            timeDialog.setOnCancelListener { onCancel?.invoke() }
-            timeDialog.show()
-        }
-        if (!type[0] && !type[1] && !type[2]) {
-            pickTime()
-            return
-        }
-        val dateDialog = DatePickerDialog(activity, { _, year, month, dayOfMonth ->
-            calendar.set(year, month, dayOfMonth)
-            if (type[3] || type[4]) pickTime() else deliver()
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-        startDate?.let { dateDialog.datePicker.minDate = dayStart(it) }
-        endDate?.let { dateDialog.datePicker.maxDate = it.time }
-        dateDialog.setTitle(title)
-        dateDialog.setOnCancelListener { onCancel?.invoke() }
-        dateDialog.show()
-    }
-
-    private fun sameDay(d1: Date, d2: Date): Boolean =
-        getFormatTime(d1, "yyyy-MM-dd") == getFormatTime(d2, "yyyy-MM-dd")
-
-    private fun dayStart(date: Date): Long {
-        val c = Calendar.getInstance()
-        c.time = date
-        c.set(Calendar.HOUR_OF_DAY, 0)
-        c.set(Calendar.MINUTE, 0)
-        c.set(Calendar.SECOND, 0)
-        c.set(Calendar.MILLISECOND, 0)
-        return c.timeInMillis
-    }
+    ) = com.quatalio.agentport.utils.AndTimeUtils.showTimePickerDialog(
+        activity, type, selectedDate, startDate, endDate, title, callBack::onSelected, onCancel
+    )
 }

@@ -1446,7 +1446,9 @@ fun showWatermark(){
     val isShow = AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.Watermark.key) as String
     if (isShow=="0")
         return
-    Watermark.getSInstance().setTextColor(ColorUtils.getColor(R.color.grayColor88))?.show(ActivityUtils.getTopActivity(),"${AndCommonUtils.getEmpInfoBean().name} ${AndCommonUtils.getEmpInfoBean().mobile}")
+    // A screen that finishes in onCreate (logged out, opened from a shortcut or link) leaves no live top activity.
+    val top = ActivityUtils.getTopActivity() ?: return
+    Watermark.getSInstance().setTextColor(ColorUtils.getColor(R.color.grayColor88))?.show(top,"${AndCommonUtils.getEmpInfoBean().name} ${AndCommonUtils.getEmpInfoBean().mobile}")
 }
 
 //跟随水印

@@ -811,7 +811,7 @@ class DragEditFangKanActivity : FragmentActivity() {
     /**
      * 上传全部图片，网络图片直接加入提交列表
      */
-    private fun updateImages() {
+    internal fun updateImages() {
         updateNum = 0
         updateFailedNum = 0
         accessoryList.clear()

@@ -32,4 +32,18 @@ class ShortcutTest {
         assertEquals(listOf("录客源", "录房源", "房勘", "扫一扫"), shortcuts.map { it.shortLabel.toString() })
         assertTrue(shortcuts.all { it.intent!!.action == Intent.ACTION_VIEW })
     }
+
+    /** Logged out, the "录房源" shortcut's screen hands over to login (toActivity 2), which then opens it. */
+    @Test
+    fun theAddHouseShortcutOpensItsScreenThroughLogin() {
+        val screen = host.launch<SelectPropertyActivity>(shortcut("id1"))
+        assertTrue(screen.isFinishing)
+        val toLogin = host.started().single()
+        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
+        assertEquals(2, toLogin.getIntExtra("toActivity", -1))
+
+        val login = host.submitLogin("10001", "123456", toLogin)
+        assertTrue(host.await { login.isFinishing })
+        assertEquals(listOf(MainActivity::class.java.name, SelectPropertyActivity::class.java.name), host.names(host.started()))
+    }
 }

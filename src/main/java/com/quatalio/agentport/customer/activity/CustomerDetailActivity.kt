@@ -309,6 +309,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
         headerView.findViewById<ConstraintLayout>(R.id.layoutMaintainceMan)
             .setOnClickListener(this)
         headerView.findViewById<TextView>(R.id.tv_new_customer).setOnClickListener(this)
+        headerView.findViewById<TextView>(R.id.footPrintAnalysisTv).setOnClickListener(this)
 
         // The customer-property row is shown only with the "fy-pro-owerassets" permission.
         if (PermissionConsts.isFlag("fy-pro-owerassets")) {

@@ -4,6 +4,7 @@ import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import com.quatalio.agentport.house.bean.FangKangBean
 import com.quatalio.agentport.house.bean.FangKanImageBean
 import io.dcloud.uniplugin.fk.FangKangDetailBean
+import io.dcloud.uniplugin.fk.FkHouseInfo
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
 import com.quatalio.agentport.utils.modifierNetFileName
@@ -22,7 +23,9 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
     override fun onSuccessTwo(result: String) {
         var bean: FangKangDetailBean = GsonUtils.toBean(result, FangKangDetailBean::class.java)
         activity.fangKanDetails = bean.data
-        activity.initHeadView(activity.fangKanDetails)
+        activity.initHeadView(activity.fangKanDetails.run {
+            FkHouseInfo(buildingName, purposeName, countF, countT, countW, mJ, mJUnit, purpose, trade, propertyCode)
+        })
         activity.initFootView()
         // Stored before the branches because status 1 and 2 pass propertyCode on and the
         // floor-plan option reads buildingCode.
@@ -31,7 +34,7 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
         when (activity.fangKanDetails.status) {
             //已提交
             0 -> {
-                activity.tittile = "修改图片房勘"
+                activity.binding.tvTittle.text = "修改图片房勘"
                 activity.fangKanList = ArrayList()
                 //记录房勘类型图片总量
                 activity.fangKanDetails.imageList.forEach {
@@ -80,7 +83,7 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
             }
             //图片房勘
             1 -> {
-                activity.tittile = "图片房勘申诉"
+                activity.binding.tvTittle.text = "图片房勘申诉"
                 activity.restrictInputLength()
                 // These two fields mark the later submit as an appeal of this exploration code.
                 activity.appealType = 1
@@ -93,7 +96,7 @@ class HttpFangKanDetailCallback(val activity: DragEditFangKanActivity, dialog: B
             }
             //已更新
             2 -> {
-                activity.tittile = "重新上传图片房勘"
+                activity.binding.tvTittle.text = "重新上传图片房勘"
                 // Must be set before getFangKanType, because the type callback reads
                 // activity.accessoryLists when the response arrives.
                 activity.accessoryLists = activity.fangKanDetails.accessoryList

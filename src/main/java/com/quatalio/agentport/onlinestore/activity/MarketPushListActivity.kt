@@ -67,7 +67,7 @@ class MarketPushListActivity : BaseAndActivity(){
                     }
                 }
 
-                R.id.btnShare->{
+                R.id.ivShare->{
                     (mAdapter.data[i] as MarketTaskBean).apply {
                         // A new dialog is built on each tap, and the field keeps the latest one.
                         shareFragment = MarketShareDialogFragment(houseSysCode,houseType,houseName)

@@ -50,10 +50,10 @@ class MostVisitedHouseFragment : BaseFragment() {
         }
 
 
-        // Only taps on tvShare are handled. The dialog gets the houseSysCode, houseType and
+        // Only taps on ivShare are handled. The dialog gets the houseSysCode, houseType and
         // buildingName of the tapped row.
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.tvShare) {
+            if (view.id == R.id.ivShare) {
                 val data = mAdapter.data[position] as MarketDataHouseBean
                 MarketShareDialogFragment(
                     (mAdapter.data[position] as MarketDataHouseBean).houseSysCode,

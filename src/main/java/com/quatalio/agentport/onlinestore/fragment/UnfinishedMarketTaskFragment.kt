@@ -64,7 +64,7 @@ class UnfinishedMarketTaskFragment(private val taskType: Int = 0) : BaseFragment
                         (lifecycleActivity as MarketTaskActivity).updateFinishData()
                     }
                 }
-                R.id.btnShare -> {
+                R.id.ivShare -> {
                     val bean = mAdapter.data[position] as MarketTaskBean
                     MarketShareDialogFragment(
                         bean.houseSysCode,
