@@ -166,6 +166,12 @@ public final class BackendServer {
             case "interestdetail": return loan(r, "LoanMoney", "Rate");
             case "businesscombinationfund": return loan(r, "BusinessLoanMoney", "BusinessRate", "FundLoanMoney", "FundRate");
             case "getfieldrecordsinfo": return fieldRecord(r);
+            case "updatemsgisread": return markRead("MsgCode", r.param("ID"));
+            case "muitupdatemsgisread": return markRead("MsgType", r.param("MsgType"));
+            case "getdeptemployeelist": return deptEmployees();
+            case "getprodetail": return proDetail(r);
+            case "getbuildingbylocation": return buildingsNear(r);
+            case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -184,6 +190,7 @@ public final class BackendServer {
         switch (verb(r)) {
             case CREATE: {
                 JsonObject item = store.add(resource, withCreator(r, resource, r.fields), ids);
+                if (resource.equals("Inquiry")) inquiryContacts(item);
                 return shaped(item, shape, ids, "添加成功");
             }
             case UPDATE: {
@@ -243,7 +250,8 @@ public final class BackendServer {
     String resource(String name, String controller) {
         JsonObject aliases = object(object(data, "resources"), "aliases");
         if (string(aliases, name) != null) return string(aliases, name);
-        String r = name;
+        // the marketing API names its endpoints in lower camel case ("getUserMarkList"): the same verbs
+        String r = name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
         for (String p : PREFIXES) {
             if (r.startsWith(p) && r.length() > p.length()) {
                 r = r.substring(p.length());
@@ -436,6 +444,7 @@ public final class BackendServer {
 
     private JsonObject shaped(JsonObject item, String shape, List<String> ids, String msg) {
         if ("none".equals(shape)) return ok(null, msg);
+        if ("true".equals(shape)) return ok(new com.google.gson.JsonPrimitive(true), msg);
         if ("id".equals(shape)) return ok(item.get(ids.get(0)), msg);
         if ("list".equals(shape)) {
             JsonArray a = new JsonArray();
@@ -592,6 +601,83 @@ public final class BackendServer {
         }
     }
 
+    /** GetBuildingByName: the stored buildings whose name contains the sent one (all when none is sent). */
+    private JsonObject buildingsNamed(String name) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : store.list("Building")) {
+            String n = string(b, "BuildingName");
+            if (name == null || name.isEmpty() || (n != null && n.contains(name))) out.add(b);
+        }
+        return ok(out);
+    }
+
+    /** GetBuildingByLocation: the stored buildings within 3 km of the sent Lat/Lng, nearest first, with Distance in metres. */
+    private JsonObject buildingsNear(Request r) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.param("Lat"));
+            lng = Double.parseDouble(r.param("Lng"));
+        } catch (NullPointerException | NumberFormatException e) {
+            return fail("定位参数有误");
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject b : store.list("Building")) {
+            if (!b.has("Lat") || !b.has("Lng")) continue;
+            double dLat = Math.toRadians(b.get("Lat").getAsDouble() - lat), dLng = Math.toRadians(b.get("Lng").getAsDouble() - lng);
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(b.get("Lat").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+            long metres = Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+            if (metres > 3000) continue;
+            JsonObject copy = b.deepCopy();
+            copy.addProperty("Distance", metres);
+            near.add(copy);
+        }
+        near.sort(java.util.Comparator.comparingLong(b -> b.get("Distance").getAsLong()));
+        JsonArray out = new JsonArray();
+        near.forEach(out::add);
+        return ok(out);
+    }
+
+    /**
+     * GetProDetail: the stored house (Property by PropertyCode) in the detail's sections. Its flat
+     * fields fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs.
+     */
+    private JsonObject proDetail(Request r) {
+        JsonObject item = null;
+        for (JsonObject p : store.list("Property")) if (Store.same(p.get("PropertyCode"), r.param("PropertyCode"))) item = p;
+        if (item == null) return fail("数据不存在");
+        JsonObject info = item.deepCopy();
+        String[][] parts = {{"RidgepoleBase", "RidgepoleName"}, {"RidgepoleUnitBase", "RidgepoleUnitName"},
+            {"HouseNumBase", "HouseNum"}, {"FloorBase", "Floor"}, {"SumFloorBase", "SumFloor"}};
+        for (String[] part : parts) {
+            String value = string(item, part[1]);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("Show", value == null ? "" : value);
+            shown.addProperty("Encrypt", value == null ? "" : value.replaceAll(".", "*"));
+            info.add(part[0], shown);
+        }
+        JsonObject d = new JsonObject();
+        d.add("ProInfoView", info);
+        d.add("ProBaseInfoView", item.deepCopy());
+        d.add("ProTradeInfoView", item.deepCopy());
+        d.add("ProLookInfoView", item.deepCopy());
+        d.add("ProOuterNetInfoView", item.deepCopy());
+        return ok(d);
+    }
+
+    /** Push-message records (MsgRecord) whose field equals the sent value are marked read (IsRead 1); one message by its MsgCode must exist. */
+    private JsonObject markRead(String field, String value) {
+        JsonObject read = new JsonObject();
+        read.addProperty("IsRead", 1);
+        int marked = 0;
+        for (JsonObject item : store.list("MsgRecord")) {
+            if (!Store.same(Request.get(item, field), value)) continue;
+            store.merge(item, read, List.of());
+            marked++;
+        }
+        return marked == 0 && field.equals("MsgCode") ? fail("数据不存在") : ok(null, "操作成功");
+    }
+
     /** A field-work record with its sign-ins: State 1 (外勤签到) as workCheck, State 2 (回店签到) as storeCheck. */
     private JsonObject fieldRecord(Request r) {
         String id = r.param("RecordID");
@@ -603,6 +689,84 @@ public final class BackendServer {
             d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", sign);
         }
         return ok(d);
+    }
+
+    /** A customer as its detail reads it: its number, the contacts sent as InquiryContactWayStr (each with a code), the first one's name. */
+    private void inquiryContacts(JsonObject item) {
+        String code = string(item, "InquiryCode");
+        item.addProperty("InquiryNo", "KY" + code);
+        String sent = string(item, "InquiryContactWayStr");
+        JsonArray ways = sent == null || sent.isEmpty() ? new JsonArray() : JsonParser.parseString(sent).getAsJsonArray();
+        for (JsonElement w : ways) {
+            JsonObject way = w.getAsJsonObject();
+            way.addProperty("InquiryCode", Long.parseLong(code));
+            if (way.has("ContactWayCode") && way.get("ContactWayCode").getAsLong() > 0) continue;
+            way.addProperty("ContactWayCode", store.add("ContactWay", way, idNames("ContactWay")).get("ContactWayCode").getAsLong());
+        }
+        item.add("ContactWayList", ways);
+        if (ways.size() > 0 && string(ways.get(0).getAsJsonObject(), "Name") != null) item.addProperty("Name", string(ways.get(0).getAsJsonObject(), "Name"));
+        item.add("LabelNameArray", new JsonArray());
+        item.add("InfoText", inquiryInfoText(item));
+    }
+
+    /** The demand as the detail lists it: districts with their sent business areas (by the options' Area tree), estates, rooms. */
+    private JsonObject inquiryInfoText(JsonObject item) {
+        JsonObject info = new JsonObject();
+        JsonArray areas = new JsonArray(), builds = new JsonArray();
+        JsonArray tree = object(object(data, "options"), "GetAddInquiryOption").getAsJsonArray("Area");
+        for (JsonElement a : jsonArray(string(item, "AreaStr"))) {
+            JsonObject area = new JsonObject();
+            area.addProperty("Text", string(a.getAsJsonObject(), "Text"));
+            JsonArray sub = new JsonArray();
+            for (JsonElement t : tree == null ? new JsonArray() : tree) {
+                if (!Store.same(t.getAsJsonObject().get("Value"), string(a.getAsJsonObject(), "Value"))) continue;
+                for (JsonElement q : jsonArray(string(item, "ShangQuanStr"))) {
+                    for (JsonElement o : t.getAsJsonObject().getAsJsonArray("SubParam")) {
+                        if (Store.same(o.getAsJsonObject().get("Value"), string(q.getAsJsonObject(), "Value"))) sub.add(string(q.getAsJsonObject(), "Text"));
+                    }
+                }
+            }
+            area.add("Sub", sub);
+            areas.add(area);
+        }
+        for (JsonElement b : jsonArray(string(item, "BuildingStr"))) builds.add(string(b.getAsJsonObject(), "Text"));
+        info.add("AreaShangQuanList", areas);
+        info.add("Build", builds);
+        for (String n : new String[]{"CountF", "CountW"}) {
+            JsonArray counts = new JsonArray();
+            String sent = string(item, n + "Str");
+            if (sent != null) for (String c : sent.split(",")) if (c.trim().matches("\\d+")) counts.add(Integer.parseInt(c.trim()));
+            info.add(n, counts);
+        }
+        String t = string(item, "CountT");
+        info.addProperty("CountT", t == null || t.equals("0") ? "" : t);
+        return info;
+    }
+
+    private static JsonArray jsonArray(String sent) {
+        if (sent == null || !sent.trim().startsWith("[")) return new JsonArray();
+        return JsonParser.parseString(sent).getAsJsonArray();
+    }
+
+    /** The departments as options (Text name, Value code), each with its stored employees as SubParam. */
+    private JsonObject deptEmployees() {
+        JsonArray out = new JsonArray();
+        for (JsonObject dept : store.list("Department")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("Text", string(dept, "DepartName"));
+            d.addProperty("Value", string(dept, "DepartCode"));
+            JsonArray emps = new JsonArray();
+            for (JsonObject emp : store.list("Employee")) {
+                if (!Store.same(emp.get("DepartCode"), string(dept, "DepartCode"))) continue;
+                JsonObject e = new JsonObject();
+                e.addProperty("Text", string(emp, "Name"));
+                e.addProperty("Value", string(emp, "EmpCode"));
+                emps.add(e);
+            }
+            d.add("SubParam", emps);
+            out.add(d);
+        }
+        return ok(out);
     }
 
     // ---- uploads ----

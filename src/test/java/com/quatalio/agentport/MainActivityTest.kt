@@ -3,6 +3,7 @@ package com.quatalio.agentport
 import android.Manifest
 import android.content.pm.PackageManager
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     @Test
     fun asksForPhoneStateAndShowsTheHintOnDenial() {
+        Utils.init(RuntimeEnvironment.getApplication()) // utilcode keeps an earlier test's application
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // utilcode asks through its own transparent activity
         val asked = shadowOf(main.application).nextStartedActivity

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.quatalio.agentport.R
+import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.personal.activity.LoginActivity
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
@@ -37,6 +38,8 @@ class NativeHost : ExternalResource() {
         // utilcode keeps the first test's application (top activity, preferences): hand it this one
         Utils.init(app)
         SPUtils.getInstance().clear(true)
+        // the double-tap guard keeps an earlier test's click time, later than this test's clock
+        AndUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(app).clearNextStartedActivities()
     }
 

@@ -112,7 +112,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
     lateinit var customFollowView: CustomFollowView
 
-    lateinit var dealInfoView: DealInfoView
+    // built in initFootView; initView reaches initDealInfo (via setHousingPurposes) before that
+    var dealInfoView: DealInfoView? = null
 
     lateinit var deptEmployeeListFragment: DeptEmployeeListFragment
 
@@ -472,8 +473,9 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         baseAdapter.addHeaderView(selecteBuilding, 1)
         selecteBuilding.findViewById<RadioGroup>(com.quatalio.agentport.R.id.select_building_type)
             .setOnCheckedChangeListener { radioGroup, i ->
+                // the header is not in the window yet when the initial check below fires: look in the group
                 val text =
-                    findViewById<RadioButton>(radioGroup.checkedRadioButtonId).text
+                    radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId).text
                 // Every key contained in the button text assigns private; if none matches, private
                 // keeps its previous value.
                 maps.keys.forEach {
@@ -485,10 +487,11 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 if (this.private == 3) {
                     fBulidingAddClick()
                 } else {
+                    // fBuildingTime is built in initFootView, after this header's initial check
                     if (this::fBuildingTime.isInitialized) {
                         fBuildingTime.visibility = View.GONE
+                        fBuildingTime.findViewById<TextView>(R.id.textEndTime).text = ""
                     }
-                    fBuildingTime.findViewById<TextView>(R.id.textEndTime).text = ""
                 }
                 httpCheckPropertyPrivilege(housesBean.buildingID)
             }

@@ -89,7 +89,7 @@ class HouseDynamicActivity : BaseAndActivity() {
                 if (!AndCommonUtils.IsLogin()) {
                     startActivity(Intent(this@HouseDynamicActivity, LoginActivity::class.java).apply {
                         putExtra("toActivity", 16)
-                        putExtra(DynamicType, type)
+                        putExtra(DynamicType, this@HouseDynamicActivity.type)
                         putExtra(DynamicTypeName, typeName)
                     })
                     finish()

@@ -1,0 +1,73 @@
+package com.quatalio.agentport.fangkan
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.quatalio.agentport.R
+import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.fangkan.activity.OrderDetailActivity
+import com.quatalio.agentport.utils.fragment.EditDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A survey-order message (MsgType 1194) opens OrderDetailActivity on the order the server stored; the agent cancels it. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+    @get:Rule val host = NativeHost()
+
+    private var code = 0
+
+    private fun open(): OrderDetailActivity {
+        code = host.serverData("PropertyExplorationOrder/InsertPropertyExplorationOrder", """{"PropertyCode":2001,
+            "PropertyNo":"FY2001","BuildingName":"演示花园","OrderStatus":1,"OrderStatusName":"待拍摄","OrderTypeName":"图片房勘",
+            "ImageType":1,"WhetherToUpload":1,"PhotoGrapherName":"摄影师甲","PhotoGrapherDepartName":"摄影部"}""")
+            .getInt("ExplorationOrderCode")
+        val order = host.landPush<OrderDetailActivity>("""{"MsgType":1194,"ExplorationOrderCode":$code,"PropertyCode":"2001"}""")
+        assertTrue(host.await { order.findViewById<TextView>(R.id.sysOrderName).text.isNotEmpty() })
+        return order
+    }
+
+    /** Clicks 取消 and then the dialog's OK with [reason]. */
+    private fun cancel(order: OrderDetailActivity, reason: String) {
+        assertEquals(View.VISIBLE, order.findViewById<View>(R.id.cancel).visibility)
+        order.findViewById<View>(R.id.cancel).performClick()
+        lateinit var dialog: EditDialogFragment
+        assertTrue(host.await {
+            order.supportFragmentManager.fragments.filterIsInstance<EditDialogFragment>().firstOrNull()?.also { dialog = it } != null
+        })
+        val window = dialog.dialog!!.window!!.decorView
+        window.findViewById<EditText>(R.id.edittext).setText(reason)
+        window.findViewById<View>(com.quatalio.baselibrary.R.id.tv_ok).performClick()
+    }
+
+    private fun stored() = host.serverData("PropertyExplorationOrder/GetPropertyExplorationOrderDetails?ExplorationOrderCode=$code")
+
+    @Test
+    fun theOrderShowsAndItsCancelReachesTheServer() {
+        val order = open()
+        val shown = texts(order.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("（待拍摄）", "图片房勘", "FY2001", "演示花园", "摄影部-摄影师甲（）")))
+
+        cancel(order, "业主临时出差")
+        assertTrue(host.await { host.toast() == "操作成功" })
+        assertEquals("业主临时出差", stored().getString("CancelRemark"))
+        assertEquals(1, stored().getInt("CancelType"))
+        assertEquals(Activity.RESULT_OK, shadowOf(order).resultCode)
+    }
+
+    @Test
+    fun aCancelWithoutAReasonIsRefusedOnTheScreen() {
+        val order = open()
+        cancel(order, "")
+        assertTrue(host.await { host.toast() == "请填写取消原因" })
+        assertFalse(stored().has("CancelRemark"))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(order).resultCode)
+    }
+}

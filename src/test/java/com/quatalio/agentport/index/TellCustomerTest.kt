@@ -1,0 +1,68 @@
+package com.quatalio.agentport.index
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.quatalio.agentport.MainActivity
+import com.quatalio.agentport.R
+import com.quatalio.agentport.customer.activity.CustomerDetailActivity
+import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.index.activity.TellCustomerActivity
+import com.quatalio.agentport.onlinestore.activity.MarketCustomerDetailsActivity
+import com.quatalio.agentport.utils.MessageToLandPageUtil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Leads who left their phone number (TellCustomerActivity), opened by their push message (MsgType 1215). */
+@RunWith(RobolectricTestRunner::class)
+class TellCustomerTest {
+    @get:Rule val host = NativeHost()
+
+    /** A lead the mini-program left with the server for agent [emp]. */
+    private fun lead(emp: Int, vararg fields: Pair<String, Any>) {
+        val c = URL("http://127.0.0.1:${host.server.port()}/api/UserMark/AddUserMark").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(JSONObject(mapOf("EmpCode" to emp, "RemarkName" to "", "BrowsType" to 2, *fields)).toString().toByteArray())
+        assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+    }
+
+    /** The agent's own leads are listed (remark name before nickname); a tap opens the customer, or the visitor if not yet entered. */
+    @Test
+    fun thePushOpensTheAgentsLeadsWhichOpenTheirCustomer() {
+        lead(10001, "NickName" to "王先生", "IsEntry" to 1, "JustCode" to 5)
+        lead(10002, "NickName" to "别人的客户", "IsEntry" to 1, "JustCode" to 6)
+        lead(10001, "NickName" to "li", "RemarkName" to "李姐", "IsEntry" to 0, "RelationID" to 9)
+        val l = host.submitLogin("10001", "123456")
+        assertTrue(host.await { l.isFinishing })
+        // the host page's setUserInfo fetches the brand's marketing host, which the lead list is asked at
+        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        val main = host.launch<MainActivity>(host.started().single())
+        host.started()
+
+        MessageToLandPageUtil.JumpToPage(main, """{"MsgType":1215}""")
+        val screen = host.launch<TellCustomerActivity>(host.started().single())
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(host.await { screen.mAdapter.data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null })
+        val rows = screen.mAdapter.data.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("李姐", "王先生"), rows.map { it.findViewById<TextView>(R.id.textVisitorName).text.toString() })
+
+        rows[0].performClick()
+        val visitor = host.started().single()
+        assertEquals(MarketCustomerDetailsActivity::class.java.name, visitor.component!!.className)
+        assertEquals(9, visitor.getIntExtra("relationID", -1))
+        rows[1].performClick()
+        val customer = host.started().single()
+        assertEquals(CustomerDetailActivity::class.java.name, customer.component!!.className)
+        assertEquals(5, customer.getIntExtra("InquiryCode", -1))
+    }
+}

@@ -1,0 +1,93 @@
+package com.quatalio.agentport.onlinestore
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.quatalio.agentport.R
+import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.onlinestore.activity.MarketPushListActivity
+import com.quatalio.agentport.onlinestore.activity.MarketTaskActivity
+import com.quatalio.agentport.onlinestore.fragment.MarketShareDialogFragment
+import io.dcloud.uniplugin.http.HttpSComm
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Market tasks of the online store: the marketing tasks (MarketTaskActivity, as OnLineHomeCenterView opens it) and
+ * the company push library (公司推盘库, MarketPushListActivity as StoreHouseFragment and BatchAddDialogFragment open
+ * it), their tasks from the seed of stubs/server/options.json; a house added to the agent's online store
+ * (addOnlineShop), a row's share button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketTaskTest {
+    @get:Rule val host = NativeHost()
+
+    private fun signIn() {
+        val login = host.submitLogin("10001", "123456")
+        assertTrue(host.await { login.isFinishing })
+        host.started()
+        // the market API's address comes with the brand info, fetched after login as TestModule.setUserInfo does
+        HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+    }
+
+    private fun openPushList(): Pair<MarketPushListActivity, RecyclerView> {
+        signIn()
+        val screen = host.launch<MarketPushListActivity>(Intent(host.app, MarketPushListActivity::class.java))
+        val rows = screen.findViewById<RecyclerView>(R.id.rvMarketTask)
+        assertTrue(host.await { rows.findViewHolderForAdapterPosition(0) != null })
+        return screen to rows
+    }
+
+    private fun row(rows: RecyclerView): View = rows.findViewHolderForAdapterPosition(0)!!.itemView
+
+    /** The houses of the agent's online store, as the server keeps them. */
+    private fun onlineShop(): JSONArray =
+        JSONObject(URL("http://127.0.0.1:${host.server.port()}/api/agentMarketing/getOnlineShopList").readText())
+            .optJSONArray("Data") ?: JSONArray()
+
+    @Test
+    fun addingATasksHouseToTheStoreTakesItOffTheUnfinishedTasks() {
+        signIn()
+        val screen = host.launch<MarketTaskActivity>(Intent(host.app, MarketTaskActivity::class.java))
+        val unfinished = screen.unFinishFragment
+        val rows = unfinished.requireView().findViewById<RecyclerView>(R.id.rvMarketTask)
+        assertTrue(host.await { unfinished.mAdapter.data.isNotEmpty() && rows.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("演示公寓 5栋", row(rows).findViewById<TextView>(R.id.tvStoreHouseName).text.toString())
+
+        row(rows).findViewById<View>(R.id.btnAddStore).performClick()
+        assertTrue(host.await { unfinished.mAdapter.data.isEmpty() })
+        assertEquals("S-20002", onlineShop().getJSONObject(0).getString("HouseSysCode"))
+        assertEquals("加入网店成功", host.toast())
+    }
+
+    @Test
+    fun addingAPushedHouseStoresItInTheOnlineShop() {
+        val (_, rows) = openPushList()
+        assertEquals("演示花园 3栋", row(rows).findViewById<TextView>(R.id.tvStoreHouseName).text.toString())
+        assertEquals("推盘人：演示公司-营销专员", row(rows).findViewById<TextView>(R.id.tvPusher).text.toString())
+        val add = row(rows).findViewById<View>(R.id.btnAddStore)
+        assertEquals(View.VISIBLE, add.visibility)
+
+        add.performClick()
+        assertTrue(host.await { onlineShop().length() == 1 })
+        val house = onlineShop().getJSONObject(0)
+        assertEquals("S-20001", house.getString("HouseSysCode"))
+        assertEquals(20001, house.getInt("PropertyCode"))
+        assertEquals(1, house.getInt("HouseType"))
+        // the row turns joined: its add button goes
+        assertTrue(host.await { row(rows).findViewById<View>(R.id.btnAddStore).visibility == View.GONE })
+        assertEquals("加入网店成功", host.toast())
+    }
+}
