@@ -30,9 +30,7 @@ class AddCustomerTest {
 
     /** The form as the shortcut opens it, logged in, with the server's options loaded. */
     private fun openForm(): EditCustomerSourceActivity {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
         val shortcut = host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id0" }
         val form = host.launch<EditCustomerSourceActivity>(shortcut.intent!!)
         assertTrue(host.await { form.kernelAdapter.data[1].optionsAdapter.data.isNotEmpty() })

@@ -14,6 +14,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.personal.activity.LoginActivity
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +67,13 @@ class NativeHost : ExternalResource() {
         login.findViewById<CheckBox>(R.id.checkBoxLogin).isChecked = true // the user agreement
         login.findViewById<View>(R.id.textLogin).performClick()
         return login
+    }
+
+    /** Logs in as the demo agent 10001 and forgets the screens that the login started. */
+    fun logIn() {
+        val login = submitLogin("10001", "123456")
+        assertTrue(await { login.isFinishing })
+        started()
     }
 
     /** Runs the main looper until [done] holds (the server's answers arrive on it). */

@@ -31,9 +31,7 @@ class AddHouseKeyTest {
 
     @Before
     fun openTheForm() {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
         // it starts from the screen in front (the house detail in the app)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         host.started()

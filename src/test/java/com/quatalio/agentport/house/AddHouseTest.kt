@@ -32,9 +32,7 @@ class AddHouseTest {
         System.setProperty("agentport.location", "30.2745,120.1555")
         LocationClient.setAgreePrivacy(true) // as the app does once the user agreed to its privacy terms
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
     }
 
     @After

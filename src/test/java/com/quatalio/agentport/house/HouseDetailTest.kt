@@ -28,9 +28,7 @@ class HouseDetailTest {
 
     @Before
     fun logIn() {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
     }
 
     /** Posts [fields] as the add-house form does (AddProperty) and returns the stored house. */

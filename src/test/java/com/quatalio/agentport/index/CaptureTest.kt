@@ -31,9 +31,7 @@ class CaptureTest {
 
     @Before
     fun logIn() {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
     }
 
     /** Opens the scanner as the shortcut does and has its camera fragment read [text]. */

@@ -88,9 +88,7 @@ class HouseDynamicTest {
     /** Opening the list marks its messages read; a message with a detail (IsShowDetail 2) opens its landing page, one without (1) nothing. */
     @Test
     fun onlyAMessageWithADetailOpensItsPage() {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        host.started()
+        host.logIn()
         val screen = host.launch<HouseDynamicActivity>(link(1))
         assertEquals("房源动态", screen.findViewById<TextView>(R.id.common_title_tv).text.toString())
         val list = rows(screen)

@@ -34,9 +34,7 @@ class MarketTaskTest {
     @get:Rule val host = NativeHost()
 
     private fun signIn() {
-        val login = host.submitLogin("10001", "123456")
-        assertTrue(host.await { login.isFinishing })
-        host.started()
+        host.logIn()
         // the market API's address comes with the brand info, fetched after login as TestModule.setUserInfo does
         HttpSComm.httpGetWxAppId()
         assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
