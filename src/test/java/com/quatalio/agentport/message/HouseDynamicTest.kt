@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
@@ -57,7 +58,7 @@ class HouseDynamicTest {
 
     private fun rows(screen: HouseDynamicActivity): RecyclerView {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(host.await { list.adapter!!.itemCount > 0 })
+        assertTrue(host.await { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }) // not the empty view: the rows
         shadowOf(Looper.getMainLooper()).idle()
         return list
     }
