@@ -39,26 +39,26 @@ import java.util.concurrent.Executors;
  * options.json beside this file.
  */
 public final class BackendServer {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final String SESSION_COOKIE = "AgentToken";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String SESSION_COOKIE = "AgentToken";
 
-    private enum Verb { CREATE, LIST, DETAIL, COUNT, UPDATE, DELETE, OPTIONS, ACTION }
+    enum Verb { CREATE, LIST, DETAIL, COUNT, UPDATE, DELETE, OPTIONS, ACTION }
 
     /** Verb prefixes of endpoint names, longest first where one starts another. */
-    private static final String[] PREFIXES = {"QuickUpdate", "MuitUpdate", "Canceled", "Cancel", "Insert", "Inser",
+    static final String[] PREFIXES = {"QuickUpdate", "MuitUpdate", "Canceled", "Cancel", "Insert", "Inser",
         "Delete", "Remove", "Select", "Search", "Create", "Update", "Updata", "Modify", "Change", "Query", "Alter",
         "Active", "Find", "Edit", "Save", "Mark", "Add", "Get", "Del", "Set"};
-    private static final String[] SUFFIXES = {"Options", "Option", "QueryList", "List", "Page", "Details", "Detail",
+    static final String[] SUFFIXES = {"Options", "Option", "QueryList", "List", "Page", "Details", "Detail",
         "EditInfo", "Info", "Data", "Query", "Count"};
 
-    private final HttpServer http;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Store store = new Store();
-    private final JsonObject data;
-    private final Path fileDir;
-    private final SecureRandom random = new SecureRandom();
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    final HttpServer http;
+    final ExecutorService executor = Executors.newCachedThreadPool();
+    final Store store = new Store();
+    final JsonObject data;
+    final Path fileDir;
+    final SecureRandom random = new SecureRandom();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -96,7 +96,7 @@ public final class BackendServer {
     }
 
     /** options.json: -Dbackend.data=FILE, else stubs/server/options.json under the working directory, else the class path. */
-    private static JsonObject loadData() throws IOException {
+    static JsonObject loadData() throws IOException {
         String property = System.getProperty("backend.data");
         for (String candidate : new String[]{property, "stubs/server/options.json", "../stubs/server/options.json"}) {
             if (candidate != null && Files.isRegularFile(Paths.get(candidate))) {
@@ -111,7 +111,7 @@ public final class BackendServer {
 
     // ---- HTTP ----
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         try {
             Request r = new Request(ex);
             if (r.path.equalsIgnoreCase("/__sms")) {
@@ -131,7 +131,7 @@ public final class BackendServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+    static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -139,7 +139,7 @@ public final class BackendServer {
         }
     }
 
-    private void serveFile(HttpExchange ex, Request r) throws IOException {
+    void serveFile(HttpExchange ex, Request r) throws IOException {
         String key = r.path.substring(r.path.toLowerCase().indexOf("/files/") + 7);
         Path file = fileDir.resolve(key).normalize();
         if (!file.startsWith(fileDir) || !Files.isRegularFile(file)) {
@@ -152,7 +152,7 @@ public final class BackendServer {
 
     // ---- routing ----
 
-    private JsonObject answer(Request r, HttpExchange ex) throws IOException {
+    JsonObject answer(Request r, HttpExchange ex) throws IOException {
         if (!r.uploads.isEmpty()) return upload(r);
         switch (r.name.toLowerCase()) {
             case "loginformobile": return login(r, ex);
@@ -226,7 +226,7 @@ public final class BackendServer {
         }
     }
 
-    private Verb verb(Request r) {
+    Verb verb(Request r) {
         String n = r.name.toLowerCase();
         if (n.endsWith("options") || n.endsWith("option")) return Verb.OPTIONS;
         if (starts(n, "add", "insert", "inser", "save", "create")) return Verb.CREATE;
@@ -241,7 +241,7 @@ public final class BackendServer {
         return Verb.ACTION;
     }
 
-    private static boolean starts(String s, String... prefixes) {
+    static boolean starts(String s, String... prefixes) {
         for (String p : prefixes) if (s.startsWith(p)) return true;
         return false;
     }
@@ -275,7 +275,7 @@ public final class BackendServer {
         return alias != null ? alias : r;
     }
 
-    private List<String> idNames(String resource) {
+    List<String> idNames(String resource) {
         JsonElement names = Request.get(object(object(data, "resources"), "ids"), resource);
         List<String> out = new ArrayList<>();
         if (names != null) names.getAsJsonArray().forEach(e -> out.add(e.getAsString()));
@@ -285,14 +285,14 @@ public final class BackendServer {
 
     // ---- store queries ----
 
-    private static boolean ignored(String key, String value) {
+    static boolean ignored(String key, String value) {
         String k = key.toLowerCase();
         return value == null || value.isEmpty() || value.equals("-1") || value.equals("0") || value.equals("null")
             || k.equals("pageindex") || k.equals("pagesize") || k.equals("keyword") || k.equals("keywords");
     }
 
     /** null when the item has no such field (the filter then does not apply), else whether it matches. */
-    private static Boolean matches(JsonObject item, String key, String value) {
+    static Boolean matches(JsonObject item, String key, String value) {
         JsonElement stored = Request.get(item, key);
         if (stored == null && key.length() > 3 && (key.startsWith("Min") || key.startsWith("Max"))) {
             JsonElement field = Request.get(item, key.substring(3));
@@ -315,7 +315,7 @@ public final class BackendServer {
     }
 
     /** Compares a stored number with a sent one; a stored non-number sorts first. */
-    private static int compare(JsonElement stored, String sent) {
+    static int compare(JsonElement stored, String sent) {
         try {
             return new java.math.BigDecimal(stored.getAsString()).compareTo(new java.math.BigDecimal(sent));
         } catch (RuntimeException e) {
@@ -323,23 +323,23 @@ public final class BackendServer {
         }
     }
 
-    private static boolean idLike(String key) {
+    static boolean idLike(String key) {
         return key.matches(".*(Code|ID|Id|No|CodeStr|CodeList|IDs|Ids)$");
     }
 
-    private boolean hasOwnId(Request r, List<String> ids) {
+    boolean hasOwnId(Request r, List<String> ids) {
         for (String id : ids) if (!ignored(id, r.param(id))) return true;
         return false;
     }
 
-    private boolean hasAnyId(Request r, List<String> ids) {
+    boolean hasAnyId(Request r, List<String> ids) {
         if (hasOwnId(r, ids)) return true;
         for (String key : r.fields.keySet()) if (idLike(key) && !ignored(key, r.param(key))) return true;
         return false;
     }
 
     /** Items picked by the resource's own id fields if sent, else by any other id-like field sent. */
-    private List<JsonObject> byId(String resource, Request r, List<String> ids) {
+    List<JsonObject> byId(String resource, Request r, List<String> ids) {
         List<String> keys = new ArrayList<>();
         for (String id : ids) if (!ignored(id, r.param(id))) keys.add(id);
         if (keys.isEmpty()) {
@@ -361,7 +361,7 @@ public final class BackendServer {
     }
 
     /** Items whose fields equal every sent field they have, containing the KeyWord if sent; newest first. */
-    private List<JsonObject> filtered(String resource, Request r) {
+    List<JsonObject> filtered(String resource, Request r) {
         String keyword = null;
         for (String key : r.fields.keySet()) if (key.equalsIgnoreCase("KeyWord") || key.equalsIgnoreCase("KeyWords")) keyword = r.param(key);
         List<JsonObject> out = new ArrayList<>();
@@ -378,7 +378,7 @@ public final class BackendServer {
         return out;
     }
 
-    private JsonObject page(List<JsonObject> items, Request r) {
+    JsonObject page(List<JsonObject> items, Request r) {
         int size = Math.max(1, r.intParam("PageSize", 10));
         int index = Math.max(1, r.intParam("PageIndex", 1));
         JsonArray list = new JsonArray();
@@ -394,7 +394,7 @@ public final class BackendServer {
     }
 
     /** counts entry: {"resource":..,"by":field,"each":[{field:value,...}]} -> each entry with the number of matching items as "Count". */
-    private JsonObject countBy(Request r, JsonObject spec) {
+    JsonObject countBy(Request r, JsonObject spec) {
         String by = spec.get("by").getAsString();
         List<JsonObject> items = filtered(spec.get("resource").getAsString(), r);
         JsonArray out = new JsonArray();
@@ -412,7 +412,7 @@ public final class BackendServer {
      * "Remark" where a request bean sent "remark"), plus the resource's defaults from options.json
      * ("$now", "$emp.Field" of the signed-in employee) where absent.
      */
-    private JsonObject withCreator(Request r, String resource, JsonObject fields) {
+    JsonObject withCreator(Request r, String resource, JsonObject fields) {
         JsonObject item = pascal(fields);
         JsonObject emp = currentEmployee(r);
         JsonObject defaults = object(object(data, "resources"), "defaults");
@@ -442,7 +442,7 @@ public final class BackendServer {
         return out;
     }
 
-    private JsonObject shaped(JsonObject item, String shape, List<String> ids, String msg) {
+    JsonObject shaped(JsonObject item, String shape, List<String> ids, String msg) {
         if ("none".equals(shape)) return ok(null, msg);
         if ("true".equals(shape)) return ok(new com.google.gson.JsonPrimitive(true), msg);
         if ("id".equals(shape)) return ok(item.get(ids.get(0)), msg);
@@ -456,7 +456,7 @@ public final class BackendServer {
 
     // ---- sign-in stand-in ----
 
-    private JsonObject account(String field, String value) {
+    JsonObject account(String field, String value) {
         if (value == null) return null;
         for (JsonElement e : array(data, "accounts")) {
             JsonObject a = e.getAsJsonObject();
@@ -465,7 +465,7 @@ public final class BackendServer {
         return null;
     }
 
-    private JsonObject currentEmployee(Request r) {
+    JsonObject currentEmployee(Request r) {
         if (r.cookie != null) {
             for (String part : r.cookie.split(";")) {
                 String[] kv = part.trim().split("=", 2);
@@ -479,13 +479,13 @@ public final class BackendServer {
     }
 
     /** The stored employee of an account (edits through the store show here). */
-    private JsonObject employee(JsonObject account) {
+    JsonObject employee(JsonObject account) {
         String code = account.getAsJsonObject("Employee").get("EmpCode").getAsString();
         for (JsonObject e : store.list("Employee")) if (Store.same(e.get("EmpCode"), code)) return e;
         return account.getAsJsonObject("Employee");
     }
 
-    private JsonObject login(Request r, HttpExchange ex) {
+    JsonObject login(Request r, HttpExchange ex) {
         String empNo = r.param("EmpNo");
         JsonObject a = account("EmpNo", empNo);
         if (a == null) a = account("Mobile", empNo);
@@ -506,7 +506,7 @@ public final class BackendServer {
         return session(a, ex);
     }
 
-    private JsonObject session(JsonObject account, HttpExchange ex) {
+    JsonObject session(JsonObject account, HttpExchange ex) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, account);
         ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/; HttpOnly");
@@ -514,7 +514,7 @@ public final class BackendServer {
     }
 
     /** Face login: the app sends the URL of the photo it uploaded; the stand-in accepts a photo this server stored. */
-    private JsonObject faceLogin(Request r, HttpExchange ex) {
+    JsonObject faceLogin(Request r, HttpExchange ex) {
         String url = r.param("FacialUrl");
         if (url == null || !url.contains("/files/")) return fail("人脸验证失败");
         Path file = fileDir.resolve(url.substring(url.indexOf("/files/") + 7)).normalize();
@@ -529,7 +529,7 @@ public final class BackendServer {
         return session(a, ex);
     }
 
-    private JsonObject sendSms(Request r) {
+    JsonObject sendSms(Request r) {
         String mobile = r.param("Mobile");
         if (mobile == null || !mobile.matches("1\\d{10}")) return fail("手机号码格式不正确");
         String code = String.format("%06d", random.nextInt(1_000_000));
@@ -538,13 +538,13 @@ public final class BackendServer {
         return ok(null, "发送成功");
     }
 
-    private JsonObject checkSms(Request r) {
+    JsonObject checkSms(Request r) {
         String code = smsCodes.get(String.valueOf(r.param("Mobile")));
         if (code == null || !code.equals(r.param("SmSCode"))) return fail("验证码错误");
         return ok(null, "验证成功");
     }
 
-    private JsonObject mobileForEmpNo(Request r) {
+    JsonObject mobileForEmpNo(Request r) {
         JsonObject a = account("EmpNo", r.param("EmpNo"));
         if (a == null) return fail("账号不存在");
         JsonObject d = new JsonObject();
@@ -553,7 +553,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private JsonObject empNoForMobile(Request r) {
+    JsonObject empNoForMobile(Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : array(data, "accounts")) {
             JsonObject a = e.getAsJsonObject();
@@ -570,7 +570,7 @@ public final class BackendServer {
         return list.size() == 0 ? fail("该手机号未绑定账号") : ok(d);
     }
 
-    private JsonObject editPassword(Request r) {
+    JsonObject editPassword(Request r) {
         JsonObject a = account("StrEmpCode", r.param("StrEmpCode"));
         String pwd = r.param("Pwd");
         if (a == null) return fail("账号不存在");
@@ -584,7 +584,7 @@ public final class BackendServer {
     // ---- calculator and field work ----
 
     /** Loan schedules computed from the sent amounts (万), yearly rates (fractions) and term (Year). */
-    private JsonObject loan(Request r, String... moneyAndRate) {
+    JsonObject loan(Request r, String... moneyAndRate) {
         int loans = moneyAndRate.length / 2;
         double[] wan = new double[loans], rates = new double[loans];
         try {
@@ -602,7 +602,7 @@ public final class BackendServer {
     }
 
     /** GetBuildingByName: the stored buildings whose name contains the sent one (all when none is sent). */
-    private JsonObject buildingsNamed(String name) {
+    JsonObject buildingsNamed(String name) {
         JsonArray out = new JsonArray();
         for (JsonObject b : store.list("Building")) {
             String n = string(b, "BuildingName");
@@ -612,7 +612,7 @@ public final class BackendServer {
     }
 
     /** GetBuildingByLocation: the stored buildings within 3 km of the sent Lat/Lng, nearest first, with Distance in metres. */
-    private JsonObject buildingsNear(Request r) {
+    JsonObject buildingsNear(Request r) {
         double lat, lng;
         try {
             lat = Double.parseDouble(r.param("Lat"));
@@ -642,7 +642,7 @@ public final class BackendServer {
      * GetProDetail: the stored house (Property by PropertyCode) in the detail's sections. Its flat
      * fields fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs.
      */
-    private JsonObject proDetail(Request r) {
+    JsonObject proDetail(Request r) {
         JsonObject item = null;
         for (JsonObject p : store.list("Property")) if (Store.same(p.get("PropertyCode"), r.param("PropertyCode"))) item = p;
         if (item == null) return fail("数据不存在");
@@ -666,7 +666,7 @@ public final class BackendServer {
     }
 
     /** Push-message records (MsgRecord) whose field equals the sent value are marked read (IsRead 1); one message by its MsgCode must exist. */
-    private JsonObject markRead(String field, String value) {
+    JsonObject markRead(String field, String value) {
         JsonObject read = new JsonObject();
         read.addProperty("IsRead", 1);
         int marked = 0;
@@ -679,7 +679,7 @@ public final class BackendServer {
     }
 
     /** A field-work record with its sign-ins: State 1 (外勤签到) as workCheck, State 2 (回店签到) as storeCheck. */
-    private JsonObject fieldRecord(Request r) {
+    JsonObject fieldRecord(Request r) {
         String id = r.param("RecordID");
         JsonObject d = new JsonObject();
         for (JsonObject item : store.list("FieldRecords")) if (Store.same(item.get("RecordID"), id)) d.add("goingout", item);
@@ -692,7 +692,7 @@ public final class BackendServer {
     }
 
     /** A customer as its detail reads it: its number, the contacts sent as InquiryContactWayStr (each with a code), the first one's name. */
-    private void inquiryContacts(JsonObject item) {
+    void inquiryContacts(JsonObject item) {
         String code = string(item, "InquiryCode");
         item.addProperty("InquiryNo", "KY" + code);
         String sent = string(item, "InquiryContactWayStr");
@@ -710,7 +710,7 @@ public final class BackendServer {
     }
 
     /** The demand as the detail lists it: districts with their sent business areas (by the options' Area tree), estates, rooms. */
-    private JsonObject inquiryInfoText(JsonObject item) {
+    JsonObject inquiryInfoText(JsonObject item) {
         JsonObject info = new JsonObject();
         JsonArray areas = new JsonArray(), builds = new JsonArray();
         JsonArray tree = object(object(data, "options"), "GetAddInquiryOption").getAsJsonArray("Area");
@@ -743,13 +743,13 @@ public final class BackendServer {
         return info;
     }
 
-    private static JsonArray jsonArray(String sent) {
+    static JsonArray jsonArray(String sent) {
         if (sent == null || !sent.trim().startsWith("[")) return new JsonArray();
         return JsonParser.parseString(sent).getAsJsonArray();
     }
 
     /** The departments as options (Text name, Value code), each with its stored employees as SubParam. */
-    private JsonObject deptEmployees() {
+    JsonObject deptEmployees() {
         JsonArray out = new JsonArray();
         for (JsonObject dept : store.list("Department")) {
             JsonObject d = new JsonObject();
@@ -772,7 +772,7 @@ public final class BackendServer {
     // ---- uploads ----
 
     /** OSS form policy for uploads: the app then posts its files to Host (this server's /files) under key Dir/name. */
-    private JsonObject signature(Request r) {
+    JsonObject signature(Request r) {
         JsonObject sig = new JsonObject();
         sig.addProperty("Accessid", "stand-in");
         sig.addProperty("Policy", "stand-in");
@@ -793,7 +793,7 @@ public final class BackendServer {
         return ok(d);
     }
 
-    private JsonObject upload(Request r) throws IOException {
+    JsonObject upload(Request r) throws IOException {
         JsonArray urls = new JsonArray();
         String key = r.param("key");
         for (Request.Upload u : r.uploads) {
@@ -812,11 +812,11 @@ public final class BackendServer {
 
     // ---- envelope ----
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return ok(data, "成功");
     }
 
-    private static JsonObject ok(JsonElement data, String msg) {
+    static JsonObject ok(JsonElement data, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("Code", 2000);
         o.addProperty("Msg", msg);
@@ -824,24 +824,24 @@ public final class BackendServer {
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("Code", 5000);
         o.addProperty("Msg", msg);
         return o;
     }
 
-    private static JsonObject object(JsonObject o, String key) {
+    static JsonObject object(JsonObject o, String key) {
         JsonElement e = o == null ? null : Request.get(o, key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    private static JsonArray array(JsonObject o, String key) {
+    static JsonArray array(JsonObject o, String key) {
         JsonElement e = Request.get(o, key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static String string(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = Request.get(o, key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
