@@ -52,6 +52,7 @@ public final class BackendServer {
         "EditInfo", "Info", "Data", "Query", "Count"};
 
     final HttpServer http;
+    final Front front;
     final ExecutorService executor = Executors.newCachedThreadPool();
     final Store store = new Store();
     final JsonObject data;
@@ -70,10 +71,11 @@ public final class BackendServer {
         for (String resource : seed.keySet()) {
             for (JsonElement item : seed.getAsJsonArray(resource)) store.put(resource, item.getAsJsonObject().deepCopy());
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
         http.start();
+        front = new Front(port, http.getAddress().getPort(), new ImSocket(store), executor); // the port: HTTP and the IM web socket
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port). */
@@ -82,10 +84,11 @@ public final class BackendServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        front.close();
         http.stop(0);
         executor.shutdownNow();
     }
