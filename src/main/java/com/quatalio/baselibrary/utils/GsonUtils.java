@@ -2,6 +2,7 @@ package com.quatalio.baselibrary.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -30,13 +31,17 @@ public final class GsonUtils {
     }
 
     /**
-     * json 转对象；json 为空时返回 null
+     * json 转对象；json 为空或不是该对象的 json（如聊天的文字消息）时返回 null
      */
     public static <T> T toBean(String json, Class<T> clazz) {
         if (json == null || json.isEmpty()) {
             return null;
         }
-        return GSON.fromJson(json, clazz);
+        try {
+            return GSON.fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public static <T> T fromJson(String json, Class<T> clazz) {
