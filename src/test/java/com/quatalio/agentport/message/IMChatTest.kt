@@ -1,0 +1,101 @@
+package com.quatalio.agentport.message
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.quatalio.agentport.R
+import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.message.activity.IMChatActivity
+import com.quatalio.agentport.message.activity.MessageIMListActivity
+import com.quatalio.baselibrary.utils.WebSocketUntils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The IM chat over the server replacement's web socket, with a customer (u-7, 客户七) on a second connection. */
+@RunWith(RobolectricTestRunner::class)
+class IMChatTest {
+    @get:Rule val host = NativeHost()
+
+    /** The customer's IM connection, through the same proxy setting as the app's: what it receives, by code. */
+    private class Peer : WebSocketListener() {
+        val received = CopyOnWriteArrayList<JSONObject>()
+        val socket: WebSocket = OkHttpClient().newWebSocket(Request.Builder().url("ws://im.chat-service.example:29000").build(), this)
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            received.add(JSONObject(text))
+        }
+        fun last(code: Int) = received.lastOrNull { it.getInt("code") == code }
+        fun send(vararg fields: Pair<String, Any>) = socket.send(JSONObject(mapOf(*fields)).toString())
+    }
+
+    @Test
+    fun theChatExchangesMessagesAndOneInTheBackgroundIsNotified() {
+        val peer = Peer()
+        peer.send("act" to "sign", "uid" to "u-7", "name" to "客户七")
+        assertTrue(host.await { peer.last(100) != null })
+
+        // the IM list (as the notification opens it) opens the app's socket; signed in, the app asks for its contacts
+        val list = Robolectric.buildActivity(MessageIMListActivity::class.java, Intent(host.app, MessageIMListActivity::class.java)).setup()
+        assertTrue(host.await { shadowOf(host.app).broadcastIntents.any { it.action == WebSocketUntils.UpdateFriend } })
+
+        val chat = Robolectric.buildActivity(IMChatActivity::class.java, Intent(host.app, IMChatActivity::class.java)
+            .putExtra("toUserId", "u-7").putExtra("toUserName", "客户七")).setup()
+        val screen = chat.get()
+        screen.findViewById<EditText>(R.id.emojiet).setText("您好，房子还在")
+        screen.findViewById<android.view.View>(R.id.layoutSend).performClick()
+
+        // relayed to the customer, and answered to the app, which marks it sent
+        assertTrue(host.await { peer.last(200) != null })
+        val sent = peer.last(200)!!
+        assertEquals("您好，房子还在", sent.getString("content"))
+        assertEquals("u-7", sent.getString("ReceiveUserID"))
+        assertTrue(host.await { screen.chatAdapter.data.singleOrNull()?.status == 1 })
+        assertEquals("客户七", screen.findViewById<TextView>(R.id.common_title_tv).text.toString())
+
+        // the customer reads it: the app's row turns read
+        peer.send("act" to "msgsendstate", "msgid" to sent.getString("MsgID"), "touserid" to sent.getString("SendUserID"),
+            "uid" to "u-7", "msgcode" to 200, "msgstate" to 2)
+        assertTrue(host.await { screen.chatAdapter.data.single().isRead == 2 })
+
+        // the customer's answer appears in the open chat, which tells the customer it was read
+        peer.send("act" to "touser", "code" to 200, "msg" to "还在，周六可以看", "msgid" to "m-7-1", "name" to "客户七",
+            "uid" to "u-7", "touserid" to sent.getString("SendUserID"), "tousername" to sent.getString("SendUserName"))
+        assertTrue(host.await { screen.chatAdapter.data.any { it.content == "还在，周六可以看" } })
+        assertTrue(host.await { peer.last(203)?.getString("MsgID") == "m-7-1" })
+
+        // with the chat closed and the app in the background, a message posts the notification that opens the IM list
+        chat.pause().stop().destroy()
+        list.pause().stop()
+        peer.send("act" to "touser", "code" to 200, "msg" to "周日也行", "msgid" to "m-7-2", "name" to "客户七",
+            "uid" to "u-7", "touserid" to sent.getString("SendUserID"), "tousername" to sent.getString("SendUserName"))
+        val notifications = shadowOf(host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(host.await { notifications.allNotifications.isNotEmpty() })
+        val posted = notifications.allNotifications.single()
+        assertEquals("客户七", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("周日也行", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MessageIMListActivity::class.java.name, opens.component!!.className)
+
+        // the IM list it opens has the one unread conversation, and goes straight on to that chat
+        host.started()
+        host.launch<MessageIMListActivity>(opens)
+        val toChat = host.started().single()
+        assertEquals(IMChatActivity::class.java.name, toChat.component!!.className)
+        assertEquals("u-7", toChat.getStringExtra("toUserId"))
+        peer.socket.close(1000, null)
+    }
+}
