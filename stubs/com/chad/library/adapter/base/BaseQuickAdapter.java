@@ -551,8 +551,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = onCreateDefViewHolder(parent, viewType);
                 bindViewClickListener(holder);
         }
+        if (isFixedViewType(viewType) && parent instanceof RecyclerView) {
+            fitLayoutParams(((RecyclerView) parent).getLayoutManager(), holder.itemView);
+        }
         holder.setAdapter(this);
         return holder;
+    }
+
+    /** The added rows take params that the list's manager lays out: Flexbox's manager does not convert others (its rows are FlexItems). */
+    private static void fitLayoutParams(RecyclerView.LayoutManager manager, View row) {
+        ViewGroup.LayoutParams lp = row.getLayoutParams();
+        if (manager == null || lp == null || lp instanceof RecyclerView.LayoutParams && manager.checkLayoutParams((RecyclerView.LayoutParams) lp)) {
+            return;
+        }
+        RecyclerView.LayoutParams fit = manager.generateDefaultLayoutParams();
+        fit.width = lp.width;
+        fit.height = lp.height;
+        row.setLayoutParams(fit);
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
