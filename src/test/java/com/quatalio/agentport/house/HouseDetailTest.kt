@@ -59,12 +59,13 @@ class HouseDetailTest {
     fun theStoredHouseIsShown() {
         val code = storeHouse("BuildingName" to "演示花园", "RidgepoleName" to "3栋", "RidgepoleUnitName" to "2单元",
             "HouseNum" to "1801", "Floor" to "18", "SumFloor" to "30", "Title" to "南北通透三房", "Trade" to "2",
-            "Price" to "268", "PriceUnit" to "万").getInt("PropertyCode")
+            "Price" to "268", "PriceUnit" to "万", "Purpose" to "1", "CountF" to "3", "CountT" to "2").getInt("PropertyCode")
         val detail = land(code)
         assertTrue(host.await { detail.text(R.id.textDetailBar) == "南北通透三房" })
         assertEquals("268", detail.headerPrice.findViewById<TextView>(R.id.textPrice).text.toString())
         assertEquals("万", detail.headerPrice.findViewById<TextView>(R.id.textPriceUnit).text.toString())
         assertEquals("演示花园3栋2单元1801", detail.headerAddress.findViewById<TextView>(R.id.textAddress).text.toString())
+        assertEquals("3室2厅", listOf(R.id.textCountF, R.id.textCountFUnit, R.id.textCountT, R.id.textCountTUnit).joinToString("") { detail.text(it) })
         assertEquals(View.GONE, detail.findViewById<View>(R.id.emptyLayoutBlank).visibility)
     }
 
