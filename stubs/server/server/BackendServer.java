@@ -172,6 +172,13 @@ public final class BackendServer {
             case "getprodetail": return proDetail(r);
             case "getbuildingbylocation": return buildingsNear(r);
             case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
+            case "gethousebrowsinghistorypage": return LandingAnswers.browsingHistory(this, r);
+            case "getvisitingrecordspage": return LandingAnswers.visitingRecords(this, r);
+            case "getvisitmaxinquirypage": return LandingAnswers.visitorsByVisits(this, r);
+            case "getvisitmaxhousepage": return LandingAnswers.housesByVisits(this, r, r.intParam("Type", 2) != 2);
+            case "gettranspondmaxhousepage": return LandingAnswers.housesByVisits(this, r, true);
+            case "joinonlinestore": return LandingAnswers.joinStore(this, r);
+            case "getpropertylist": if (r.controller.equalsIgnoreCase("OnLineStore")) return LandingAnswers.storeHouses(this, r); break;
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
