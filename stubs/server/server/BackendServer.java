@@ -177,6 +177,10 @@ public final class BackendServer {
             case "getvisitmaxinquirypage": return LandingAnswers.visitorsByVisits(this, r);
             case "getvisitmaxhousepage": return LandingAnswers.housesByVisits(this, r, r.intParam("Type", 2) != 2);
             case "gettranspondmaxhousepage": return LandingAnswers.housesByVisits(this, r, true);
+            case "getinquiryoption": return LandingAnswers.controllerOptions(this, r);
+            case "getpropertyexplorationorderdetails": return LandingAnswers.orderDetails(this, r);
+            case "updatapropertyexplorationorder": return LandingAnswers.cancelOrder(this, r);
+            case "propertyexplorationvrshootagain": return LandingAnswers.shootAgain(this, r);
             case "joinonlinestore": return LandingAnswers.joinStore(this, r);
             case "getpropertylist": if (r.controller.equalsIgnoreCase("OnLineStore")) return LandingAnswers.storeHouses(this, r); break;
             default: break;

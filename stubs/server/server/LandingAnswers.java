@@ -1,12 +1,15 @@
 // Stands in for the app's backend HTTP servers (which can't be had here): the answers of the push landings'
-// screens (a visitor's browsing history, the online store's houses and visit rankings) in the shapes their beans read.
+// screens (a visitor's browsing history, the online store's houses and visit rankings, survey orders and their
+// operation log, the survey screens' options) in the shapes their beans read.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +23,8 @@ import java.util.Map;
 final class LandingAnswers {
     static final String VISITS = "HouseBrowsingHistory";
     static final String SHELF = "OnLineStoreHouse";
+    static final String ORDER = "PropertyExplorationOrder";
+    static final String ORDER_LOG = "PropertyExplorationOrderLog";
 
     private LandingAnswers() {}
 
@@ -149,5 +154,81 @@ final class LandingAnswers {
             rows.add(0, row);
         }
         return pmText(s.page(rows, r));
+    }
+
+    // ---- survey orders ----
+
+    /** GetInquiryOption of PropertyExploration and of PropertyExplorationOrder: options.json's "Controller/GetInquiryOption". */
+    static JsonObject controllerOptions(BackendServer s, Request r) {
+        JsonElement o = Request.get(BackendServer.object(s.data, "options"), r.controller + "/" + r.name);
+        return BackendServer.ok(o == null ? new JsonObject() : o.deepCopy());
+    }
+
+    static JsonObject order(BackendServer s, String code) {
+        for (JsonObject o : s.store.list(ORDER)) if (Store.same(o.get("ExplorationOrderCode"), code)) return o;
+        return null;
+    }
+
+    /** GetPropertyExplorationOrderDetails: the stored order in the bean's names (imageLists, recordList, statuses...), its log newest first. */
+    static JsonObject orderDetails(BackendServer s, Request r) {
+        JsonObject stored = order(s, r.param("ExplorationOrderCode"));
+        if (stored == null) return BackendServer.fail("数据不存在");
+        JsonObject d = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+            String k = e.getKey();
+            for (String named : new String[]{"imageLists", "statuses", "statusesLists"}) if (k.equalsIgnoreCase(named)) k = named;
+            d.add(k, e.getValue());
+        }
+        JsonArray log = new JsonArray();
+        for (JsonObject entry : s.store.list(ORDER_LOG)) {
+            if (Store.same(entry.get("ExplorationOrderCode"), r.param("ExplorationOrderCode"))) log.add(entry);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = log.size() - 1; i >= 0; i--) newestFirst.add(log.get(i));
+        d.remove("RecordList");
+        d.add("recordList", newestFirst);
+        return BackendServer.ok(d, "查询成功");
+    }
+
+    /** One line of an order's operation log, by the signed-in employee. */
+    static void logOrder(BackendServer s, Request r, JsonObject order, int subType, String name, String content) {
+        JsonObject emp = s.currentEmployee(r);
+        JsonObject entry = new JsonObject();
+        entry.add("ExplorationOrderCode", order.get("ExplorationOrderCode"));
+        entry.addProperty("LogSubType", subType);
+        entry.addProperty("LogTypeSubName", name);
+        entry.addProperty("CreatorName", emp == null ? "" : BackendServer.string(emp, "Name"));
+        entry.addProperty("CreatorDepartName", emp == null ? "" : BackendServer.string(emp, "DepartName"));
+        entry.addProperty("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        entry.addProperty("LogContent", content == null ? "" : content);
+        s.store.add(ORDER_LOG, entry, s.idNames(ORDER_LOG));
+    }
+
+    /**
+     * UpdataPropertyExplorationOrder: cancels the order (CancelType 1 取消, 2 强制取消) with its reason: the fields
+     * sent are kept, the status becomes the order options' "已取消", and the log gets the line.
+     */
+    static JsonObject cancelOrder(BackendServer s, Request r) {
+        JsonObject order = order(s, r.param("ExplorationOrderCode"));
+        if (order == null) return BackendServer.fail("数据不存在");
+        JsonObject fields = BackendServer.pascal(r.fields);
+        for (JsonElement o : BackendServer.array(BackendServer.object(BackendServer.object(s.data, "options"),
+            "PropertyExplorationOrder/GetInquiryOption"), "OrderStatus")) {
+            if (!"已取消".equals(BackendServer.string(o.getAsJsonObject(), "Text"))) continue;
+            fields.add("OrderStatus", o.getAsJsonObject().get("Value"));
+            fields.add("OrderStatusName", o.getAsJsonObject().get("Text"));
+        }
+        s.store.merge(order, fields, s.idNames(ORDER));
+        int type = r.intParam("CancelType", 1);
+        logOrder(s, r, order, type, type == 2 ? "强制取消" : "取消订单", r.param("CancelRemark"));
+        return BackendServer.ok(null, "操作成功");
+    }
+
+    /** PropertyExplorationVrShootAgain: the order's VR is to be shot again; the log gets the line. */
+    static JsonObject shootAgain(BackendServer s, Request r) {
+        JsonObject order = order(s, r.param("ExplorationOrderCode"));
+        if (order == null) return BackendServer.fail("数据不存在");
+        logOrder(s, r, order, 3, "VR重新拍摄", "");
+        return BackendServer.ok(null, "操作成功");
     }
 }

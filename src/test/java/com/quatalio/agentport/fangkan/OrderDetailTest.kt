@@ -4,8 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.fangkan.activity.OperatingDataActivity
 import com.quatalio.agentport.fangkan.activity.OrderDetailActivity
 import com.quatalio.agentport.utils.fragment.EditDialogFragment
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A survey-order message (MsgType 1194) opens OrderDetailActivity on the order the server stored; the agent cancels it. */
+/** A survey-order message (MsgType 1194) opens OrderDetailActivity on the order the server stored; the agent cancels it and reads its log. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @get:Rule val host = NativeHost()
@@ -69,5 +71,21 @@ class OrderDetailTest {
         assertTrue(host.await { host.toast() == "请填写取消原因" })
         assertFalse(stored().has("CancelRemark"))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(order).resultCode)
+    }
+
+    /** After the cancel the reloaded order shows it cancelled, and 操作记录 opens its log with the cancel, its author and reason. */
+    @Test
+    fun theCancelShowsInTheOrdersOperationLog() {
+        val order = open()
+        cancel(order, "业主临时出差")
+        assertTrue(host.await { order.findViewById<TextView>(R.id.sysOrderName).text.toString() == "（已取消）" })
+        host.started()
+        Thread.sleep(500) // the screen's double-tap guard (AndUtils.singleClick, wall-clock time)
+        order.findViewById<View>(R.id.record).performClick()
+        val log = host.launch<OperatingDataActivity>(host.started().single())
+        val rows = log.findViewById<RecyclerView>(R.id.recycleView)
+        assertEquals(1, rows.adapter!!.itemCount)
+        val shown = texts(rows)
+        assertTrue(shown.toString(), shown.containsAll(listOf("取消订单", "（演示门店-演示经纪人）", "业主临时出差")))
     }
 }
