@@ -181,6 +181,7 @@ public final class BackendServer {
             case "getpropertyexplorationorderdetails": return LandingAnswers.orderDetails(this, r);
             case "updatapropertyexplorationorder": return LandingAnswers.cancelOrder(this, r);
             case "propertyexplorationvrshootagain": return LandingAnswers.shootAgain(this, r);
+            case "register": return LandingAnswers.register(this, r, ex);
             case "joinonlinestore": return LandingAnswers.joinStore(this, r);
             case "getpropertylist": if (r.controller.equalsIgnoreCase("OnLineStore")) return LandingAnswers.storeHouses(this, r); break;
             default: break;

@@ -1,11 +1,12 @@
 // Stands in for the app's backend HTTP servers (which can't be had here): the answers of the push landings'
 // screens (a visitor's browsing history, the online store's houses and visit rankings, survey orders and their
-// operation log, the survey screens' options) in the shapes their beans read.
+// operation log, the survey screens' options) and of registering by SMS code, in the shapes their beans read.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -230,5 +231,40 @@ final class LandingAnswers {
         if (order == null) return BackendServer.fail("数据不存在");
         logOrder(s, r, order, 3, "VR重新拍摄", "");
         return BackendServer.ok(null, "操作成功");
+    }
+
+    // ---- register ----
+
+    /**
+     * Register (注册登录): the request carries only the SMS code; a code this server sent (SendSMS) and not yet used
+     * signs in the account of its mobile, and a mobile without one gets a new account.
+     */
+    static JsonObject register(BackendServer s, Request r, HttpExchange ex) {
+        String code = r.param("SmsCode");
+        String mobile = null;
+        for (Map.Entry<String, String> e : s.smsCodes.entrySet()) if (e.getValue().equals(code)) mobile = e.getKey();
+        if (mobile == null || !s.smsCodes.remove(mobile, code)) return BackendServer.fail("验证码错误");
+        JsonObject account;
+        synchronized (s) {
+            account = s.account("Mobile", mobile);
+            if (account == null) {
+                JsonObject emp = new JsonObject();
+                emp.addProperty("EmpNo", mobile);
+                emp.addProperty("StrEmpNo", mobile);
+                emp.addProperty("Name", mobile);
+                emp.addProperty("Mobile", mobile);
+                emp.addProperty("DepartName", "");
+                emp = s.store.add("Employee", emp, s.idNames("Employee"));
+                emp.addProperty("ID", emp.get("EmpCode").getAsString());
+                emp.addProperty("StrEmpCode", "E" + emp.get("EmpCode").getAsString());
+                account = new JsonObject();
+                account.addProperty("EmpNo", mobile);
+                account.addProperty("Mobile", mobile);
+                account.add("StrEmpCode", emp.get("StrEmpCode"));
+                account.add("Employee", emp);
+                BackendServer.array(s.data, "accounts").add(account);
+            }
+        }
+        return s.session(account, ex);
     }
 }

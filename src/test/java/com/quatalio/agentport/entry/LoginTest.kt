@@ -1,10 +1,13 @@
 package com.quatalio.agentport.entry
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
+import com.quatalio.agentport.RegisterLoginActivity
 import com.quatalio.agentport.personal.activity.AuthCodeLoginActivity
 import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.utils.AndCommonUtils
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** Login through LoginActivity against the backend replacement (accounts of stubs/server/options.json). */
+/** Login and register through LoginActivity against the backend replacement (accounts of stubs/server/options.json). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val host = NativeHost()
@@ -78,5 +81,27 @@ class LoginTest {
         assertEquals("验证码错误", host.toast())
         assertFalse(auth.isFinishing)
         assertFalse(AndCommonUtils.IsLogin())
+    }
+
+    /** LoginActivity's 注册 opens RegisterLoginActivity: a code the server did not send is refused, the one it sent registers the mobile. */
+    @Test
+    fun registeringTakesOnlyTheCodeTheServerSent() {
+        val login = host.launch<LoginActivity>(Intent(host.app, LoginActivity::class.java))
+        login.findViewById<View>(R.id.tvRegister).performClick()
+        val register = host.launch<RegisterLoginActivity>(host.started().single())
+        register.findViewById<EditText>(R.id.editEmpNo).setText("13900000007")
+        register.findViewById<View>(R.id.textAuthCode).performClick()
+        assertTrue(host.await { register.flagSendSMS })
+        register.findViewById<CheckBox>(R.id.checkBoxLogin).isChecked = true
+        val sent = host.sms("13900000007")!!
+        register.findViewById<EditText>(R.id.editAuthCode).setText(((sent.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        register.findViewById<View>(R.id.textLogin).performClick()
+        assertTrue(host.await { host.toast() == "验证码错误" })
+        assertEquals(emptyList<String>(), host.names(host.started()))
+
+        register.findViewById<EditText>(R.id.editAuthCode).setText(sent)
+        register.findViewById<View>(R.id.textLogin).performClick()
+        assertTrue(host.await { host.names(host.started()) == listOf(MainActivity::class.java.name) })
+        assertEquals("13900000007", AndCommonUtils.getEmpInfoBean().mobile)
     }
 }
