@@ -3,11 +3,13 @@ package com.quatalio.agentport.personal
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.personal.activity.ResetPasswordActivity
+import com.quatalio.agentport.personal.activity.SelectAccountActivity
 import com.quatalio.agentport.personal.activity.VerifyMobileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +100,20 @@ class ResetPasswordTest {
         assertTrue(host.await { host.toast() == "该手机号未绑定账号" })
         assertEquals(null, shadowOf(verify).peekNextStartedActivityForResult())
         assertFalse(verify.isFinishing)
+    }
+
+    /** A mobile with two accounts (10002, 10003) opens SelectAccountActivity with both rows in view; a tap picks one. */
+    @Test
+    fun aMobileWithTwoAccountsShowsBothToPickFrom() {
+        val (_, _, verify) = verifyCode("", "13800000002")
+        val select = host.launch<SelectAccountActivity>(next(verify, SelectAccountActivity::class.java).intent)
+        val list = select.findViewById<RecyclerView>(R.id.rvAccountList)
+        assertEquals(2, list.childCount) // laid out at once, not the second below the first's full height
+        val shown = (0 until 2).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvAccountNum).text.toString() }
+        assertEquals(listOf("10002", "10003"), shown)
+        assertFalse(select.findViewById<View>(R.id.btnAccountNext).isEnabled)
+        list.getChildAt(1).performClick()
+        assertEquals(1, select.selectPosition)
+        assertTrue(select.findViewById<View>(R.id.btnAccountNext).isEnabled)
     }
 }
