@@ -229,7 +229,7 @@ public class AndCommonUtils {
 
         //PendingIntent配合Notification使用
         PendingIntent pi = PendingIntent.getActivity(context, 0,
-                new Intent(context, MessageIMListActivity.class), 0);
+                new Intent(context, MessageIMListActivity.class), PendingIntent.FLAG_IMMUTABLE);
         // Request code 0 makes every notification share one PendingIntent, and a tap opens
         // MessageIMListActivity.
         builder.setContentIntent(pi);//点击

@@ -196,7 +196,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
                         // activity's task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.setDataAndType(Uri.parse(path), "video/*")
-                        val pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, 0)
+                        val pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                         notification = builder.setContentIntent(pendingIntent).build()
                         // Id 1 again, so the finished notice replaces the progress notice.
                         notificationManager.notify(1, notification)

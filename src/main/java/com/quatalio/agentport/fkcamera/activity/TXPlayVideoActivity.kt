@@ -259,7 +259,7 @@ class TXPlayVideoActivity  : AppCompatActivity(), SuperPlayerView.OnSuperPlayerV
                     // NEW_TASK is set because the notification fires it from outside an activity.
                     intent.setDataAndType(path.toUri(), "video/*")
                     val pIntent =
-                        PendingIntent.getActivity(Utils.getApp(), 0, intent, 0)
+                        PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pIntent).build()
                     notificationManager.notify(1, notification)
                     ToastUtils.showShort("视频下载完成")

@@ -209,7 +209,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
                     val intentVideo = Intent(Intent.ACTION_VIEW)
                     intentVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentVideo.setDataAndType(Uri.parse(path), "video/*")
-                    val pendingIntentVideo = PendingIntent.getActivity(Utils.getApp(), 0, intentVideo, 0)
+                    val pendingIntentVideo = PendingIntent.getActivity(Utils.getApp(), 0, intentVideo, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pendingIntentVideo).build()
                     notificationManager.notify(1, notification)
 

@@ -259,7 +259,7 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setDataAndType(Uri.parse(path), "video/*")
-                    val pi = PendingIntent.getActivity(Utils.getApp(), 0, intent, 0)
+                    val pi = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pi).build()
                     notificationManager.notify(1, notification)
                     ToastUtils.showShort("视频下载完成")
