@@ -172,6 +172,14 @@ public final class BackendServer {
             case "getprodetail": return proDetail(r);
             case "getbuildingbylocation": return buildingsNear(r);
             case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
+            case "getridgepoleandunitbybuildingcode": return HouseAnswers.ridgepoles(this, r);
+            case "gethousenumbyunitandfloor": return HouseAnswers.houseNums(this, r);
+            case "gethousenumbyhousenumcode": return HouseAnswers.houseNum(this, r);
+            case "geteditshangquandeptemplist": return HouseAnswers.maintainers(this, r);
+            case "getpermission": return HouseAnswers.permissions(this, r);
+            case "callorlookpropertytel": return HouseAnswers.tel(this, r);
+            case "getpropertyfollowquerylist": return HouseAnswers.follows(this, r);
+            case "getpropertyfollowdetail": return HouseAnswers.follow(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -191,6 +199,7 @@ public final class BackendServer {
             case CREATE: {
                 JsonObject item = store.add(resource, withCreator(r, resource, r.fields), ids);
                 if (resource.equals("Inquiry")) inquiryContacts(item);
+                if (resource.equals("Property")) HouseAnswers.contacts(this, item);
                 return shaped(item, shape, ids, "添加成功");
             }
             case UPDATE: {
@@ -640,7 +649,9 @@ public final class BackendServer {
 
     /**
      * GetProDetail: the stored house (Property by PropertyCode) in the detail's sections. Its flat
-     * fields fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs.
+     * fields fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs,
+     * the owner's contacts and the agent's rights on the house with them, the floor count (FloorNum) of the base view
+     * from its total floors where it was added without one.
      */
     JsonObject proDetail(Request r) {
         JsonObject item = null;
@@ -656,12 +667,16 @@ public final class BackendServer {
             shown.addProperty("Encrypt", value == null ? "" : value.replaceAll(".", "*"));
             info.add(part[0], shown);
         }
+        info.add("ContactWayViewList", HouseAnswers.contactViews(this, item));
+        JsonObject base = item.deepCopy();
+        if (!base.has("FloorNum") && base.has("SumFloor")) base.add("FloorNum", base.get("SumFloor"));
         JsonObject d = new JsonObject();
         d.add("ProInfoView", info);
-        d.add("ProBaseInfoView", item.deepCopy());
+        d.add("ProBaseInfoView", base);
         d.add("ProTradeInfoView", item.deepCopy());
         d.add("ProLookInfoView", item.deepCopy());
         d.add("ProOuterNetInfoView", item.deepCopy());
+        d.add("PropertyPrivilegeView", HouseAnswers.privileges(this, r, item));
         return ok(d);
     }
 
