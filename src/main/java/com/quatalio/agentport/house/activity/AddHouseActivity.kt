@@ -870,8 +870,8 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
      */
     private fun addFollowView() {
         // Drops the previous follow footer before a new view replaces the reference, so repeated
-        // calls don't leave a stale copy in the list.
-        baseAdapter.removeFooterView(customFollowView)
+        // calls don't leave a stale copy in the list; the first call has none yet.
+        if (::customFollowView.isInitialized) baseAdapter.removeFooterView(customFollowView)
         customFollowView = CustomFollowView(this)
         GetPropertyListPresenter().httpGetWHFollowUpdateModel(
             this, trade,
