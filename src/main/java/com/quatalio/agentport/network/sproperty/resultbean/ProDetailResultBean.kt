@@ -1460,6 +1460,7 @@ data class ProDetailResultBean(
                 expensesName = data.proBaseInfoView.expensesName
                 featureLabel = data.proOuterNetInfoView.featureLabel // 房源特色
                 featureLabelList = data.proOuterNetInfoView.featureLabelList // 房源特色
+                floor = proInfo.floor
                 strFloor = proInfo.floorBase.show
                 strSumFloor = proInfo.sumFloorBase.show
                 floorHeight = data.proBaseInfoView.floorHeight
