@@ -1133,7 +1133,7 @@ class HouseQuickModifyFragment(private val propertyBean: PropertyDetailResultBea
             }
             "QuickPrice" -> { // 价格
                 // Gives focus to the price field while the price picker opens.
-                val viewByPosition = houseQuickModifyAdapter.getViewByPosition(rvParameterLeft, position, R.id.ev_text) as EditText
+                val viewByPosition = houseQuickModifyAdapter.getViewByPosition(rvParameterLeft, position, R.id.textContentPrice) as EditText
                 viewByPosition.requestFocus()
 
                 val listPrice = mutableListOf<AddHouseOptionsBean.Data.SubParam>()
