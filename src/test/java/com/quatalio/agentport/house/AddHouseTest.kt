@@ -3,13 +3,26 @@ package com.quatalio.agentport.house
 import android.Manifest
 import android.content.pm.ShortcutManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.location.LocationClient
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.AddHouseActivity
+import com.quatalio.agentport.house.activity.AddHouseSuccessData
+import com.quatalio.agentport.house.activity.AddSuccessActivity
+import com.quatalio.agentport.house.activity.SelectDongActivity
 import com.quatalio.agentport.house.activity.SelectPropertyActivity
+import com.quatalio.agentport.house.activity.SelectUnitActivity
 import com.quatalio.agentport.house.adapter.MapSelecteHousesAdapter
+import com.quatalio.agentport.house.fragment.HouseTypeBottomDialog
+import com.quatalio.agentport.house.fragment.MonopolyDialog
+import com.quatalio.agentport.house.fragment.OrientationFragmentDialog
+import com.quatalio.agentport.house.fragment.UnitFloorNumDialog
+import com.quatalio.agentport.network.sproperty.resultbean.AddHouseSuccess
+import com.quatalio.agentport.utils.AndUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,8 +33,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** 录房源: the launcher shortcut's SelectPropertyActivity lists the buildings near the agent, a pick opens AddHouseActivity. */
+/**
+ * 录房源: the launcher shortcut's SelectPropertyActivity lists the buildings near the agent, a pick opens AddHouseActivity,
+ * whose form (block and unit, floor, house number, the house, its owner) stores the house.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddHouseTest {
     @get:Rule val host = NativeHost()
@@ -43,14 +60,28 @@ class AddHouseTest {
     private fun openSelect(): SelectPropertyActivity = host.launch(
         host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id1" }.intent!!)
 
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1600)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** The list's row at [position], bound and laid out. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 6000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun RecyclerView.clickRow(position: Int) {
+        AndUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L) // a tap, not a double tap
+        row(position).performClick()
+    }
+
+    /** The view of the form's latest dialog of type [T]. */
+    private inline fun <reified T : DialogFragment> AddHouseActivity.dialog(): View {
+        host.await(5) { false }
+        return supportFragmentManager.fragments.filterIsInstance<T>().last().requireView()
+    }
+
+    private fun AddHouseActivity.address(key: String) = addressAdapter.data.first { it.keyName == key }.valueName
+
     @Test
-    fun theBuildingNearbyOpensTheFormWhichAsksForItsUnit() {
+    fun theBuildingNearbyOpensTheFormThatStoresTheHouse() {
         val select = openSelect()
         val list = select.findViewById<RecyclerView>(R.id.property_rec)
         val adapter = list.adapter as MapSelecteHousesAdapter
@@ -59,12 +90,70 @@ class AddHouseTest {
 
         list.clickRow(0)
         val form = host.launch<AddHouseActivity>(host.started().single())
-        assertEquals("演示花园", form.addressAdapter.data.first { it.keyName == "楼盘" }.valueName)
-        val area = { form.addressAdapter.data.first { it.keyName == "区域商圈" }.valueName }
-        assertTrue(host.await { area().isNotEmpty() }) // once the building's blocks and units arrived
-        assertEquals("演示区 - 中心商圈", area())
+        assertEquals("演示花园", form.address("楼盘"))
+        assertTrue(host.await { form.address("区域商圈").isNotEmpty() }) // once the building's blocks and units arrived
+        assertEquals("演示区 - 中心商圈", form.address("区域商圈"))
         form.findViewById<View>(R.id.right_action).performClick()
         assertTrue(host.await { host.toast() == "请填写栋座单元" })
         assertFalse(form.isFinishing)
+
+        // 栋座单元: the building's blocks, then the block's units
+        val address = form.propertyAddressView.findViewById<RecyclerView>(R.id.rvAddress)
+        address.clickRow(2)
+        val blocks = host.launch<SelectDongActivity>(host.started().single()).findViewById<RecyclerView>(R.id.rvDong)
+        assertEquals(2, blocks.adapter!!.itemCount) // 3栋, 5栋
+        blocks.clickRow(0)
+        host.launch<SelectUnitActivity>(host.started().single()).findViewById<RecyclerView>(R.id.rvDong).clickRow(1)
+        assertTrue(host.await { form.address("栋座单元") == "3栋2单元" })
+        assertEquals("30", form.address("总层"))
+        // 楼层, then its house numbers
+        address.clickRow(3)
+        val floors = { form.supportFragmentManager.fragments.filterIsInstance<UnitFloorNumDialog>().single() }
+        assertTrue(host.await { runCatching { floors().floorAdapter.data.size == 30 }.getOrDefault(false) })
+        floors().rlFloor.clickRow(17)
+        assertTrue(host.await { floors().houseNumAdapter.data.map { it.houseNum } == listOf("1801", "1802") })
+        floors().rlHouseNum.clickRow(0)
+        assertTrue(host.await { form.address("房号") == "1801" })
+        assertEquals("18层", form.address("楼层"))
+
+        // the house: price and area typed; layout, orientation and viewing, source picked
+        val base = form.findViewById<RecyclerView>(R.id.rvKernelDemand)
+        val baseRow = { key: String -> form.baseAdapter.headerLayoutCount + form.baseAdapter.data.indexOfFirst { it.keyName == key } }
+        base.row(baseRow("售价")).findViewById<EditText>(R.id.etValueName).setText("268")
+        base.row(baseRow("面积")).findViewById<EditText>(R.id.etValueName).setText("89")
+        base.clickRow(baseRow("户型"))
+        form.dialog<HouseTypeBottomDialog>().findViewById<View>(R.id.tvSubmit).performClick()
+        base.clickRow(baseRow("朝向"))
+        val groups = form.dialog<OrientationFragmentDialog>().findViewById<RecyclerView>(R.id.rlContent) // 朝向, 装修, 看房
+        groups.row(0).findViewById<RecyclerView>(R.id.rlOrientationItem).clickRow(1)
+        groups.row(2).findViewById<RecyclerView>(R.id.rlOrientationItem).clickRow(0)
+        form.dialog<OrientationFragmentDialog>().findViewById<View>(R.id.tvSubmit).performClick()
+        base.clickRow(baseRow("来源"))
+        form.dialog<MonopolyDialog>().findViewById<RecyclerView>(R.id.timeRV).clickRow(0)
+        form.dialog<MonopolyDialog>().findViewById<View>(R.id.tvSubmit).performClick()
+        assertEquals(listOf("268", "89", "1室0厅0卫0阳台", "南北", "随时看房", "门店接待"),
+            listOf("售价", "面积", "户型", "朝向", "看房", "来源").map { key -> form.baseAdapter.data.first { it.keyName == key }.valueName })
+
+        // the owner; the agent is the maintainer the server proposes
+        form.proprietorView.findViewById<View>(R.id.llAddCustomer).performClick()
+        host.await(5) { false }
+        val owner = (form.supportFragmentManager.findFragmentByTag("newHouseAddContactFragment") as DialogFragment).dialog!!
+        owner.findViewById<EditText>(R.id.etName).setText("王先生")
+        owner.findViewById<EditText>(R.id.etPhoneNun).setText("13912345678")
+        owner.findViewById<View>(R.id.clRelation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvOption).clickRow(0)
+        owner.findViewById<View>(R.id.tvSubmit).performClick()
+        assertEquals(listOf("王先生"), form.ownerAdapter.data.map { it.customerName })
+        assertEquals("演示门店 - 演示经纪人", form.weiHuRenView.findViewById<TextView>(R.id.tvName).text.toString())
+
+        // 确认录入 stores the house, which its detail then shows
+        form.findViewById<View>(R.id.right_action).performClick()
+        assertTrue(host.await { shadowOf(form).peekNextStartedActivity() != null })
+        val success = host.started().single()
+        assertEquals(AddSuccessActivity::class.java.name, success.component!!.className)
+        val detail = host.landOnHouse((success.getSerializableExtra(AddHouseSuccessData) as AddHouseSuccess).data.propertyCode)
+        assertTrue(host.await { runCatching { detail.propertyDetailBean.data.address }.getOrNull() == "演示花园3栋2单元1801" })
+        assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
+        assertEquals("王先生", detail.propertyDetailBean.data.contactWayList.single().name)
     }
 }

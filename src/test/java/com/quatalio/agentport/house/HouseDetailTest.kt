@@ -1,11 +1,20 @@
 package com.quatalio.agentport.house
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
+import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
+import com.quatalio.agentport.customer.activity.CustomerFollowRecordsActivity
+import com.quatalio.agentport.customer.fragment.CustomerFollowFragment
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.HouseDetailActivity
+import com.quatalio.agentport.house.activity.HouseFollowDetailActivity
+import com.quatalio.agentport.house.fragment.PriceDialog
+import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,7 +30,32 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** A house the server stored, opened as a push message about it lands (MsgType 1051 → HouseDetailActivity). */
+/** Posts [body] to the server as the app does to [path] (a form, or JSON) and returns the answer's Data. */
+internal fun NativeHost.post(path: String, body: String, type: String = "application/x-www-form-urlencoded"): JSONObject {
+    val c = URL("http://127.0.0.1:${server.port()}$path").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", type)
+    c.outputStream.use { it.write(body.toByteArray()) }
+    return JSONObject(c.inputStream.readBytes().decodeToString()).getJSONObject("Data")
+}
+
+/** Stores a house as the add-house form posts it (AddProperty); returns its PropertyCode. */
+internal fun NativeHost.storeHouse(vararg fields: Pair<String, String>): Int =
+    post("/HouseApi/Property/AddProperty", fields.joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" })
+        .getInt("PropertyCode")
+
+/** The landing util of the native screens opens the detail for a house message (MsgType 1051); the test starts what it asked for. */
+internal fun NativeHost.landOnHouse(propertyCode: Int): HouseDetailActivity {
+    val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    started()
+    MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1051,"PropertyCode":$propertyCode}""")
+    val opened = shadowOf(from).nextStartedActivityForResult
+    assertEquals(HouseDetailActivity::class.java.name, opened.intent.component!!.className)
+    return launch<HouseDetailActivity>(opened.intent).also { started() }
+}
+
+/** A house the server stored, opened as a push message about it lands (MsgType 1051 → HouseDetailActivity), and its jobs. */
 @RunWith(RobolectricTestRunner::class)
 class HouseDetailTest {
     @get:Rule val host = NativeHost()
@@ -31,37 +65,31 @@ class HouseDetailTest {
         host.logIn()
     }
 
-    /** Posts [fields] as the add-house form does (AddProperty) and returns the stored house. */
-    private fun storeHouse(vararg fields: Pair<String, String>): JSONObject {
-        val c = URL("http://127.0.0.1:${host.server.port()}/HouseApi/Property/AddProperty").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(fields.joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }.toByteArray())
-        }
-        return JSONObject(c.inputStream.readBytes().decodeToString()).getJSONObject("Data")
-    }
+    /** 演示花园3栋2单元1801, for sale at 268万, added by the demo agent 10001 unless [fields] name another. */
+    private fun storeHouse(vararg fields: Pair<String, String>) = host.storeHouse("BuildingName" to "演示花园",
+        "RidgepoleName" to "3栋", "RidgepoleUnitName" to "2单元", "HouseNum" to "1801", "Floor" to "18", "SumFloor" to "30",
+        "Title" to "南北通透三房", "Trade" to "2", "Price" to "268", "PriceUnit" to "万", *fields)
 
-    /** The landing util of the native screens opens the detail for a house message; the test starts what it asked for. */
-    private fun land(propertyCode: Int): HouseDetailActivity {
-        val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host.started()
-        MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1051,"PropertyCode":$propertyCode}""")
-        val opened = shadowOf(from).nextStartedActivityForResult
-        assertEquals(HouseDetailActivity::class.java.name, opened.intent.component!!.className)
-        return host.launch(opened.intent)
+    /** The detail of [code], loaded with the agent's rights on it. */
+    private fun land(code: Int): HouseDetailActivity {
+        val detail = host.landOnHouse(code)
+        assertTrue(host.await { detail.text(R.id.textDetailBar) == "南北通透三房" })
+        host.await(10) { false } // the rights (GetPermission) asked for once the detail arrived
+        return detail
     }
 
     private fun HouseDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun RecyclerView.row(position: Int): View {
+        AndUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L) // the next tap is no double tap
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1600)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun theStoredHouseIsShown() {
-        val code = storeHouse("BuildingName" to "演示花园", "RidgepoleName" to "3栋", "RidgepoleUnitName" to "2单元",
-            "HouseNum" to "1801", "Floor" to "18", "SumFloor" to "30", "Title" to "南北通透三房", "Trade" to "2",
-            "Price" to "268", "PriceUnit" to "万").getInt("PropertyCode")
-        val detail = land(code)
-        assertTrue(host.await { detail.text(R.id.textDetailBar) == "南北通透三房" })
+        val detail = land(storeHouse())
         assertEquals("268", detail.headerPrice.findViewById<TextView>(R.id.textPrice).text.toString())
         assertEquals("万", detail.headerPrice.findViewById<TextView>(R.id.textPriceUnit).text.toString())
         assertEquals("演示花园3栋2单元1801", detail.headerAddress.findViewById<TextView>(R.id.textAddress).text.toString())
@@ -71,9 +99,92 @@ class HouseDetailTest {
     /** A house the server doesn't have: its refusal is shown and the screen shows no data. */
     @Test
     fun anUnknownHouseShowsTheServersMessage() {
-        val detail = land(424242)
+        val detail = host.landOnHouse(424242)
         assertTrue(host.await { host.toast() == "数据不存在" })
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.emptyLayoutBlank).visibility)
         assertEquals("", detail.text(R.id.textDetailBar))
+    }
+
+    /** The quick modify dialog (HouseQuickModifyFragment) of the detail, its rows loaded; the price row first. */
+    private fun quickModify(detail: HouseDetailActivity): DialogFragment {
+        detail.headerPrice.findViewById<View>(R.id.imageQuickPrice).performClick()
+        host.await(5) { false }
+        val fragment = detail.supportFragmentManager.findFragmentByTag("newHouseQuickModifyDialog") as DialogFragment
+        assertTrue(host.await { fragment.dialog!!.findViewById<RecyclerView>(R.id.rv_parameter_left).adapter!!.itemCount > 0 })
+        return fragment
+    }
+
+    /** 调价 (HouseQuickModifyFragment): the new price is stored and the detail shows it. */
+    @Test
+    fun theQuickModifyStoresTheNewPrice() {
+        val detail = land(storeHouse("Purpose" to "1")) // a home: its price, area, layout, orientation and decoration
+        val dialog = quickModify(detail).dialog!!
+        dialog.findViewById<RecyclerView>(R.id.rv_parameter_left).row(0).findViewById<EditText>(R.id.textContentPrice).setText("255")
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(host.await { detail.propertyDetailBean.data.price == "255" }) // the detail as loaded again
+        assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
+    }
+
+    /** A rent's price is set in the price picker (PriceDialog) that its price row opens. */
+    @Test
+    fun theQuickModifySetsARentInThePricePicker() {
+        val detail = land(storeHouse("Purpose" to "1", "Trade" to "3", "Price" to "4500", "PriceUnit" to "元/月", "RentType" to "1"))
+        val quick = quickModify(detail)
+        quick.dialog!!.findViewById<RecyclerView>(R.id.rv_parameter_left).row(0).findViewById<View>(R.id.textContentPrice).performClick()
+        host.await(5) { false }
+        val picker = quick.childFragmentManager.fragments.filterIsInstance<PriceDialog>().single().requireView()
+        picker.findViewById<EditText>(R.id.priceET).setText("4300")
+        picker.findViewById<View>(R.id.tvSubmit).performClick()
+        quick.dialog!!.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(host.await { detail.propertyDetailBean.data.price == "4300" })
+        assertEquals(1, detail.propertyDetailBean.data.rentType)
+    }
+
+    /** 打电话 (HouseCallMobileFragmentNew): the owner's contacts the house was added with, masked until one is looked at. */
+    @Test
+    fun theCallDialogListsTheOwnersContacts() {
+        val detail = land(storeHouse("ContactWayListJson" to """[{"Name":"王先生","Tel":"13912345678","Relation":1,"IsContact":1}]"""))
+        detail.findViewById<View>(R.id.layoutCall).performClick()
+        host.await(5) { false }
+        val dialog = (detail.supportFragmentManager.findFragmentByTag("houseCallMobileFragment") as DialogFragment).dialog!!
+        assertEquals("打电话", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        val contacts = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val contact = contacts.row(0)
+        assertEquals("王先生(本人)", contact.findViewById<TextView>(R.id.tvUsername).text.toString())
+        assertEquals("139****5678", contact.findViewById<TextView>(R.id.tvMobilePhone).text.toString())
+        contact.findViewById<View>(R.id.imageSee).performClick()
+        assertTrue(host.await { contacts.row(0).findViewById<TextView>(R.id.tvMobilePhone).text.toString() == "13912345678" })
+    }
+
+    /** 写跟进 opens the follow-up form for the house's maintainer; another agent's house refuses it. */
+    @Test
+    fun writeFollowIsTheMaintainersRight() {
+        val own = land(storeHouse())
+        own.findViewById<View>(R.id.llAddFollow).performClick()
+        assertTrue(host.await { shadowOf(own).peekNextStartedActivity() != null })
+        assertEquals(CustomerAddFollowActivity::class.java.name, host.started().single().component!!.className)
+
+        val others = land(storeHouse("WHEmpCode" to "10002", "WHEmpName" to "演示店长", "Creator" to "10002"))
+        others.findViewById<View>(R.id.llAddFollow).performClick()
+        assertTrue(host.await { host.toast() == "无权限操作" }) // the house's writeFollow right
+        assertEquals(emptyList<String>(), host.names(host.started()))
+    }
+
+    /** 跟进记录 (CustomerFollowRecordsActivity for a house): a record with files opens its detail (HouseFollowDetailActivity). */
+    @Test
+    fun aFollowRecordOpensItsDetail() {
+        val code = storeHouse()
+        host.post("/HouseApi/Property/AddPropertyFollow", """{"PropertyCode":"$code","followType":"1","followPurpose":"1",
+            "remark":"业主同意周末看房","reminderTime":"","reminderContent":"","isReminder":"0",
+            "PropertyAccessoryList":[{"AccessoryName":"客厅.jpg","AccessoryUrl":"http://127.0.0.1/files/a.jpg"}]}""", "application/json")
+        val detail = land(code)
+        detail.headerDynamic.findViewById<View>(R.id.llFollow).performClick()
+        val records = host.launch<CustomerFollowRecordsActivity>(host.started().single())
+        val follows = { records.listFragment.firstOrNull()?.houseFollowAdapter?.data.orEmpty() }
+        assertTrue(host.await { follows().isNotEmpty() })
+        val list = records.listFragment.first().requireView().findViewById<RecyclerView>(R.id.recycleViewListA)
+        list.row(0).findViewById<View>(R.id.textDetail).performClick()
+        val follow = host.launch<HouseFollowDetailActivity>(host.started().single())
+        assertEquals("业主同意周末看房", follow.findViewById<TextView>(R.id.textContent).text.toString())
     }
 }
