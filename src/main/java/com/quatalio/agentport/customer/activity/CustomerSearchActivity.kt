@@ -64,7 +64,7 @@ class CustomerSearchActivity : BaseAndActivity() {
             params.height = ScreenUtils.getScreenHeight()
             emptyViewResult.layoutParams = params
             emptyViewRecord = LayoutInflater.from(context).inflate(R.layout.layout_net_nodata, null)
-            emptyViewRecord.findViewById<TextView>(R.id.tip).text = "暂无历史记录"
+            emptyViewRecord.findViewById<TextView>(R.id.textName).text = "暂无历史记录"
         }
         initListener()
         initAdapter()

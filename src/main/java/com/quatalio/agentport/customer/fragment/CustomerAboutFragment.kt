@@ -237,7 +237,7 @@ open class CustomerAboutFragment(val cActivity: FragmentActivity) :
 }
 
 fun newCustomerAboutFragmentInstance(
-    type: Int, code: String, isFromCoerce: Boolean = false,
+    type: Int, code: String?, isFromCoerce: Boolean = false,
     cActivity: CustomerAboutAndBeltListActivity): CustomerAboutFragment {
 
     val fragment = CustomerAboutFragment(cActivity)

@@ -170,7 +170,7 @@ class CustomerBeltFragment(cActivity: FragmentActivity = ActivityUtils.getTopAct
  * The keys set here are read back by the fragment, and whEmpCode is read with getInt. code is
  * stored under "KeyWord".
  */
-fun newCustomerBeltFragmentInstance(type: Int, code: String, whEmpCode: Int = 0, flag: Boolean = false, cActivity: CustomerAboutAndBeltListActivity): CustomerBeltFragment {
+fun newCustomerBeltFragmentInstance(type: Int, code: String?, whEmpCode: Int = 0, flag: Boolean = false, cActivity: CustomerAboutAndBeltListActivity): CustomerBeltFragment {
     val fragment = CustomerBeltFragment(cActivity)
     val bundle = Bundle()
     bundle.putSerializable("KeyWord", code)
