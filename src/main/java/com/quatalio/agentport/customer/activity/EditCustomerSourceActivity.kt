@@ -191,7 +191,6 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         //判断是否为编辑客户来源
         isEdit = intent.getBooleanExtra("isEdit",false)
         isLDT = intent.getBooleanExtra("isLDT",false)
-        dynamicNeedOptionList= AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.CusAddBaseInfo.key) as List<SystemTagConfigCameraSolid> //动态读取意向里要选的
         customerInfoAdapter.isEidt = isEdit
         if(!isEdit){
             // Each early return in this block leaves kernelAdapter and the header views
@@ -229,6 +228,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
             }
         }
 
+        dynamicNeedOptionList= AndCommonUtils.getSystemTagConfig(ConfigConsts.SystemTagConfig.CusAddBaseInfo.key) as List<SystemTagConfigCameraSolid> //动态读取意向里要选的
         if (isEdit){
             setTittile("编辑客源")
             setRightText("提交")
