@@ -172,6 +172,17 @@ public final class BackendServer {
             case "getprodetail": return proDetail(r);
             case "getbuildingbylocation": return buildingsNear(r);
             case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
+            case "getinquiryeditinfo": return CustomerAnswers.editInfo(this, r);
+            case "editinquiry": return CustomerAnswers.edit(this, r);
+            case "getinqueryrepeatlist": return CustomerAnswers.repeats(this, r);
+            case "postinquerymerge": return CustomerAnswers.merge(this, r);
+            case "inserinquirycontactwaylist": return CustomerAnswers.insertContacts(this, r);
+            case "markinvalidcontactway": return CustomerAnswers.markContact(this, r);
+            case "initiateapply": return CustomerAnswers.apply(this, r);
+            case "modifystatus": return CustomerAnswers.apply(this, r);
+            case "addabouttosee": return CustomerAnswers.addAbout(this, r);
+            case "editabouttosee": return CustomerAnswers.rescheduleAbout(this, r);
+            case "canceledabouttosee": return CustomerAnswers.cancelAbout(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -691,15 +702,26 @@ public final class BackendServer {
         return ok(d);
     }
 
-    /** A customer as its detail reads it: its number, the contacts sent as InquiryContactWayStr (each with a code), the first one's name. */
+    /**
+     * A customer as its detail reads it: its number, the contacts sent as InquiryContactWayStr (each with a code,
+     * its cipher phone, relation name and validity, kept from before by code), the first one's name, the labels.
+     */
     void inquiryContacts(JsonObject item) {
         String code = string(item, "InquiryCode");
         item.addProperty("InquiryNo", "KY" + code);
         String sent = string(item, "InquiryContactWayStr");
         JsonArray ways = sent == null || sent.isEmpty() ? new JsonArray() : JsonParser.parseString(sent).getAsJsonArray();
+        JsonArray before = array(item, "ContactWayList");
         for (JsonElement w : ways) {
             JsonObject way = w.getAsJsonObject();
             way.addProperty("InquiryCode", Long.parseLong(code));
+            way.addProperty("EncryptTel", CustomerAnswers.cipher(string(way, "Tel")));
+            JsonObject relation = CustomerAnswers.choice(this, "Relation", way.get("Relation"));
+            if (relation != null) way.addProperty("RelationName", string(relation, "Text"));
+            for (JsonElement b : before) {
+                if (!way.has("IsValid") && Store.same(b.getAsJsonObject().get("ContactWayCode"), string(way, "ContactWayCode"))) way.add("IsValid", b.getAsJsonObject().get("IsValid"));
+            }
+            if (!way.has("IsValid")) way.addProperty("IsValid", 1);
             if (way.has("ContactWayCode") && way.get("ContactWayCode").getAsLong() > 0) continue;
             way.addProperty("ContactWayCode", store.add("ContactWay", way, idNames("ContactWay")).get("ContactWayCode").getAsLong());
         }
@@ -707,6 +729,7 @@ public final class BackendServer {
         if (ways.size() > 0 && string(ways.get(0).getAsJsonObject(), "Name") != null) item.addProperty("Name", string(ways.get(0).getAsJsonObject(), "Name"));
         item.add("LabelNameArray", new JsonArray());
         item.add("InfoText", inquiryInfoText(item));
+        CustomerAnswers.label(this, item);
     }
 
     /** The demand as the detail lists it: districts with their sent business areas (by the options' Area tree), estates, rooms. */

@@ -1,0 +1,370 @@
+// Stands in for the app's backend HTTP servers (which can't be had here): the customer (inquiry) answers
+// that the store's plain verbs can't give: labels, edit form, duplicates and merges, applications,
+// contact marks and viewing appointments.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Customers are the store's "Inquiry" items, their contacts the ContactWayList that
+ * BackendServer.inquiryContacts keeps. Choice fields (Grade, Source, Trade ...) are stored as the
+ * values the form sent; their names come from options.json (GetAddInquiryOption, and the Status
+ * list of GetInquiryQueryOption).
+ */
+final class CustomerAnswers {
+    private CustomerAnswers() {}
+
+    // ---- labels ----
+
+    /** The option groups (GetAddInquiryOption's, each trade's, the query options' Status) that name a stored field; empty when none does. */
+    static List<JsonArray> choices(BackendServer s, String field) {
+        JsonObject options = BackendServer.object(s.data, "options"), add = BackendServer.object(options, "GetAddInquiryOption");
+        List<JsonArray> out = new ArrayList<>();
+        if (field.equals("Trade")) out.add(BackendServer.array(add, "Trade"));
+        List<JsonArray> groups = new ArrayList<>();
+        groups.add(BackendServer.array(add, "Options"));
+        for (JsonElement t : BackendServer.array(add, "Trade")) groups.add(BackendServer.array(t.getAsJsonObject(), "SubParam"));
+        groups.add(BackendServer.array(BackendServer.object(options, "GetInquiryQueryOption"), "Options"));
+        for (JsonArray list : groups) {
+            for (JsonElement g : list) {
+                if (field.equals(BackendServer.string(g.getAsJsonObject(), "Value"))) out.add(BackendServer.array(g.getAsJsonObject(), "SubParam"));
+            }
+        }
+        return out;
+    }
+
+    /** {Text, Value} of a stored choice, or null when the field is unset or not among its options. */
+    static JsonObject choice(BackendServer s, String field, JsonElement value) {
+        if (value == null || !value.isJsonPrimitive()) return null;
+        for (JsonArray list : choices(s, field)) {
+            for (JsonElement o : list) {
+                if (Store.same(o.getAsJsonObject().get("Value"), value.getAsString())) return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String cipher(String tel) {
+        return tel == null ? "" : Base64.getUrlEncoder().withoutPadding().encodeToString(tel.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * What the detail reads beside the stored fields: each choice's name (TradeName, GradeName,
+     * StatusName ...), the units of its trade's option and of the room counts' options, the
+     * intention codes joined (BuildingCode, ShangQuanID, AreaID), the recommender's, creator's and
+     * maintainer's name, store and phone (from the stored employees; no recommender: none), the first
+     * contact's cipher phone, and, for a valid customer (有效), the call buttons shown
+     * (TelBtnShowStatus) and the status change offered (IsChangeState).
+     */
+    static void label(BackendServer s, JsonObject item) {
+        for (String field : new ArrayList<>(item.keySet())) {
+            JsonObject c = choice(s, field, item.get(field));
+            if (c != null && !field.endsWith("Name")) item.addProperty(field + "Name", BackendServer.string(c, "Text"));
+        }
+        String[][] codes = {{"BuildingCode", "BuildingStr"}, {"ShangQuanID", "ShangQuanStr"}, {"AreaID", "AreaStr"}};
+        for (String[] code : codes) {
+            List<String> values = new ArrayList<>();
+            for (JsonElement e : BackendServer.jsonArray(BackendServer.string(item, code[1]))) values.add(BackendServer.string(e.getAsJsonObject(), "Value"));
+            item.addProperty(code[0], String.join(",", values));
+        }
+        JsonObject trade = choice(s, "Trade", item.get("Trade"));
+        for (String unit : new String[]{"PriceUnit", "InitialUnit"}) {
+            if (trade != null && trade.has(unit)) item.add(unit, trade.get(unit));
+        }
+        for (JsonElement g : BackendServer.array(BackendServer.object(BackendServer.object(s.data, "options"), "GetAddInquiryOption"), "Options")) {
+            String field = BackendServer.string(g.getAsJsonObject(), "Value");
+            if (field.matches("Count[FTW]")) item.addProperty(field + "Unit", BackendServer.string(g.getAsJsonObject(), "Text"));
+        }
+        JsonElement initial = item.get("InitialPayment");
+        if (initial != null && initial.isJsonPrimitive() && initial.getAsString().matches("-?\\d+(\\.\\d+)?")) {
+            item.addProperty("InitialPayment", new java.math.BigDecimal(initial.getAsString()).stripTrailingZeros().toPlainString());
+        }
+        item.addProperty("TJEmpName", "");
+        item.addProperty("TJDepartName", "");
+        for (JsonObject e : s.store.list("Employee")) {
+            if (Store.same(e.get("EmpCode"), BackendServer.string(item, "TJEmpCode"))) {
+                item.add("TJEmpName", e.get("Name"));
+                item.add("TJDepartName", e.get("DepartName"));
+                item.add("TJEmpMobile", e.get("Mobile"));
+            }
+            if (Store.same(e.get("EmpCode"), BackendServer.string(item, "Creator"))) {
+                item.add("CreatorEmpName", e.get("Name"));
+                item.add("CreatorDepartName", e.get("DepartName"));
+                item.add("CreatorEmpMobile", e.get("Mobile"));
+            }
+            if (Store.same(e.get("EmpCode"), BackendServer.string(item, "WHEmpCode"))) {
+                item.add("WHEmpName", e.get("Name"));
+                item.add("WHDepartName", e.get("DepartName"));
+                item.add("WHDepartCode", e.get("DepartCode"));
+                item.add("WHEmpMobile", e.get("Mobile"));
+            }
+        }
+        JsonArray ways = BackendServer.array(item, "ContactWayList");
+        item.addProperty("EncryptTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "EncryptTel"));
+        int valid = Store.same(item.get("Status"), "1") ? 1 : 0;
+        item.addProperty("TelBtnShowStatus", valid);
+        item.addProperty("IsChangeState", valid);
+    }
+
+    static JsonObject inquiry(BackendServer s, String code) {
+        for (JsonObject i : s.store.list("Inquiry")) if (Store.same(i.get("InquiryCode"), code)) return i;
+        return null;
+    }
+
+    // ---- edit ----
+
+    /**
+     * GetInquiryEditInfo: the stored customer with each choice as the {Text, Value} the edit form
+     * reads, the intention lists as sent, the room counts as lists of their options.
+     */
+    static JsonObject editInfo(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        JsonObject d = item.deepCopy();
+        for (String field : item.keySet()) {
+            if (choices(s, field).isEmpty()) continue;
+            JsonObject c = choice(s, field, item.get(field));
+            d.add(field, c == null ? new JsonObject() : c.deepCopy());
+        }
+        String[][] lists = {{"AreaList", "AreaStr"}, {"ShangQuanList", "ShangQuanStr"}, {"BuildingList", "BuildingStr"}};
+        List<String> areas = new ArrayList<>();
+        for (String[] list : lists) d.add(list[0], BackendServer.jsonArray(BackendServer.string(item, list[1])));
+        for (JsonElement a : d.getAsJsonArray("AreaList")) areas.add(BackendServer.string(a.getAsJsonObject(), "Text"));
+        d.addProperty("AreaText", String.join(",", areas));
+        for (String n : new String[]{"CountF", "CountW"}) {
+            JsonArray picked = new JsonArray();
+            String sent = BackendServer.string(item, n + "Str");
+            if (sent != null) for (String v : sent.split(",")) {
+                JsonObject c = choice(s, n, new JsonPrimitive(v.trim()));
+                if (c != null) picked.add(c.deepCopy());
+            }
+            d.add(n + "List", picked);
+        }
+        return BackendServer.ok(d);
+    }
+
+    /** EditInquiry: the sent fields over the stored customer (its maintainer changes only through ChangeMaintainer), contacts and labels again. */
+    static JsonObject edit(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        JsonObject fields = BackendServer.pascal(r.fields);
+        for (String wh : new String[]{"WHDepartCode", "WHDepartName", "WHEmpCode", "WHEmpName"}) fields.remove(wh);
+        s.store.merge(item, fields, s.idNames("Inquiry"));
+        s.inquiryContacts(item);
+        return BackendServer.ok(item, "修改成功");
+    }
+
+    // ---- contacts, duplicates, merges ----
+
+    static Set<String> phones(JsonObject item) {
+        Set<String> out = new HashSet<>();
+        for (JsonElement w : BackendServer.array(item, "ContactWayList")) out.add(BackendServer.string(w.getAsJsonObject(), "Tel"));
+        out.remove(null);
+        return out;
+    }
+
+    /** GetInqueryRepeatList: the other stored customers that share a contact phone with this one. */
+    static JsonObject repeats(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        Set<String> mine = phones(item);
+        JsonArray out = new JsonArray();
+        for (JsonObject other : s.store.list("Inquiry")) {
+            if (other == item) continue;
+            Set<String> shared = phones(other);
+            shared.retainAll(mine);
+            if (shared.isEmpty()) continue;
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"InquiryCode", "InquiryNo", "Name", "Trade", "TradeName", "FlagPrivate", "CreateDate"}) {
+                if (other.has(f)) o.add(f, other.get(f));
+            }
+            out.add(o);
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** Adds contacts to a customer: those whose phone it already has are left out; each new one gets its code. */
+    static void addContacts(BackendServer s, JsonObject item, JsonArray ways) {
+        JsonArray all = BackendServer.array(item, "ContactWayList").deepCopy();
+        Set<String> have = phones(item);
+        for (JsonElement w : ways) {
+            if (have.add(BackendServer.string(w.getAsJsonObject(), "Tel"))) all.add(w);
+        }
+        item.addProperty("InquiryContactWayStr", all.toString());
+        s.inquiryContacts(item);
+    }
+
+    /** PostInqueryMerge: MergeInquiryCode's contacts move to InquiryCode's customer, and the merged customer goes. */
+    static JsonObject merge(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode")), merged = inquiry(s, r.param("MergeInquiryCode"));
+        if (item == null || merged == null || item == merged) return BackendServer.fail("数据不存在");
+        JsonArray ways = new JsonArray();
+        for (JsonElement w : BackendServer.array(merged, "ContactWayList")) {
+            JsonObject way = w.getAsJsonObject().deepCopy();
+            way.remove("ContactWayCode");
+            ways.add(way);
+        }
+        addContacts(s, item, ways);
+        s.store.remove("Inquiry", merged);
+        return BackendServer.ok(new JsonPrimitive(true), "合并成功");
+    }
+
+    /** InserInquiryContactWayList: the sent contacts (InquiryContactWayStr) join the customer's. */
+    static JsonObject insertContacts(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("请选择目标客户");
+        addContacts(s, item, BackendServer.jsonArray(r.param("InquiryContactWayStr")));
+        return BackendServer.ok(new JsonPrimitive(true), "合并录客成功");
+    }
+
+    /** MarkInvalidContactWay: the app sends the contact's present IsValid; the mark turns it over. */
+    static JsonObject markContact(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        for (JsonElement w : BackendServer.array(item, "ContactWayList")) {
+            JsonObject way = w.getAsJsonObject();
+            if (!Store.same(way.get("ContactWayCode"), r.param("ContactWayCode"))) continue;
+            boolean valid = "1".equals(r.param("IsValid"));
+            way.addProperty("IsValid", valid ? 0 : 1);
+            return BackendServer.ok(null, valid ? "已标记为无效" : "已标记为有效");
+        }
+        return BackendServer.fail("联系方式不存在");
+    }
+
+    // ---- applications ----
+
+    /**
+     * InitiateApply (ApplyType 1 激活, 2 删除) and ModifyStatus (状态变更): the application is stored,
+     * and the answer names who approves it next (Text, Value: the highest position in the
+     * maintainer's department) with the customer's maintainer (IsLeave: no longer among the
+     * employees) and creator.
+     */
+    static JsonObject apply(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        String type = r.name.equalsIgnoreCase("ModifyStatus") ? "状态变更" : "2".equals(r.param("ApplyType")) ? "删除申请" : "激活申请";
+        JsonObject emp = s.currentEmployee(r), approver = null;
+        JsonElement dept = item.has("WHDepartCode") && !Store.same(item.get("WHDepartCode"), "0") ? item.get("WHDepartCode") : emp.get("DepartCode");
+        for (JsonObject e : s.store.list("Employee")) {
+            if (!Store.same(e.get("DepartCode"), dept.getAsString())) continue;
+            if (approver == null || e.get("PositionCode").getAsInt() > approver.get("PositionCode").getAsInt()) approver = e;
+        }
+        if (approver == null) return BackendServer.fail("未找到审批人");
+        JsonObject d = new JsonObject();
+        d.addProperty("Text", BackendServer.string(approver, "Name"));
+        d.addProperty("Value", BackendServer.string(approver, "EmpCode"));
+        d.addProperty("TypeName", type);
+        boolean left = s.store.list("Employee").stream().noneMatch(e -> Store.same(e.get("EmpCode"), BackendServer.string(item, "WHEmpCode")));
+        d.addProperty("IsLeave", left ? "1" : "0");
+        d.addProperty("WHEmpCode", item.has("WHEmpCode") ? item.get("WHEmpCode").getAsInt() : 0);
+        d.addProperty("WHEmpName", BackendServer.string(item, "WHEmpName"));
+        d.addProperty("CreatorEmpCode", item.has("Creator") ? item.get("Creator").getAsInt() : 0);
+        d.addProperty("CreatorEmpName", BackendServer.string(item, "CreatorEmpName"));
+        JsonObject record = d.deepCopy();
+        record.addProperty("InquiryCode", BackendServer.string(item, "InquiryCode"));
+        record.addProperty("ApplyType", r.param("ApplyType"));
+        s.store.add("InquiryApply", s.withCreator(r, "InquiryApply", record), s.idNames("InquiryApply"));
+        return BackendServer.ok(d, "申请已发起");
+    }
+
+    // ---- viewing appointments (约看) ----
+
+    static final String[] ABOUT_STATUS = {"未确认", "已确认", "已取消", "已失效"};
+
+    static JsonObject record(BackendServer s, Request r, int type, String content) {
+        JsonObject emp = s.currentEmployee(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("Type", type);
+        o.addProperty("Content", content);
+        o.addProperty("CreatorName", BackendServer.string(emp, "Name"));
+        o.addProperty("CreatorDepartName", BackendServer.string(emp, "DepartName"));
+        o.addProperty("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return o;
+    }
+
+    static void status(JsonObject about, int status) {
+        about.addProperty("Status", status);
+        about.addProperty("StrStatus", ABOUT_STATUS[status]);
+    }
+
+    /**
+     * AddAboutToSee: the appointment with its houses (AboutToSeeInfo, each joined with the stored
+     * house), the customer's name, labels and maintainer, the booking employee, status 未确认 and
+     * its first record (录入约看).
+     */
+    static JsonObject addAbout(BackendServer s, Request r) {
+        JsonObject customer = inquiry(s, r.param("InquiryCode"));
+        if (customer == null) return BackendServer.fail("客源不存在");
+        JsonArray houses = new JsonArray();
+        for (JsonElement h : BackendServer.jsonArray(r.param("AboutToSeeInfo"))) {
+            JsonObject house = h.getAsJsonObject();
+            JsonObject joined = new JsonObject();
+            for (JsonObject p : s.store.list("Property")) if (Store.same(p.get("PropertyCode"), BackendServer.string(house, "PropertyCode"))) joined = p.deepCopy();
+            for (String k : house.keySet()) joined.add(k, house.get(k));
+            houses.add(joined);
+        }
+        if (houses.size() == 0) return BackendServer.fail("请选择约看房源");
+        JsonObject about = BackendServer.pascal(r.fields);
+        about.add("AboutToSeeInfo", houses);
+        about.add("PropertyList", houses);
+        for (String f : new String[]{"InquiryNo", "Trade", "TradeName", "PurposeName", "GradeName", "StatusName", "CityID", "SystemTag", "EncryptTel"}) {
+            if (customer.has(f)) about.add(f, customer.get(f));
+        }
+        about.addProperty("InquiryName", BackendServer.string(customer, "Name"));
+        about.addProperty("StrInquiryNo", BackendServer.string(customer, "InquiryNo"));
+        about.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
+        about.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
+        about.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
+        JsonObject emp = s.currentEmployee(r);
+        about.add("AboutToSeeEmpCode", emp.get("EmpCode"));
+        about.addProperty("AboutToSeePerson", BackendServer.string(emp, "Name"));
+        about.addProperty("AboutToSeeDepartName", BackendServer.string(emp, "DepartName"));
+        about.addProperty("DepartName", BackendServer.string(emp, "DepartName"));
+        about.addProperty("AboutToSeePersonTel", BackendServer.string(emp, "Mobile"));
+        status(about, 0);
+        JsonArray records = new JsonArray();
+        records.add(record(s, r, 1, BackendServer.string(about, "Remark")));
+        about.add("RecordList", records);
+        s.store.add("AboutToSee", s.withCreator(r, "AboutToSee", about), s.idNames("AboutToSee"));
+        return BackendServer.ok(null, "约看录入成功");
+    }
+
+    static JsonObject about(BackendServer s, Request r) {
+        for (JsonObject a : s.store.list("AboutToSee")) if (Store.same(a.get("AboutToSeeCode"), r.param("AboutToSeeCode"))) return a;
+        return null;
+    }
+
+    /** EditAboutToSee: a new time for an unconfirmed appointment, with its reason as a 改期 record. */
+    static JsonObject rescheduleAbout(BackendServer s, Request r) {
+        JsonObject about = about(s, r);
+        if (about == null) return BackendServer.fail("约看不存在");
+        if (!Store.same(about.get("Status"), "0")) return BackendServer.fail("该约看已" + BackendServer.string(about, "StrStatus"));
+        for (String f : new String[]{"AboutToSeeDate", "ReminderTime", "ReminderContent"}) about.addProperty(f, r.param(f));
+        about.getAsJsonArray("RecordList").add(record(s, r, 2, r.param("Remark")));
+        return BackendServer.ok(null, "改期成功");
+    }
+
+    /** CanceledAboutToSee: the appointment is cancelled (已取消), its reason kept as a 取消约看 record. */
+    static JsonObject cancelAbout(BackendServer s, Request r) {
+        JsonObject about = about(s, r);
+        if (about == null) return BackendServer.fail("约看不存在");
+        String reason = r.param("Remark");
+        if (reason == null || reason.isEmpty()) return BackendServer.fail("请选择取消原因");
+        if (!Store.same(about.get("Status"), "0")) return BackendServer.fail("该约看已" + BackendServer.string(about, "StrStatus"));
+        status(about, 2);
+        about.getAsJsonArray("RecordList").add(record(s, r, 3, reason));
+        return BackendServer.ok(null, "取消成功");
+    }
+}
