@@ -172,6 +172,8 @@ public final class BackendServer {
             case "getprodetail": return proDetail(r);
             case "getbuildingbylocation": return buildingsNear(r);
             case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
+            case "getgoingoutlist": return PluginAnswers.fieldRecords(this, r);
+            case "revokefieldrecords": return PluginAnswers.revokeFieldRecord(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -678,15 +680,15 @@ public final class BackendServer {
         return marked == 0 && field.equals("MsgCode") ? fail("数据不存在") : ok(null, "操作成功");
     }
 
-    /** A field-work record with its sign-ins: State 1 (外勤签到) as workCheck, State 2 (回店签到) as storeCheck. */
+    /** A field-work record with its sign-ins, as the detail reads them: State 1 (外勤签到) as workCheck, State 2 (回店签到) as storeCheck. */
     JsonObject fieldRecord(Request r) {
         String id = r.param("RecordID");
         JsonObject d = new JsonObject();
-        for (JsonObject item : store.list("FieldRecords")) if (Store.same(item.get("RecordID"), id)) d.add("goingout", item);
+        for (JsonObject item : store.list("FieldRecords")) if (Store.same(item.get("RecordID"), id)) d.add("goingout", PluginAnswers.fieldRecordView(this, item));
         if (!d.has("goingout")) return fail("数据不存在");
         for (JsonObject sign : store.list("FieldSignIn")) {
             if (!Store.same(sign.get("RecordID"), id)) continue;
-            d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", sign);
+            d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", PluginAnswers.signInView(sign));
         }
         return ok(d);
     }
