@@ -174,6 +174,7 @@ public final class BackendServer {
             case "getbuildingbyname": return buildingsNamed(r.param("BuildingName"));
             case "getgoingoutlist": return PluginAnswers.fieldRecords(this, r);
             case "revokefieldrecords": return PluginAnswers.revokeFieldRecord(this, r);
+            case "esftaxes": return PluginAnswers.esfTaxes(r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);

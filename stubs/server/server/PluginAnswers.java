@@ -1,4 +1,4 @@
-// Stands in for the app's backend HTTP servers (which can't be had here): the plug-in's field records.
+// Stands in for the app's backend HTTP servers (which can't be had here): the plug-in's field records, second-hand house taxes and map search.
 package server;
 
 import com.google.gson.JsonArray;
@@ -88,5 +88,59 @@ final class PluginAnswers {
         o.add("AccessoryUrl", sign.get("ImageUrl"));
         o.add("LargeAccessoryUrl", sign.get("ImageUrl"));
         return o;
+    }
+
+    // ---- calculator ----
+
+    /**
+     * EsfTaxes: the taxes of a second-hand house sale (LoansResultTaxBean), in 元, from the sent
+     * TotalPrice and OriginalPrice (万), Area (㎡), CalculatorWay (1 on the total price, 2 on the
+     * difference), TenementType (1 ordinary, 2 non-ordinary, 3 economical housing),
+     * CertificateAgeLimit (years held), First (the buyer's first home, 1) and Unique (the seller's only
+     * home, 1): deed tax 1% up to 90㎡, above that 1.5% on a first home and 2% otherwise; value-added
+     * tax with its surcharges 5.6% when held under 2 years, after that only on a non-ordinary house (on
+     * the difference when so computed); income tax none on an only home held 5 years, else 1% of the
+     * total or 20% of the difference; stamp duty 0.05%; the certificate's stamp 5 元; land price 10% on
+     * economical housing.
+     */
+    static JsonObject esfTaxes(Request r) {
+        double total, original, area;
+        int way, type, years;
+        boolean first, unique;
+        try {
+            total = Double.parseDouble(r.param("TotalPrice")) * 10000;
+            original = Double.parseDouble(r.param("OriginalPrice")) * 10000;
+            area = Double.parseDouble(r.param("Area"));
+            way = (int) Double.parseDouble(r.param("CalculatorWay"));
+            type = (int) Double.parseDouble(r.param("TenementType"));
+            years = (int) Double.parseDouble(r.param("CertificateAgeLimit"));
+            first = (int) Double.parseDouble(r.param("First")) == 1;
+            unique = (int) Double.parseDouble(r.param("Unique")) == 1;
+        } catch (NullPointerException | NumberFormatException e) {
+            return BackendServer.fail("计算参数有误");
+        }
+        if (total <= 0 || area <= 0) return BackendServer.fail("房屋总价和面积须大于0");
+        if (way == 2 && original <= 0) return BackendServer.fail("房屋原价须大于0");
+        double base = way == 2 ? Math.max(0, total - original) : total;
+        double deed = total * (area <= 90 ? 0.01 : first ? 0.015 : 0.02);
+        double vat = years < 2 ? total * 0.056 : type == 1 ? 0 : base * 0.056;
+        double income = years >= 5 && unique ? 0 : way == 2 ? base * 0.2 : total * 0.01;
+        double stamp = total * 0.0005, stampCost = 5, land = type == 3 ? total * 0.1 : 0;
+        JsonObject d = new JsonObject();
+        d.addProperty("TotalMoney", round(total / 10000));
+        d.addProperty("TotalMoneyUnit", "万");
+        d.addProperty("Contract", round(deed));
+        d.addProperty("BusinessTax", round(vat));
+        d.addProperty("IndividualsTax", round(income));
+        d.addProperty("StampDuty", round(stamp));
+        d.addProperty("StampDutyCost", stampCost);
+        d.addProperty("LandTax", round(land));
+        d.addProperty("TotalTaxes", round(deed + vat + income + stamp + stampCost + land));
+        d.addProperty("Unit", "元");
+        return BackendServer.ok(d);
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 }

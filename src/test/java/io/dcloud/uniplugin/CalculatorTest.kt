@@ -2,8 +2,10 @@ package io.dcloud.uniplugin
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import io.dcloud.uniplugin.calculator.MortgageCalculatorActivity
 import io.dcloud.uniplugin.calculator.SYLoansFragmentK
+import com.quatalio.agentport.index.fragment.TaxCalculateFragmentK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,5 +61,22 @@ class CalculatorTest {
         page.requireView().findViewById<TextView>(R.id.textCalculate).performClick()
         plugin.await(10) { false }
         assertEquals("", page.text(R.id.textMonthPrice))
+    }
+
+    @Test
+    fun theTaxTabComputesTheSecondHandTaxesOfThePriceAndArea() {
+        val screen = open("260", "89").requireActivity()
+        screen.findViewById<ViewPager>(R.id.vp_gank).currentItem = 3
+        val tax = screen.supportFragmentManager.fragments.filterIsInstance<TaxCalculateFragmentK>().single()
+        val view = tax.requireView()
+        assertEquals("260", view.findViewById<TextView>(R.id.editPrice).text.toString())
+        // defaults: on the total price, an ordinary house held 5 years, the buyer's first and the seller's only home
+        view.findViewById<TextView>(R.id.textCalculate).performClick()
+        assertTrue(plugin.await { view.findViewById<TextView>(R.id.textTaxAll).text.isNotEmpty() })
+        assertEquals("26000元", view.findViewById<TextView>(R.id.textTaxDeed).text.toString()) // 1% up to 90㎡
+        assertEquals("0元", view.findViewById<TextView>(R.id.textTaxBusiness).text.toString())
+        assertEquals("0元", view.findViewById<TextView>(R.id.textTaxIndivIncome).text.toString())
+        assertEquals("1300元", view.findViewById<TextView>(R.id.textTaxStamp).text.toString())
+        assertEquals("27305元", view.findViewById<TextView>(R.id.textTaxAll).text.toString())
     }
 }
