@@ -41,12 +41,19 @@ public class RequestSecurInfo {
     }
 
     public static class SignatureInfo {
+        @SerializedName(value = "Accessid", alternate = {"accessid"})
         private String accessid = "";
+        @SerializedName(value = "Policy", alternate = {"policy"})
         private String policy = "";
+        @SerializedName(value = "Signature", alternate = {"signature"})
         private String signature = "";
+        @SerializedName(value = "Host", alternate = {"host"})
         private String host = "";
+        @SerializedName(value = "Acl", alternate = {"acl"})
         private String acl = "";
+        @SerializedName(value = "Expire", alternate = {"expire"})
         private String expire = "";
+        @SerializedName(value = "Key", alternate = {"key"})
         private String key = "";
 
         public String getAccessid() { return accessid; }
@@ -59,6 +66,7 @@ public class RequestSecurInfo {
     }
 
     public static class BucketInfo {
+        @SerializedName(value = "Dir", alternate = {"dir"})
         private String dir = "";
 
         public String getDir() { return dir; }
