@@ -935,6 +935,8 @@ class DragEditFangKanActivity : FragmentActivity() {
      * 发起提交房款请求
      */
     private fun submitFangKan() {
+        //图片按上传完成的先后加入，提交前按拖拽排序后的位置排列
+        imageList.sortBy { image -> dragAdapter.data.indexOfFirst { it.imageUrl == image.imageUrl } }
         if (isOrder) {
             if (fKOrderImageType == 2)
                 modificationFangKanRequest(eCodeFangKan, 1, propertyCode)

@@ -30,5 +30,7 @@ class SurveyCameraShortcutTest {
         val album = host.started().single()
         assertEquals(PicActivity::class.java.name, album.component!!.className)
         assertTrue(album.getBooleanExtra("isCamera", false))
+        val photos = host.launch<PicActivity>(album)
+        assertEquals("房勘图库", photos.findViewById<android.widget.TextView>(R.id.textBar).text.toString())
     }
 }
