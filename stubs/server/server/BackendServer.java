@@ -175,6 +175,8 @@ public final class BackendServer {
             case "getgoingoutlist": return PluginAnswers.fieldRecords(this, r);
             case "revokefieldrecords": return PluginAnswers.revokeFieldRecord(this, r);
             case "esftaxes": return PluginAnswers.esfTaxes(r);
+            case "selectlistbylayer": return PluginAnswers.mapHouses(this, r);
+            case "circleselecthouse": return PluginAnswers.mapHouses(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);

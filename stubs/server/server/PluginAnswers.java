@@ -140,6 +140,89 @@ final class PluginAnswers {
         return BackendServer.ok(d);
     }
 
+    // ---- map search ----
+
+    /**
+     * SelectListByLayer and CircleSelectHouse: the stored houses (Property) of the sent HouseType
+     * (their Trade: 2 on sale, 3 for rent) that pass the request's filters, placed at their building
+     * (BuildingCode, a stored Building with Lat/Lng) and kept when it lies in the sent box
+     * (MinLat..MaxLat, MinLon..MaxLon) or Polygon ("lng lat,lng lat,.."); grouped by LayerId (1 the
+     * district AreaID, 2 the business area ShangQuanID, else the building) as the map reads them
+     * (MapFindHouse): name, mean place, counts on sale and for rent, mean price with its unit.
+     */
+    static JsonObject mapHouses(BackendServer s, Request r) {
+        int layer = r.intParam("LayerId", 5);
+        String[] key = layer == 1 ? new String[]{"AreaID", "AreaName"} : layer == 2 ? new String[]{"ShangQuanID", "ShangQuanName"} : new String[]{"BuildingID", "BuildingName"};
+        double minLat = number(r.param("MinLat")), maxLat = number(r.param("MaxLat")), minLon = number(r.param("MinLon")), maxLon = number(r.param("MaxLon"));
+        List<double[]> polygon = new ArrayList<>();
+        String sent = r.param("Polygon");
+        if (sent != null) for (String p : sent.split(",")) if (p.trim().contains(" ")) polygon.add(new double[]{number(p.trim().split(" +")[0]), number(p.trim().split(" +")[1])});
+        java.util.Map<String, List<JsonObject[]>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject house : s.filtered("Property", r)) {
+            if (!Store.same(house.get("Trade"), r.param("HouseType"))) continue;
+            for (JsonObject b : s.store.list("Building")) {
+                if (!Store.same(b.get("BuildingID"), BackendServer.string(house, "BuildingCode")) || !b.has("Lat") || !b.has("Lng")) continue;
+                double lat = b.get("Lat").getAsDouble(), lng = b.get("Lng").getAsDouble();
+                if (minLat != 0 && (lat < minLat || lat > maxLat || lng < minLon || lng > maxLon)) continue;
+                if (polygon.size() >= 3 && !inside(polygon, lng, lat)) continue;
+                groups.computeIfAbsent(BackendServer.string(b, key[0]), k -> new ArrayList<>()).add(new JsonObject[]{house, b});
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (java.util.Map.Entry<String, List<JsonObject[]>> g : groups.entrySet()) {
+            JsonObject b = g.getValue().get(0)[1];
+            double lat = 0, lng = 0, price = 0;
+            int sale = 0, rent = 0, priced = 0;
+            String unit = "";
+            for (JsonObject[] hb : g.getValue()) {
+                lat += hb[1].get("Lat").getAsDouble() / g.getValue().size();
+                lng += hb[1].get("Lng").getAsDouble() / g.getValue().size();
+                if (Store.same(hb[0].get("Trade"), "2")) sale++;
+                else rent++;
+                if (hb[0].has("Price")) {
+                    price += number(BackendServer.string(hb[0], "Price"));
+                    priced++;
+                    unit = String.valueOf(BackendServer.string(hb[0], "PriceUnit")).replace("null", "");
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", g.getKey());
+            o.addProperty("Name", BackendServer.string(b, key[1]));
+            o.addProperty("BuildingCode", layer == 1 || layer == 2 ? 0 : b.get("BuildingID").getAsInt());
+            o.add("AreaName", b.get("AreaName"));
+            o.add("ShangQuanName", b.get("ShangQuanName"));
+            o.addProperty("Latitude", lat);
+            o.addProperty("Longitude", lng);
+            o.addProperty("EsfNum", sale);
+            o.addProperty("CzfNum", rent);
+            o.addProperty("HouseCount", g.getValue().size());
+            double avg = priced == 0 ? 0 : round(price / priced);
+            o.addProperty("AvgPrice", avg);
+            o.addProperty("Unit", unit);
+            o.addProperty("AvgPriceStr", priced == 0 ? "" : new java.math.BigDecimal(String.valueOf(avg)).stripTrailingZeros().toPlainString() + unit);
+            out.add(o);
+        }
+        return BackendServer.ok(out);
+    }
+
+    private static double number(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the point lies in the polygon (corners as lng, lat), by the crossings of a ray. */
+    private static boolean inside(List<double[]> polygon, double lng, double lat) {
+        boolean in = false;
+        for (int i = 0, j = polygon.size() - 1; i < polygon.size(); j = i++) {
+            double[] a = polygon.get(i), b = polygon.get(j);
+            if ((a[1] > lat) != (b[1] > lat) && lng < (b[0] - a[0]) * (lat - a[1]) / (b[1] - a[1]) + a[0]) in = !in;
+        }
+        return in;
+    }
+
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }

@@ -54,6 +54,7 @@ class FilterFragment(private val tread: Int = 2) : Fragment() {
         }
         initPricePop()
         initMorePop()
+        if (moreSelected.isNotEmpty()) setMoreTittle("有效")
         binding.fvFindScreen.setOnFilterViewListener(object :
             FilterGroupView.OnFilterViewListener {
             override fun onExpanded(groupView: FilterGroupView, filterView: FilterView?) {
@@ -301,7 +302,8 @@ class FilterFragment(private val tread: Int = 2) : Fragment() {
      * currently holds. The title is set to "有效" whatever else is ticked.
      */
     fun setDefSelect() {
-        setMoreTittle("有效")
+        // 筛选项可能在本页视图建好前返回，标题等 initVariables 时再设
+        if (::binding.isInitialized) setMoreTittle("有效")
         moreSelected = houseMoreAdapter.data.map {
             var selects = mutableListOf<BaseOptionBean>()
             it.subParam.forEach { it1 ->

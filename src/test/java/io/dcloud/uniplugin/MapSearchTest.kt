@@ -1,0 +1,102 @@
+package io.dcloud.uniplugin
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.SDKInitializer
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.model.LatLngBounds
+import io.dcloud.uniplugin.bean.MapFindHouse
+import io.dcloud.uniplugin.map.HouseListAdapter
+import io.dcloud.uniplugin.map.MapFindHouseActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uni.dcloud.io.uniplugin_module.R
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MapSearchTest {
+    @get:Rule val plugin = PluginHost()
+
+    @Before fun mapAndPlace() {
+        // as the app does at start once the user agreed to its privacy terms; the device stands at 演示花园
+        SDKInitializer.setAgreePrivacy(RuntimeEnvironment.getApplication(), true)
+        SDKInitializer.initialize(RuntimeEnvironment.getApplication())
+        System.setProperty("agentport.location", "30.2741,120.1551")
+    }
+
+    @After fun noPlace() { System.clearProperty("agentport.location") }
+
+    /** A house stored as the add-house form posts it. */
+    private fun house(building: Int, trade: Int, price: String): Int {
+        val c = URL("http://127.0.0.1:${plugin.server.port()}/HouseApi/Property/AddProperty").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.outputStream.write("BuildingCode=$building&Trade=$trade&Price=$price&PriceUnit=万&Title=房源$price".toByteArray())
+        return JSONObject(c.inputStream.reader().readText()).getJSONObject("Data").getInt("PropertyCode")
+    }
+
+    private fun MapView.markers(): List<Marker> =
+        map.getMarkersInBounds(LatLngBounds.Builder().include(LatLng(29.0, 119.0)).include(LatLng(32.0, 122.0)).build())
+
+    private fun MapView.tap(marker: Marker) {
+        val p = map.projection.toScreenLocation(marker.position)
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y - 4f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x.toFloat(), p.y - 4f, 0))
+    }
+
+    @Test
+    fun theMapShowsTheStoredHousesByBuildingAndAnswersTheChosenHouse() {
+        house(5, 2, "268")
+        val newest = house(5, 2, "300")
+        house(5, 3, "3500")
+        house(6, 2, "180") // 滨江新城, 8 km away
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        val map = screen.findViewById<MapView>(R.id.mvFindHouse)
+
+        // at the device's place the buildings in sight show with their houses on sale
+        assertTrue(plugin.await { map.markers().isNotEmpty() })
+        val marker = map.markers().single()
+        val building = marker.extraInfo.getSerializable("MapFindHouse") as MapFindHouse
+        assertEquals("演示花园", building.name)
+        assertEquals(2, building.esfNum)
+        assertEquals("284万", building.avgPriceStr)
+
+        // the building tapped: its houses listed, one chosen answers the page's callback
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a while after the screen opened (not a double tap)
+        map.tap(marker)
+        val list = screen.findViewById<RecyclerView>(R.id.rlMapHouseList)
+        assertTrue(plugin.await { (list.adapter as HouseListAdapter).data.size == 2 && list.childCount > 0 }) // its two on sale, newest first
+        list.getChildAt(0).performClick()
+        assertEquals(listOf("map+:$newest"), plugin.answers)
+    }
+
+    @Test
+    fun filterOptionsArrivingBeforeTheFiltersAreShownSetTheirDefaultsOnceShown() {
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val controller = Robolectric.buildActivity(MapFindHouseActivity::class.java, plugin.opened()).create().start().resume()
+        plugin.await(10) { false } // the options arrive while the screen is not yet laid out
+        val screen = controller.visible().get()
+        plugin.await(5) { false }
+        val more = screen.findViewById<ViewGroup>(R.id.llMore)
+        assertEquals("有效", (more.getChildAt(0) as TextView).text.toString())
+    }
+}
