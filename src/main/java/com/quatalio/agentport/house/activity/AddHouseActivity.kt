@@ -1817,7 +1817,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
         addHouseRequestBean.lookHouse = orientationResultBean.lookHouseId
         addHouseRequestBean.title = resultHouseTittle
         baseAdapter.data.forEach { bean ->
-            if (bean.keyName == "价格" || bean.keyName == "售价") {
+            if (bean.keyName == "价格" || bean.keyName == "售价" || bean.keyName == "租价") {
                 addHouseRequestBean.price = bean.valueName.toDoubleNum()
             }
             if (bean.keyName == "面积") {
