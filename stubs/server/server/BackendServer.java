@@ -195,6 +195,13 @@ public final class BackendServer {
             case "callorlookpropertytel": return HouseAnswers.tel(this, r);
             case "getpropertyfollowquerylist": return HouseAnswers.follows(this, r);
             case "getpropertyfollowdetail": return HouseAnswers.follow(this, r);
+            case "getpropertytrends": return HouseAnswers.trends(this, r);
+            case "getpropertyrolelist": return HouseAnswers.roles(this, r);
+            case "getpropertyexplorationhistory": return HouseAnswers.explorationHistory(this, r);
+            case "getprobeltwatchlist": return HouseAnswers.viewingList(this, r);
+            case "geteditpropertydata": return HouseAnswers.editData(this, r);
+            case "getwhfollowupdatemodel": return HouseAnswers.followModel(this, r);
+            case "updatewhpropertyfollow": return HouseAnswers.updateFollow(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -664,7 +671,7 @@ public final class BackendServer {
 
     /**
      * GetProDetail: the stored house (Property by PropertyCode) in the detail's sections. Its flat
-     * fields fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs,
+     * fields, with the values HouseAnswers.named computes, fill the info, base, trade, look and outer-net (title) views; the address parts come as Show/Encrypt pairs,
      * the owner's contacts and the agent's rights on the house with them, the floor count (FloorNum) of the base view
      * from its total floors where it was added without one.
      */
@@ -672,7 +679,8 @@ public final class BackendServer {
         JsonObject item = null;
         for (JsonObject p : store.list("Property")) if (Store.same(p.get("PropertyCode"), r.param("PropertyCode"))) item = p;
         if (item == null) return fail("数据不存在");
-        JsonObject info = item.deepCopy();
+        JsonObject named = HouseAnswers.named(this, item);
+        JsonObject info = named.deepCopy();
         String[][] parts = {{"RidgepoleBase", "RidgepoleName"}, {"RidgepoleUnitBase", "RidgepoleUnitName"},
             {"HouseNumBase", "HouseNum"}, {"FloorBase", "Floor"}, {"SumFloorBase", "SumFloor"}};
         for (String[] part : parts) {
@@ -683,14 +691,14 @@ public final class BackendServer {
             info.add(part[0], shown);
         }
         info.add("ContactWayViewList", HouseAnswers.contactViews(this, item));
-        JsonObject base = item.deepCopy();
+        JsonObject base = named.deepCopy();
         if (!base.has("FloorNum") && base.has("SumFloor")) base.add("FloorNum", base.get("SumFloor"));
         JsonObject d = new JsonObject();
         d.add("ProInfoView", info);
         d.add("ProBaseInfoView", base);
-        d.add("ProTradeInfoView", item.deepCopy());
-        d.add("ProLookInfoView", item.deepCopy());
-        d.add("ProOuterNetInfoView", item.deepCopy());
+        d.add("ProTradeInfoView", named.deepCopy());
+        d.add("ProLookInfoView", named.deepCopy());
+        d.add("ProOuterNetInfoView", named.deepCopy());
         d.add("PropertyPrivilegeView", HouseAnswers.privileges(this, r, item));
         return ok(d);
     }

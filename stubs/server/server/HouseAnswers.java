@@ -5,7 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -15,6 +19,9 @@ import java.util.List;
  * house's rights (options.json "houseRights") are held by its maintainer and by the agent who
  * added it; its owner's contacts are the ContactWayListJson it was added with, kept as ContactWay;
  * its follow-ups are the stored PropertyFollow records, with the files they were added with.
+ * What its detail shows beyond the stored values is computed from options.json's "houseDetail":
+ * the names of its coded values, its number, units and unit price, its labels, roles, survey
+ * state and history, its records' summaries and the maintainer's follow-up items (WHFollowJson).
  */
 final class HouseAnswers {
     private HouseAnswers() {}
@@ -228,5 +235,402 @@ final class HouseAnswers {
             return BackendServer.ok(d);
         }
         return BackendServer.fail("数据不存在");
+    }
+
+    // ---- the detail's computed values ----
+
+    static JsonObject houseDetail(BackendServer s) {
+        return BackendServer.object(s.data, "houseDetail");
+    }
+
+    static JsonObject trade(BackendServer s, JsonElement trade) {
+        for (JsonElement t : BackendServer.array(houseDetail(s), "Trades")) {
+            if (trade != null && Store.same(trade, BackendServer.string(t.getAsJsonObject(), "Trade"))) return t.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    /** The option lists of the add and edit forms (options.json), each by the field it codes. */
+    static List<JsonObject> optionLists(BackendServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String endpoint : new String[]{"GetAddPropertyOptions", "GetEditPropertyOptions"}) {
+            for (JsonElement o : BackendServer.array(BackendServer.object(s.data, "options"), endpoint)) out.add(o.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The Text of a coded value: the trade's name, else that of the option list of the field (or of houseDetail's OptionOf for it). */
+    static String nameOf(BackendServer s, String field, JsonElement value) {
+        if (value == null || !value.isJsonPrimitive()) return null;
+        if (field.equals("Trade")) return BackendServer.string(trade(s, value), "TradeName");
+        String list = BackendServer.string(BackendServer.object(houseDetail(s), "OptionOf"), field);
+        for (JsonObject o : optionLists(s)) {
+            if (!(list == null ? field : list).equals(BackendServer.string(o, "Value"))) continue;
+            for (JsonElement sub : BackendServer.array(o, "SubParam")) {
+                if (Store.same(value, BackendServer.string(sub.getAsJsonObject(), "Value"))) return BackendServer.string(sub.getAsJsonObject(), "Text");
+            }
+        }
+        return null;
+    }
+
+    /** The fields the option lists code, by their own names (Private for PropertyPrivate...), and Trade. */
+    static List<String> codedFields(BackendServer s) {
+        List<String> out = new ArrayList<>(List.of("Trade"));
+        for (JsonObject o : optionLists(s)) out.add(BackendServer.string(o, "Value"));
+        out.addAll(BackendServer.object(houseDetail(s), "OptionOf").keySet());
+        return out;
+    }
+
+    /** A stored number as the form typed it: 268.0 becomes "268". */
+    static String plain(JsonElement value) {
+        if (value == null || !value.isJsonPrimitive()) return "";
+        try {
+            return new BigDecimal(value.getAsString()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return value.getAsString();
+        }
+    }
+
+    /** A stored whole number, 0 where the field is absent or no whole number. */
+    static int intOf(JsonObject o, String field) {
+        String value = plain(Request.get(o, field));
+        return value.matches("-?\\d+") ? Integer.parseInt(value) : 0;
+    }
+
+    /**
+     * The stored house with what its detail reads computed: the names of its coded values (XName,
+     * where not stored), its number (PropertyNo, "FY" and its code), its trade's price unit, the area
+     * unit, the unit price, its labels (the feature labels it was added with, its orientation and
+     * decoration) and the state of its picture, video and VR surveys.
+     */
+    static JsonObject named(BackendServer s, JsonObject house) {
+        JsonObject d = house.deepCopy();
+        for (String field : codedFields(s)) {
+            String name = nameOf(s, field, Request.get(house, field));
+            if (name != null && Request.get(house, field + "Name") == null) d.addProperty(field + "Name", name);
+        }
+        JsonObject trade = trade(s, house.get("Trade"));
+        d.addProperty("PropertyNo", "FY" + house.get("PropertyCode").getAsString());
+        if (Request.get(house, "PriceUnit") == null && trade.has("PriceUnit")) d.add("PriceUnit", trade.get("PriceUnit"));
+        if (Request.get(house, "MJUnit") == null) d.add("MJUnit", houseDetail(s).get("MJUnit"));
+        d.addProperty("Price", plain(Request.get(house, "Price")));
+        d.addProperty("MJ", plain(Request.get(house, "MJ")));
+        try {
+            BigDecimal mj = new BigDecimal(d.get("MJ").getAsString()), price = new BigDecimal(d.get("Price").getAsString());
+            if (mj.signum() > 0 && price.signum() > 0 && trade.has("PriceFactor")) {
+                d.addProperty("UnitPrice", price.multiply(trade.get("PriceFactor").getAsBigDecimal())
+                    .divide(mj, trade.get("UnitPriceDigits").getAsInt(), RoundingMode.HALF_UP).toPlainString());
+                d.add("UnitPriceUnit", trade.get("UnitPriceUnit"));
+            }
+        } catch (NumberFormatException e) {
+            // no unit price for a price or area that is not a number
+        }
+        JsonArray labels = new JsonArray();
+        int features = intOf(house, "FeatureLabel");
+        for (JsonObject o : optionLists(s)) {
+            if (!"FeatureLabel".equals(BackendServer.string(o, "Value"))) continue;
+            for (JsonElement sub : BackendServer.array(o, "SubParam")) {
+                if ((features & sub.getAsJsonObject().get("Value").getAsInt()) != 0) labels.add(sub.getAsJsonObject().get("Text"));
+            }
+        }
+        for (String name : new String[]{"OrientationName", "DecorateName"}) if (d.has(name)) labels.add(d.get(name));
+        d.add("LabelList", labels);
+        String[][] types = {{"1", "ExplorationAddType", "ExplorationCode"}, {"2", "VideoExplorationAddType", "VideoExplorationCode"},
+            {"3", "VRExplorationAddType", "VRExplorationCode"}};
+        for (String[] type : types) {
+            JsonObject latest = null;
+            for (JsonObject e : surveys(s, house.get("PropertyCode").getAsString())) if (Store.same(e.get("ExplorationType"), type[0])) latest = e;
+            d.addProperty(type[1], surveyAddType(latest));
+            d.addProperty(type[2], latest == null ? 0 : latest.get("ExplorationCode").getAsInt());
+        }
+        return d;
+    }
+
+    /**
+     * What the detail offers for the latest survey of a type, as the survey's detail reads its Status:
+     * none yet 1 (录), a draft (0) 4 (修改), one under review (1, also when sent without a status) 3
+     * (申诉), a refused one (2) 2 (重新上传).
+     */
+    static int surveyAddType(JsonObject survey) {
+        if (survey == null) return 1;
+        JsonElement status = Request.get(survey, "Status");
+        if (Store.same(status, "0")) return 4;
+        if (Store.same(status, "2")) return 2;
+        return 3;
+    }
+
+    /** The stored surveys (InsertPropertyExploration) of a house, oldest first, without deleted ones. */
+    static List<JsonObject> surveys(BackendServer s, String propertyCode) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : s.store.list("PropertyExploration")) {
+            if (Store.same(e.get("PropertyCode"), propertyCode) && !Store.same(Request.get(e, "IsDel"), "1")) out.add(e);
+        }
+        return out;
+    }
+
+    static JsonObject sentHouse(BackendServer s, Request r) {
+        return house(s, r.param("PropertyCode"));
+    }
+
+    /**
+     * GetPropertyExplorationHistory: the pictures of the house's surveys grouped by their SubType
+     * (named by options.json's GetPropertyExplorationImageTypeList), pictures, videos and VR apart, each
+     * with its survey's code and date.
+     */
+    static JsonObject explorationHistory(BackendServer s, Request r) {
+        String[] lists = {"ImageList", "VideoList", "VRList"}, buttons = {"ImageButton", "VideoButton", "VRButton"};
+        JsonObject view = new JsonObject(), d = new JsonObject();
+        for (int t = 0; t < lists.length; t++) {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject survey : surveys(s, r.param("PropertyCode"))) {
+                if (!Store.same(survey.get("ExplorationType"), String.valueOf(t + 1))) continue;
+                for (JsonElement i : BackendServer.array(survey, "ImageList")) {
+                    JsonObject image = i.getAsJsonObject().deepCopy();
+                    for (String key : new String[]{"ExplorationCode", "CreateDate", "Creator"}) image.add(key, survey.get(key));
+                    for (String key : new String[]{"LargeImageUrl", "BigImageUrl"}) if (!image.has(key)) image.add(key, image.get("ImageUrl"));
+                    group(s, groups, image).getAsJsonArray("ClassifyList").add(image);
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject g : groups) {
+                g.addProperty("Number", g.getAsJsonArray("ClassifyList").size());
+                out.add(g);
+            }
+            view.add(lists[t], out);
+            d.addProperty(buttons[t], out.size() > 0 ? 1 : 0);
+        }
+        d.add("HistoryView", view);
+        return BackendServer.ok(d);
+    }
+
+    /** The group of the image's SubType among [groups], added (with the type's name) when it is the first of it. */
+    static JsonObject group(BackendServer s, List<JsonObject> groups, JsonObject image) {
+        for (JsonObject g : groups) if (Store.same(g.get("SubType"), BackendServer.string(image, "SubType"))) return g;
+        JsonObject g = new JsonObject();
+        g.add("SubType", image.get("SubType"));
+        g.addProperty("SubTypeName", "");
+        g.addProperty("Sort", groups.size() + 1);
+        for (JsonElement type : BackendServer.array(BackendServer.object(s.data, "options"), "GetPropertyExplorationImageTypeList")) {
+            if (Store.same(type.getAsJsonObject().get("SubType"), BackendServer.string(image, "SubType"))) g.add("SubTypeName", type.getAsJsonObject().get("SubTypeName"));
+        }
+        g.add("ClassifyList", new JsonArray());
+        groups.add(g);
+        return g;
+    }
+
+    /** GetPropertyRoleList: houseDetail's Roles, each held by the stored employee its field of the house names. */
+    static JsonObject roles(BackendServer s, Request r) {
+        JsonObject house = sentHouse(s, r);
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : BackendServer.array(houseDetail(s), "Roles")) {
+            JsonObject role = e.getAsJsonObject();
+            for (JsonObject emp : s.store.list("Employee")) {
+                if (!Store.same(emp.get("EmpCode"), BackendServer.string(house, BackendServer.string(role, "EmpField")))) continue;
+                JsonObject held = new JsonObject();
+                held.add("RoleType", role.get("RoleType"));
+                held.add("RoleTypeCode", role.get("RoleTypeCode"));
+                held.addProperty("IsRole", 1);
+                held.add("RoleCode", emp.get("EmpCode"));
+                held.add("Name", emp.get("Name"));
+                held.add("Mobile", emp.get("Mobile"));
+                held.add("RoleDepartCode", emp.get("DepartCode"));
+                held.add("DepartName", emp.get("DepartName"));
+                held.add("DepartBrand", emp.get("DepartBrandName"));
+                out.add(held);
+            }
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** The stored viewings (BeltWatch) whose houses (BeltWatchInfo) include this one, oldest first. */
+    static List<JsonObject> viewings(BackendServer s, JsonObject house) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : s.store.list("BeltWatch")) {
+            for (JsonElement p : BackendServer.jsonArray(BackendServer.string(b, "BeltWatchInfo"))) {
+                if (Store.same(Request.get(p.getAsJsonObject(), "PropertyCode"), house.get("PropertyCode").getAsString())) {
+                    out.add(b);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A stored record's date (its CreateDate, "yyyy-MM-dd HH:mm:ss"), or null. */
+    static Date date(JsonObject record, String field) {
+        String d = BackendServer.string(record, field);
+        try {
+            return d == null || d.isEmpty() ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(d);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    static int lastWeek(List<JsonObject> records) {
+        long since = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        int n = 0;
+        for (JsonObject record : records) {
+            Date d = date(record, "CreateDate");
+            if (d != null && d.getTime() >= since) n++;
+        }
+        return n;
+    }
+
+    /** GetProBeltWatchList: the house's viewings, newest first, with the agents who led them, and how many there were in all and in the last 7 days. */
+    static JsonObject viewingList(BackendServer s, Request r) {
+        JsonObject house = sentHouse(s, r);
+        if (house == null) return BackendServer.fail("数据不存在");
+        List<JsonObject> viewings = viewings(s, house);
+        JsonArray list = new JsonArray();
+        for (int i = viewings.size() - 1; i >= 0; i--) {
+            JsonObject b = viewings.get(i);
+            JsonObject row = new JsonObject();
+            row.add("CreateDate", b.get("CreateDate"));
+            row.add("Name", b.get("EmpName"));
+            row.add("DepartName", b.get("DeptName"));
+            for (JsonObject emp : s.store.list("Employee")) {
+                if (!Store.same(emp.get("EmpCode"), BackendServer.string(b, "Creator"))) continue;
+                row.add("Mobile", emp.get("Mobile"));
+                row.add("DepartBrandStr", emp.get("DepartBrandName"));
+            }
+            list.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("SumBeltWatchNum", viewings.size());
+        d.addProperty("HebdomadBeltWatchNum", lastWeek(viewings));
+        d.add("ProBeltWatche", list);
+        return BackendServer.ok(d);
+    }
+
+    /** "最近 DATE NAME[what]" of the latest of [records], or [none]. */
+    static String latest(List<JsonObject> records, String what, String none) {
+        if (records.isEmpty()) return none;
+        JsonObject last = records.get(records.size() - 1);
+        String date = BackendServer.string(last, "CreateDate"), name = BackendServer.string(last, "EmpName");
+        return "最近 " + (date == null ? "" : date.split(" ")[0]) + " " + (name == null ? "" : name) + what;
+    }
+
+    static List<JsonObject> ofHouse(BackendServer s, String resource, String field, JsonObject house) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.store.list(resource)) if (Store.same(Request.get(o, field), house.get("PropertyCode").getAsString())) out.add(o);
+        return out;
+    }
+
+    /**
+     * GetPropertyTrends: the summaries of the house's stored follow-ups (the latest one's date,
+     * agent and words), viewings, calls and certificates, the latest owner visit sign-in, and the
+     * maintainer's follow-up items (its WHFollowJson).
+     */
+    static JsonObject trends(BackendServer s, Request r) {
+        JsonObject house = sentHouse(s, r);
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject d = new JsonObject();
+        List<JsonObject> follows = ofHouse(s, "PropertyFollow", "PropertyCode", house);
+        if (follows.isEmpty()) {
+            d.addProperty("FollowText", "暂无跟进");
+        } else {
+            JsonObject last = follows.get(follows.size() - 1);
+            String date = BackendServer.string(last, "FollowDate");
+            d.addProperty("FollowText", (date == null ? "" : date.split(" ")[0]) + " " + BackendServer.string(last, "FollowEmpName")
+                + "：" + (BackendServer.string(last, "Remark") == null ? "" : BackendServer.string(last, "Remark")));
+        }
+        List<JsonObject> viewings = viewings(s, house);
+        d.addProperty("BeltWatchText", latest(viewings, "带看", "暂无带看"));
+        d.addProperty("BeltTimes", viewings.size());
+        d.addProperty("LastBeltTimes", lastWeek(viewings));
+        List<JsonObject> calls = ofHouse(s, "CallRecord", "ForeignCode", house);
+        d.addProperty("CallText", calls.isEmpty() ? "暂无通话" : "共" + calls.size() + "次，" + latest(calls, "", ""));
+        int certificates = ofHouse(s, "PropertyAccessory", "PropertyCode", house).size();
+        d.addProperty("CertificateText", certificates == 0 ? "暂无证件" : "已上传" + certificates + "份");
+        List<JsonObject> signs = ofHouse(s, "EmployeeInterviewSign", "PropertyCode", house);
+        if (!signs.isEmpty()) {
+            JsonObject last = signs.get(signs.size() - 1), sign = new JsonObject();
+            sign.add("SignCode", last.get("EmployeeInterviewSignCode"));
+            sign.add("PropertyCode", house.get("PropertyCode"));
+            sign.add("Name", last.get("EmpName"));
+            sign.add("DepartName", last.get("DeptName"));
+            sign.add("SignTime", last.get("CreateDate"));
+            d.add("EmployeeSign", sign);
+        }
+        JsonArray items = BackendServer.jsonArray(BackendServer.string(house, "WHFollowJson"));
+        d.addProperty("IsOpen", items.size() > 0 ? 1 : 0);
+        d.add("WHFollow", items);
+        return BackendServer.ok(d);
+    }
+
+    /** GetWHFollowUpdateModel: houseDetail's follow-up items of the sent Trade, each with the value of the sent item (WHFollowJson) of its name. */
+    static JsonObject followModel(BackendServer s, Request r) {
+        JsonArray sent = BackendServer.jsonArray(r.param("WHFollowJson"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : BackendServer.array(BackendServer.object(houseDetail(s), "WHFollow"), String.valueOf(r.intParam("Trade", 2)))) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            for (JsonElement v : sent) {
+                if (Store.same(item.get("C"), BackendServer.string(v.getAsJsonObject(), "C"))) item.add("V", v.getAsJsonObject().get("V"));
+            }
+            out.add(item);
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** UpdateWHPropertyFollow: the house keeps the sent follow-up items (WHFollowJson), which its detail then shows. */
+    static JsonObject updateFollow(BackendServer s, Request r) {
+        JsonObject house = sentHouse(s, r);
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("WHFollowJson", r.param("WHFollowJson"));
+        s.store.merge(house, kept, List.of());
+        return BackendServer.ok(null, "保存成功");
+    }
+
+    /** The pairs GetEditPropertyData sends as {Text, Value}, and the lists of tags it sends as the chosen ones (EditPropertyResultBean). */
+    static final String[] EDIT_PAIRS = {"Private", "AirCondition", "Basement", "BearFees", "Certificate", "CountF", "CountT", "CountW", "CountY",
+        "CurrentSituation", "Decorate", "District", "Expenses", "Grade", "Status", "HouseSource", "IsCanteen", "IsDorm", "IsLoan", "IsOnlyHouse",
+        "IsWC", "LookHouse", "OfficeFloorType", "Orientation", "PayWay", "PropertyType", "Purpose", "RentType", "RentWay", "Trade", "Nature"};
+    static final String[] EDIT_TAGS = {"CrowdSource", "FeatureLabel", "Furniture", "HomeAppliances", "OfficeFeature", "TransLabel"};
+
+    /**
+     * GetEditPropertyData: the stored house as its edit form reads it: each coded value as
+     * {Text, Value} (named as in its detail), each tag field as the options whose bit it holds, its
+     * contacts with their relation as {Text, Value}.
+     */
+    static JsonObject editData(BackendServer s, Request r) {
+        JsonObject house = sentHouse(s, r);
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject d = named(s, house);
+        for (String field : EDIT_PAIRS) {
+            JsonObject pair = new JsonObject();
+            String name = nameOf(s, field, Request.get(house, field));
+            pair.addProperty("Text", name == null ? "" : name);
+            pair.addProperty("Value", intOf(house, field));
+            d.add(field, pair);
+        }
+        for (String field : EDIT_TAGS) {
+            int bits = intOf(house, field);
+            JsonArray tags = new JsonArray();
+            for (JsonObject o : optionLists(s)) {
+                if (!field.equals(BackendServer.string(o, "Value"))) continue;
+                for (JsonElement sub : BackendServer.array(o, "SubParam")) {
+                    if ((bits & sub.getAsJsonObject().get("Value").getAsInt()) == 0) continue;
+                    JsonObject tag = new JsonObject();
+                    tag.add("Text", sub.getAsJsonObject().get("Text"));
+                    tag.addProperty("Value", sub.getAsJsonObject().get("Value").getAsInt());
+                    tags.add(tag);
+                }
+            }
+            d.add(field, tags);
+        }
+        JsonArray contacts = new JsonArray();
+        for (JsonObject way : s.store.list("ContactWay")) {
+            if (!Store.same(way.get("PropertyCode"), house.get("PropertyCode").getAsString())) continue;
+            JsonObject c = way.deepCopy(), relation = new JsonObject();
+            String name = nameOf(s, "Relation", way.get("Relation"));
+            relation.addProperty("Text", name == null ? "" : name);
+            relation.addProperty("Value", intOf(way, "Relation"));
+            c.add("RelationModel", relation);
+            contacts.add(c);
+        }
+        d.add("ContactWayList", contacts);
+        return BackendServer.ok(d);
     }
 }
