@@ -145,6 +145,11 @@ class AddHouseTest {
         owner.findViewById<View>(R.id.tvSubmit).performClick()
         assertEquals(listOf("王先生"), form.ownerAdapter.data.map { it.customerName })
         assertEquals("演示门店 - 演示经纪人", form.weiHuRenView.findViewById<TextView>(R.id.tvName).text.toString())
+        // the maintainer's follow-up items of a sale, each to be filled
+        assertTrue(host.await { form.customFollowView.mAdapter.data.map { it.c } == listOf("出售原因", "看房时间") })
+        val follow = form.customFollowView.findViewById<RecyclerView>(R.id.rvCustomFollow)
+        follow.row(0).findViewById<EditText>(R.id.etFollowValue).setText("换房")
+        follow.row(1).findViewById<EditText>(R.id.etFollowValue).setText("周末全天")
 
         // 确认录入 stores the house, which its detail then shows
         form.findViewById<View>(R.id.right_action).performClick()

@@ -1,5 +1,6 @@
 package com.quatalio.agentport.house
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,11 +12,15 @@ import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
 import com.quatalio.agentport.customer.activity.CustomerFollowRecordsActivity
 import com.quatalio.agentport.customer.fragment.CustomerFollowFragment
 import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.house.activity.CustomFollowActivity
+import com.quatalio.agentport.house.activity.HistoryFangKanActivity
 import com.quatalio.agentport.house.activity.HouseDetailActivity
+import com.quatalio.agentport.house.activity.HouseDetailEditClickAction
 import com.quatalio.agentport.house.activity.HouseFollowDetailActivity
 import com.quatalio.agentport.house.fragment.PriceDialog
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
+import com.quatalio.agentport.view.CustomFollowView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,14 +92,55 @@ class HouseDetailTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The stored house with what the server computes from it: its number, trade and purpose names, average price, roles (who added it, who keeps it); no survey yet, so 录房勘 offers one. */
     @Test
     fun theStoredHouseIsShown() {
-        val detail = land(storeHouse("Purpose" to "1", "CountF" to "3", "CountT" to "2"))
+        val code = storeHouse("Purpose" to "1", "CountF" to "3", "CountT" to "2", "MJ" to "89", "WHEmpCode" to "10002")
+        val detail = land(code)
         assertEquals("268", detail.headerPrice.findViewById<TextView>(R.id.textPrice).text.toString())
         assertEquals("万", detail.headerPrice.findViewById<TextView>(R.id.textPriceUnit).text.toString())
+        assertEquals("30112元/㎡", detail.headerPrice.findViewById<TextView>(R.id.textAveragePrice).text.toString()) // 268万 / 89㎡
         assertEquals("演示花园3栋2单元1801", detail.headerAddress.findViewById<TextView>(R.id.textAddress).text.toString())
+        assertEquals("FY$code", detail.headerAddress.findViewById<TextView>(R.id.textHouseNum).text.toString())
         assertEquals("3室2厅", listOf(R.id.textCountF, R.id.textCountFUnit, R.id.textCountT, R.id.textCountTUnit).joinToString("") { detail.text(it) })
+        assertEquals(listOf("出售", "住宅"), detail.propertyDetailBean.data.let { listOf(it.tradeName, it.purposeName) })
         assertEquals(View.GONE, detail.findViewById<View>(R.id.emptyLayoutBlank).visibility)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.llAddPropertySurvey).visibility)
+        assertTrue(host.await { detail.houseDetailRoleAdapter.data.map { it.roleType + it.name } == listOf("录入人演示经纪人", "维护人演示店长") })
+    }
+
+    /** 历史房勘: the house's stored picture survey opens in the survey history, its pictures by room. */
+    @Test
+    fun theSurveyHistoryOpensFromTheDetail() {
+        val code = storeHouse()
+        host.post("/HouseApi/PropertyExploration/InsertPropertyExploration", """{"PropertyCode":$code,"ExplorationType":1,"Remark":"",
+            "ImageList":[{"ImageName":"a.jpg","ImageUrl":"","SubType":1,"Type":1},{"ImageName":"b.jpg","ImageUrl":"","SubType":2,"Type":1},
+            {"ImageName":"c.jpg","ImageUrl":"","SubType":2,"Type":1}]}""", "application/json")
+        val detail = land(code)
+        detail.findViewById<View>(R.id.llHistoryFangKan).performClick()
+        val history = host.launch<HistoryFangKanActivity>(host.started().single())
+        val rooms = history.findViewById<RecyclerView>(R.id.rvHistoryFKImage)
+        assertEquals(listOf("客厅（1）", "卧室（2）"), listOf(0, 2).map { rooms.row(it).let { row ->
+            row.findViewById<TextView>(R.id.tvHistoryHeadName).text.toString() + row.findViewById<TextView>(R.id.tvHistoryHeadNum).text } })
+    }
+
+    /** 维护跟进 (CustomFollowActivity, the detail's edit action): the sale's items, filled and confirmed, are kept by the house and shown in its detail. */
+    @Test
+    fun theMaintainersFollowUpIsKeptAndShown() {
+        val detail = land(storeHouse())
+        HouseDetailEditClickAction(detail).invoke(null)
+        val opened = shadowOf(detail).nextStartedActivityForResult
+        val form = host.launch<CustomFollowActivity>(opened.intent)
+        val follow = form.findViewById<CustomFollowView>(R.id.customFollowView)
+        assertTrue(host.await { follow.mAdapter.data.map { it.c } == listOf("出售原因", "看房时间") })
+        val items = follow.findViewById<RecyclerView>(R.id.rvCustomFollow)
+        items.row(0).findViewById<EditText>(R.id.etFollowValue).setText("换房")
+        items.row(1).findViewById<EditText>(R.id.etFollowValue).setText("周末全天")
+        form.findViewById<View>(R.id.right_action).performClick()
+        assertTrue(host.await { form.isFinishing })
+        shadowOf(detail).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        val shown = detail.headerDynamic.findViewById<RecyclerView>(R.id.recycleView)
+        assertTrue(host.await { shown.adapter!!.itemCount == 2 && shown.row(1).findViewById<TextView>(R.id.content).text.toString() == "周末全天" })
     }
 
     /** A house the server doesn't have: its refusal is shown and the screen shows no data. */
@@ -179,6 +225,7 @@ class HouseDetailTest {
             "remark":"业主同意周末看房","reminderTime":"","reminderContent":"","isReminder":"0",
             "PropertyAccessoryList":[{"AccessoryName":"客厅.jpg","AccessoryUrl":"http://127.0.0.1/files/a.jpg"}]}""", "application/json")
         val detail = land(code)
+        assertTrue(host.await { detail.headerDynamic.findViewById<TextView>(R.id.textFollow).text.endsWith("演示经纪人：业主同意周末看房") })
         detail.headerDynamic.findViewById<View>(R.id.llFollow).performClick()
         val records = host.launch<CustomerFollowRecordsActivity>(host.started().single())
         val follows = { records.listFragment.firstOrNull()?.houseFollowAdapter?.data.orEmpty() }
