@@ -115,6 +115,7 @@ class AddHouseTest {
         floors().rlHouseNum.clickRow(0)
         assertTrue(host.await { form.address("房号") == "1801" })
         assertEquals("18层", form.address("楼层"))
+        host.await(10) { false } // the house number's answer (GetHouseNumByHouseNumCode) sets the price and area rows: type after it
 
         // the house: price and area typed; layout, orientation and viewing, source picked
         val base = form.findViewById<RecyclerView>(R.id.rvKernelDemand)
