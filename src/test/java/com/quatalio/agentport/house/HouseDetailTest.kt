@@ -15,7 +15,6 @@ import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.CustomFollowActivity
 import com.quatalio.agentport.house.activity.HistoryFangKanActivity
 import com.quatalio.agentport.house.activity.HouseDetailActivity
-import com.quatalio.agentport.house.activity.HouseDetailEditClickAction
 import com.quatalio.agentport.house.activity.HouseFollowDetailActivity
 import com.quatalio.agentport.house.fragment.PriceDialog
 import com.quatalio.agentport.utils.AndUtils
@@ -114,21 +113,21 @@ class HouseDetailTest {
     fun theSurveyHistoryOpensFromTheDetail() {
         val code = storeHouse()
         host.post("/HouseApi/PropertyExploration/InsertPropertyExploration", """{"PropertyCode":$code,"ExplorationType":1,"Remark":"",
-            "ImageList":[{"ImageName":"a.jpg","ImageUrl":"","SubType":0,"Type":1},{"ImageName":"b.jpg","ImageUrl":"","SubType":1,"Type":1},
-            {"ImageName":"c.jpg","ImageUrl":"","SubType":1,"Type":1}]}""", "application/json")
+            "ImageList":[{"ImageName":"a.jpg","ImageUrl":"","SubType":1,"Type":1},{"ImageName":"b.jpg","ImageUrl":"","SubType":4,"Type":1},
+            {"ImageName":"c.jpg","ImageUrl":"","SubType":4,"Type":1}]}""", "application/json")
         val detail = land(code)
         detail.findViewById<View>(R.id.llHistoryFangKan).performClick()
         val history = host.launch<HistoryFangKanActivity>(host.started().single())
         val rooms = history.findViewById<RecyclerView>(R.id.rvHistoryFKImage)
-        assertEquals(listOf("室（1）", "厅（2）"), listOf(0, 2).map { rooms.row(it).let { row ->
+        assertEquals(listOf("厅（1）", "卫（2）"), listOf(0, 2).map { rooms.row(it).let { row ->
             row.findViewById<TextView>(R.id.tvHistoryHeadName).text.toString() + row.findViewById<TextView>(R.id.tvHistoryHeadNum).text } })
     }
 
-    /** 维护跟进 (CustomFollowActivity, the detail's edit action): the sale's items, filled and confirmed, are kept by the house and shown in its detail. */
+    /** 维护跟进 (CustomFollowActivity, opened from the detail's 看房规则): the sale's items, filled and confirmed, are kept by the house and shown in its detail. */
     @Test
     fun theMaintainersFollowUpIsKeptAndShown() {
         val detail = land(storeHouse())
-        HouseDetailEditClickAction(detail).invoke(null)
+        detail.headerAddress.findViewById<View>(R.id.textMaintainInfo).performClick()
         val opened = shadowOf(detail).nextStartedActivityForResult
         val form = host.launch<CustomFollowActivity>(opened.intent)
         val follow = form.findViewById<CustomFollowView>(R.id.customFollowView)

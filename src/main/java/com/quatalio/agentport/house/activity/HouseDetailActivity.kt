@@ -1161,9 +1161,7 @@ class HouseDetailActivity : BaseAndActivity() {
         //对比
         addClickListener(headerPrice.findViewById<ImageView>(R.id.imageContrast), HouseDetailActivityCompareClick(this))
         //看房规则
-        headerAddress.findViewById<TextView>(R.id.textMaintainInfo).setOnClickListener {
-
-        }
+        headerAddress.findViewById<TextView>(R.id.textMaintainInfo).setOnClickListener { onEditClick(it) }
         //房源详细信息
         addClickListener(headerAddress.findViewById<TextView>(R.id.textSeeMore), HouseDetailActivityInfoClick(this))
 
