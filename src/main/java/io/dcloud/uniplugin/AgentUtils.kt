@@ -218,7 +218,8 @@ fun createDialog(tipWord: String): QMUITipDialog {
         .setTipWord(tipWord).create()
 }
 
-fun getTimeStamp(): String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy:MM:dd HH:mm:ss"))
+/** 照片 EXIF DateTime 的日期部分，PicActivity 按 yyyyMMdd 解析排序 */
+fun getTimeStamp(): String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
 
 //---------------- 文件与图片 ----------------
 
