@@ -75,11 +75,12 @@ class FieldRecordTest {
         assertEquals(2, matters.adapter!!.itemCount)
         matters.getChildAt(1).performClick()
         dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
-        // the times (today, late enough to be after now)
+        // the times (today, late enough to be after now: the picker takes now for an earlier one)
         form.findViewById<View>(R.id.outStartTime).performClick()
         pickTime(23, 58)
         form.findViewById<View>(R.id.outEndTime).performClick()
         pickTime(23, 59)
+        val (start, end) = listOf(R.id.outStartTime, R.id.outEndTime).map { form.findViewById<FieldItemView>(it).text }
         plugin.await(5) { false }
         form.findViewById<View>(R.id.btnSubmitAppointment).performClick()
         assertTrue(plugin.await { form.isFinishing })
@@ -92,7 +93,7 @@ class FieldRecordTest {
         val row = rows.getChildAt(0)
         assertEquals("演示花园", row.findViewById<TextView>(R.id.tvFieldAddress).text.toString())
         assertEquals("签约", row.findViewById<TextView>(R.id.tvFieldType).text.toString())
-        assertTrue(row.findViewById<TextView>(R.id.tvFieldTime).text.endsWith("23:58-23:59"))
+        assertTrue(row.findViewById<TextView>(R.id.tvFieldTime).text.endsWith("$start-$end"))
         assertEquals("外勤中", row.findViewById<TextView>(R.id.tvFieldState).text.toString())
         assertEquals("待签到", row.findViewById<TextView>(R.id.tvSignInOutState).text.toString())
 
@@ -101,7 +102,7 @@ class FieldRecordTest {
         val detail = next<FieldDetailsActivity>(again)
         assertTrue(plugin.await { detail.text(R.id.tvFieldJob) == "签约" })
         assertEquals("演示花园", detail.text(R.id.tvFieldAddress))
-        assertEquals("23:58", detail.text(R.id.tvFieldStartTime))
+        assertEquals(start, detail.text(R.id.tvFieldStartTime))
         assertEquals("外勤中", detail.text(R.id.btnFieldState))
         val id = detail.intent.getIntExtra("recordId", 0)
 

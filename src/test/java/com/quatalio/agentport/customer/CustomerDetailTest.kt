@@ -381,7 +381,7 @@ class CustomerDetailTest {
         tap(list.view(R.id.layoutTopRightImage))
         val (search, result) = next<CustomerSearchActivity>(list)
         val found = search.view<RecyclerView>(R.id.recycleViewResult)
-        val names = { rows(found).map { it.findViewById<TextView>(R.id.itemName).shown() } }
+        val names = { rows(found).mapNotNull { it.findViewById<TextView?>(R.id.itemName)?.shown() } } // the empty view is no row
         search.view<EditText>(R.id.editSearch).setText("王五")
         assertTrue(host.await { names() == listOf("王五") })
         search.view<EditText>(R.id.editSearch).setText("13911110001")

@@ -42,6 +42,9 @@ class NativeHost : ExternalResource() {
         // the double-tap guard keeps an earlier test's click time, later than this test's clock
         AndUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(app).clearNextStartedActivities()
+        // the phone-state permission the launcher asks for at each start (MainActivityTest): granted, so that
+        // utilcode's permission page doesn't open over a later screen and stand among its started screens
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
     }
 
     override fun after() {
