@@ -339,8 +339,8 @@ class CustomerDetailTest {
         server("/API/InquiryAboutToSee/AddAboutToSee", "AboutToSeeInfo=$houses&InquiryCode=$code&AboutToSeeDate=2030-01-02 10:00&Remark=看房&InquiryNo=KY$code")
         val aboutCode = server("/API/InquiryAboutToSee/GetAboutToSeeList?KeyWord=KY$code").getJSONArray("Data").getJSONObject(0).getInt("AboutToSeeCode")
         val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1042,"AboutToSeeCode":$aboutCode}""")
         host.started()
+        MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1042,"AboutToSeeCode":$aboutCode}""")
         val about = host.launch<CustomerAboutSeeDetailActivity>(shadowOf(from).nextStartedActivityForResult.intent)
         assertTrue(host.await { about.view<TextView>(R.id.tv_AboutToSeeDate).shown() == "2030-01-02 10:00" })
 

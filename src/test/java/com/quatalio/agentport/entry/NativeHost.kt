@@ -53,8 +53,12 @@ class NativeHost : ExternalResource() {
         System.clearProperty("http.proxyPort")
     }
 
-    /** The screens started since the last call, in start order (from activities, the Application or ActivityUtils). */
+    /**
+     * The screens started since the last call, in start order (from activities, the Application or ActivityUtils);
+     * the record of screens started for a result is cleared with them, so that it holds only later ones.
+     */
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+        .also { shadowOf(app).clearNextStartedActivities() }
 
     fun names(intents: List<Intent>) = intents.map { it.component?.className }
 
