@@ -527,9 +527,8 @@ public final class BackendServer {
 
     /** The stored employee of an account (edits through the store show here). */
     JsonObject employee(JsonObject account) {
-        String code = account.getAsJsonObject("Employee").get("EmpCode").getAsString();
-        for (JsonObject e : store.list("Employee")) if (Store.same(e.get("EmpCode"), code)) return e;
-        return account.getAsJsonObject("Employee");
+        JsonObject stored = store.find("Employee", "EmpCode", account.getAsJsonObject("Employee").get("EmpCode").getAsString());
+        return stored != null ? stored : account.getAsJsonObject("Employee");
     }
 
     JsonObject login(Request r, HttpExchange ex) {
@@ -692,8 +691,7 @@ public final class BackendServer {
      * from its total floors where it was added without one.
      */
     JsonObject proDetail(Request r) {
-        JsonObject item = null;
-        for (JsonObject p : store.list("Property")) if (Store.same(p.get("PropertyCode"), r.param("PropertyCode"))) item = p;
+        JsonObject item = HouseAnswers.house(this, r.param("PropertyCode"));
         if (item == null) return fail("数据不存在");
         JsonObject named = HouseAnswers.named(this, item);
         JsonObject info = named.deepCopy();

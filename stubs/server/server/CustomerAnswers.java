@@ -119,8 +119,7 @@ final class CustomerAnswers {
     }
 
     static JsonObject inquiry(BackendServer s, String code) {
-        for (JsonObject i : s.store.list("Inquiry")) if (Store.same(i.get("InquiryCode"), code)) return i;
-        return null;
+        return s.store.find("Inquiry", "InquiryCode", code);
     }
 
     // ---- edit ----
@@ -310,8 +309,8 @@ final class CustomerAnswers {
         JsonArray houses = new JsonArray();
         for (JsonElement h : BackendServer.jsonArray(r.param("AboutToSeeInfo"))) {
             JsonObject house = h.getAsJsonObject();
-            JsonObject joined = new JsonObject();
-            for (JsonObject p : s.store.list("Property")) if (Store.same(p.get("PropertyCode"), BackendServer.string(house, "PropertyCode"))) joined = p.deepCopy();
+            JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
+            JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
             for (String k : house.keySet()) joined.add(k, house.get(k));
             houses.add(joined);
         }
@@ -342,8 +341,7 @@ final class CustomerAnswers {
     }
 
     static JsonObject about(BackendServer s, Request r) {
-        for (JsonObject a : s.store.list("AboutToSee")) if (Store.same(a.get("AboutToSeeCode"), r.param("AboutToSeeCode"))) return a;
-        return null;
+        return s.store.find("AboutToSee", "AboutToSeeCode", r.param("AboutToSeeCode"));
     }
 
     /** EditAboutToSee: a new time for an unconfirmed appointment, with its reason as a 改期 record. */

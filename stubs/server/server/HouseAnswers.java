@@ -128,8 +128,7 @@ final class HouseAnswers {
     }
 
     static JsonObject house(BackendServer s, String propertyCode) {
-        for (JsonObject p : s.store.list("Property")) if (Store.same(p.get("PropertyCode"), propertyCode)) return p;
-        return null;
+        return s.store.find("Property", "PropertyCode", propertyCode);
     }
 
     /**

@@ -166,8 +166,7 @@ final class LandingAnswers {
     }
 
     static JsonObject order(BackendServer s, String code) {
-        for (JsonObject o : s.store.list(ORDER)) if (Store.same(o.get("ExplorationOrderCode"), code)) return o;
-        return null;
+        return s.store.find(ORDER, "ExplorationOrderCode", code);
     }
 
     /** GetPropertyExplorationOrderDetails: the stored order in the bean's names (imageLists, recordList, statuses...), its log newest first. */

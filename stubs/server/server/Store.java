@@ -36,6 +36,12 @@ final class Store {
         return new ArrayList<>(all(resource));
     }
 
+    /** The first item whose field holds the sent value, or null. */
+    synchronized JsonObject find(String resource, String field, String value) {
+        for (JsonObject item : all(resource)) if (same(item.get(field), value)) return item;
+        return null;
+    }
+
     synchronized boolean has(String resource) {
         return items.containsKey(resource.toLowerCase()) && !items.get(resource.toLowerCase()).isEmpty();
     }
