@@ -6,12 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.customer.activity.AddCustomerSucceedActivity
 import com.quatalio.agentport.customer.activity.EditCustomerSourceActivity
 import com.quatalio.agentport.entry.NativeHost
-import com.quatalio.agentport.personal.activity.LoginActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -125,22 +123,5 @@ class AddCustomerTest {
         assertEquals(emptyList<String>(), host.names(host.started()))
         val list = JSONObject(URL("http://127.0.0.1:${host.server.port()}/API/Inquiry/GetInquiryList").readText())
         assertEquals(0, list.getJSONObject("PM").getInt("TotalCount"))
-    }
-    /** Logged out and with no settings cached, the shortcut's form hands over to login (toActivity 3), which then opens it. */
-    @Test
-    fun loggedOutTheShortcutOpensTheFormThroughLogin() {
-        val shortcut = host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id0" }
-        val screen = host.launch<EditCustomerSourceActivity>(shortcut.intent!!)
-        assertTrue(screen.isFinishing)
-        val toLogin = host.started().single()
-        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
-        assertEquals(3, toLogin.getIntExtra("toActivity", -1))
-
-        val login = host.submitLogin("10001", "123456", toLogin)
-        assertTrue(host.await { login.isFinishing })
-        val opened = host.started()
-        assertEquals(listOf(MainActivity::class.java.name, EditCustomerSourceActivity::class.java.name), host.names(opened))
-        val form = host.launch<EditCustomerSourceActivity>(opened[1])
-        assertTrue(host.await { form.kernelAdapter.data[1].optionsAdapter.data.isNotEmpty() })
     }
 }

@@ -33,17 +33,34 @@ class ShortcutTest {
         assertTrue(shortcuts.all { it.intent!!.action == Intent.ACTION_VIEW })
     }
 
-    /** Logged out, the "录房源" shortcut's screen hands over to login (toActivity 2), which then opens it. */
-    @Test
-    fun theAddHouseShortcutOpensItsScreenThroughLogin() {
-        val screen = host.launch<SelectPropertyActivity>(shortcut("id1"))
+    /**
+     * Logged out, shortcut [id]'s screen finishes and hands over to login (toActivity [toActivity]); a login
+     * then opens the launcher and that screen, whose intent is returned.
+     */
+    private fun throughLogin(id: String, toActivity: Int): Intent {
+        val intent = shortcut(id)
+        val screen = host.launch<android.app.Activity>(intent)
         assertTrue(screen.isFinishing)
         val toLogin = host.started().single()
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
-        assertEquals(2, toLogin.getIntExtra("toActivity", -1))
+        assertEquals(toActivity, toLogin.getIntExtra("toActivity", -1))
 
         val login = host.submitLogin("10001", "123456", toLogin)
         assertTrue(host.await { login.isFinishing })
-        assertEquals(listOf(MainActivity::class.java.name, SelectPropertyActivity::class.java.name), host.names(host.started()))
+        val opened = host.started()
+        assertEquals(listOf(MainActivity::class.java.name, intent.component!!.className), host.names(opened))
+        return opened[1]
+    }
+
+    @Test
+    fun theAddHouseShortcutOpensItsScreenThroughLogin() {
+        throughLogin("id1", 2)
+    }
+
+    /** With no settings cached either, the "录客源" form opens after login and loads its options. */
+    @Test
+    fun theAddCustomerShortcutOpensTheFormThroughLogin() {
+        val form = host.launch<EditCustomerSourceActivity>(throughLogin("id0", 3))
+        assertTrue(host.await { form.kernelAdapter.data[1].optionsAdapter.data.isNotEmpty() })
     }
 }
