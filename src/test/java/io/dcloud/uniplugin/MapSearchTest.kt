@@ -1,9 +1,12 @@
 package io.dcloud.uniplugin
 
 import android.os.Looper
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.SDKInitializer
@@ -13,7 +16,9 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import io.dcloud.uniplugin.bean.MapFindHouse
 import io.dcloud.uniplugin.map.HouseListAdapter
+import io.dcloud.uniplugin.map.HouseLocationMapActivity
 import io.dcloud.uniplugin.map.MapFindHouseActivity
+import io.dcloud.uniplugin.map.MapSearchActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +49,11 @@ class MapSearchTest {
 
     @After fun noPlace() { System.clearProperty("agentport.location") }
 
-    /** A house stored as the add-house form posts it. */
-    private fun house(building: Int, trade: Int, price: String): Int {
+    /** A house stored as the add-house form posts it (with its building's [name] where given). */
+    private fun house(building: Int, trade: Int, price: String, name: String = ""): Int {
         val c = URL("http://127.0.0.1:${plugin.server.port()}/HouseApi/Property/AddProperty").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
-        c.outputStream.write("BuildingCode=$building&Trade=$trade&Price=$price&PriceUnit=万&Title=房源$price".toByteArray())
+        c.outputStream.write("BuildingCode=$building&Trade=$trade&Price=$price&PriceUnit=万&Title=房源$price${if (name.isEmpty()) "" else "&BuildingName=$name"}".toByteArray())
         return JSONObject(c.inputStream.reader().readText()).getJSONObject("Data").getInt("PropertyCode")
     }
 
@@ -98,5 +103,37 @@ class MapSearchTest {
         plugin.await(5) { false }
         val more = screen.findViewById<ViewGroup>(R.id.llMore)
         assertEquals("有效", (more.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aBuildingSearchedByNameIsAnsweredToTheMapAsItsPlace() {
+        house(5, 2, "268", "演示花园")
+        house(6, 2, "180", "滨江新城")
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        screen.findViewById<View>(R.id.llSearchLayout).performClick()
+        val search = plugin.launch<MapSearchActivity>(plugin.opened()!!)
+        search.findViewById<EditText>(R.id.etMapSearch).setText("演示花园")
+        search.findViewById<View>(R.id.tvMapSearch).performClick()
+
+        // the building of that name, with its house on sale; the one chosen goes back to the map as its place
+        val list = search.findViewById<RecyclerView>(R.id.rlvMapSearchList)
+        assertTrue(plugin.await { list.childCount == 1 })
+        assertEquals("演示花园", list.getChildAt(0).findViewById<TextView>(R.id.tvMapSearchName).text.toString())
+        assertEquals("1在售", list.getChildAt(0).findViewById<TextView>(R.id.tvMapNum).text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals(LatLng(30.2741, 120.1551), shadowOf(search).resultIntent.getParcelableExtra<LatLng>("LatLng"))
+    }
+
+    @Test
+    fun theSurroundingsMapShowsTheHouseUnderItsBuildingsName() {
+        plugin.module.jumpToHouseLocationMap(30.2741, 120.1551, "演示花园")
+        val screen = plugin.launch<HouseLocationMapActivity>(plugin.opened()!!)
+        assertEquals("演示花园", screen.findViewById<TextView>(R.id.textBar).text.toString())
+        val map = screen.findViewById<MapView>(R.id.mapView)
+        assertTrue(plugin.await { map.markers().singleOrNull()?.position == LatLng(30.2741, 120.1551) })
+        screen.findViewById<View>(R.id.relativeLayoutBack).performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.quatalio.agentport.R
@@ -77,6 +78,25 @@ class IMChatTest {
         assertTrue(host.await { screen.chatAdapter.data.any { it.content == "还在，周六可以看" } })
         assertTrue(host.await { peer.last(203)?.getString("MsgID") == "m-7-1" })
 
+        // a house the customer shares shows as its card; a voice stays unread until its bubble is tapped, which tells the customer
+        val house = JSONObject(mapOf("buildingname" to "演示花园", "housepurpose" to 1, "housetype" to 2, "square" to "89㎡",
+            "price" to "268万", "avgprice" to "30112元/㎡", "areaname" to "演示区", "shangquanname" to "中心商圈")).toString()
+        peer.send("act" to "touser", "code" to 201, "msg" to house, "msgid" to "m-7-3", "name" to "客户七",
+            "uid" to "u-7", "touserid" to sent.getString("SendUserID"), "tousername" to sent.getString("SendUserName"))
+        peer.send("act" to "touser", "code" to 205, "msg" to """{"FilePath":"http://im.chat-service.example:29000/files/v-7.amr","PhoneticLength":6}""",
+            "msgid" to "m-7-4", "name" to "客户七", "uid" to "u-7", "touserid" to sent.getString("SendUserID"), "tousername" to sent.getString("SendUserName"))
+        assertTrue(host.await { screen.chatAdapter.data.any { it.msgID == "m-7-4" } })
+        val card = screen.row(screen.chatAdapter.data.indexOfFirst { it.msgID == "m-7-3" })
+        assertEquals(listOf("演示花园", "住宅", "89㎡", "268万", "30112元/㎡", "演示区  中心商圈"),
+            listOf(R.id.im_house_name, R.id.qmuiHousePurpose, R.id.im_house_type, R.id.im_house_price, R.id.im_unit_price, R.id.textDes)
+                .map { card.findViewById<TextView>(it).text.toString() })
+        val voice = screen.chatAdapter.data.indexOfFirst { it.msgID == "m-7-4" }
+        assertEquals("6\"", screen.row(voice).findViewById<TextView>(R.id.tv_voice_time).text.toString())
+        assertEquals(View.VISIBLE, screen.row(voice).findViewById<View>(R.id.layoutUnRead).visibility)
+        screen.row(voice).findViewById<View>(R.id.left_bub_layout).performClick()
+        assertTrue(host.await { peer.last(203)?.getString("MsgID") == "m-7-4" })
+        assertEquals(View.INVISIBLE, screen.row(voice).findViewById<View>(R.id.layoutUnRead).visibility)
+
         // with the chat closed and the app in the background, a message posts the notification that opens the IM list
         chat.pause().stop().destroy()
         list.pause().stop()
@@ -97,5 +117,13 @@ class IMChatTest {
         assertEquals(IMChatActivity::class.java.name, toChat.component!!.className)
         assertEquals("u-7", toChat.getStringExtra("toUserId"))
         peer.socket.close(1000, null)
+    }
+
+    /** The chat's row at [position], laid out as the screen shows it. */
+    private fun IMChatActivity.row(position: Int): View {
+        val list = rcvContent
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1600)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }
