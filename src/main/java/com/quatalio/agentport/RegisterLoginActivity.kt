@@ -103,6 +103,7 @@ class RegisterLoginActivity : BaseAndActivity() {
                 val bean = GsonUtils.toBean(it, LoginForMobileBean::class.java)
                 // Stores the raw response JSON, not the parsed bean, under this key.
                 SPUtils.getInstance().put("cache_consts_login_emp_info_bean",it)
+                SPUtils.getInstance().put("cache_consts_login_status", true)
 
                 loginSuccess()
             }

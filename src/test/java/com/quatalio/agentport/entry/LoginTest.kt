@@ -2,6 +2,7 @@ package com.quatalio.agentport.entry
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -83,7 +84,7 @@ class LoginTest {
         assertFalse(AndCommonUtils.IsLogin())
     }
 
-    /** LoginActivity's 注册 opens RegisterLoginActivity: a code the server did not send is refused, the one it sent registers the mobile. */
+    /** LoginActivity's 注册 opens RegisterLoginActivity: a code the server did not send is refused, the one it sent registers the mobile and logs in. */
     @Test
     fun registeringTakesOnlyTheCodeTheServerSent() {
         val login = host.launch<LoginActivity>(Intent(host.app, LoginActivity::class.java))
@@ -103,5 +104,10 @@ class LoginTest {
         register.findViewById<View>(R.id.textLogin).performClick()
         assertTrue(host.await { host.names(host.started()) == listOf(MainActivity::class.java.name) })
         assertEquals("13900000007", AndCommonUtils.getEmpInfoBean().mobile)
+
+        // registered is logged in: the 录房源 shortcut opens its screen without a new login
+        val shortcut = host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id1" }.intent!!
+        assertFalse(host.launch<Activity>(shortcut).isFinishing)
+        assertFalse(LoginActivity::class.java.name in host.names(host.started()))
     }
 }
