@@ -4,12 +4,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.message.activity.IMChatActivity
 import com.quatalio.agentport.message.activity.MessageIMListActivity
+import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.baselibrary.utils.WebSocketUntils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The IM chat over the server replacement's web socket, with a customer (u-7, 客户七) on a second connection. */
+/**
+ * The IM chat over the server replacement's web socket, logged in as 10001, with a customer (u-7, 客户七) on a
+ * second connection and another agent (10002) on a third.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IMChatTest {
     @get:Rule val host = NativeHost()
@@ -44,9 +49,21 @@ class IMChatTest {
 
     @Test
     fun theChatExchangesMessagesAndOneInTheBackgroundIsNotified() {
+        // logged in as 10001; the login screen, done, closes (so that the app can later stand in the background)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(host.app, LoginActivity::class.java)).setup()
+        login.get().findViewById<EditText>(R.id.textEmpNo).setText("10001")
+        login.get().findViewById<EditText>(R.id.textPassword).setText("123456")
+        login.get().findViewById<CheckBox>(R.id.checkBoxLogin).isChecked = true
+        login.get().findViewById<android.view.View>(R.id.textLogin).performClick()
+        assertTrue(host.await { login.get().isFinishing })
+        login.pause().stop().destroy()
+        host.started()
         val peer = Peer()
         peer.send("act" to "sign", "uid" to "u-7", "name" to "客户七")
         assertTrue(host.await { peer.last(100) != null })
+        val otherAgent = Peer()
+        otherAgent.send("act" to "sign", "uid" to "10002", "name" to "演示店长")
+        assertTrue(host.await { otherAgent.last(100) != null })
 
         // the IM list (as the notification opens it) opens the app's socket; signed in, the app asks for its contacts
         val list = Robolectric.buildActivity(MessageIMListActivity::class.java, Intent(host.app, MessageIMListActivity::class.java)).setup()
@@ -63,6 +80,9 @@ class IMChatTest {
         val sent = peer.last(200)!!
         assertEquals("您好，房子还在", sent.getString("content"))
         assertEquals("u-7", sent.getString("ReceiveUserID"))
+        // signed in as the logged-in agent: its id and name
+        assertEquals("10001", sent.getString("SendUserID"))
+        assertEquals("演示经纪人", sent.getString("SendUserName"))
         assertTrue(host.await { screen.chatAdapter.data.singleOrNull()?.status == 1 })
         assertEquals("客户七", screen.findViewById<TextView>(R.id.common_title_tv).text.toString())
 
@@ -71,11 +91,12 @@ class IMChatTest {
             "uid" to "u-7", "msgcode" to 200, "msgstate" to 2)
         assertTrue(host.await { screen.chatAdapter.data.single().isRead == 2 })
 
-        // the customer's answer appears in the open chat, which tells the customer it was read
+        // the customer's answer to 10001 appears in the open chat (not at the other agent's), which tells the customer it was read
         peer.send("act" to "touser", "code" to 200, "msg" to "还在，周六可以看", "msgid" to "m-7-1", "name" to "客户七",
-            "uid" to "u-7", "touserid" to sent.getString("SendUserID"), "tousername" to sent.getString("SendUserName"))
+            "uid" to "u-7", "touserid" to "10001", "tousername" to "演示经纪人")
         assertTrue(host.await { screen.chatAdapter.data.any { it.content == "还在，周六可以看" } })
         assertTrue(host.await { peer.last(203)?.getString("MsgID") == "m-7-1" })
+        assertTrue(otherAgent.received.none { it.optInt("code") == 200 })
 
         // with the chat closed and the app in the background, a message posts the notification that opens the IM list
         chat.pause().stop().destroy()
@@ -97,5 +118,6 @@ class IMChatTest {
         assertEquals(IMChatActivity::class.java.name, toChat.component!!.className)
         assertEquals("u-7", toChat.getStringExtra("toUserId"))
         peer.socket.close(1000, null)
+        otherAgent.socket.close(1000, null)
     }
 }
