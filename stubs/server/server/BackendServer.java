@@ -738,7 +738,7 @@ public final class BackendServer {
         if (!d.has("goingout")) return fail("数据不存在");
         for (JsonObject sign : store.list("FieldSignIn")) {
             if (!Store.same(sign.get("RecordID"), id)) continue;
-            d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", PluginAnswers.signInView(sign));
+            d.add(Store.same(sign.get("State"), "2") ? "storeCheck" : "workCheck", PluginAnswers.signInView(this, sign));
         }
         return ok(d);
     }

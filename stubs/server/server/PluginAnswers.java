@@ -82,12 +82,36 @@ final class PluginAnswers {
         return o;
     }
 
-    /** A stored sign-in as the detail reads it: its photo (ImageUrl as sent) as AccessoryUrl and LargeAccessoryUrl. */
-    static JsonObject signInView(JsonObject sign) {
+    /**
+     * A stored sign-in as the detail reads it: its photo (ImageUrl as sent) as AccessoryUrl and LargeAccessoryUrl;
+     * LinearDistance, the metres from its Lat/Lng to the record's building; IsInTimeRange, 1 when it was made
+     * (CreateTime) on the record's day between its StartTime and EndTime.
+     */
+    static JsonObject signInView(BackendServer s, JsonObject sign) {
         JsonObject o = sign.deepCopy();
         o.add("AccessoryUrl", sign.get("ImageUrl"));
         o.add("LargeAccessoryUrl", sign.get("ImageUrl"));
+        JsonObject record = s.store.find("FieldRecords", "RecordID", BackendServer.string(sign, "RecordID"));
+        if (record == null) return o;
+        JsonObject building = s.store.find("Building", "BuildingID", BackendServer.string(record, "BuildingID"));
+        if (building != null && building.has("Lat") && o.has("Lat")) {
+            o.addProperty("LinearDistance", Math.round(distance(o.get("Lat").getAsDouble(), o.get("Lng").getAsDouble(),
+                    building.get("Lat").getAsDouble(), building.get("Lng").getAsDouble())));
+        }
+        JsonObject view = fieldRecordView(s, record);
+        String[] at = String.valueOf(BackendServer.string(sign, "CreateTime")).replace('-', '/').split(" ");
+        String time = at.length > 1 ? at[1].substring(0, Math.min(5, at[1].length())) : "";
+        boolean inRange = at[0].equals(BackendServer.string(view, "CreateTime")) && time.length() == 5
+                && time.compareTo(BackendServer.string(view, "STime")) >= 0 && time.compareTo(BackendServer.string(view, "ETime")) <= 0;
+        o.addProperty("IsInTimeRange", inRange ? 1 : 0);
         return o;
+    }
+
+    /** Metres between two points on the earth (the app's getDistanceMeter). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.toRadians(lat1) - Math.toRadians(lat2), b = Math.toRadians(lng1) - Math.toRadians(lng2);
+        return 2 * 6378137.0 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(b / 2), 2)));
     }
 
     // ---- calculator ----

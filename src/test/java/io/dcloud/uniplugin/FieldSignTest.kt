@@ -1,7 +1,11 @@
 package io.dcloud.uniplugin
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.dcloud.uniplugin.field.activity.FieldDetailsActivity
+import io.dcloud.uniplugin.field.activity.FieldRecordActivity
 import io.dcloud.uniplugin.field.activity.FieldSignActivity
 import org.json.JSONObject
 import org.junit.After
@@ -12,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import uni.dcloud.io.uniplugin_module.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +26,7 @@ class FieldSignTest {
     @After fun noLocation() { System.clearProperty("agentport.location") }
 
     /** A field-work record on the server, as the app adds it before signing in. */
-    private fun record(): Int {
-        val body = "GoingoutType=1&BuildingID=3&StartTime=09:00&EndTime=18:00&Remark=看房"
+    private fun record(body: String = "GoingoutType=1&BuildingID=3&StartTime=09:00&EndTime=18:00&Remark=看房"): Int {
         val c = java.net.URL("http://127.0.0.1:${plugin.server.port()}/HouseApi/Goingout/AddFieldRecords").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.outputStream.write(body.toByteArray())
@@ -74,5 +78,27 @@ class FieldSignTest {
         signIn.findViewById<android.view.View>(R.id.llFieldSubmit).performClick()
         assertTrue(plugin.await { signIn.isFinishing })
         assertEquals("客户临时改约", signs(id).getJSONObject("workCheck").getString("Remark"))
+    }
+
+    /** Signed in about 1 km north of the record's building (演示花园) within its times: the record's detail shows both. */
+    @Test
+    fun theDetailShowsTheSignInsDistanceFromTheRecordsPlaceAndItsTimeRange() {
+        System.setProperty("agentport.location", "30.2831,120.1551")
+        val id = record("GoingoutType=1&BuildingID=5&StartTime=00:00&EndTime=23:59&Remark=看房")
+        plugin.module.jumpToFieldSign(id, 30.2741, 120.1551)
+        val signIn = screen()
+        signIn.findViewById<EditText>(R.id.etFieldRemarkInfo).setText("路上堵车")
+        signIn.findViewById<View>(R.id.llFieldSubmit).performClick()
+        assertTrue(plugin.await { signIn.isFinishing })
+
+        plugin.module.jumpToFieldRecord()
+        val list = plugin.launch<FieldRecordActivity>(plugin.opened()!!)
+        val rows = list.findViewById<RecyclerView>(R.id.rvField)
+        assertTrue(plugin.await { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
+        val detail = plugin.launch<FieldDetailsActivity>(shadowOf(list).nextStartedActivity)
+        assertTrue(plugin.await { detail.findViewById<TextView>(R.id.tvSignDistance).text.isNotEmpty() })
+        assertEquals("1002米", detail.findViewById<TextView>(R.id.tvSignDistance).text.toString())
+        assertEquals("是", detail.findViewById<TextView>(R.id.tvIsTimeIn).text.toString())
     }
 }
