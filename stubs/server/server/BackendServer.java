@@ -206,6 +206,10 @@ public final class BackendServer {
             case "addabouttosee": return CustomerAnswers.addAbout(this, r);
             case "editabouttosee": return CustomerAnswers.rescheduleAbout(this, r);
             case "canceledabouttosee": return CustomerAnswers.cancelAbout(this, r);
+            case "changemaintainer": return CustomerAnswers.changeMaintainer(this, r);
+            case "decryptiontel": return CustomerAnswers.decrypt(this, r);
+            case "callup": return CustomerAnswers.callUp(this, r);
+            case "addbeltwatch": return CustomerAnswers.addBelt(this, r);
             case "getgoingoutlist": return PluginAnswers.fieldRecords(this, r);
             case "revokefieldrecords": return PluginAnswers.revokeFieldRecord(this, r);
             case "esftaxes": return PluginAnswers.esfTaxes(r);

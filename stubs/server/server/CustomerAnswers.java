@@ -1,6 +1,6 @@
 // Stands in for the app's backend HTTP servers (which can't be had here): the customer (inquiry) answers
-// that the store's plain verbs can't give: labels, edit form, duplicates and merges, applications,
-// contact marks and viewing appointments.
+// that the store's plain verbs can't give: labels, edit form, maintainer change, duplicates and merges,
+// applications, contact marks, the numbers behind cipher phones and calls, viewing appointments and viewings.
 package server;
 
 import com.google.gson.JsonArray;
@@ -165,6 +165,43 @@ final class CustomerAnswers {
         return BackendServer.ok(item, "修改成功");
     }
 
+    /** ChangeMaintainer: the customer's maintainer becomes the sent employee; the labels name them and their department again. */
+    static JsonObject changeMaintainer(BackendServer s, Request r) {
+        JsonObject item = inquiry(s, r.param("InquiryCode"));
+        if (item == null) return BackendServer.fail("数据不存在");
+        if (s.store.find("Employee", "EmpCode", r.param("WHEmpCode")) == null) return BackendServer.fail("请选择变更维护人");
+        item.addProperty("WHEmpCode", r.param("WHEmpCode"));
+        label(s, item);
+        return BackendServer.ok(null, "变更成功");
+    }
+
+    // ---- numbers: a customer's or a house's contact, found by its cipher phone ----
+
+    /** The stored contact (ContactWay: a customer's or a house's) whose cipher phone was sent, or null. */
+    static JsonObject contact(BackendServer s, String encryptTel) {
+        return s.store.find("ContactWay", "EncryptTel", encryptTel);
+    }
+
+    /** DecryptionTel: the number behind the cipher phone sent as Tel. */
+    static JsonObject decrypt(BackendServer s, Request r) {
+        JsonObject way = contact(s, r.param("Tel"));
+        return way == null ? BackendServer.fail("联系方式不存在") : BackendServer.ok(way.get("Tel"));
+    }
+
+    /**
+     * CallUp: the number to dial (TelX) for the contact whose cipher phone was sent as ToMobile,
+     * the customer's or the house owner's; CallType 1 (直呼) dials it directly (CallingMode 3),
+     * otherwise through the number handed out (CallingMode 1).
+     */
+    static JsonObject callUp(BackendServer s, Request r) {
+        JsonObject way = contact(s, r.param("ToMobile"));
+        if (way == null) return BackendServer.fail("联系方式不存在");
+        JsonObject d = new JsonObject();
+        d.add("TelX", way.get("Tel"));
+        d.addProperty("CallingMode", "1".equals(r.param("CallType")) ? 3 : 1);
+        return BackendServer.ok(d);
+    }
+
     // ---- contacts, duplicates, merges ----
 
     static Set<String> phones(JsonObject item) {
@@ -186,7 +223,7 @@ final class CustomerAnswers {
             shared.retainAll(mine);
             if (shared.isEmpty()) continue;
             JsonObject o = new JsonObject();
-            for (String f : new String[]{"InquiryCode", "InquiryNo", "Name", "Trade", "TradeName", "FlagPrivate", "CreateDate"}) {
+            for (String f : new String[]{"InquiryCode", "InquiryNo", "Name", "Trade", "TradeName", "FlagPrivate", "FlagPrivateName", "CreateDate"}) {
                 if (other.has(f)) o.add(f, other.get(f));
             }
             out.add(o);
@@ -298,6 +335,19 @@ final class CustomerAnswers {
         about.addProperty("StrStatus", ABOUT_STATUS[status]);
     }
 
+    /** The houses sent (a JSON list), each joined with the stored house. */
+    static JsonArray houses(BackendServer s, String sent) {
+        JsonArray houses = new JsonArray();
+        for (JsonElement h : BackendServer.jsonArray(sent)) {
+            JsonObject house = h.getAsJsonObject();
+            JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
+            JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
+            for (String k : house.keySet()) joined.add(k, house.get(k));
+            houses.add(joined);
+        }
+        return houses;
+    }
+
     /**
      * AddAboutToSee: the appointment with its houses (AboutToSeeInfo, each joined with the stored
      * house), the customer's name, labels and maintainer, the booking employee, status 未确认 and
@@ -306,14 +356,7 @@ final class CustomerAnswers {
     static JsonObject addAbout(BackendServer s, Request r) {
         JsonObject customer = inquiry(s, r.param("InquiryCode"));
         if (customer == null) return BackendServer.fail("客源不存在");
-        JsonArray houses = new JsonArray();
-        for (JsonElement h : BackendServer.jsonArray(r.param("AboutToSeeInfo"))) {
-            JsonObject house = h.getAsJsonObject();
-            JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
-            JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
-            for (String k : house.keySet()) joined.add(k, house.get(k));
-            houses.add(joined);
-        }
+        JsonArray houses = houses(s, r.param("AboutToSeeInfo"));
         if (houses.size() == 0) return BackendServer.fail("请选择约看房源");
         JsonObject about = BackendServer.pascal(r.fields);
         about.add("AboutToSeeInfo", houses);
@@ -364,5 +407,47 @@ final class CustomerAnswers {
         status(about, 2);
         about.getAsJsonArray("RecordList").add(record(s, r, 3, reason));
         return BackendServer.ok(null, "取消成功");
+    }
+
+    // ---- viewings (带看) ----
+
+    /**
+     * AddBeltWatch: the viewing as sent (its houses in BeltWatchInfo, its time as CreateDate), with
+     * its houses joined with the stored ones (PropertyList), the customer's name, number and labels,
+     * the agent who led it and the escort picked (from the stored employees), and which of the
+     * customer's viewings it is (BeltWatchTimes; 首看 or 复看).
+     */
+    static JsonObject addBelt(BackendServer s, Request r) {
+        JsonObject customer = inquiry(s, r.param("InquiryCode"));
+        if (customer == null) return BackendServer.fail("客源不存在");
+        JsonObject belt = s.withCreator(r, "BeltWatch", r.fields);
+        belt.add("PropertyList", houses(s, r.param("BeltWatchInfo")));
+        for (String f : new String[]{"InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag"}) {
+            if (customer.has(f)) belt.add(f, customer.get(f));
+        }
+        belt.addProperty("InquiryName", BackendServer.string(customer, "Name"));
+        belt.addProperty("StrInquiryNo", BackendServer.string(customer, "InquiryNo"));
+        belt.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
+        belt.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
+        belt.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
+        belt.addProperty("PsychoNewHouse", customer.has("PsychoNewHouse") ? BackendServer.string(customer, "PsychoNewHouse") : ""); // the detail reads it
+        belt.add("BeltWatchDate", belt.get("CreateDate"));
+        JsonObject emp = s.currentEmployee(r);
+        belt.addProperty("BeltWatchPerson", BackendServer.string(emp, "Name"));
+        belt.addProperty("BeltWatchDepartName", BackendServer.string(emp, "DepartName"));
+        belt.addProperty("BeltWatchPersontTel", BackendServer.string(emp, "Mobile"));
+        JsonObject escort = s.store.find("Employee", "EmpCode", r.param("EscortEmpCode"));
+        if (escort != null) {
+            belt.add("EscortName", escort.get("Name"));
+            belt.add("EscortEmpName", escort.get("Name"));
+            belt.add("EscortDepartName", escort.get("DepartName"));
+            belt.add("EscortPersontTel", escort.get("Mobile"));
+        }
+        int times = 1;
+        for (JsonObject b : s.store.list("BeltWatch")) if (Store.same(b.get("InquiryCode"), r.param("InquiryCode"))) times++;
+        belt.addProperty("BeltWatchTimes", times);
+        belt.addProperty("StrBeltWatchTwoTimes", times == 1 ? "首看" : "复看");
+        s.store.add("BeltWatch", belt, s.idNames("BeltWatch"));
+        return BackendServer.ok(null, "带看录入成功");
     }
 }

@@ -11,28 +11,36 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
+import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.customer.activity.CustomerAboutAndBeltListActivity
 import com.quatalio.agentport.customer.activity.CustomerAboutSeeDetailActivity
 import com.quatalio.agentport.customer.activity.CustomerAboutSeeModifyActivity
 import com.quatalio.agentport.customer.activity.CustomerAddAboutSeeActivity
+import com.quatalio.agentport.customer.activity.CustomerAddBeltSeeActivity
 import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
+import com.quatalio.agentport.customer.activity.CustomerBeltSeeDetailActivity
 import com.quatalio.agentport.customer.activity.CustomerDetailActivity
+import com.quatalio.agentport.customer.activity.CustomerModifyMaintenanceActivity
 import com.quatalio.agentport.customer.activity.CustomerSearchActivity
 import com.quatalio.agentport.customer.activity.EditCustomerSourceActivity
 import com.quatalio.agentport.customer.activity.MergeCustomerActivity
 import com.quatalio.agentport.customer.activity.RepeatCustomerActivity
 import com.quatalio.agentport.customer.activity.startMergeCustomerActivity
+import com.quatalio.agentport.customer.adapter.CustomerCallMobileAdapter
 import com.quatalio.agentport.customer.bean.KernelDemandBean
 import com.quatalio.agentport.customer.fragment.CustomerAboutFragment
+import com.quatalio.agentport.customer.fragment.CustomerBeltFragment
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.HouseSearchActivity
 import com.quatalio.agentport.index.activity.X5WebViewActivity
 import com.quatalio.agentport.network.sinquiry.resultbean.SearchInquiryInfoBean
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
+import com.quatalio.agentport.utils.fragment.DeptEmployeeListFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -212,7 +220,7 @@ class CustomerDetailTest {
         assertEquals("10001", stored.getString("WHEmpCode"))
     }
 
-    /** The same-phone banner lists 赵六 as a duplicate of 王五 (重复公客); merging takes 赵六 into 王五. */
+    /** The same-phone banner lists 赵六 (公客) as a duplicate of 王五 (重复公客); merging takes 赵六 into 王五. */
     @Test
     fun theSamePhoneCustomersAreListedAndMerged() {
         val wang = wangWu()
@@ -225,6 +233,7 @@ class CustomerDetailTest {
         val list = repeats.view<RecyclerView>(R.id.rlvRepeatCustomer)
         assertTrue(host.await { repeats.mAdapter.data.size == 1 })
         assertEquals("赵六 [KY$zhao]", rows(list)[0].findViewById<TextView>(R.id.textName).shown())
+        assertEquals("属性：公客", rows(list)[0].findViewById<TextView>(R.id.textProperty).shown())
         tap(rows(list)[0].findViewById(R.id.btnMergeCustomer))
         val confirm = ShadowDialog.getLatestDialog()
         tap(confirm.findViewById(R.id.textOK))
@@ -416,5 +425,98 @@ class CustomerDetailTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), rows(numbers).map { it.findViewById<View>(R.id.layout_detail).visibility })
         val ways = customer(code).getJSONObject("Data").getJSONArray("ContactWayList")
         assertEquals(listOf(0, 1), (0 until 2).map { ways.getJSONObject(it).getInt("IsValid") })
+    }
+
+    /** 打电话: 看 shows the number behind a contact; the call icon dials the number the call answer gives and opens the follow-up form (信息强制跟进). */
+    @Test
+    fun aNumberIsRevealedAndCalledFromTheCallDialog() {
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val detail = openDetail(wangWu())
+        tap(detail.view(R.id.layoutCall))
+        val dialog = detail.customerCallMobileFragment
+        assertTrue(host.await { dialog.isAdded && dialog.view != null })
+        val numbers = dialog.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        tap(rows(numbers)[1].findViewById(R.id.imageShow))
+        assertTrue(host.await { (numbers.adapter as CustomerCallMobileAdapter).data[1].isShowMobile })
+        assertEquals("13911110002", rows(numbers)[1].findViewById<TextView>(R.id.textView8).shown())
+        assertEquals("13911110002", (numbers.adapter as CustomerCallMobileAdapter).data[1].mobile) // as DecryptionTel answered
+        host.started()
+        tap(rows(numbers)[0].findViewById(R.id.imageCall))
+        val started = mutableListOf<Intent>()
+        assertTrue(host.await { started.addAll(host.started()); started.any { it.action == Intent.ACTION_CALL } })
+        assertEquals(listOf("tel:13911110001"), started.filter { it.action == Intent.ACTION_CALL }.map { it.data.toString() })
+        assertTrue(host.names(started).contains(CustomerAddFollowActivity::class.java.name))
+    }
+
+    /** Picks [dept]'s [emp] in the department and employee dialog that [screen] shows (scrolled to each), and confirms. */
+    private fun pickEmployee(screen: FragmentActivity, dept: String, emp: String) {
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<DeptEmployeeListFragment>().single()
+        val dialog = picker.requireDialog()
+        val pick = { list: RecyclerView, name: String ->
+            val at = (list.adapter as BaseAreaAdapter).data.indexOfFirst { it.text == name }
+            list.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(list.findViewHolderForAdapterPosition(at)!!.itemView)
+        }
+        assertTrue(host.await { picker.leftAdapter.data.any { it.text == dept } })
+        pick(dialog.findViewById(R.id.leftRecycleView), dept)
+        pick(dialog.findViewById(R.id.rightRecycleView), emp)
+        tap(dialog.findViewById(com.quatalio.baselibrary.R.id.tv_ok))
+    }
+
+    /** 更多 → 变更维护人: 演示店长 picked and confirmed becomes the maintainer the detail shows. */
+    @Test
+    fun theMaintainerIsChangedAndShown() {
+        val code = wangWu()
+        val detail = openDetail(code)
+        tap(detail.view(R.id.ll_commission))
+        tap(detail.popview.findViewById(R.id.tv_menu5))
+        val (form, result) = next<CustomerModifyMaintenanceActivity>(detail)
+        tap(form.view(R.id.textPerson))
+        pickEmployee(form, "演示门店", "演示店长")
+        assertEquals("演示门店-演示店长", form.view<TextView>(R.id.textPerson).shown())
+        tap(form.view(R.id.right_action))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.textOK))
+        assertTrue(host.await(200) { form.isFinishing }) // after the 2 s tip
+        result.deliver(form)
+        assertTrue(host.await { detail.view<TextView>(R.id.textMaintainceMan).shown() == "演示门店-演示店长" })
+        assertEquals("10002", customer(code).getJSONObject("Data").getString("WHEmpCode"))
+    }
+
+    /**
+     * 带看 recorded on the detail with a house and 演示店长 as escort: the 带看 tab and the viewing's
+     * detail name the customer, the agent and the escort, and count the houses and the viewings.
+     */
+    @Test
+    fun aViewingShowsItsPersonsAndCounts() {
+        house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
+        val code = wangWu()
+        val detail = openDetail(code)
+        tap(detail.view(R.id.ll_beltwatch))
+        val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
+        tap(form.view(R.id.textHouse))
+        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val search = shadowOf(form).nextStartedActivityForResult
+        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        tap(form.view(R.id.textPerson))
+        pickEmployee(form, "演示门店", "演示店长")
+        form.view<EditText>(R.id.editText).setText("客户满意")
+        tap(form.view(R.id.right_action))
+        assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
+
+        tap(detail.view(R.id.layoutAboutBeltSee))
+        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
+        val tab = records.supportFragmentManager.fragments.first { it::class == CustomerBeltFragment::class }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
+        assertTrue(host.await { rows(list).size == 1 })
+        val row = rows(list)[0]
+        assertEquals(listOf("王五", "KY$code", "(1)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
+            R.id.textAllSize, R.id.tv_status, R.id.takeLookTV, R.id.accompanyTV).map { row.findViewById<TextView>(it).shown() })
+        tap(row.findViewById(R.id.layoutEnter))
+        val (belt, _) = next<CustomerBeltSeeDetailActivity>(records)
+        assertTrue(host.await { belt.view<TextView>(R.id.tv_cusName).shown() == "王五" })
+        assertEquals(listOf("演示门店-演示经纪人", "演示门店-演示店长", "1次", "(1)"), listOf(R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1,
+            R.id.tv_RegPerSon, R.id.textBeltHouseSize).map { belt.view<TextView>(it).shown() })
     }
 }
