@@ -195,18 +195,28 @@ final class HouseAnswers {
         return out;
     }
 
-    /** CallORLookPropertyTel: the call or look is recorded; the answer is the number of the house's contact whose token was sent. */
+    /**
+     * CallORLookPropertyTel: the call or look is recorded; the answer is the number of the house's contact whose token was
+     * sent, and whether the look forces a follow-up.
+     */
     static JsonObject tel(BackendServer s, Request r) {
         s.store.add("CallRecord", s.withCreator(r, "CallRecord", r.fields), s.idNames("CallRecord"));
         for (JsonObject way : s.store.list("ContactWay")) {
             if (!Store.same(way.get("PropertyCode"), r.param("ForeignCode")) || !Store.same(way.get("EncryptTel"), r.param("EncryptTel"))) continue;
             JsonObject d = new JsonObject();
             d.add("Tel", way.get("Tel"));
-            d.addProperty("ForceWriteFollow", 0);
-            d.addProperty("IsOpenForceWriteFollow", 0);
+            forceFollow(s, house(s, r.param("ForeignCode")), d);
             return BackendServer.ok(d);
         }
         return BackendServer.fail("联系方式不存在");
+    }
+
+    /** Whether a look forces a follow-up (ForceWriteFollow, IsOpenForceWriteFollow), put in [d]: the house's own, else houseDetail's. */
+    static void forceFollow(BackendServer s, JsonObject house, JsonObject d) {
+        JsonObject force = BackendServer.object(houseDetail(s), "ForceWriteFollow");
+        for (String key : new String[]{"ForceWriteFollow", "IsOpenForceWriteFollow"}) {
+            d.add(key, house != null && Request.get(house, key) != null ? Request.get(house, key) : force.get(key));
+        }
     }
 
     /**

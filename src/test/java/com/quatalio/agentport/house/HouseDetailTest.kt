@@ -10,6 +10,8 @@ import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
 import com.quatalio.agentport.customer.activity.CustomerFollowRecordsActivity
+import com.quatalio.agentport.customer.activity.FollowType
+import com.quatalio.agentport.customer.activity.PhoneNum
 import com.quatalio.agentport.customer.fragment.CustomerFollowFragment
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.CustomFollowActivity
@@ -186,7 +188,10 @@ class HouseDetailTest {
         assertEquals(1, detail.propertyDetailBean.data.rentType)
     }
 
-    /** 打电话 (HouseCallMobileFragmentNew): the owner's contacts the house was added with, masked until one is looked at. */
+    /**
+     * 打电话 (HouseCallMobileFragmentNew): the owner's contacts the house was added with, masked until one is looked at;
+     * the look opens the follow-up form (看电话), which the data file's setting (IsOpenForceWriteFollow) forces.
+     */
     @Test
     fun theCallDialogListsTheOwnersContacts() {
         val detail = land(storeHouse("ContactWayListJson" to """[{"Name":"王先生","Tel":"13912345678","Relation":1,"IsContact":1}]"""))
@@ -200,6 +205,9 @@ class HouseDetailTest {
         assertEquals("139****5678", contact.findViewById<TextView>(R.id.tvMobilePhone).text.toString())
         contact.findViewById<View>(R.id.imageSee).performClick()
         assertTrue(host.await { contacts.row(0).findViewById<TextView>(R.id.tvMobilePhone).text.toString() == "13912345678" })
+        val follow = host.started().single()
+        assertEquals(CustomerAddFollowActivity::class.java.name, follow.component!!.className)
+        assertEquals(listOf("看电话", "13912345678"), listOf(follow.getStringExtra(FollowType), follow.getStringExtra(PhoneNum)))
     }
 
     /** 写跟进 opens the follow-up form for the house's maintainer; another agent's house refuses it. */
