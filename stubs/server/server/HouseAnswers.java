@@ -219,6 +219,30 @@ final class HouseAnswers {
         }
     }
 
+    /** LookPropertyDetailAddress: the house's block, unit, number and floors shown, and whether the look forces a follow-up. */
+    static JsonObject address(BackendServer s, Request r) {
+        JsonObject house = house(s, r.param("ForeignCode"));
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject d = new JsonObject();
+        String[][] parts = {{"RidgepoleBase", "RidgepoleName"}, {"RidgepoleUnitBase", "RidgepoleUnitName"}, {"HouseNumBase", "HouseNum"},
+            {"FloorBase", "Floor"}, {"SumFloorBase", "SumFloor"}};
+        for (String[] part : parts) {
+            String value = BackendServer.string(house, part[1]);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("Show", value == null ? "" : value);
+            shown.addProperty("Encrypt", value == null ? "" : value.replaceAll(".", "*"));
+            d.add(part[0], shown);
+        }
+        forceFollow(s, house, d);
+        return BackendServer.ok(d);
+    }
+
+    /** SetBambooshoot (设为优选, 取消优选): the application is stored; its Data is the flow's answer (Code, Msg), which the form reads. */
+    static JsonObject optimization(BackendServer s, Request r) {
+        s.store.add("Bambooshoot", s.withCreator(r, "Bambooshoot", r.fields), s.idNames("Bambooshoot"));
+        return BackendServer.ok(BackendServer.ok(null, "申请已提交"), "申请已提交");
+    }
+
     /**
      * GetPropertyFollowQueryList: a page of the stored follow-ups that match the query; one stored with
      * files (PropertyAccessoryList) has IsLookOver 2, which the list reads to offer its detail.

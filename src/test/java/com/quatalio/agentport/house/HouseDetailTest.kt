@@ -1,6 +1,7 @@
 package com.quatalio.agentport.house
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
+import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
 import com.quatalio.agentport.customer.activity.CustomerFollowRecordsActivity
 import com.quatalio.agentport.customer.activity.FollowType
@@ -18,9 +20,12 @@ import com.quatalio.agentport.house.activity.CustomFollowActivity
 import com.quatalio.agentport.house.activity.HistoryFangKanActivity
 import com.quatalio.agentport.house.activity.HouseDetailActivity
 import com.quatalio.agentport.house.activity.HouseFollowDetailActivity
+import com.quatalio.agentport.house.activity.HouseOptimizeActivity
 import com.quatalio.agentport.house.fragment.PriceDialog
+import com.quatalio.agentport.onlinestore.fragment.MarketShareDialogFragment
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
+import com.quatalio.agentport.utils.fragment.TipTwoButtonDialogFragment
 import com.quatalio.agentport.view.CustomFollowView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -241,5 +247,58 @@ class HouseDetailTest {
         list.row(0).findViewById<View>(R.id.textDetail).performClick()
         val follow = host.launch<HouseFollowDetailActivity>(host.started().single())
         assertEquals("业主同意周末看房", follow.findViewById<TextView>(R.id.textContent).text.toString())
+    }
+
+    /** The row of the 更多 menu (a popup over the detail) that reads [text], tapped. */
+    private fun HouseDetailActivity.more(text: String) {
+        findViewById<View>(R.id.llProperyMore).performClick()
+        val menu = shadowOf(host.app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycleViewPop)
+        menu.row((menu.adapter as BaseAreaAdapter).data.indexOfFirst { it.text == text }).performClick()
+    }
+
+    /** The screen that [action] started. */
+    private fun opened(action: () -> Unit): Intent {
+        AndUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        action()
+        assertTrue(host.await { shadowOf(host.app).peekNextStartedActivity() != null })
+        return host.started().single()
+    }
+
+    private fun Intent.screen() = component!!.className.substringAfterLast('.')
+
+    /**
+     * The demo agent's own house: its twelve actions open for the rights the data file gives (its menu codes and the
+     * house's rights); 设为优选 sends its request and 状态 stores the new status, which the detail shows.
+     */
+    @Test
+    fun theAgentsOwnHouseOpensEachAction() {
+        val detail = land(storeHouse("Purpose" to "1", "MJ" to "89", "BuildingCode" to "5",
+            "ContactWayListJson" to """[{"Name":"王先生","Tel":"13912345678","Relation":1,"IsContact":1}]"""))
+        detail.findViewById<View>(R.id.llMarket).performClick() // 营销
+        assertTrue(host.await { detail.supportFragmentManager.fragments.any { it is MarketShareDialogFragment } })
+        assertEquals(listOf("CertificatesActivity", "CustomerPropertyActivity", "MortgageCalculatorActivity"), listOf(
+            opened { detail.headerDynamic.findViewById<View>(R.id.llIDInfo).performClick() }, // 证件
+            opened { detail.headerDynamic.findViewById<View>(R.id.llOwnerProperty).performClick() }, // 业主资产
+            opened { detail.headerPrice.findViewById<View>(R.id.imageCaculator).performClick() }).map { it.screen() }) // 计算器
+        detail.headerAddress.findViewById<View>(R.id.imageAddress).performClick() // 地址
+        assertTrue(host.await { detail.headerAddress.findViewById<TextView>(R.id.textAddress).text.toString() == "演示花园 3栋 2单元 1801" })
+        val menu = listOf("转资料盘", "转资料中申诉", "转新房", "变更维护人", "私特封盘申请", "预约房勘", "设为优选房源")
+        assertEquals(listOf("HouseToDataPropertyActivity", "HouseToDataAppealActivity", "WebViewNoTitleActivity", "HouseChangeMaintainceActivity",
+            "HousePrivateApplyActivity", "FangKanOrderActivity", "HouseOptimizeActivity"), menu.map { opened { detail.more(it) } }.map { it.screen() })
+
+        val optimize = host.launch<HouseOptimizeActivity>(opened { detail.more("设为优选房源") })
+        optimize.findViewById<EditText>(R.id.editText).setText("学区房，业主急售")
+        optimize.findViewById<View>(R.id.buttonSubmit).performClick()
+        val requests = { URL("http://127.0.0.1:${host.server.port()}/HouseApi/Property/GetBambooshootList").readText() }
+        assertTrue(host.await { requests().contains("学区房，业主急售") })
+
+        val rows = detail.headerAddress.findViewById<RecyclerView>(R.id.recycleViewInfo)
+        rows.row(detail.houseDetailBaseAdapter.data.indexOfFirst { it.textTips.contains("状态") }).performClick()
+        assertTrue(host.await { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvOption) != null })
+        val statuses = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvOption)
+        statuses.row((statuses.adapter as BaseAreaAdapter).data.indexOfFirst { it.text == "停售" }).performClick()
+        assertTrue(host.await { detail.supportFragmentManager.fragments.any { it is TipTwoButtonDialogFragment } })
+        detail.supportFragmentManager.fragments.filterIsInstance<TipTwoButtonDialogFragment>().single().requireView().findViewById<View>(R.id.textOK).performClick()
+        assertTrue(host.await { detail.propertyDetailBean.data.status == 5 })
     }
 }

@@ -936,22 +936,8 @@ class GetPropertyListPresenter {
      * 获取房源修改状态
      */
     fun httpGetChangeStatusOptions(activity: Activity, type: Int, onlistener: (List<BaseOptionBean>) -> Unit) {
-        HttpSProperty.httpGetChangeStatusOptions(
-            object : BaseProgressCallBack<String?>(BaseIProgressDialog(activity)) {
-                // type indexes the outer list of option groups, so type 1 picks the second group.
-                // A negative or out-of-range type, or a null response, calls nothing, because
-                // getOrNull returns null instead of throwing.
-                override fun onSuccessTwo(result: String) {
-                    val t: ArrayList<ArrayList<BaseOptionBean>>? = GsonUtils.getGson().fromJson<ArrayList<ArrayList<BaseOptionBean>>>(JsonParser.parseString(result).asJsonObject.get("Data"), object : TypeToken<ArrayList<ArrayList<BaseOptionBean>>>() {}.type)
-                    // 按类型取出对应的选项组
-                    t?.getOrNull(type)?.let { onlistener.invoke(it) }
-                }
-
-                override fun onError(result: String?, isNetWorkError: Boolean) {
-                    ToastUtils.showShort(result)
-                }
-            }
-        )
+        // 按类型取出对应的选项组
+        HttpSProperty.httpGetChangeStatusOptions(HttpGetChangeStatusOptionsCallback(type, onlistener, BaseIProgressDialog(activity)))
     }
 
     /**
