@@ -195,6 +195,7 @@ public final class BackendServer {
             case "callorlookpropertytel": return HouseAnswers.tel(this, r);
             case "getpropertyfollowquerylist": return HouseAnswers.follows(this, r);
             case "getpropertyfollowdetail": return HouseAnswers.follow(this, r);
+            case "getpropertykeydetail": return HouseAnswers.key(this, r);
             case "lookpropertydetailaddress": return HouseAnswers.address(this, r);
             case "setbambooshoot": return HouseAnswers.optimization(this, r);
             case "getinquiryeditinfo": return CustomerAnswers.editInfo(this, r);

@@ -243,6 +243,17 @@ final class HouseAnswers {
         return BackendServer.ok(BackendServer.ok(null, "申请已提交"), "申请已提交");
     }
 
+    /** GetPropertyKeyDetail: the stored key with its status named (houseDetail's KeyStatus). */
+    static JsonObject key(BackendServer s, Request r) {
+        JsonObject key = s.store.find("PropertyKey", "KeyCode", r.param("KeyCode"));
+        if (key == null) return BackendServer.fail("数据不存在");
+        JsonObject d = key.deepCopy();
+        for (JsonElement status : BackendServer.array(houseDetail(s), "KeyStatus")) {
+            if (Store.same(key.get("KeyStatus"), BackendServer.string(status.getAsJsonObject(), "Value"))) d.add("KeyStatusName", status.getAsJsonObject().get("Text"));
+        }
+        return BackendServer.ok(d);
+    }
+
     /**
      * GetPropertyFollowQueryList: a page of the stored follow-ups that match the query; one stored with
      * files (PropertyAccessoryList) has IsLookOver 2, which the list reads to offer its detail.
@@ -334,7 +345,7 @@ final class HouseAnswers {
      * The stored house with what its detail reads computed: the names of its coded values (XName,
      * where not stored), its number (PropertyNo, "FY" and its code), its trade's price unit, the area
      * unit, the unit price, its labels (the feature labels it was added with, its orientation and
-     * decoration) and the state of its picture, video and VR surveys.
+     * decoration), its latest key (PropertyKey) and the state of its picture, video and VR surveys.
      */
     static JsonObject named(BackendServer s, JsonObject house) {
         JsonObject d = house.deepCopy();
@@ -368,6 +379,9 @@ final class HouseAnswers {
         }
         for (String name : new String[]{"OrientationName", "DecorateName"}) if (d.has(name)) labels.add(d.get(name));
         d.add("LabelList", labels);
+        JsonObject key = null;
+        for (JsonObject k : s.store.list("PropertyKey")) if (Store.same(k.get("PropertyCode"), house.get("PropertyCode").getAsString())) key = k;
+        for (String field : new String[]{"KeyCode", "KeyNo", "KeyStatus", "KeyStoreName", "KeyType", "KeyCabinet"}) if (key != null && key.has(field)) d.add(field, key.get(field));
         String[][] types = {{"1", "ExplorationAddType", "ExplorationCode"}, {"2", "VideoExplorationAddType", "VideoExplorationCode"},
             {"3", "VRExplorationAddType", "VRExplorationCode"}};
         for (String[] type : types) {

@@ -2,10 +2,13 @@ package com.quatalio.agentport.house
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.AddHouseKeyActivity
+import com.quatalio.agentport.house.activity.HouseKeyDetailsActivity
 import com.quatalio.agentport.house.activity.starAddHouseKeyActivity
 import com.quatalio.agentport.house.view.CheckItemView
 import com.quatalio.agentport.house.view.EditItemView
@@ -99,5 +102,31 @@ class AddHouseKeyTest {
         assertEquals("演示物业", key.getString("KeyStoreName"))
         assertEquals(0, key.getInt("EmpCode"))
         assertEquals("", key.getString("KeyNo"))
+    }
+
+    /** A key added for a stored house: the house's detail shows it in its 钥匙信息 row, which opens the key's details with its status named. */
+    @Test
+    fun theKeyIsReachedFromItsHousesDetail() {
+        val code = host.storeHouse("BuildingName" to "演示花园", "BuildingCode" to "5", "Title" to "南北通透三房", "Trade" to "2")
+        starAddHouseKeyActivity(code, "FY$code", "演示花园", 5, 2, 10001)
+        val form = host.launch<AddHouseKeyActivity>(host.started().single())
+        form.findViewById<EditItemView>(R.id.evKeyNum).performClick()
+        assertTrue(host.await { form.supportFragmentManager.fragments.any { it is KeyNumBottomDialog } })
+        val dialog = form.supportFragmentManager.fragments.filterIsInstance<KeyNumBottomDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.etKeyNum).setText("B-07")
+        dialog.findViewById<View>(R.id.tvOk).performClick()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(host.await { form.isFinishing })
+
+        val detail = host.landOnHouse(code)
+        val rows = detail.headerAddress.findViewById<RecyclerView>(R.id.recycleViewInfo)
+        val keyRow = { detail.houseDetailBaseAdapter.data.indexOfFirst { it.textTips.contains("钥匙信息") && it.text == "查看" } }
+        assertTrue(host.await { keyRow() >= 0 })
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 3000)
+        rows.findViewHolderForAdapterPosition(keyRow())!!.itemView.performClick()
+        val key = host.launch<HouseKeyDetailsActivity>(host.started().single())
+        assertTrue(host.await { key.findViewById<TextView>(R.id.tvKeyState).text.toString() == "钥匙状态：在店" })
+        assertEquals("钥匙编号：B-07", key.findViewById<TextView>(R.id.tvKeyNum).text.toString())
     }
 }
