@@ -195,18 +195,63 @@ final class HouseAnswers {
         return out;
     }
 
-    /** CallORLookPropertyTel: the call or look is recorded; the answer is the number of the house's contact whose token was sent. */
+    /**
+     * CallORLookPropertyTel: the call or look is recorded; the answer is the number of the house's contact whose token was
+     * sent, and whether the look forces a follow-up.
+     */
     static JsonObject tel(BackendServer s, Request r) {
         s.store.add("CallRecord", s.withCreator(r, "CallRecord", r.fields), s.idNames("CallRecord"));
         for (JsonObject way : s.store.list("ContactWay")) {
             if (!Store.same(way.get("PropertyCode"), r.param("ForeignCode")) || !Store.same(way.get("EncryptTel"), r.param("EncryptTel"))) continue;
             JsonObject d = new JsonObject();
             d.add("Tel", way.get("Tel"));
-            d.addProperty("ForceWriteFollow", 0);
-            d.addProperty("IsOpenForceWriteFollow", 0);
+            forceFollow(s, house(s, r.param("ForeignCode")), d);
             return BackendServer.ok(d);
         }
         return BackendServer.fail("联系方式不存在");
+    }
+
+    /** Whether a look forces a follow-up (ForceWriteFollow, IsOpenForceWriteFollow), put in [d]: the house's own, else houseDetail's. */
+    static void forceFollow(BackendServer s, JsonObject house, JsonObject d) {
+        JsonObject force = BackendServer.object(houseDetail(s), "ForceWriteFollow");
+        for (String key : new String[]{"ForceWriteFollow", "IsOpenForceWriteFollow"}) {
+            d.add(key, house != null && Request.get(house, key) != null ? Request.get(house, key) : force.get(key));
+        }
+    }
+
+    /** LookPropertyDetailAddress: the house's block, unit, number and floors shown, and whether the look forces a follow-up. */
+    static JsonObject address(BackendServer s, Request r) {
+        JsonObject house = house(s, r.param("ForeignCode"));
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject d = new JsonObject();
+        String[][] parts = {{"RidgepoleBase", "RidgepoleName"}, {"RidgepoleUnitBase", "RidgepoleUnitName"}, {"HouseNumBase", "HouseNum"},
+            {"FloorBase", "Floor"}, {"SumFloorBase", "SumFloor"}};
+        for (String[] part : parts) {
+            String value = BackendServer.string(house, part[1]);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("Show", value == null ? "" : value);
+            shown.addProperty("Encrypt", value == null ? "" : value.replaceAll(".", "*"));
+            d.add(part[0], shown);
+        }
+        forceFollow(s, house, d);
+        return BackendServer.ok(d);
+    }
+
+    /** SetBambooshoot (设为优选, 取消优选): the application is stored; its Data is the flow's answer (Code, Msg), which the form reads. */
+    static JsonObject optimization(BackendServer s, Request r) {
+        s.store.add("Bambooshoot", s.withCreator(r, "Bambooshoot", r.fields), s.idNames("Bambooshoot"));
+        return BackendServer.ok(BackendServer.ok(null, "申请已提交"), "申请已提交");
+    }
+
+    /** GetPropertyKeyDetail: the stored key with its status named (houseDetail's KeyStatus). */
+    static JsonObject key(BackendServer s, Request r) {
+        JsonObject key = s.store.find("PropertyKey", "KeyCode", r.param("KeyCode"));
+        if (key == null) return BackendServer.fail("数据不存在");
+        JsonObject d = key.deepCopy();
+        for (JsonElement status : BackendServer.array(houseDetail(s), "KeyStatus")) {
+            if (Store.same(key.get("KeyStatus"), BackendServer.string(status.getAsJsonObject(), "Value"))) d.add("KeyStatusName", status.getAsJsonObject().get("Text"));
+        }
+        return BackendServer.ok(d);
     }
 
     /**
@@ -300,7 +345,7 @@ final class HouseAnswers {
      * The stored house with what its detail reads computed: the names of its coded values (XName,
      * where not stored), its number (PropertyNo, "FY" and its code), its trade's price unit, the area
      * unit, the unit price, its labels (the feature labels it was added with, its orientation and
-     * decoration) and the state of its picture, video and VR surveys.
+     * decoration), its latest key (PropertyKey) and the state of its picture, video and VR surveys.
      */
     static JsonObject named(BackendServer s, JsonObject house) {
         JsonObject d = house.deepCopy();
@@ -334,6 +379,9 @@ final class HouseAnswers {
         }
         for (String name : new String[]{"OrientationName", "DecorateName"}) if (d.has(name)) labels.add(d.get(name));
         d.add("LabelList", labels);
+        JsonObject key = null;
+        for (JsonObject k : s.store.list("PropertyKey")) if (Store.same(k.get("PropertyCode"), house.get("PropertyCode").getAsString())) key = k;
+        for (String field : new String[]{"KeyCode", "KeyNo", "KeyStatus", "KeyStoreName", "KeyType", "KeyCabinet"}) if (key != null && key.has(field)) d.add(field, key.get(field));
         String[][] types = {{"1", "ExplorationAddType", "ExplorationCode"}, {"2", "VideoExplorationAddType", "VideoExplorationCode"},
             {"3", "VRExplorationAddType", "VRExplorationCode"}};
         for (String[] type : types) {
