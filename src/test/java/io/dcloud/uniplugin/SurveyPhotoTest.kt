@@ -11,6 +11,7 @@ import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import io.dcloud.uniplugin.fk.FangKangBigTittleActivity
 import io.dcloud.uniplugin.fkcamera.activity.CameraActivity
 import io.dcloud.uniplugin.fkcamera.activity.PicActivity
+import io.dcloud.uniplugin.fkcamera.activity.PreviewPicActivity
 import io.dcloud.uniplugin.fkcamera.utils.ModifyExif
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -64,6 +65,26 @@ class SurveyPhotoTest {
         choose(0)
         val editor = plugin.launch<DragEditFangKanActivity>(plugin.opened()!!)
         assertEquals(CameraActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun aPhotoTappedInThePickerOpensLargeWithWhoShotItWhere() {
+        photo("a.jpg", Color.RED)
+        choose(1)
+        val editor = plugin.launch<DragEditFangKanActivity>(plugin.opened()!!)
+        assertTrue(plugin.await { editor.dragAdapter.data.isNotEmpty() })
+        val picker = next<PicActivity>(editor)
+        val photos = picker.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(plugin.await { photos.childCount == 2 }) // the photo under its shooting time
+        photos.getChildAt(1).findViewById<View>(R.id.content).performClick()
+
+        val preview = next<PreviewPicActivity>(picker)
+        val pages = preview.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(plugin.await { pages.childCount == 1 })
+        fun text(id: Int) = pages.getChildAt(0).findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals(listOf("演示经纪人", "演示路1号"), listOf(text(R.id.textPerson), text(R.id.textAddress)))
+        assertEquals("房勘预览", preview.findViewById<android.widget.TextView>(R.id.textBar).text.toString())
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.layoutSubmit).visibility) // picking: select and done
     }
 
     @Test
