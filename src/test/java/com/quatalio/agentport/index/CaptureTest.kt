@@ -1,16 +1,23 @@
 package com.quatalio.agentport.index
 
 import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.fkcamera.activity.PicActivity
+import com.quatalio.agentport.fkcamera.activity.PreviewPicActivity
 import com.quatalio.agentport.house.activity.HouseDetailActivity
 import com.quatalio.agentport.house.activity.HouseDetailJumpCode
 import com.quatalio.agentport.index.activity.CaptureActivity
 import com.quatalio.baselibrary.view.zxing.activity.CaptureFragment
+import io.dcloud.uniplugin.Constans
+import io.dcloud.uniplugin.fkcamera.utils.ModifyExif
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.URL
 
 /** The "扫一扫" launcher shortcut's scanner (CaptureActivity) routing what it reads ("uplus,<type>,<fields>"). */
@@ -86,5 +95,26 @@ class CaptureTest {
         val opened = screens().single()
         assertEquals(HouseDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(77, opened.getIntExtra(HouseDetailJumpCode, -1))
+    }
+
+    /** A survey photo upload code (9, the employee's city) opens the survey photo picker; a photo tapped there opens large with its shooting. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is a real JPEG with its EXIF, as the survey camera leaves it
+    fun aSurveyPhotoCodeOpensThePickerWhosePhotoOpensLarge() {
+        val file = File(Constans.File.imagePath, "a.jpg").apply { parentFile!!.mkdirs() }
+        val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ModifyExif.setExif(file.path, host.app, "0", "演示路1号", "演示经纪人")
+        scan("uplus,9,k1,1")
+        val picker = host.launch<PicActivity>(screens().single())
+        val photos = picker.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(host.await { photos.childCount == 2 }) // the photo under its shooting day
+        photos.getChildAt(1).findViewById<View>(R.id.content).performClick()
+
+        val preview = host.launch<PreviewPicActivity>(screens().single())
+        val pages = preview.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(host.await { pages.childCount == 1 })
+        assertEquals(listOf("演示经纪人", "演示路1号"), listOf(R.id.tv_name, R.id.tv_address).map { pages.getChildAt(0).findViewById<TextView>(it).text.toString() })
+        assertEquals("完成(0/10)", preview.findViewById<TextView>(R.id.textSubmit).text.toString()) // picking up to 10 for the upload
     }
 }
