@@ -206,6 +206,7 @@ public final class BackendServer {
             case "addabouttosee": return CustomerAnswers.addAbout(this, r);
             case "editabouttosee": return CustomerAnswers.rescheduleAbout(this, r);
             case "canceledabouttosee": return CustomerAnswers.cancelAbout(this, r);
+            case "addbeltwatch": return CustomerAnswers.addBelt(this, r);
             case "getgoingoutlist": return PluginAnswers.fieldRecords(this, r);
             case "revokefieldrecords": return PluginAnswers.revokeFieldRecord(this, r);
             case "esftaxes": return PluginAnswers.esfTaxes(r);

@@ -306,14 +306,7 @@ final class CustomerAnswers {
     static JsonObject addAbout(BackendServer s, Request r) {
         JsonObject customer = inquiry(s, r.param("InquiryCode"));
         if (customer == null) return BackendServer.fail("客源不存在");
-        JsonArray houses = new JsonArray();
-        for (JsonElement h : BackendServer.jsonArray(r.param("AboutToSeeInfo"))) {
-            JsonObject house = h.getAsJsonObject();
-            JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
-            JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
-            for (String k : house.keySet()) joined.add(k, house.get(k));
-            houses.add(joined);
-        }
+        JsonArray houses = houses(s, r.param("AboutToSeeInfo"));
         if (houses.size() == 0) return BackendServer.fail("请选择约看房源");
         JsonObject about = BackendServer.pascal(r.fields);
         about.add("AboutToSeeInfo", houses);
@@ -338,6 +331,55 @@ final class CustomerAnswers {
         about.add("RecordList", records);
         s.store.add("AboutToSee", s.withCreator(r, "AboutToSee", about), s.idNames("AboutToSee"));
         return BackendServer.ok(null, "约看录入成功");
+    }
+
+    /** The houses an appointment or viewing sent (a JSON list), each joined with the stored house. */
+    static JsonArray houses(BackendServer s, String sent) {
+        JsonArray houses = new JsonArray();
+        for (JsonElement h : BackendServer.jsonArray(sent)) {
+            JsonObject house = h.getAsJsonObject();
+            JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
+            JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
+            for (String k : house.keySet()) joined.add(k, house.get(k));
+            houses.add(joined);
+        }
+        return houses;
+    }
+
+    // ---- viewings (带看) ----
+
+    /**
+     * AddBeltWatch: the viewing as sent (BeltWatchInfo kept as sent, which the house detail reads),
+     * its houses joined with the stored ones (PropertyList), the customer's number, trade, labels and
+     * phone, the leading employee, the time (CreateDate as sent), the customer's count of viewings
+     * with this one (BeltWatchTimes) and the check state 未核实.
+     */
+    static JsonObject addBelt(BackendServer s, Request r) {
+        JsonObject customer = inquiry(s, r.param("InquiryCode"));
+        if (customer == null) return BackendServer.fail("客源不存在");
+        JsonArray houses = houses(s, r.param("BeltWatchInfo"));
+        if (houses.size() == 0) return BackendServer.fail("请选择带看房源");
+        JsonObject belt = BackendServer.pascal(r.fields);
+        belt.add("PropertyList", houses);
+        for (String f : new String[]{"InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag"}) {
+            if (customer.has(f)) belt.add(f, customer.get(f));
+        }
+        belt.addProperty("InquiryName", BackendServer.string(customer, "Name"));
+        belt.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
+        JsonArray ways = BackendServer.array(customer, "ContactWayList");
+        belt.addProperty("InquiryTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "Tel"));
+        JsonObject emp = s.currentEmployee(r);
+        belt.addProperty("BeltWatchPerson", BackendServer.string(emp, "Name"));
+        belt.addProperty("BeltWatchDepartName", BackendServer.string(emp, "DepartName"));
+        belt.addProperty("BeltWatchPersontTel", BackendServer.string(emp, "Mobile"));
+        belt.addProperty("BeltWatchDate", r.param("CreateDate"));
+        int times = 1;
+        for (JsonObject b : s.store.list("BeltWatch")) if (Store.same(b.get("InquiryCode"), r.param("InquiryCode"))) times++;
+        belt.addProperty("BeltWatchTimes", String.valueOf(times));
+        belt.addProperty("CheckStatus", 0);
+        belt.addProperty("StrCheckStatus", "未核实");
+        s.store.add("BeltWatch", s.withCreator(r, "BeltWatch", belt), s.idNames("BeltWatch"));
+        return BackendServer.ok(null, "带看录入成功");
     }
 
     static JsonObject about(BackendServer s, Request r) {
