@@ -18,7 +18,9 @@ import com.quatalio.agentport.customer.activity.CustomerAboutAndBeltListActivity
 import com.quatalio.agentport.customer.activity.CustomerAboutSeeDetailActivity
 import com.quatalio.agentport.customer.activity.CustomerAboutSeeModifyActivity
 import com.quatalio.agentport.customer.activity.CustomerAddAboutSeeActivity
+import com.quatalio.agentport.customer.activity.CustomerAddBeltSeeActivity
 import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
+import com.quatalio.agentport.customer.activity.CustomerBeltSeeDetailActivity
 import com.quatalio.agentport.customer.activity.CustomerDetailActivity
 import com.quatalio.agentport.customer.activity.CustomerSearchActivity
 import com.quatalio.agentport.customer.activity.EditCustomerSourceActivity
@@ -328,6 +330,42 @@ class CustomerDetailTest {
         val names = JSONArray(picked).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("BuildingName") } }
         assertEquals(setOf("演示花园", "滨江新城"), names.toSet())
         assertEquals(names, about.houseAdapter.data.map { it.buildingName })
+    }
+
+    /**
+     * 带看 on the detail: two houses handed back by the house search and a note; the viewing is
+     * stored, and its detail (opened as its push opens it, MsgType 1041) shows who led it, the count
+     * and check state, both houses and the note.
+     */
+    @Test
+    fun aViewingWithTwoHousesIsStoredAndShown() {
+        house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
+        house("BuildingName" to "滨江新城", "Trade" to "2", "Purpose" to "1", "Price" to "240", "PriceUnit" to "万")
+        val code = wangWu()
+        val detail = openDetail(code)
+        tap(detail.view(R.id.ll_beltwatch))
+        val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
+        tap(form.view(R.id.textHouse))
+        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val search = shadowOf(form).nextStartedActivityForResult
+        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
+        form.view<EditText>(R.id.editText).setText("客户对演示花园满意")
+        tap(form.view(R.id.right_action))
+        assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
+
+        val belt = server("/API/InquiryBeltWatch/GetBeltWatchList?KeyWord=KY$code").getJSONArray("Data").getJSONObject(0)
+        val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.started()
+        MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1041,"BeltWatchCode":${belt.getInt("BeltWatchCode")}}""")
+        val shown = host.launch<CustomerBeltSeeDetailActivity>(shadowOf(from).nextStartedActivityForResult.intent)
+        assertTrue(host.await { shown.view<TextView>(R.id.textBeltHouseSize).shown() == "(2)" })
+        assertEquals(listOf("王五", "演示门店-演示经纪人", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName, R.id.tv_AboutSeePerSon,
+            R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
+        val names = JSONArray(picked).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("BuildingName") } }
+        val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
+        assertEquals(names, rows)
     }
 
     /** A stored appointment, opened from its push (MsgType 1042): 改期 to another day, then 取消 with a reason. */
