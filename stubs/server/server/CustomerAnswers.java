@@ -415,13 +415,15 @@ final class CustomerAnswers {
      * AddBeltWatch: the viewing as sent (its houses in BeltWatchInfo, its time as CreateDate), with
      * its houses joined with the stored ones (PropertyList), the customer's name, number and labels,
      * the agent who led it and the escort picked (from the stored employees), and which of the
-     * customer's viewings it is (BeltWatchTimes; 首看 or 复看).
+     * customer's viewings it is (BeltWatchTimes; 首看 or 复看), its check state 未核实; refused without houses.
      */
     static JsonObject addBelt(BackendServer s, Request r) {
         JsonObject customer = inquiry(s, r.param("InquiryCode"));
         if (customer == null) return BackendServer.fail("客源不存在");
+        JsonArray houses = houses(s, r.param("BeltWatchInfo"));
+        if (houses.size() == 0) return BackendServer.fail("请选择带看房源");
         JsonObject belt = s.withCreator(r, "BeltWatch", r.fields);
-        belt.add("PropertyList", houses(s, r.param("BeltWatchInfo")));
+        belt.add("PropertyList", houses);
         for (String f : new String[]{"InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag"}) {
             if (customer.has(f)) belt.add(f, customer.get(f));
         }
@@ -431,6 +433,8 @@ final class CustomerAnswers {
         belt.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
         belt.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
         belt.addProperty("PsychoNewHouse", customer.has("PsychoNewHouse") ? BackendServer.string(customer, "PsychoNewHouse") : ""); // the detail reads it
+        JsonArray ways = BackendServer.array(customer, "ContactWayList");
+        belt.addProperty("InquiryTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "Tel"));
         belt.add("BeltWatchDate", belt.get("CreateDate"));
         JsonObject emp = s.currentEmployee(r);
         belt.addProperty("BeltWatchPerson", BackendServer.string(emp, "Name"));
@@ -447,6 +451,8 @@ final class CustomerAnswers {
         for (JsonObject b : s.store.list("BeltWatch")) if (Store.same(b.get("InquiryCode"), r.param("InquiryCode"))) times++;
         belt.addProperty("BeltWatchTimes", times);
         belt.addProperty("StrBeltWatchTwoTimes", times == 1 ? "首看" : "复看");
+        belt.addProperty("CheckStatus", 0);
+        belt.addProperty("StrCheckStatus", "未核实");
         s.store.add("BeltWatch", belt, s.idNames("BeltWatch"));
         return BackendServer.ok(null, "带看录入成功");
     }
