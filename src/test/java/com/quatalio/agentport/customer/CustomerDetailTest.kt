@@ -340,9 +340,9 @@ class CustomerDetailTest {
     }
 
     /**
-     * 带看 on the detail: two houses handed back by the house search and a note; the viewing is
-     * stored, and its detail (opened as its push opens it, MsgType 1041) shows who led it, the count
-     * and check state, both houses and the note.
+     * 带看 on the detail: two houses handed back by the house search, 演示店长 as escort and a note; the 带看
+     * tab and the viewing's detail name the customer, the agent and the escort, count the houses and the
+     * viewings, and show the check state, both houses and the note.
      */
     @Test
     fun aViewingWithTwoHousesIsStoredAndShown() {
@@ -358,18 +358,25 @@ class CustomerDetailTest {
         val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
         shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
         assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
+        tap(form.view(R.id.textPerson))
+        pickEmployee(form, "演示门店", "演示店长")
         form.view<EditText>(R.id.editText).setText("客户对演示花园满意")
         tap(form.view(R.id.right_action))
         assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
 
-        val belt = server("/API/InquiryBeltWatch/GetBeltWatchList?KeyWord=KY$code").getJSONArray("Data").getJSONObject(0)
-        val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host.started()
-        MessageToLandPageUtil.JumpToPage(from, """{"MsgType":1041,"BeltWatchCode":${belt.getInt("BeltWatchCode")}}""")
-        val shown = host.launch<CustomerBeltSeeDetailActivity>(shadowOf(from).nextStartedActivityForResult.intent)
+        tap(detail.view(R.id.layoutAboutBeltSee))
+        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
+        val tab = records.supportFragmentManager.fragments.first { it::class == CustomerBeltFragment::class }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
+        assertTrue(host.await { rows(list).size == 1 })
+        val row = rows(list)[0]
+        assertEquals(listOf("王五", "KY$code", "(2)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
+            R.id.textAllSize, R.id.tv_status, R.id.takeLookTV, R.id.accompanyTV).map { row.findViewById<TextView>(it).shown() })
+        tap(row.findViewById(R.id.layoutEnter))
+        val (shown, _) = next<CustomerBeltSeeDetailActivity>(records)
         assertTrue(host.await { shown.view<TextView>(R.id.textBeltHouseSize).shown() == "(2)" })
-        assertEquals(listOf("王五", "演示门店-演示经纪人", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName, R.id.tv_AboutSeePerSon,
-            R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
+        assertEquals(listOf("王五", "演示门店-演示经纪人", "演示门店-演示店长", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName,
+            R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1, R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
         val names = JSONArray(picked).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("BuildingName") } }
         val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
         assertEquals(names, rows)
@@ -517,42 +524,5 @@ class CustomerDetailTest {
         result.deliver(form)
         assertTrue(host.await { detail.view<TextView>(R.id.textMaintainceMan).shown() == "演示门店-演示店长" })
         assertEquals("10002", customer(code).getJSONObject("Data").getString("WHEmpCode"))
-    }
-
-    /**
-     * 带看 recorded on the detail with a house and 演示店长 as escort: the 带看 tab and the viewing's
-     * detail name the customer, the agent and the escort, and count the houses and the viewings.
-     */
-    @Test
-    fun aViewingShowsItsPersonsAndCounts() {
-        house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
-        val code = wangWu()
-        val detail = openDetail(code)
-        tap(detail.view(R.id.ll_beltwatch))
-        val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
-        tap(form.view(R.id.textHouse))
-        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
-        val search = shadowOf(form).nextStartedActivityForResult
-        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
-        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
-        tap(form.view(R.id.textPerson))
-        pickEmployee(form, "演示门店", "演示店长")
-        form.view<EditText>(R.id.editText).setText("客户满意")
-        tap(form.view(R.id.right_action))
-        assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
-
-        tap(detail.view(R.id.layoutAboutBeltSee))
-        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
-        val tab = records.supportFragmentManager.fragments.first { it::class == CustomerBeltFragment::class }
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
-        assertTrue(host.await { rows(list).size == 1 })
-        val row = rows(list)[0]
-        assertEquals(listOf("王五", "KY$code", "(1)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
-            R.id.textAllSize, R.id.tv_status, R.id.takeLookTV, R.id.accompanyTV).map { row.findViewById<TextView>(it).shown() })
-        tap(row.findViewById(R.id.layoutEnter))
-        val (belt, _) = next<CustomerBeltSeeDetailActivity>(records)
-        assertTrue(host.await { belt.view<TextView>(R.id.tv_cusName).shown() == "王五" })
-        assertEquals(listOf("演示门店-演示经纪人", "演示门店-演示店长", "1次", "(1)"), listOf(R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1,
-            R.id.tv_RegPerSon, R.id.textBeltHouseSize).map { belt.view<TextView>(it).shown() })
     }
 }
