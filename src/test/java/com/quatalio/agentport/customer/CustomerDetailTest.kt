@@ -340,7 +340,8 @@ class CustomerDetailTest {
     }
 
     /**
-     * 带看 on the detail: two houses handed back by the house search, 演示店长 as escort and a note; the 带看
+     * 带看 on the detail: three houses handed back by the house search, the first removed again (删除 on its
+     * row), 演示店长 as escort and a note; the 带看
      * tab and the viewing's detail name the customer, the agent and the escort, count the houses and the
      * viewings, and show the check state, both houses and the note.
      */
@@ -348,6 +349,7 @@ class CustomerDetailTest {
     fun aViewingWithTwoHousesIsStoredAndShown() {
         house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
         house("BuildingName" to "滨江新城", "Trade" to "2", "Purpose" to "1", "Price" to "240", "PriceUnit" to "万")
+        house("BuildingName" to "城西公寓", "Trade" to "2", "Purpose" to "1", "Price" to "150", "PriceUnit" to "万")
         val code = wangWu()
         val detail = openDetail(code)
         tap(detail.view(R.id.ll_beltwatch))
@@ -357,6 +359,8 @@ class CustomerDetailTest {
         val search = shadowOf(form).nextStartedActivityForResult
         val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
         shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        assertEquals("已选择(3)", form.view<TextView>(R.id.textHouse).shown())
+        tap(rows(form.view(R.id.recycleViewHouse))[0].findViewById(R.id.textView5))
         assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
         tap(form.view(R.id.textPerson))
         pickEmployee(form, "演示门店", "演示店长")
@@ -377,7 +381,7 @@ class CustomerDetailTest {
         assertTrue(host.await { shown.view<TextView>(R.id.textBeltHouseSize).shown() == "(2)" })
         assertEquals(listOf("王五", "演示门店-演示经纪人", "演示门店-演示店长", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName,
             R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1, R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
-        val names = JSONArray(picked).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("BuildingName") } }
+        val names = JSONArray(picked).let { a -> (1 until 3).map { a.getJSONObject(it).getString("BuildingName") } }
         val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
         assertEquals(names, rows)
     }

@@ -130,7 +130,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 }
                 // These buttons share one handler and are told apart by their label text. A
                 // renamed label falls through without any action.
-                R.id.move_top, R.id.move_down, R.id.delete, R.id.qmuiButton4 -> {
+                R.id.textView2, R.id.textView5, R.id.qmuiButton5, R.id.qmuiButton4 -> {
                     val btn = view as QMUIRoundButton
                     val text = btn.text
                     if (text == "删除"){
