@@ -198,6 +198,8 @@ public final class BackendServer {
             case "getpropertykeydetail": return HouseAnswers.key(this, r);
             case "lookpropertydetailaddress": return HouseAnswers.address(this, r);
             case "setbambooshoot": return HouseAnswers.optimization(this, r);
+            case "applytransformdata": case "applytransformdataappeal": case "applychangemaintainer": case "applyprivate": return HouseAnswers.apply(this, r);
+            case "getemployeequerylist": return HouseAnswers.auditors(this, r);
             case "getinquiryeditinfo": return CustomerAnswers.editInfo(this, r);
             case "editinquiry": return CustomerAnswers.edit(this, r);
             case "getinqueryrepeatlist": return CustomerAnswers.repeats(this, r);

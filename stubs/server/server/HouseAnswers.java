@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -241,6 +242,64 @@ final class HouseAnswers {
     static JsonObject optimization(BackendServer s, Request r) {
         s.store.add("Bambooshoot", s.withCreator(r, "Bambooshoot", r.fields), s.idNames("Bambooshoot"));
         return BackendServer.ok(BackendServer.ok(null, "申请已提交"), "申请已提交");
+    }
+
+    /**
+     * Flow/Apply* (转资料盘, 转资料申诉, 变更维护人, 私特封盘): the application's approval step (options.json
+     * "houseFlow", by the sent Code). Sent without an auditor, the answer is the step to choose one for: the
+     * applicant's city and department, the step and the positions (NextSelectRange) its auditors hold. Sent
+     * with the auditor of that step, the application is stored (FlowApply) and the house takes what it
+     * applies for: its maintainer (WHEmp*), its status (PropertyStatus) or its private state (Private).
+     */
+    static JsonObject apply(BackendServer s, Request r) {
+        JsonObject step = BackendServer.object(BackendServer.object(s.data, "houseFlow"), r.param("Code"));
+        if (step.size() == 0) return BackendServer.fail("审批流程不存在");
+        JsonObject emp = s.currentEmployee(r);
+        if (BackendServer.ignored("SetAuditEmpCode", r.param("SetAuditEmpCode"))) {
+            JsonObject d = new JsonObject();
+            d.add("CityID", emp.get("CityID"));
+            d.add("DepartCode", emp.get("DepartCode"));
+            JsonObject dept = s.store.find("Department", "DepartCode", emp.get("DepartCode").getAsString());
+            if (dept != null) d.add("DepartType", dept.get("DepartType"));
+            d.add("NextSelectRange", step.get("SelectRange"));
+            d.add("NextStepID", step.get("StepID"));
+            d.add("SystemTag", emp.get("OSystemTag"));
+            return BackendServer.ok(d, "请设置审核人");
+        }
+        JsonObject auditor = s.store.find("Employee", "EmpCode", r.param("SetAuditEmpCode"));
+        if (!Store.same(step.get("StepID"), r.param("NextStepID")) || auditor == null
+            || !BackendServer.string(step, "SelectRange").contains(auditor.get("PositionCode").getAsString())) return BackendServer.fail("审核人不在本步骤");
+        JsonObject comment = JsonParser.parseString(String.valueOf(r.param("Comment"))).getAsJsonObject();
+        JsonArray info = BackendServer.array(comment, "PropertyInfo");
+        // the application's house: its ApplyEmpCode (of PropertyInfo's first, or of the comment itself for 申诉), PropertyCode for 私特封盘
+        JsonObject property = info.size() > 0 ? info.get(0).getAsJsonObject() : comment;
+        String code = property.has("ApplyEmpCode") ? BackendServer.string(property, "ApplyEmpCode") : BackendServer.string(comment, "PropertyCode");
+        JsonObject house = house(s, code);
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject application = s.withCreator(r, "FlowApply", r.fields);
+        application.addProperty("PropertyCode", code);
+        application.add("StepName", step.get("Name"));
+        JsonObject changed = new JsonObject();
+        for (String[] field : new String[][]{{"WHEmpCode", "WHEmpCode"}, {"WHEmpName", "WHEmpName"}, {"WHDepartCode", "WHDepartCode"},
+            {"WHDepartName", "WHDepartName"}, {"PropertyStatus", "Status"}, {"Private", "Private"}}) {
+            if (comment.has(field[0])) changed.add(field[1], comment.get(field[0]));
+        }
+        s.store.merge(house, changed, List.of());
+        return BackendServer.ok(s.store.add("FlowApply", application, s.idNames("FlowApply")), "申请已提交");
+    }
+
+    /** Flow/GetEmployeeQueryList: a step's auditors, the employees of the sent department whose position is in its range (SelPositionCode). */
+    static JsonObject auditors(BackendServer s, Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject emp : s.store.list("Employee")) {
+            if (!Store.same(emp.get("DepartCode"), r.param("DepartCode"))) continue;
+            if (!List.of(String.valueOf(r.param("SelPositionCode")).split(",")).contains(emp.get("PositionCode").getAsString())) continue;
+            JsonObject e = emp.deepCopy();
+            e.add("Text", emp.get("Name"));
+            e.add("Value", emp.get("EmpCode"));
+            out.add(e);
+        }
+        return BackendServer.ok(out);
     }
 
     /** GetPropertyKeyDetail: the stored key with its status named (houseDetail's KeyStatus). */

@@ -1,6 +1,19 @@
 package com.quatalio.agentport.house
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import com.quatalio.agentport.fangkan.activity.FangKanOrderActivity
+import com.quatalio.agentport.house.activity.HouseChangeMaintainceActivity
+import com.quatalio.agentport.house.activity.HousePrivateApplyActivity
+import com.quatalio.agentport.house.activity.HouseSearchFlowDeptActivity
+import com.quatalio.agentport.house.activity.HouseToDataAppealActivity
+import com.quatalio.agentport.house.activity.HouseToDataPropertyActivity
+import com.quatalio.agentport.house.adapter.HouseSearchFlowEmpAdapter
+import com.quatalio.agentport.utils.fragment.DeptEmployeeListFragment
+import java.util.Calendar
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -300,5 +313,99 @@ class HouseDetailTest {
         assertTrue(host.await { detail.supportFragmentManager.fragments.any { it is TipTwoButtonDialogFragment } })
         detail.supportFragmentManager.fragments.filterIsInstance<TipTwoButtonDialogFragment>().single().requireView().findViewById<View>(R.id.textOK).performClick()
         assertTrue(host.await { detail.propertyDetailBean.data.status == 5 })
+    }
+
+    /** 设置审核人 (HouseSearchFlowDeptActivity), which [form]'s first submit opens: the shop's 店长 is chosen and handed back, and the form submits again. */
+    private fun approve(form: Activity) {
+        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val opened = shadowOf(form).nextStartedActivityForResult
+        val step = host.launch<HouseSearchFlowDeptActivity>(opened.intent)
+        val list = step.findViewById<RecyclerView>(R.id.recycleView)
+        assertTrue(host.await { list.adapter!!.itemCount > 0 })
+        list.row(0).performClick() // 演示门店
+        assertTrue(host.await { (list.adapter as? HouseSearchFlowEmpAdapter)?.data?.map { it.text } == listOf("演示店长") })
+        list.row(0).performClick()
+        step.findViewById<View>(R.id.qmuiButton).performClick()
+        shadowOf(form).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(step).resultIntent)
+        host.started() // the step's screen, taken
+    }
+
+    /** The date, then the time of a picker that [row] opens (only the pickers its row asks for). */
+    private fun pick(row: View, days: Int, hour: Int) {
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing }?.apply {
+            val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+            updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it.isShowing }?.apply {
+            updateTime(hour, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * The demo agent's own house, through its forms: 转资料盘, 转资料中申诉, 变更维护人 and 私特封盘 each submitted
+     * through their approval step (the shop's 店长 as auditor) and stored, the house taking the new status,
+     * maintainer and private state, which its detail then shows; 预约房勘 stores the survey order.
+     */
+    @Test
+    fun theAgentsOwnHouseSubmitsEachApplication() {
+        val code = storeHouse("Purpose" to "1")
+        val detail = land(code)
+        val applications = { JSONObject(URL("http://127.0.0.1:${host.server.port()}/HouseApi/Flow/GetFlowApplyList").readText()).getJSONArray("Data") }
+
+        val toData = host.launch<HouseToDataPropertyActivity>(opened { detail.more("转资料盘") })
+        assertTrue(host.await { toData.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 3 }) // 他售 chosen first
+        toData.findViewById<EditText>(R.id.editText).setText("业主已在别家成交")
+        toData.findViewById<View>(R.id.buttonSubmit).performClick()
+        approve(toData)
+        assertTrue(host.await { applications().length() == 1 })
+
+        val appeal = host.launch<HouseToDataAppealActivity>(opened { detail.more("转资料中申诉") })
+        appeal.findViewById<EditText>(R.id.editText).setText("业主仍在出售")
+        appeal.findViewById<View>(R.id.buttonSubmit).performClick()
+        approve(appeal)
+        assertTrue(host.await { applications().length() == 2 })
+
+        val change = host.launch<HouseChangeMaintainceActivity>(opened { detail.more("变更维护人") })
+        val people = HouseChangeMaintainceActivity::class.java.getDeclaredField("deptEmployeeListFragment").apply { isAccessible = true }
+        assertTrue(host.await { people.get(change) != null })
+        change.findViewById<View>(R.id.layoutPerson).performClick()
+        assertTrue(host.await { change.supportFragmentManager.fragments.any { it is DeptEmployeeListFragment } })
+        val chooser = (people.get(change) as DeptEmployeeListFragment).dialog!!
+        chooser.findViewById<RecyclerView>(R.id.leftRecycleView).row(1).performClick() // 演示门店
+        chooser.findViewById<RecyclerView>(R.id.rightRecycleView).row(1).performClick() // 演示店长
+        chooser.findViewById<View>(R.id.tv_ok).performClick()
+        change.findViewById<EditText>(R.id.editText).setText("店长接手维护")
+        change.findViewById<View>(R.id.buttonSubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textOK).performClick() // 提交
+        approve(change)
+        assertTrue(host.await { applications().length() == 3 })
+
+        val privateApply = host.launch<HousePrivateApplyActivity>(opened { detail.more("私特封盘申请") })
+        assertTrue(host.await { privateApply.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 3 }) // 私盘 chosen first
+        privateApply.findViewById<EditText>(R.id.editText).setText("业主要求只由本店经办")
+        privateApply.findViewById<View>(R.id.buttonSubmit).performClick()
+        approve(privateApply)
+        assertTrue(host.await { applications().length() == 4 })
+        assertEquals(listOf("28", "21", "31", "24"), (0 until 4).map { applications().getJSONObject(it).getString("Code") })
+
+        val order = host.launch<FangKanOrderActivity>(opened { detail.more("预约房勘") })
+        order.findViewById<View>(R.id.qmuiImage).performClick()
+        pick(order.findViewById(R.id.textTimeDay), 1, 0)
+        pick(order.findViewById(R.id.textTimeStart), 1, 10)
+        pick(order.findViewById(R.id.textTimeEnd), 1, 11)
+        order.findViewById<View>(R.id.qmuiSubmit).performClick()
+        assertTrue(host.await { order.isFinishing })
+        val orders = JSONObject(URL("http://127.0.0.1:${host.server.port()}/HouseApi/PropertyExplorationOrder/GetPropertyExplorationOrderList").readText()).getJSONArray("Data")
+        assertEquals(listOf("$code", "10:00", "11:00"), orders.getJSONObject(0).let { o -> listOf("PropertyCode", "ShootStartDate", "ShootEndDate").map { o.getString(it) } })
+
+        val shown = land(code)
+        assertEquals(listOf(4, 1), shown.propertyDetailBean.data.let { listOf(it.status, it.private) })
+        assertTrue(host.await { shown.houseDetailRoleAdapter.data.map { it.roleType + it.name } == listOf("录入人演示经纪人", "维护人演示店长") })
     }
 }
