@@ -200,6 +200,7 @@ public final class BackendServer {
             case "setbambooshoot": return HouseAnswers.optimization(this, r);
             case "applytransformdata": case "applytransformdataappeal": case "applychangemaintainer": case "applyprivate": return HouseAnswers.apply(this, r);
             case "getemployeequerylist": return HouseAnswers.auditors(this, r);
+            case "getapplyprivateoptions": return HouseAnswers.privateOptions(this, r);
             case "getinquiryeditinfo": return CustomerAnswers.editInfo(this, r);
             case "editinquiry": return CustomerAnswers.edit(this, r);
             case "getinqueryrepeatlist": return CustomerAnswers.repeats(this, r);

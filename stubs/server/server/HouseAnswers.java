@@ -288,6 +288,19 @@ final class HouseAnswers {
         return BackendServer.ok(s.store.add("FlowApply", application, s.idNames("FlowApply")), "申请已提交");
     }
 
+    /** GetApplyPrivateOptions: the data file's choices, with the sent house's address (its building, block, unit and number). */
+    static JsonObject privateOptions(BackendServer s, Request r) {
+        JsonObject house = house(s, r.param("PropertyCode"));
+        if (house == null) return BackendServer.fail("数据不存在");
+        JsonObject d = BackendServer.object(BackendServer.object(s.data, "options"), "GetApplyPrivateOptions").deepCopy();
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[]{"BuildingName", "RidgepoleName", "RidgepoleUnitName", "HouseNum"}) {
+            if (BackendServer.string(house, part) != null) address.append(BackendServer.string(house, part));
+        }
+        d.addProperty("Address", address.toString());
+        return BackendServer.ok(d);
+    }
+
     /** Flow/GetEmployeeQueryList: a step's auditors, the employees of the sent department whose position is in its range (SelPositionCode). */
     static JsonObject auditors(BackendServer s, Request r) {
         JsonArray out = new JsonArray();
