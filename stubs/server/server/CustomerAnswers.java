@@ -348,6 +348,16 @@ final class CustomerAnswers {
         return houses;
     }
 
+    /** Into an appointment or viewing: the customer's [fields] it has, its name, number, trade and maintainer as the lists show them. */
+    static void customerOf(JsonObject customer, JsonObject into, String... fields) {
+        for (String f : fields) if (customer.has(f)) into.add(f, customer.get(f));
+        into.addProperty("InquiryName", BackendServer.string(customer, "Name"));
+        into.addProperty("StrInquiryNo", BackendServer.string(customer, "InquiryNo"));
+        into.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
+        into.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
+        into.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
+    }
+
     /**
      * AddAboutToSee: the appointment with its houses (AboutToSeeInfo, each joined with the stored
      * house), the customer's name, labels and maintainer, the booking employee, status 未确认 and
@@ -361,14 +371,7 @@ final class CustomerAnswers {
         JsonObject about = BackendServer.pascal(r.fields);
         about.add("AboutToSeeInfo", houses);
         about.add("PropertyList", houses);
-        for (String f : new String[]{"InquiryNo", "Trade", "TradeName", "PurposeName", "GradeName", "StatusName", "CityID", "SystemTag", "EncryptTel"}) {
-            if (customer.has(f)) about.add(f, customer.get(f));
-        }
-        about.addProperty("InquiryName", BackendServer.string(customer, "Name"));
-        about.addProperty("StrInquiryNo", BackendServer.string(customer, "InquiryNo"));
-        about.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
-        about.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
-        about.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
+        customerOf(customer, about, "InquiryNo", "Trade", "TradeName", "PurposeName", "GradeName", "StatusName", "CityID", "SystemTag", "EncryptTel");
         JsonObject emp = s.currentEmployee(r);
         about.add("AboutToSeeEmpCode", emp.get("EmpCode"));
         about.addProperty("AboutToSeePerson", BackendServer.string(emp, "Name"));
@@ -424,14 +427,7 @@ final class CustomerAnswers {
         if (houses.size() == 0) return BackendServer.fail("请选择带看房源");
         JsonObject belt = s.withCreator(r, "BeltWatch", r.fields);
         belt.add("PropertyList", houses);
-        for (String f : new String[]{"InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag"}) {
-            if (customer.has(f)) belt.add(f, customer.get(f));
-        }
-        belt.addProperty("InquiryName", BackendServer.string(customer, "Name"));
-        belt.addProperty("StrInquiryNo", BackendServer.string(customer, "InquiryNo"));
-        belt.addProperty("StrTrade", BackendServer.string(customer, "TradeName"));
-        belt.addProperty("WHName", BackendServer.string(customer, "WHEmpName"));
-        belt.addProperty("WHDepartName", BackendServer.string(customer, "WHDepartName"));
+        customerOf(customer, belt, "InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag");
         belt.addProperty("PsychoNewHouse", customer.has("PsychoNewHouse") ? BackendServer.string(customer, "PsychoNewHouse") : ""); // the detail reads it
         JsonArray ways = BackendServer.array(customer, "ContactWayList");
         belt.addProperty("InquiryTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "Tel"));
