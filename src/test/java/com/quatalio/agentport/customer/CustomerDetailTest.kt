@@ -58,6 +58,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Calendar
+import kotlin.reflect.KClass
 
 /**
  * Customers stored as the 录客源 form posts them (王五 buying with two numbers, 赵六 renting with
@@ -139,6 +140,26 @@ class CustomerDetailTest {
 
     private fun TextView.shown() = text.toString()
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** The house search that [field] of [form] opens hands back the stored sales: their JSON. */
+    private fun pickHouses(form: Activity, field: Int): String {
+        tap(form.view(field))
+        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val search = shadowOf(form).nextStartedActivityForResult
+        assertEquals(HouseSearchActivity::class.java.name, search.intent.component!!.className)
+        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        return picked
+    }
+
+    /** The detail's 带看记录 opened on its [tab]: the screen and the tab's one row, once listed. */
+    private fun recordRow(detail: Activity, tab: KClass<*>): Pair<CustomerAboutAndBeltListActivity, View> {
+        tap(detail.view(R.id.layoutAboutBeltSee))
+        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
+        val list = records.supportFragmentManager.fragments.first { it::class == tab }.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
+        assertTrue(host.await { rows(list).size == 1 })
+        return records to rows(list)[0]
+    }
 
     private fun rows(rv: RecyclerView): List<View> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -312,23 +333,13 @@ class CustomerDetailTest {
         val (form, _) = next<CustomerAddAboutSeeActivity>(detail)
         tap(form.view(R.id.tv_aboutsee_time))
         val time = pickTime(1, 15)
-        tap(form.view(R.id.tv_aboutsee_house))
-        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
-        val search = shadowOf(form).nextStartedActivityForResult
-        assertEquals(HouseSearchActivity::class.java.name, search.intent.component!!.className)
-        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
-        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        val picked = pickHouses(form, R.id.tv_aboutsee_house)
         assertEquals("已选择(2)", form.view<TextView>(R.id.tv_aboutsee_house).shown())
         form.view<EditText>(R.id.editText).setText("看两套三房")
         tap(form.view(R.id.right_action))
         assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
 
-        tap(detail.view(R.id.layoutAboutBeltSee))
-        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
-        val tab = records.supportFragmentManager.fragments.first { it::class == CustomerAboutFragment::class }
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
-        assertTrue(host.await { rows(list).size == 1 })
-        val row = rows(list)[0]
+        val (records, row) = recordRow(detail, CustomerAboutFragment::class)
         assertEquals(listOf("王五", "KY$code", "(2)", time, "未确认"), listOf(R.id.orderNameTv, R.id.inquiryNoTV, R.id.textAllSize,
             R.id.textTimeTV, R.id.tv_status).map { row.findViewById<TextView>(it).shown() })
         tap(row.findViewById(R.id.layoutEnter))
@@ -354,11 +365,7 @@ class CustomerDetailTest {
         val detail = openDetail(code)
         tap(detail.view(R.id.ll_beltwatch))
         val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
-        tap(form.view(R.id.textHouse))
-        assertTrue(host.await { shadowOf(form).peekNextStartedActivityForResult() != null })
-        val search = shadowOf(form).nextStartedActivityForResult
-        val picked = server("/HouseApi/Property/GetPropertyList?Trade=2").getJSONArray("Data").toString()
-        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("PropertyResultBean", picked))
+        val picked = pickHouses(form, R.id.textHouse)
         assertEquals("已选择(3)", form.view<TextView>(R.id.textHouse).shown())
         tap(rows(form.view(R.id.recycleViewHouse))[0].findViewById(R.id.textView5))
         assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
@@ -368,12 +375,7 @@ class CustomerDetailTest {
         tap(form.view(R.id.right_action))
         assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
 
-        tap(detail.view(R.id.layoutAboutBeltSee))
-        val (records, _) = next<CustomerAboutAndBeltListActivity>(detail)
-        val tab = records.supportFragmentManager.fragments.first { it::class == CustomerBeltFragment::class }
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycleViewList)
-        assertTrue(host.await { rows(list).size == 1 })
-        val row = rows(list)[0]
+        val (records, row) = recordRow(detail, CustomerBeltFragment::class)
         assertEquals(listOf("王五", "KY$code", "(2)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
             R.id.textAllSize, R.id.tv_status, R.id.takeLookTV, R.id.accompanyTV).map { row.findViewById<TextView>(it).shown() })
         tap(row.findViewById(R.id.layoutEnter))

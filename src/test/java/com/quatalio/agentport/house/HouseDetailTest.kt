@@ -357,19 +357,20 @@ class HouseDetailTest {
         val code = storeHouse("Purpose" to "1")
         val detail = land(code)
         val applications = { JSONObject(URL("http://127.0.0.1:${host.server.port()}/HouseApi/Flow/GetFlowApplyList").readText()).getJSONArray("Data") }
+        // a form's reason submitted and its auditor chosen: the [count]th application stored
+        fun submit(form: Activity, reason: String, count: Int) {
+            form.findViewById<EditText>(R.id.editText).setText(reason)
+            form.findViewById<View>(R.id.buttonSubmit).performClick()
+            approve(form)
+            assertTrue(host.await { applications().length() == count })
+        }
 
         val toData = host.launch<HouseToDataPropertyActivity>(opened { detail.more("转资料盘") })
         assertTrue(host.await { toData.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 3 }) // 他售 chosen first
-        toData.findViewById<EditText>(R.id.editText).setText("业主已在别家成交")
-        toData.findViewById<View>(R.id.buttonSubmit).performClick()
-        approve(toData)
-        assertTrue(host.await { applications().length() == 1 })
+        submit(toData, "业主已在别家成交", 1)
 
         val appeal = host.launch<HouseToDataAppealActivity>(opened { detail.more("转资料中申诉") })
-        appeal.findViewById<EditText>(R.id.editText).setText("业主仍在出售")
-        appeal.findViewById<View>(R.id.buttonSubmit).performClick()
-        approve(appeal)
-        assertTrue(host.await { applications().length() == 2 })
+        submit(appeal, "业主仍在出售", 2)
 
         val change = host.launch<HouseChangeMaintainceActivity>(opened { detail.more("变更维护人") })
         val people = HouseChangeMaintainceActivity::class.java.getDeclaredField("deptEmployeeListFragment").apply { isAccessible = true }
@@ -388,10 +389,7 @@ class HouseDetailTest {
 
         val privateApply = host.launch<HousePrivateApplyActivity>(opened { detail.more("私特封盘申请") })
         assertTrue(host.await { privateApply.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 3 }) // 私盘 chosen first
-        privateApply.findViewById<EditText>(R.id.editText).setText("业主要求只由本店经办")
-        privateApply.findViewById<View>(R.id.buttonSubmit).performClick()
-        approve(privateApply)
-        assertTrue(host.await { applications().length() == 4 })
+        submit(privateApply, "业主要求只由本店经办", 4)
         assertEquals(listOf("28", "21", "31", "24"), (0 until 4).map { applications().getJSONObject(it).getString("Code") })
 
         val order = host.launch<FangKanOrderActivity>(opened { detail.more("预约房勘") })
