@@ -228,6 +228,8 @@ public final class BackendServer {
             case "geteditpropertydata": return HouseAnswers.editData(this, r);
             case "getwhfollowupdatemodel": return HouseAnswers.followModel(this, r);
             case "updatewhpropertyfollow": return HouseAnswers.updateFollow(this, r);
+            case "checkforcewritefollow": return HouseAnswers.forcedFollows(this, r);
+            case "getownerpropertylist": return HouseAnswers.ownerHouses(this, r);
             default: break;
         }
         JsonElement fixed = Request.get(object(data, "options"), r.name);
@@ -247,7 +249,7 @@ public final class BackendServer {
             case CREATE: {
                 JsonObject item = store.add(resource, withCreator(r, resource, r.fields), ids);
                 if (resource.equals("Inquiry")) inquiryContacts(item);
-                if (resource.equals("Property")) HouseAnswers.contacts(this, item);
+                if (resource.equals("Property")) HouseAnswers.added(this, item);
                 return shaped(item, shape, ids, "添加成功");
             }
             case UPDATE: {

@@ -19,7 +19,9 @@ import java.util.List;
  * "1802"), each with a code of its unit (RidgepoleUnitCode * 10000 + its place in the unit). A
  * house's rights (options.json "houseRights") are held by its maintainer and by the agent who
  * added it; its owner's contacts are the ContactWayListJson it was added with, kept as ContactWay;
- * its follow-ups are the stored PropertyFollow records, with the files they were added with.
+ * its follow-ups are the stored PropertyFollow records, with the files they were added with; a
+ * call or look at its owner's number owes a follow-up where its setting forces one, until one is
+ * written for it.
  * What its detail shows beyond the stored values is computed from options.json's "houseDetail":
  * the names of its coded values, its number, units and unit price, its labels, roles, survey
  * state and history, its records' summaries and the maintainer's follow-up items (WHFollowJson).
@@ -165,6 +167,17 @@ final class HouseAnswers {
         return view;
     }
 
+    /** A house as added: its number (PropertyNo, "FY" and its code), its 录入人 (KPEmpName, KPDepartName: the employee who added it) and its contacts. */
+    static void added(BackendServer s, JsonObject house) {
+        house.addProperty("PropertyNo", "FY" + house.get("PropertyCode").getAsString());
+        JsonObject creator = s.store.find("Employee", "EmpCode", BackendServer.string(house, "Creator"));
+        if (creator != null) {
+            house.add("KPEmpName", creator.get("Name"));
+            house.add("KPDepartName", creator.get("DepartName"));
+        }
+        contacts(s, house);
+    }
+
     /** A house as added: the contacts sent as ContactWayListJson become ContactWay records of it, each valid and with a token for its number. */
     static void contacts(BackendServer s, JsonObject house) {
         for (JsonElement w : BackendServer.jsonArray(BackendServer.string(house, "ContactWayListJson"))) {
@@ -218,6 +231,36 @@ final class HouseAnswers {
         for (String key : new String[]{"ForceWriteFollow", "IsOpenForceWriteFollow"}) {
             d.add(key, house != null && Request.get(house, key) != null ? Request.get(house, key) : force.get(key));
         }
+    }
+
+    /**
+     * CheckForceWriteFollow: the forced follow-ups the signed-in agent still owes, one for each of its calls and looks
+     * (CallRecord) at the number of a house whose setting forces them (IsOpenForceWriteFollow and ForceWriteFollow 1),
+     * until a follow-up is stored with the record's code as its ForceCode. Each names the house (BusinessType 1,
+     * ObjCode), the call's or look's Type and purpose, the record's code (ForceCode, and the call's in JsonObjInfo) and date.
+     */
+    static JsonObject forcedFollows(BackendServer s, Request r) {
+        String emp = s.currentEmployee(r).get("EmpCode").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonObject call : s.store.list("CallRecord")) {
+            JsonObject house = house(s, BackendServer.string(call, "ForeignCode")), force = new JsonObject();
+            if (house == null || !Store.same(call.get("Creator"), emp)) continue;
+            forceFollow(s, house, force);
+            String code = call.get("CallRecordCode").getAsString();
+            if (!Store.same(force.get("IsOpenForceWriteFollow"), "1") || !Store.same(force.get("ForceWriteFollow"), "1")
+                || s.store.find("PropertyFollow", "ForceCode", code) != null) continue;
+            JsonObject row = new JsonObject(), info = new JsonObject();
+            row.addProperty("BusinessType", 1);
+            row.add("ObjCode", house.get("PropertyCode"));
+            row.addProperty("Type", intOf(call, "Type"));
+            row.addProperty("FollowPurpose", intOf(call, "FollowPurpose"));
+            row.addProperty("ForceCode", Long.parseLong(code));
+            info.addProperty("CallFollowCode", code);
+            row.addProperty("JsonObjInfo", info.toString());
+            row.add("CreateDate", call.get("CreateDate"));
+            out.add(row);
+        }
+        return BackendServer.ok(out);
     }
 
     /** LookPropertyDetailAddress: the house's block, unit, number and floors shown, and whether the look forces a follow-up. */
@@ -372,6 +415,14 @@ final class HouseAnswers {
         for (String endpoint : new String[]{"GetAddPropertyOptions", "GetEditPropertyOptions"}) {
             for (JsonElement o : BackendServer.array(BackendServer.object(s.data, "options"), endpoint)) out.add(o.getAsJsonObject());
         }
+        // the 状态 (Status) names: those of 改状态's groups and of 转资料盘's statuses
+        JsonObject status = new JsonObject();
+        JsonArray names = new JsonArray();
+        for (JsonElement g : BackendServer.array(BackendServer.object(s.data, "options"), "GetChangeStatusOptions")) names.addAll(BackendServer.array(g.getAsJsonObject(), "SubParam"));
+        names.addAll(BackendServer.array(BackendServer.object(BackendServer.object(s.data, "options"), "GetToDataPropertyForApply"), "PropertyStatus"));
+        status.addProperty("Value", "Status");
+        status.add("SubParam", names);
+        out.add(status);
         return out;
     }
 
@@ -700,6 +751,34 @@ final class HouseAnswers {
         kept.addProperty("WHFollowJson", r.param("WHFollowJson"));
         s.store.merge(house, kept, List.of());
         return BackendServer.ok(null, "保存成功");
+    }
+
+    /**
+     * GetOwnerPropertyList (业主资产): a page of the stored houses, newest first, whose owner's contacts hold one of the
+     * numbers behind the sent cipher phones (MobileList), each as its detail names it, with its unit price as the
+     * average price and Type 1 with its code (ForeignCode), which the list reads to open its detail.
+     */
+    static JsonObject ownerHouses(BackendServer s, Request r) {
+        List<String> tels = new ArrayList<>();
+        for (String cipher : String.valueOf(r.param("MobileList")).split(",")) {
+            JsonObject way = CustomerAnswers.contact(s, cipher);
+            if (way != null) tels.add(BackendServer.string(way, "Tel"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject house : s.store.list("Property")) {
+            boolean owned = false;
+            for (JsonObject way : s.store.list("ContactWay")) {
+                owned |= Store.same(way.get("PropertyCode"), house.get("PropertyCode").getAsString()) && tels.contains(BackendServer.string(way, "Tel"));
+            }
+            if (!owned) continue;
+            JsonObject row = named(s, house);
+            if (row.has("UnitPrice")) row.add("PriceAverage", row.get("UnitPrice"));
+            if (row.has("UnitPriceUnit")) row.add("PriceAverageUnit", row.get("UnitPriceUnit"));
+            row.addProperty("Type", 1);
+            row.add("ForeignCode", house.get("PropertyCode"));
+            out.add(0, row);
+        }
+        return s.page(out, r);
     }
 
     /** The pairs GetEditPropertyData sends as {Text, Value}, and the lists of tags it sends as the chosen ones (EditPropertyResultBean). */

@@ -157,7 +157,10 @@ class AddHouseTest {
         assertTrue(host.await { shadowOf(form).peekNextStartedActivity() != null })
         val success = host.started().single()
         assertEquals(AddSuccessActivity::class.java.name, success.component!!.className)
-        val detail = host.landOnHouse((success.getSerializableExtra(AddHouseSuccessData) as AddHouseSuccess).data.propertyCode)
+        val code = (success.getSerializableExtra(AddHouseSuccessData) as AddHouseSuccess).data.propertyCode
+        val shown = host.launch<AddSuccessActivity>(success) // the new house's number and 录入人
+        assertEquals(listOf("FY$code", "演示门店-演示经纪人"), listOf(R.id.tvHouseNum, R.id.tvEdiPersonValue).map { shown.findViewById<TextView>(it).text.toString() })
+        val detail = host.landOnHouse(code)
         assertTrue(host.await { runCatching { detail.propertyDetailBean.data.address }.getOrNull() == "演示花园3栋2单元1801" })
         assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
         assertEquals("王先生", detail.propertyDetailBean.data.contactWayList.single().name)

@@ -24,7 +24,9 @@ import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.customer.activity.CustomerAddFollowActivity
+import com.quatalio.agentport.customer.activity.CustomerCoerceAddFollowActivity
 import com.quatalio.agentport.customer.activity.CustomerFollowRecordsActivity
+import com.quatalio.agentport.customer.activity.CustomerPropertyActivity
 import com.quatalio.agentport.customer.activity.FollowType
 import com.quatalio.agentport.customer.activity.PhoneNum
 import com.quatalio.agentport.customer.fragment.CustomerFollowFragment
@@ -209,7 +211,7 @@ class HouseDetailTest {
 
     /**
      * 打电话 (HouseCallMobileFragmentNew): the owner's contacts the house was added with, masked until one is looked at;
-     * the look opens the follow-up form (看电话), which the data file's setting (IsOpenForceWriteFollow) forces.
+     * the look opens the follow-up form (看电话), not a forced one under the data file's setting (IsOpenForceWriteFollow 1, ForceWriteFollow 0).
      */
     @Test
     fun theCallDialogListsTheOwnersContacts() {
@@ -227,6 +229,40 @@ class HouseDetailTest {
         val follow = host.started().single()
         assertEquals(CustomerAddFollowActivity::class.java.name, follow.component!!.className)
         assertEquals(listOf("看电话", "13912345678"), listOf(follow.getStringExtra(FollowType), follow.getStringExtra(PhoneNum)))
+    }
+
+    /**
+     * A house whose setting forces the follow-up (IsOpenForceWriteFollow, ForceWriteFollow): 看 on the owner's number opens the
+     * forced follow-up form (CustomerCoerceAddFollowActivity), owed until it is written; then 写跟进 opens the plain form.
+     */
+    @Test
+    fun aLookOwesTheForcedFollowUpUntilItIsWritten() {
+        val detail = land(storeHouse("IsOpenForceWriteFollow" to "1", "ForceWriteFollow" to "1",
+            "ContactWayListJson" to """[{"Name":"王先生","Tel":"13912345678","Relation":1,"IsContact":1}]"""))
+        detail.findViewById<View>(R.id.layoutCall).performClick()
+        host.await(5) { false }
+        val dialog = (detail.supportFragmentManager.findFragmentByTag("houseCallMobileFragment") as DialogFragment).dialog!!
+        val form = host.launch<CustomerCoerceAddFollowActivity>(opened { dialog.findViewById<RecyclerView>(R.id.recyclerView).row(0).findViewById<View>(R.id.imageSee).performClick() })
+        assertTrue(host.await { form.typeAdapter.data.isNotEmpty() })
+        form.findViewById<RecyclerView>(R.id.recycleViewFollowPurpose).row(0).performClick() // 询问房源
+        form.findViewById<EditText>(R.id.editText).setText("业主同意周末看房")
+        form.findViewById<View>(R.id.right_action).performClick()
+        assertTrue(host.await { form.isFinishing })
+        assertEquals("CustomerAddFollowActivity", opened { detail.findViewById<View>(R.id.llAddFollow).performClick() }.screen())
+    }
+
+    /** 业主资产 (CustomerPropertyActivity): the stored houses whose owner's contacts hold this owner's number, this one among them. */
+    @Test
+    fun theOwnersHousesAreListed() {
+        val owner = "ContactWayListJson" to """[{"Name":"王先生","Tel":"13912345678","Relation":1,"IsContact":1}]"""
+        storeHouse(owner, "BuildingName" to "滨江新城", "Price" to "315")
+        storeHouse("ContactWayListJson" to """[{"Name":"李女士","Tel":"13800001111","Relation":1,"IsContact":1}]""")
+        val detail = land(storeHouse(owner))
+        val assets = host.launch<CustomerPropertyActivity>(opened { detail.headerDynamic.findViewById<View>(R.id.llOwnerProperty).performClick() })
+        assertTrue(host.await { assets.findViewById<TextView>(R.id.common_title_tv).text.toString() == "业主资产 (2)" })
+        val rows = assets.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("演示花园268", "滨江新城315"), listOf(1, 2).map { rows.row(it).let { row ->
+            row.findViewById<TextView>(R.id.textSalingName).text.toString() + row.findViewById<TextView>(R.id.textSalingPrice).text } })
     }
 
     /** 写跟进 opens the follow-up form for the house's maintainer; another agent's house refuses it. */
@@ -313,6 +349,7 @@ class HouseDetailTest {
         assertTrue(host.await { detail.supportFragmentManager.fragments.any { it is TipTwoButtonDialogFragment } })
         detail.supportFragmentManager.fragments.filterIsInstance<TipTwoButtonDialogFragment>().single().requireView().findViewById<View>(R.id.textOK).performClick()
         assertTrue(host.await { detail.propertyDetailBean.data.status == 5 })
+        assertEquals("停售", detail.houseDetailBaseAdapter.data.first { it.textTips.contains("状态") }.text)
     }
 
     /** 设置审核人 (HouseSearchFlowDeptActivity), which [form]'s first submit opens: the shop's 店长 is chosen and handed back, and the form submits again. */
