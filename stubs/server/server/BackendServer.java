@@ -249,7 +249,7 @@ public final class BackendServer {
             case CREATE: {
                 JsonObject item = store.add(resource, withCreator(r, resource, r.fields), ids);
                 if (resource.equals("Inquiry")) inquiryContacts(item);
-                if (resource.equals("Property")) HouseAnswers.added(this, item);
+                if (resource.equals("Property")) return HouseAnswers.added(this, r, item);
                 return shaped(item, shape, ids, "添加成功");
             }
             case UPDATE: {

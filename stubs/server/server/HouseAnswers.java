@@ -167,8 +167,11 @@ final class HouseAnswers {
         return view;
     }
 
-    /** A house as added: its number (PropertyNo, "FY" and its code), its 录入人 (KPEmpName, KPDepartName: the employee who added it) and its contacts. */
-    static void added(BackendServer s, JsonObject house) {
+    /**
+     * A house as added: its number (PropertyNo, "FY" and its code), its 录入人 (KPEmpName, KPDepartName:
+     * the employee who added it) and its contacts; the answer adds whether the agent may edit it (EditPrivilege).
+     */
+    static JsonObject added(BackendServer s, Request r, JsonObject house) {
         house.addProperty("PropertyNo", "FY" + house.get("PropertyCode").getAsString());
         JsonObject creator = s.store.find("Employee", "EmpCode", BackendServer.string(house, "Creator"));
         if (creator != null) {
@@ -176,6 +179,9 @@ final class HouseAnswers {
             house.add("KPDepartName", creator.get("DepartName"));
         }
         contacts(s, house);
+        JsonObject answer = house.deepCopy();
+        answer.add("EditPrivilege", privileges(s, r, house).get("EditProperty"));
+        return BackendServer.ok(answer, "添加成功");
     }
 
     /** A house as added: the contacts sent as ContactWayListJson become ContactWay records of it, each valid and with a token for its number. */

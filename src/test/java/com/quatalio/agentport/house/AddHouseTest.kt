@@ -13,6 +13,7 @@ import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.AddHouseActivity
 import com.quatalio.agentport.house.activity.AddHouseSuccessData
 import com.quatalio.agentport.house.activity.AddSuccessActivity
+import com.quatalio.agentport.house.activity.EditHouseActivity
 import com.quatalio.agentport.house.activity.SelectDongActivity
 import com.quatalio.agentport.house.activity.SelectPropertyActivity
 import com.quatalio.agentport.house.activity.SelectUnitActivity
@@ -160,6 +161,8 @@ class AddHouseTest {
         val code = (success.getSerializableExtra(AddHouseSuccessData) as AddHouseSuccess).data.propertyCode
         val shown = host.launch<AddSuccessActivity>(success) // the new house's number and 录入人
         assertEquals(listOf("FY$code", "演示门店-演示经纪人"), listOf(R.id.tvHouseNum, R.id.tvEdiPersonValue).map { shown.findViewById<TextView>(it).text.toString() })
+        shown.findViewById<View>(R.id.ivSee).performClick() // 编辑房源: the agent who added it may edit it
+        assertEquals(listOf(EditHouseActivity::class.java.name), host.names(host.started()))
         val detail = host.landOnHouse(code)
         assertTrue(host.await { runCatching { detail.propertyDetailBean.data.address }.getOrNull() == "演示花园3栋2单元1801" })
         assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
