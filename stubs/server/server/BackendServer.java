@@ -755,7 +755,8 @@ public final class BackendServer {
 
     /**
      * A customer as its detail reads it: its number, the contacts sent as InquiryContactWayStr (each with a code,
-     * its cipher phone, relation name and validity, kept from before by code), the first one's name, the labels.
+     * its cipher phone, relation name and validity, kept from before by code; its number kept as ContactWay and
+     * shown masked until 看, a kept contact's taken from there), the first one's name, the labels.
      */
     void inquiryContacts(JsonObject item) {
         String code = string(item, "InquiryCode");
@@ -765,6 +766,8 @@ public final class BackendServer {
         JsonArray before = array(item, "ContactWayList");
         for (JsonElement w : ways) {
             JsonObject way = w.getAsJsonObject();
+            JsonObject kept = store.find("ContactWay", "ContactWayCode", string(way, "ContactWayCode"));
+            if (kept != null) way.add("Tel", kept.get("Tel"));
             way.addProperty("InquiryCode", Long.parseLong(code));
             way.addProperty("EncryptTel", CustomerAnswers.cipher(string(way, "Tel")));
             JsonObject relation = CustomerAnswers.choice(this, "Relation", way.get("Relation"));
@@ -773,8 +776,8 @@ public final class BackendServer {
                 if (!way.has("IsValid") && Store.same(b.getAsJsonObject().get("ContactWayCode"), string(way, "ContactWayCode"))) way.add("IsValid", b.getAsJsonObject().get("IsValid"));
             }
             if (!way.has("IsValid")) way.addProperty("IsValid", 1);
-            if (way.has("ContactWayCode") && way.get("ContactWayCode").getAsLong() > 0) continue;
-            way.addProperty("ContactWayCode", store.add("ContactWay", way, idNames("ContactWay")).get("ContactWayCode").getAsLong());
+            if (kept == null) way.addProperty("ContactWayCode", store.add("ContactWay", way, idNames("ContactWay")).get("ContactWayCode").getAsLong());
+            way.addProperty("Tel", CustomerAnswers.masked(string(way, "Tel")));
         }
         item.add("ContactWayList", ways);
         if (ways.size() > 0 && string(ways.get(0).getAsJsonObject(), "Name") != null) item.addProperty("Name", string(ways.get(0).getAsJsonObject(), "Name"));

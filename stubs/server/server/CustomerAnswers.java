@@ -60,6 +60,11 @@ final class CustomerAnswers {
         return tel == null ? "" : Base64.getUrlEncoder().withoutPadding().encodeToString(tel.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A number as the contact rows show it before 看 (as a house's owner rows): its first 3 and last 4 digits. */
+    static String masked(String tel) {
+        return tel == null || tel.length() < 7 ? "****" : tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4);
+    }
+
     /**
      * What the detail reads beside the stored fields: each choice's name (TradeName, GradeName,
      * StatusName ...), the units of its trade's option and of the room counts' options, the
@@ -204,9 +209,15 @@ final class CustomerAnswers {
 
     // ---- contacts, duplicates, merges ----
 
-    static Set<String> phones(JsonObject item) {
+    /** The full number of a customer's contact (its row shows it masked): its stored ContactWay's. */
+    static String number(BackendServer s, JsonElement way) {
+        JsonObject kept = s.store.find("ContactWay", "ContactWayCode", BackendServer.string(way.getAsJsonObject(), "ContactWayCode"));
+        return kept == null ? null : BackendServer.string(kept, "Tel");
+    }
+
+    static Set<String> phones(BackendServer s, JsonObject item) {
         Set<String> out = new HashSet<>();
-        for (JsonElement w : BackendServer.array(item, "ContactWayList")) out.add(BackendServer.string(w.getAsJsonObject(), "Tel"));
+        for (JsonElement w : BackendServer.array(item, "ContactWayList")) out.add(number(s, w));
         out.remove(null);
         return out;
     }
@@ -215,11 +226,11 @@ final class CustomerAnswers {
     static JsonObject repeats(BackendServer s, Request r) {
         JsonObject item = inquiry(s, r.param("InquiryCode"));
         if (item == null) return BackendServer.fail("数据不存在");
-        Set<String> mine = phones(item);
+        Set<String> mine = phones(s, item);
         JsonArray out = new JsonArray();
         for (JsonObject other : s.store.list("Inquiry")) {
             if (other == item) continue;
-            Set<String> shared = phones(other);
+            Set<String> shared = phones(s, other);
             shared.retainAll(mine);
             if (shared.isEmpty()) continue;
             JsonObject o = new JsonObject();
@@ -234,7 +245,7 @@ final class CustomerAnswers {
     /** Adds contacts to a customer: those whose phone it already has are left out; each new one gets its code. */
     static void addContacts(BackendServer s, JsonObject item, JsonArray ways) {
         JsonArray all = BackendServer.array(item, "ContactWayList").deepCopy();
-        Set<String> have = phones(item);
+        Set<String> have = phones(s, item);
         for (JsonElement w : ways) {
             if (have.add(BackendServer.string(w.getAsJsonObject(), "Tel"))) all.add(w);
         }
@@ -249,6 +260,7 @@ final class CustomerAnswers {
         JsonArray ways = new JsonArray();
         for (JsonElement w : BackendServer.array(merged, "ContactWayList")) {
             JsonObject way = w.getAsJsonObject().deepCopy();
+            way.addProperty("Tel", number(s, w));
             way.remove("ContactWayCode");
             ways.add(way);
         }
@@ -335,7 +347,10 @@ final class CustomerAnswers {
         about.addProperty("StrStatus", ABOUT_STATUS[status]);
     }
 
-    /** The houses sent (a JSON list), each joined with the stored house. */
+    /**
+     * The houses sent (a JSON list), each joined with the stored house; a viewed house's intention
+     * named (options.json's viewing Intention) with the price unit of the house's trade.
+     */
     static JsonArray houses(BackendServer s, String sent) {
         JsonArray houses = new JsonArray();
         for (JsonElement h : BackendServer.jsonArray(sent)) {
@@ -343,6 +358,11 @@ final class CustomerAnswers {
             JsonObject stored = HouseAnswers.house(s, BackendServer.string(house, "PropertyCode"));
             JsonObject joined = stored == null ? new JsonObject() : stored.deepCopy();
             for (String k : house.keySet()) joined.add(k, house.get(k));
+            for (JsonElement o : BackendServer.array(BackendServer.object(s.data, "viewing"), "Intention")) {
+                if (!Store.same(house.get("Intention"), BackendServer.string(o.getAsJsonObject(), "Value"))) continue;
+                joined.add("IntentionName", o.getAsJsonObject().get("Text"));
+                joined.add("IntentionPriceUnit", HouseAnswers.trade(s, joined.get("Trade")).get("PriceUnit"));
+            }
             houses.add(joined);
         }
         return houses;
@@ -416,7 +436,8 @@ final class CustomerAnswers {
 
     /**
      * AddBeltWatch: the viewing as sent (its houses in BeltWatchInfo, its time as CreateDate), with
-     * its houses joined with the stored ones (PropertyList), the customer's name, number and labels,
+     * its houses joined with the stored ones (PropertyList), the customer's name, number and labels, its first
+     * contact's cipher phone (InquiryTel, which 核实 calls through CallUp),
      * the agent who led it and the escort picked (from the stored employees), and which of the
      * customer's viewings it is (BeltWatchTimes; 首看 or 复看), its check state 未核实; refused without houses.
      */
@@ -430,7 +451,7 @@ final class CustomerAnswers {
         customerOf(customer, belt, "InquiryNo", "Trade", "PurposeName", "GradeName", "StatusName", "FlagPrivate", "FlagPrivateName", "CityID", "SystemTag");
         belt.addProperty("PsychoNewHouse", customer.has("PsychoNewHouse") ? BackendServer.string(customer, "PsychoNewHouse") : ""); // the detail reads it
         JsonArray ways = BackendServer.array(customer, "ContactWayList");
-        belt.addProperty("InquiryTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "Tel"));
+        belt.addProperty("InquiryTel", ways.size() == 0 ? "" : BackendServer.string(ways.get(0).getAsJsonObject(), "EncryptTel"));
         belt.add("BeltWatchDate", belt.get("CreateDate"));
         JsonObject emp = s.currentEmployee(r);
         belt.addProperty("BeltWatchPerson", BackendServer.string(emp, "Name"));

@@ -84,7 +84,8 @@ final class PluginAnswers {
 
     /**
      * A stored sign-in as the detail reads it: its photo (ImageUrl as sent) as AccessoryUrl and LargeAccessoryUrl;
-     * LinearDistance, the metres from its Lat/Lng to the record's building; IsInTimeRange, 1 when it was made
+     * LinearDistance, the metres from its Lat/Lng to the record's building, for a return sign-in (State 2) to the
+     * store (Department) of the agent who made it; IsInTimeRange, 1 when it was made
      * (CreateTime) on the record's day between its StartTime and EndTime.
      */
     static JsonObject signInView(BackendServer s, JsonObject sign) {
@@ -93,10 +94,14 @@ final class PluginAnswers {
         o.add("LargeAccessoryUrl", sign.get("ImageUrl"));
         JsonObject record = s.store.find("FieldRecords", "RecordID", BackendServer.string(sign, "RecordID"));
         if (record == null) return o;
-        JsonObject building = s.store.find("Building", "BuildingID", BackendServer.string(record, "BuildingID"));
-        if (building != null && building.has("Lat") && o.has("Lat")) {
+        JsonObject place = s.store.find("Building", "BuildingID", BackendServer.string(record, "BuildingID"));
+        if (Store.same(sign.get("State"), "2")) {
+            JsonObject emp = s.store.find("Employee", "EmpCode", BackendServer.string(sign, "Creator"));
+            place = emp == null ? null : s.store.find("Department", "DepartCode", BackendServer.string(emp, "DepartCode"));
+        }
+        if (place != null && place.has("Lat") && o.has("Lat")) {
             o.addProperty("LinearDistance", Math.round(distance(o.get("Lat").getAsDouble(), o.get("Lng").getAsDouble(),
-                    building.get("Lat").getAsDouble(), building.get("Lng").getAsDouble())));
+                    place.get("Lat").getAsDouble(), place.get("Lng").getAsDouble())));
         }
         JsonObject view = fieldRecordView(s, record);
         String[] at = String.valueOf(BackendServer.string(sign, "CreateTime")).replace('-', '/').split(" ");

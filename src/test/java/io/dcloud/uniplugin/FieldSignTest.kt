@@ -80,9 +80,12 @@ class FieldSignTest {
         assertEquals("客户临时改约", signs(id).getJSONObject("workCheck").getString("Remark"))
     }
 
-    /** Signed in about 1 km north of the record's building (演示花园) within its times: the record's detail shows both. */
+    /**
+     * Signed in about 1 km north of the record's building (演示花园) within its times, and back at the agent's store
+     * (演示门店, about 3 m off): the record's detail shows both distances and the time range.
+     */
     @Test
-    fun theDetailShowsTheSignInsDistanceFromTheRecordsPlaceAndItsTimeRange() {
+    fun theDetailShowsTheSignInsDistancesFromTheRecordsPlaceAndTheStoreAndItsTimeRange() {
         System.setProperty("agentport.location", "30.2831,120.1551")
         val id = record("GoingoutType=1&BuildingID=5&StartTime=00:00&EndTime=23:59&Remark=看房")
         plugin.module.jumpToFieldSign(id, 30.2741, 120.1551)
@@ -90,6 +93,12 @@ class FieldSignTest {
         signIn.findViewById<EditText>(R.id.etFieldRemarkInfo).setText("路上堵车")
         signIn.findViewById<View>(R.id.llFieldSubmit).performClick()
         assertTrue(plugin.await { signIn.isFinishing })
+        System.setProperty("agentport.location", "30.27653,120.1601")
+        plugin.module.jumpToBackSign(id, 30.2765, 120.1601)
+        val back = screen()
+        back.findViewById<EditText>(R.id.etFieldRemarkInfo).setText("回店")
+        back.findViewById<View>(R.id.llFieldSubmit).performClick()
+        assertTrue(plugin.await { back.isFinishing })
 
         plugin.module.jumpToFieldRecord()
         val list = plugin.launch<FieldRecordActivity>(plugin.opened()!!)
@@ -99,6 +108,7 @@ class FieldSignTest {
         val detail = plugin.launch<FieldDetailsActivity>(shadowOf(list).nextStartedActivity)
         assertTrue(plugin.await { detail.findViewById<TextView>(R.id.tvSignDistance).text.isNotEmpty() })
         assertEquals("1002米", detail.findViewById<TextView>(R.id.tvSignDistance).text.toString())
+        assertEquals("3米", detail.findViewById<TextView>(R.id.tvBackSignDistance).text.toString())
         assertEquals("是", detail.findViewById<TextView>(R.id.tvIsTimeIn).text.toString())
     }
 }

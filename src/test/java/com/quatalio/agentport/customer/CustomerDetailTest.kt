@@ -40,6 +40,7 @@ import com.quatalio.agentport.index.activity.X5WebViewActivity
 import com.quatalio.agentport.network.sinquiry.resultbean.SearchInquiryInfoBean
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
+import com.quatalio.agentport.utils.fragment.CustomerIntentionDialog
 import com.quatalio.agentport.utils.fragment.DeptEmployeeListFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -99,6 +100,11 @@ class CustomerDetailTest {
         "&MinMJ=0&MaxMJ=0&InquiryContactWayStr=" + ways("赵六" to "13911110001"))
 
     private fun customer(code: Int) = server("/API/Inquiry/GetInquiryInfo?InquiryCode=$code")
+
+    /** The numbers of [code]'s contacts (shown masked) as 看 reveals each (DecryptionTel of its EncryptTel). */
+    private fun numbers(code: Int) = customer(code).getJSONObject("Data").getJSONArray("ContactWayList").let { a ->
+        (0 until a.length()).map { server("/API/Comm/DecryptionTel", "Tel=" + a.getJSONObject(it).getString("EncryptTel")).getString("Data") }
+    }
 
     /** A house as the add-house form stores it (AddProperty). */
     private fun house(vararg fields: Pair<String, String>): Int =
@@ -237,7 +243,7 @@ class CustomerDetailTest {
         assertTrue(host.await { detail.view<TextView>(R.id.textGrade).shown() == "B" })
         assertEquals("想要学区", detail.view<TextView>(R.id.tv_PropertyRemark).shown())
         val stored = customer(code).getJSONObject("Data")
-        assertEquals(listOf("13911110001", "13911110002"), (0 until 2).map { stored.getJSONArray("ContactWayList").getJSONObject(it).getString("Tel") })
+        assertEquals(listOf("13911110001", "13911110002"), numbers(code))
         assertEquals("10001", stored.getString("WHEmpCode"))
     }
 
@@ -279,7 +285,7 @@ class CustomerDetailTest {
         tap(merge.view(R.id.btnMergeSave))
         assertTrue(host.await(200) { merge.isFinishing }) // after the 2 s tip
         val ways = customer(code).getJSONObject("Data").getJSONArray("ContactWayList")
-        assertEquals(listOf("13911110001", "13911110002", "13911110003"), (0 until ways.length()).map { ways.getJSONObject(it).getString("Tel") })
+        assertEquals(listOf("13911110001", "13911110002", "13911110003"), numbers(code))
         assertEquals("王小五", ways.getJSONObject(2).getString("Name"))
     }
 
@@ -352,9 +358,9 @@ class CustomerDetailTest {
 
     /**
      * 带看 on the detail: three houses handed back by the house search, the first removed again (删除 on its
-     * row), 演示店长 as escort and a note; the 带看
+     * row), 客户意向 有意向 230万 and 无意向 on the two left, 演示店长 as escort and a note; the 带看
      * tab and the viewing's detail name the customer, the agent and the escort, count the houses and the
-     * viewings, and show the check state, both houses and the note.
+     * viewings, and show the check state, both houses with their intentions and the note.
      */
     @Test
     fun aViewingWithTwoHousesIsStoredAndShown() {
@@ -369,6 +375,13 @@ class CustomerDetailTest {
         assertEquals("已选择(3)", form.view<TextView>(R.id.textHouse).shown())
         tap(rows(form.view(R.id.recycleViewHouse))[0].findViewById(R.id.textView5))
         assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
+        for ((at, choice) in listOf(0 to R.id.qmuiButton1, 1 to R.id.qmuiButton2)) { // 客户意向: 有意向 230 (万), 无意向
+            tap(rows(form.view(R.id.recycleViewHouse))[at].findViewById(R.id.textView2))
+            val dialog = form.supportFragmentManager.fragments.filterIsInstance<CustomerIntentionDialog>().single().requireView()
+            tap(dialog.findViewById(choice))
+            dialog.findViewById<EditText>(R.id.editTextPrice).setText("230")
+            tap(dialog.findViewById(com.quatalio.baselibrary.R.id.tv_ok))
+        }
         tap(form.view(R.id.textPerson))
         pickEmployee(form, "演示门店", "演示店长")
         form.view<EditText>(R.id.editText).setText("客户对演示花园满意")
@@ -384,8 +397,8 @@ class CustomerDetailTest {
         assertEquals(listOf("王五", "演示门店-演示经纪人", "演示门店-演示店长", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName,
             R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1, R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
         val names = JSONArray(picked).let { a -> (1 until 3).map { a.getJSONObject(it).getString("BuildingName") } }
-        val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
-        assertEquals(names, rows)
+        val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { listOf(R.id.textTitle, R.id.textIntention).map { id -> it.findViewById<TextView>(id).shown() } }
+        assertEquals(names.zip(listOf("有意向  ·   230万", "无意向")) { n, i -> listOf(n, i) }, rows)
     }
 
     /** A stored appointment, opened from its push (MsgType 1042): 改期 to another day, then 取消 with a reason. */
@@ -485,6 +498,7 @@ class CustomerDetailTest {
         val dialog = detail.customerCallMobileFragment
         assertTrue(host.await { dialog.isAdded && dialog.view != null })
         val numbers = dialog.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        assertEquals("139****0002", rows(numbers)[1].findViewById<TextView>(R.id.textView8).shown()) // masked until 看
         tap(rows(numbers)[1].findViewById(R.id.imageShow))
         assertTrue(host.await { (numbers.adapter as CustomerCallMobileAdapter).data[1].isShowMobile })
         assertEquals("13911110002", rows(numbers)[1].findViewById<TextView>(R.id.textView8).shown())
