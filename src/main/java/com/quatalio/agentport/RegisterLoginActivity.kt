@@ -20,6 +20,7 @@ import com.quatalio.agentport.network.spersonnel.HttpSPersonnel
 import com.quatalio.agentport.network.spersonnel.resultbean.LoginForMobileBean
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
+import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.CountDownTimerHelper
 import com.quatalio.agentport.utils.afterTextChanged
 import com.quatalio.agentport.utils.toastCenter
@@ -103,7 +104,7 @@ class RegisterLoginActivity : BaseAndActivity() {
                 val bean = GsonUtils.toBean(it, LoginForMobileBean::class.java)
                 // Stores the raw response JSON, not the parsed bean, under this key.
                 SPUtils.getInstance().put("cache_consts_login_emp_info_bean",it)
-                SPUtils.getInstance().put("cache_consts_login_status", true)
+                AndCommonUtils.saveLoginStatus()
 
                 loginSuccess()
             }

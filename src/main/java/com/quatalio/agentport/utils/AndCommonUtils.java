@@ -28,6 +28,7 @@ import com.quatalio.agentport.personal.activity.LoginActivity;
 import com.quatalio.agentport.personal.bean.EmployeeDetailBean;
 import com.quatalio.agentport.utils.constants.ConfigConsts;
 import com.quatalio.baselibrary.utils.GsonUtils;
+import com.quatalio.baselibrary.utils.WebSocketHelp;
 
 import java.util.List;
 import java.util.Objects;
@@ -238,6 +239,15 @@ public class AndCommonUtils {
         notification.flags = Notification.FLAG_AUTO_CANCEL;     //点击后自动删除
         manager.notify(pushId, notification);
         pushId++;
+    }
+
+    /**
+     * 存登录状态，IM（WebSocketHelp）以刚登录的员工的 id 和名字登录
+     */
+    public static void saveLoginStatus() {
+        SPUtils.getInstance().put("cache_consts_login_status", true);
+        SPUtils.getInstance().put(WebSocketHelp.IMID_Code, getEmpInfoBean().getID());
+        SPUtils.getInstance().put(WebSocketHelp.USERNAME_Code, getEmpInfoBean().getName());
     }
 
     //判断用户是否已经登陆

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -351,24 +352,25 @@ class CustomerDetailTest {
     }
 
     /**
-     * 带看 on the detail: three houses handed back by the house search, the first removed again (删除 on its
+     * 带看 on the detail: four houses handed back by the house search, the first removed again (删除 on its
      * row), 演示店长 as escort and a note; the 带看
      * tab and the viewing's detail name the customer, the agent and the escort, count the houses and the
-     * viewings, and show the check state, both houses and the note.
+     * viewings, and show the check state, all three houses and the note.
      */
-    @Test
-    fun aViewingWithTwoHousesIsStoredAndShown() {
+    @Test @Config(qualifiers = "w411dp-h914dp") // a phone (Pixel 6): the house list starts within the page's first screen
+    fun aViewingWithThreeHousesIsStoredAndShown() {
         house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
         house("BuildingName" to "滨江新城", "Trade" to "2", "Purpose" to "1", "Price" to "240", "PriceUnit" to "万")
         house("BuildingName" to "城西公寓", "Trade" to "2", "Purpose" to "1", "Price" to "150", "PriceUnit" to "万")
+        house("BuildingName" to "东湖小区", "Trade" to "2", "Purpose" to "1", "Price" to "180", "PriceUnit" to "万")
         val code = wangWu()
         val detail = openDetail(code)
         tap(detail.view(R.id.ll_beltwatch))
         val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
         val picked = pickHouses(form, R.id.textHouse)
-        assertEquals("已选择(3)", form.view<TextView>(R.id.textHouse).shown())
+        assertEquals("已选择(4)", form.view<TextView>(R.id.textHouse).shown())
         tap(rows(form.view(R.id.recycleViewHouse))[0].findViewById(R.id.textView5))
-        assertEquals("已选择(2)", form.view<TextView>(R.id.textHouse).shown())
+        assertEquals("已选择(3)", form.view<TextView>(R.id.textHouse).shown())
         tap(form.view(R.id.textPerson))
         pickEmployee(form, "演示门店", "演示店长")
         form.view<EditText>(R.id.editText).setText("客户对演示花园满意")
@@ -376,14 +378,14 @@ class CustomerDetailTest {
         assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
 
         val (records, row) = recordRow(detail, CustomerBeltFragment::class)
-        assertEquals(listOf("王五", "KY$code", "(2)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
+        assertEquals(listOf("王五", "KY$code", "(3)", "首看", "演示门店-演示经纪人", "演示门店 - 演示店长"), listOf(R.id.textName, R.id.textNumTV,
             R.id.textAllSize, R.id.tv_status, R.id.takeLookTV, R.id.accompanyTV).map { row.findViewById<TextView>(it).shown() })
         tap(row.findViewById(R.id.layoutEnter))
         val (shown, _) = next<CustomerBeltSeeDetailActivity>(records)
-        assertTrue(host.await { shown.view<TextView>(R.id.textBeltHouseSize).shown() == "(2)" })
+        assertTrue(host.await { shown.view<TextView>(R.id.textBeltHouseSize).shown() == "(3)" })
         assertEquals(listOf("王五", "演示门店-演示经纪人", "演示门店-演示店长", "1次", "未核实", "客户对演示花园满意"), listOf(R.id.tv_cusName,
             R.id.tv_AboutSeePerSon, R.id.tv_AboutSeePerSon1, R.id.tv_RegPerSon, R.id.textCheckStatus, R.id.textBeltExplain).map { shown.view<TextView>(it).shown() })
-        val names = JSONArray(picked).let { a -> (1 until 3).map { a.getJSONObject(it).getString("BuildingName") } }
+        val names = JSONArray(picked).let { a -> (1 until 4).map { a.getJSONObject(it).getString("BuildingName") } }
         val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
         assertEquals(names, rows)
     }

@@ -9,9 +9,14 @@ import android.widget.EditText
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.RegisterLoginActivity
+import com.quatalio.agentport.message.activity.IMChatActivity
 import com.quatalio.agentport.personal.activity.AuthCodeLoginActivity
 import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.utils.AndCommonUtils
+import com.quatalio.baselibrary.utils.WebSocketUntils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,9 +89,13 @@ class LoginTest {
         assertFalse(AndCommonUtils.IsLogin())
     }
 
-    /** LoginActivity's 注册 opens RegisterLoginActivity: a code the server did not send is refused, the one it sent registers the mobile and logs in. */
+    /**
+     * On a device where 10001 logged in, LoginActivity's 注册 opens RegisterLoginActivity: a code the server did not send is
+     * refused, the one it sent registers the mobile and logs in, and the chat signs in as the registered agent.
+     */
     @Test
     fun registeringTakesOnlyTheCodeTheServerSent() {
+        host.logIn()
         val login = host.launch<LoginActivity>(Intent(host.app, LoginActivity::class.java))
         login.findViewById<View>(R.id.tvRegister).performClick()
         val register = host.launch<RegisterLoginActivity>(host.started().single())
@@ -109,5 +118,14 @@ class LoginTest {
         val shortcut = host.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id1" }.intent!!
         assertFalse(host.launch<Activity>(shortcut).isFinishing)
         assertFalse(LoginActivity::class.java.name in host.names(host.started()))
+
+        // the chat with a customer (u-7) gets the customer's message to the registered agent
+        val chat = host.launch<IMChatActivity>(Intent(host.app, IMChatActivity::class.java).putExtra("toUserId", "u-7").putExtra("toUserName", "客户七"))
+        assertTrue(host.await { shadowOf(host.app).broadcastIntents.any { it.action == WebSocketUntils.UpdateFriend } }) // signed in
+        val customer = OkHttpClient().newWebSocket(Request.Builder().url("ws://im.chat-service.example:29000").build(), object : WebSocketListener() {})
+        customer.send("""{"act":"sign","uid":"u-7","name":"客户七"}""")
+        customer.send("""{"act":"touser","code":200,"msg":"您好","msgid":"m-7-1","name":"客户七","uid":"u-7","touserid":"${AndCommonUtils.getEmpInfoBean().ID}"}""")
+        assertTrue(host.await { chat.chatAdapter.data.any { it.content == "您好" } })
+        customer.close(1000, null)
     }
 }

@@ -35,6 +35,8 @@ import com.quatalio.agentport.house.activity.HouseDetailActivity
 import com.quatalio.agentport.house.activity.HouseFollowDetailActivity
 import com.quatalio.agentport.house.activity.HouseOptimizeActivity
 import com.quatalio.agentport.house.fragment.PriceDialog
+import com.quatalio.agentport.index.activity.MortgageCalculatorActivity
+import com.quatalio.agentport.index.fragment.TaxCalculateFragmentK
 import com.quatalio.agentport.onlinestore.fragment.MarketShareDialogFragment
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.MessageToLandPageUtil
@@ -278,6 +280,20 @@ class HouseDetailTest {
     }
 
     private fun Intent.screen() = component!!.className.substringAfterLast('.')
+
+    /** 计算器 from the detail, on its 税费计算 tab: the house's price and area, the first of each rate list, and the taxes of 计算. */
+    @Test
+    fun theCalculatorsTaxTabComputesTheHousesTaxes() {
+        val detail = land(storeHouse("Purpose" to "1", "MJ" to "89"))
+        val calc = host.launch<MortgageCalculatorActivity>(opened { detail.headerPrice.findViewById<View>(R.id.imageCaculator).performClick() })
+        assertTrue(host.await { calc.supportFragmentManager.fragments.any { it is TaxCalculateFragmentK } })
+        val tax = calc.supportFragmentManager.fragments.filterIsInstance<TaxCalculateFragmentK>().single().requireView()
+        assertEquals(listOf("268", "89", "按总价计算", "普通住宅", "满5年"), listOf(R.id.editPrice, R.id.editSquare, R.id.textWay,
+            R.id.textHouse, R.id.textYear).map { tax.findViewById<TextView>(it).text.toString() })
+        tax.findViewById<View>(R.id.textCalculate).performClick()
+        // 契税 1% (up to 90㎡) + 印花税 0.05% + 印花费 5元, held 5 years as the seller's only home
+        assertTrue(host.await { tax.findViewById<TextView>(R.id.textTaxAll).text.toString() == "28145元" })
+    }
 
     /**
      * The demo agent's own house: its twelve actions open for the rights the data file gives (its menu codes and the

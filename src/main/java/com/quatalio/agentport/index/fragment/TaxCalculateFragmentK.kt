@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.quatalio.agentport.index.activity.MortgageCalculatorActivity
+import com.quatalio.agentport.utils.constants.CacheConsts
 
 import io.dcloud.uniplugin.GsonUtils
 import io.dcloud.uniplugin.getEmpInfoBean
@@ -133,7 +135,8 @@ class TaxCalculateFragmentK : Fragment() {
         // Throws if the fragment is not attached to an activity. The activity is kept for the
         // keyboard, the dialog and the launch intent extras.
         context = lifecycleActivity!!
-        val json = SPUtils.getInstance().getString("InterestRateRange", "")
+        // 原生计算器把利率区间存在 CacheConsts.InterestRateRange，插件的计算器存在 "InterestRateRange"
+        val json = SPUtils.getInstance().getString(if (context is MortgageCalculatorActivity) CacheConsts.InterestRateRange else "InterestRateRange", "")
         interestRate = GsonUtils.toBean(json, InterestRate::class.java)
 
         // Views are bound and listeners set only when the stored rate ranges exist and parse.

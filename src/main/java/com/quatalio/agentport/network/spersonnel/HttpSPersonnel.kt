@@ -6,6 +6,7 @@ import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
 import com.quatalio.agentport.network.utils.BaseProgressCallBack
+import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.baselibrary.network.HttpManager
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -235,7 +236,7 @@ object HttpSPersonnel {
                     GetEmpNavMenuListPresenter().httpGetEmpNavMenuList()
                     // The flag is set once the two requests are started, without waiting for their
                     // replies, and before callBack(true) runs.
-                    SPUtils.getInstance().put("cache_consts_login_status", true)
+                    AndCommonUtils.saveLoginStatus()
                     callBack(true)
                 }
 

@@ -51,7 +51,6 @@ import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.utils.toastCenter
 import com.quatalio.baselibrary.utils.FriendDBUntils
 import com.quatalio.baselibrary.utils.GsonUtils
-import com.quatalio.baselibrary.utils.WebSocketHelp
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.activity_login.*
@@ -373,10 +372,7 @@ class LoginActivity : BaseAndActivity() {
     var isHaveFacialUrl: Int = 0
 
     fun toGesture() {
-        SPUtils.getInstance().put("cache_consts_login_status", true)
-        // IM 登录用的 id 和名字（WebSocketHelp 读取）
-        SPUtils.getInstance().put(WebSocketHelp.IMID_Code, AndCommonUtils.getEmpInfoBean().ID)
-        SPUtils.getInstance().put(WebSocketHelp.USERNAME_Code, AndCommonUtils.getEmpInfoBean().name)
+        AndCommonUtils.saveLoginStatus()
         HttpSPersonnel.getFaceStatus { success, isOpenFaceRecognition ->
             if (success) {
                 if (!isOpenFaceRecognition) {
