@@ -156,6 +156,7 @@ public final class BackendServer {
     // ---- routing ----
 
     JsonObject answer(Request r, HttpExchange ex) throws IOException {
+        if (r.name.equalsIgnoreCase("PublishVideo")) return VodAnswers.publish(this, r);
         if (!r.uploads.isEmpty()) return upload(r);
         switch (r.name.toLowerCase()) {
             case "loginformobile": return login(r, ex);
@@ -166,6 +167,9 @@ public final class BackendServer {
             case "getempnoformobile": return empNoForMobile(r);
             case "editemppwd": return editPassword(r);
             case "generatesignature": return signature(r);
+            case "cloudsignature": return VodAnswers.signature(this, r);
+            case "cloudconvertvodfile": return VodAnswers.convert(this, r);
+            case "getcloudconvertvodmediainfos": return VodAnswers.mediaUrl(this, r);
             case "interestdetail": return loan(r, "LoanMoney", "Rate");
             case "businesscombinationfund": return loan(r, "BusinessLoanMoney", "BusinessRate", "FundLoanMoney", "FundRate");
             case "getfieldrecordsinfo": return fieldRecord(r);

@@ -13,6 +13,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.caojing.cameralibrary.activity.VideosActivity
+import com.caojing.cameralibrary.bean.VideoBean
+import com.caojing.cameralibrary.util.saveVideoInfo
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.adapter.BaseAreaAdapter
@@ -54,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -386,6 +390,41 @@ class CustomerDetailTest {
         val names = JSONArray(picked).let { a -> (1 until 3).map { a.getJSONObject(it).getString("BuildingName") } }
         val rows = rows(shown.view(R.id.recycleViewBeltHouse)).map { it.findViewById<TextView>(R.id.textTitle).shown() }
         assertEquals(names, rows)
+    }
+
+    /**
+     * 上传视频 on each of a viewing's two house rows: a video picked from the video library (where the camera
+     * keeps it) uploads and the row gets 播放视频; 保存 stores each house's video id and URL, which serves the video.
+     */
+    @Test
+    fun eachHouseOfAViewingGetsTheVideoUploadedForIt() {
+        house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
+        house("BuildingName" to "滨江新城", "Trade" to "2", "Purpose" to "1", "Price" to "240", "PriceUnit" to "万")
+        val videos = (1..2).map { n -> File(host.app.filesDir, "v$n.mp4").apply { writeBytes(ByteArray(40_000 * n) { n.toByte() }) } }
+        videos.forEach { saveVideoInfo(VideoBean().apply { videoPath = it.path }) } // the library lists the newest first
+        val code = wangWu()
+        val detail = openDetail(code)
+        tap(detail.view(R.id.ll_beltwatch))
+        val (form, _) = next<CustomerAddBeltSeeActivity>(detail)
+        pickHouses(form, R.id.textHouse)
+        val houses = form.view<RecyclerView>(R.id.recycleViewHouse)
+        for (n in 0 until 2) {
+            tap(rows(houses)[n].findViewById(R.id.qmuiButton5))
+            val (library, result) = next<VideosActivity>(form)
+            tap(rows(library.view(R.id.rlVideos))[1 - n])
+            tap(library.view(R.id.btnUpdate))
+            result.deliver(library)
+            assertTrue(host.await { rows(houses)[n].findViewById<View>(R.id.qmuiButton4).visibility == View.VISIBLE })
+        }
+        form.view<EditText>(R.id.editText).setText("两套都看了视频")
+        tap(form.view(R.id.right_action))
+        assertTrue(host.await(200) { form.isFinishing }) // closes 2 s after the answer
+        val stored = server("/API/InquiryBeltWatch/GetBeltWatchList?InquiryCode=$code").getJSONArray("Data").getJSONObject(0).getJSONArray("PropertyList")
+        for (n in 0 until 2) {
+            val house = stored.getJSONObject(n)
+            assertEquals(house.getString("FileUrl"), server("/HouseAPI/Comm/GetCloudConvertVodMediaInfos?FileId=${house.getString("FileID")}").getString("Data"))
+            assertTrue(URL(house.getString("FileUrl")).readBytes().contentEquals(videos[n].readBytes()))
+        }
     }
 
     /** A stored appointment, opened from its push (MsgType 1042): 改期 to another day, then 取消 with a reason. */
