@@ -11,7 +11,9 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A building's blocks (栋座), units and house numbers come from options.json's seed "Ridgepole":
@@ -206,7 +208,7 @@ final class HouseAnswers {
             if (!Store.same(way.get("PropertyCode"), house.get("PropertyCode").getAsString())) continue;
             JsonObject view = way.deepCopy();
             String tel = BackendServer.string(way, "Tel");
-            view.addProperty("Tel", tel == null || tel.length() < 7 ? "****" : tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4));
+            view.addProperty("Tel", CustomerAnswers.masked(tel));
             for (JsonElement rel : relations) {
                 if (Store.same(way.get("Relation"), BackendServer.string(rel.getAsJsonObject(), "Value"))) view.add("RelationName", rel.getAsJsonObject().get("Text"));
             }
@@ -770,13 +772,13 @@ final class HouseAnswers {
             JsonObject way = CustomerAnswers.contact(s, cipher);
             if (way != null) tels.add(BackendServer.string(way, "Tel"));
         }
+        Set<String> owned = new HashSet<>();
+        for (JsonObject way : s.store.list("ContactWay")) {
+            if (way.has("PropertyCode") && tels.contains(BackendServer.string(way, "Tel"))) owned.add(BackendServer.string(way, "PropertyCode"));
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject house : s.store.list("Property")) {
-            boolean owned = false;
-            for (JsonObject way : s.store.list("ContactWay")) {
-                owned |= Store.same(way.get("PropertyCode"), house.get("PropertyCode").getAsString()) && tels.contains(BackendServer.string(way, "Tel"));
-            }
-            if (!owned) continue;
+            if (!owned.contains(BackendServer.string(house, "PropertyCode"))) continue;
             JsonObject row = named(s, house);
             if (row.has("UnitPrice")) row.add("PriceAverage", row.get("UnitPrice"));
             if (row.has("UnitPriceUnit")) row.add("PriceAverageUnit", row.get("UnitPriceUnit"));
