@@ -6,9 +6,12 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.models.album.entity.Photo
 import io.dcloud.uniplugin.fk.BottomSortListFragment
 import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import io.dcloud.uniplugin.fk.FangKangBigTittleActivity
+import io.dcloud.uniplugin.fk.VideoFangKanActivity
 import io.dcloud.uniplugin.fkcamera.activity.CameraActivity
 import io.dcloud.uniplugin.fkcamera.activity.PicActivity
 import io.dcloud.uniplugin.fkcamera.activity.PreviewPicActivity
@@ -25,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import uni.dcloud.io.uniplugin_module.R
 import java.io.File
 
-/** Picture surveys from the host's page: the sheet of showEditPicFk, the survey photo picker, the editor and its submit. */
+/** Picture surveys from the host's page: the sheet of showEditPicFk, the survey photo picker, the editor and its submit; and showEditVideoFk's video survey. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the survey camera's photos are real JPEGs with their EXIF
 class SurveyPhotoTest {
@@ -143,5 +146,37 @@ class SurveyPhotoTest {
             assertTrue(url, url.contains("/files/"))
             assertTrue(plugin.get(url.substring(url.indexOf("/files/"))).isNotEmpty()) // the file the server stored
         }
+    }
+
+    /** 录视频房勘 (showEditVideoFk): the bar with 提交审核 on top, the list under it at full width; a picked video is uploaded and stored as the survey's. */
+    @Test
+    fun aVideoPickedIsSubmittedAsTheVideoSurvey() {
+        plugin.module.showEditVideoFk("""{"propertyCode":21,"ExplorationAddType":1,"buildingName":"滨江新城","purposeName":"住宅","countF":3,"countT":2,"countW":1,"mJ":"118","mJUnit":"㎡"}""", plugin.callback("fk"))
+        val screen = plugin.launch<VideoFangKanActivity>(plugin.opened()!!)
+        val list = screen.findViewById<RecyclerView>(R.id.rlVideoFangKan)
+        val submit = screen.findViewById<android.widget.TextView>(R.id.textTopRight)
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertEquals("提交审核", submit.text.toString())
+        assertTrue(top(submit) < top(list))
+        assertEquals(screen.resources.displayMetrics.widthPixels, screen.findViewById<View>(R.id.tvHouseName).parent.let { it as View }.width)
+
+        // the video slot (under the house and the section title) opens the album on videos; a video picked there
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val album = shadowOf(screen).nextStartedActivityForResult.intent
+        val video = File(screen.filesDir, "fk.mp4").apply { writeBytes(ByteArray(60_000) { it.toByte() }) }
+        val picked = Photo(video.name, android.net.Uri.fromFile(video), video.path, video.lastModified(), 0, 0, video.length(), 35_000, "video/mp4")
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, android.content.Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(picked)))
+        assertTrue(plugin.await { screen.videoAdapter.data[1].videoPath == video.path && screen.signature.isNotEmpty() })
+
+        submit.performClick()
+        assertTrue(plugin.await(200) { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val image = JSONObject(plugin.get("/HouseApi/PropertyExploration/GetPropertyExplorationList?PropertyCode=21")).getJSONArray("Data").getJSONObject(0)
+            .getJSONArray("ImageList").getJSONObject(0)
+        assertEquals(12, image.getInt("SubType"))
+        assertTrue(image.getString("ImageName").isNotEmpty())
+        val url = image.getString("ImageUrl")
+        assertTrue(url, url.contains("/files/vod/"))
+        assertTrue(java.net.URL(url).readBytes().contentEquals(video.readBytes())) // the video the server stored
     }
 }
