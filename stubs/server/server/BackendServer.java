@@ -55,7 +55,7 @@ public final class BackendServer {
     final Front front;
     final ExecutorService executor = Executors.newCachedThreadPool();
     final Store store = new Store();
-    final JsonObject data;
+    public final JsonObject data;
     final Path fileDir;
     final SecureRandom random = new SecureRandom();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -161,6 +161,8 @@ public final class BackendServer {
         switch (r.name.toLowerCase()) {
             case "loginformobile": return login(r, ex);
             case "employeefaciallogin": return faceLogin(r, ex);
+            case "checkemployeefacial": return addFace(r);
+            case "getemployeefacialconfig": return faceConfig(r);
             case "sendsms": return sendSms(r);
             case "checksmscode": return checkSms(r);
             case "getempmobileforempno": return mobileForEmpNo(r);
@@ -589,6 +591,25 @@ public final class BackendServer {
             }
         }
         return session(a, ex);
+    }
+
+    /** CheckEmployeeFacial: an enrolment (IsAdd 1) keeps the uploaded face on the signed-in agent's stored employee. */
+    JsonObject addFace(Request r) {
+        if ("1".equals(r.param("IsAdd"))) {
+            JsonObject face = new JsonObject();
+            face.addProperty("FacialUrl", r.param("FacialUrl"));
+            face.addProperty("IsHaveFacialUrl", 1);
+            store.merge(currentEmployee(r), face, List.of());
+        }
+        return ok(null, "操作成功");
+    }
+
+    /** GetEmployeeFacialConfig: the data file's face switch (facialIsOpen), and whether the signed-in agent has a face enrolled. */
+    JsonObject faceConfig(Request r) {
+        JsonObject d = new JsonObject();
+        d.add("FacialIsOpen", data.get("facialIsOpen"));
+        d.addProperty("IsHaveUrl", Store.same(currentEmployee(r).get("IsHaveFacialUrl"), "1"));
+        return ok(d);
     }
 
     JsonObject sendSms(Request r) {

@@ -1,16 +1,23 @@
 package com.quatalio.agentport.entry
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.snapshotTaken
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.RegisterLoginActivity
 import com.quatalio.agentport.message.activity.IMChatActivity
+import com.quatalio.agentport.personal.activity.AddFaceActivity
+import com.quatalio.agentport.personal.activity.AddFaceSuccessActivity
 import com.quatalio.agentport.personal.activity.AuthCodeLoginActivity
+import com.quatalio.agentport.personal.activity.FaceAuthenticationActivity
+import com.quatalio.agentport.personal.activity.FaceRecognitionActivity
 import com.quatalio.agentport.personal.activity.LoginActivity
 import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.baselibrary.utils.WebSocketUntils
@@ -87,6 +94,33 @@ class LoginTest {
         assertEquals("验证码错误", host.toast())
         assertFalse(auth.isFinishing)
         assertFalse(AndCommonUtils.IsLogin())
+    }
+
+    /** The one screen started next, once it is. */
+    private fun <T : Activity> opens(screen: Class<T>): T {
+        var started = listOf<Intent>()
+        assertTrue(host.await { started = host.started(); started.isNotEmpty() })
+        assertEquals(listOf(screen.name), host.names(started))
+        return host.launch(started.single())
+    }
+
+    /** With the data's face switch on, the first login opens enrolment; once the face is added, the next one face authentication, then the main screen. */
+    @Test
+    fun aFaceAddedAtTheFirstLoginIsAskedForAtTheNext() {
+        host.server.data.addProperty("facialIsOpen", true)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        host.submitLogin("10001", "123456")
+        opens(FaceRecognitionActivity::class.java).findViewById<View>(R.id.btnStartInput).performClick()
+        val add = opens(AddFaceActivity::class.java)
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        add.findViewById<CameraView>(R.id.faceCamera).snapshotTaken()
+        opens(AddFaceSuccessActivity::class.java)
+
+        host.submitLogin("10001", "123456")
+        val auth = opens(FaceAuthenticationActivity::class.java)
+        auth.findViewById<View>(R.id.btnSubmit).performClick()
+        auth.findViewById<CameraView>(R.id.faceCamera).snapshotTaken()
+        opens(MainActivity::class.java)
     }
 
     /**
