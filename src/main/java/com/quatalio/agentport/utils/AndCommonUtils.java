@@ -246,8 +246,9 @@ public class AndCommonUtils {
      */
     public static void saveLoginStatus() {
         SPUtils.getInstance().put("cache_consts_login_status", true);
-        SPUtils.getInstance().put(WebSocketHelp.IMID_Code, getEmpInfoBean().getID());
-        SPUtils.getInstance().put(WebSocketHelp.USERNAME_Code, getEmpInfoBean().getName());
+        LoginForMobileBean.Data emp = getEmpInfoBean();
+        SPUtils.getInstance().put(WebSocketHelp.IMID_Code, emp.getID());
+        SPUtils.getInstance().put(WebSocketHelp.USERNAME_Code, emp.getName());
     }
 
     //判断用户是否已经登陆
