@@ -29,6 +29,7 @@ class FangKangBigTittleActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("预览")
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
         falgPicIndex = 0
         // The caller must supply this extra; if it is absent, the cast throws before the screen is
         // built.

@@ -26,6 +26,7 @@ class HouseTypeImageActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("楼盘字典户型图")
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
         findViewById<Group>(R.id.groupView).visibility = View.VISIBLE
         // Read this before the request below, which sends it. A missing extra gives 0, and 0 is
         // still sent as the building code.

@@ -20,6 +20,7 @@ import com.quatalio.agentport.network.sproperty.HttpSProperty
 import com.quatalio.agentport.utils.EmptyViewUtils
 import com.quatalio.agentport.view.DividerDecoration
 import com.blankj.utilcode.util.ActivityUtils
+import android.view.View
 
 class MapSearchActivity : BaseAndActivity() {
 
@@ -31,6 +32,7 @@ class MapSearchActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("楼盘搜索")
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
 
         // getIntExtra never returns null, so this block always runs; a missing extra gives house
         // type 0 to both the request and the adapter.

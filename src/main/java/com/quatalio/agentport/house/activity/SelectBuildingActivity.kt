@@ -37,6 +37,7 @@ class SelectBuildingActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("选择楼盘")
+        topBarLayout.visibility = View.GONE
         contentList.add(rvHistorySearch)
         contentList.add(rvBuilding)
 

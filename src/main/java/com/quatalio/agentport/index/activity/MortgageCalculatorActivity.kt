@@ -22,6 +22,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import android.app.Activity
 import com.quatalio.baselibrary.utils.BaseAndUtils
+import android.view.View
 
 class MortgageCalculatorActivity : BaseAndActivity() {
 
@@ -66,6 +67,7 @@ class MortgageCalculatorActivity : BaseAndActivity() {
         }
 
         setTittile("计算器")
+        findViewById<View>(R.id.topBar).visibility = View.GONE
 
         // The rate list is fetched only when cache_consts_InterestRateRange is empty. initData
         // runs only after the cache holds it.

@@ -23,6 +23,7 @@ open class AddFaceActivity : BaseAndActivity() {
     override fun getLayoutId(): Int = R.layout.activity_add_face
 
     override fun initVariables(savedInstanceState: Bundle?) {
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
 
         // Runs with false when storage permission is refused; the screen then shows a toast and
         // closes.

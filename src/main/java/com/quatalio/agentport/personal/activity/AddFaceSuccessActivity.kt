@@ -8,6 +8,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
+import android.view.View
 
 class AddFaceSuccessActivity : BaseAndActivity() {
     override fun getLayoutId(): Int = R.layout.activity_add_face_success
@@ -15,6 +16,7 @@ class AddFaceSuccessActivity : BaseAndActivity() {
     override fun initVariables(savedInstanceState: Bundle?) {
 
         setTittile("添加人脸数据")
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
         // Debouncing stops a double tap from opening face authentication twice.
         ClickUtils.applySingleDebouncing(findViewById<QMUIRoundButton>(R.id.btnSubmit)) {
             //跳转到人脸识别

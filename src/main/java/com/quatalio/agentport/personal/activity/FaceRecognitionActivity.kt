@@ -5,6 +5,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
+import android.view.View
 
 /**
  * 人脸识别
@@ -17,6 +18,7 @@ class FaceRecognitionActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("人脸识别")
+        findViewById<View>(R.id.content).findViewById<View>(R.id.layoutTop).visibility = View.GONE
         addClickListener(R.id.btnStartInput) {
             startAddFaceActivity()
             // Closed after launching the add-face screen, so Back does not return here.
