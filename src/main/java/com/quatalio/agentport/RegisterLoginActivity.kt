@@ -54,9 +54,9 @@ class RegisterLoginActivity : BaseAndActivity() {
         }
 
         findViewById<TextView>(R.id.textAuthCode).setOnClickListener {
-            // The code is requested only once the number has at least 11 characters, matching the
-            // colour rule in updateTextAuthColor.
-            if (editEmpNo.text.toString().length >= 11){
+            // The code is requested only once the number has at least 11 characters and the timer
+            // is stopped, matching the colour rule in updateTextAuthColor.
+            if (editEmpNo.text.toString().length >= 11 && countDownTimerHelper?.time == 0L){
                 httpSendSMS()
             }
         }
