@@ -113,13 +113,14 @@ class Watermark {
             mPaint.isAntiAlias = true
             // mText must be non-null by draw time; it is dereferenced below.
             val textWidth = mPaint.measureText(mText)
+            if (textWidth <= 0f) return
             canvas.drawColor(Color.TRANSPARENT)
             // Rotates about the top-left origin, so rows start at -width to fill the left edge
             // after rotation.
             canvas.rotate(mRotation)
             var num = 0
             // Ten rows. With h 2202 the step is 220, and rows sit at y 220 to 2200.
-            val step = h / 10
+            val step = (h / 10).coerceAtLeast(1)
             var y = step
             while (y <= h) {
                 // every other row is shifted by one text width
