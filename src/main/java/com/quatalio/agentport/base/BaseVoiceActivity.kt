@@ -2,6 +2,7 @@ package com.quatalio.agentport.base
 
 import android.app.Activity
 import android.app.KeyguardManager
+import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -137,8 +138,8 @@ abstract class BaseVoiceActivity : BaseAndActivity() {
                 if (event.sensor.type == Sensor.TYPE_PROXIMITY) {
                     val f = event.values
                     if (f.size > 0) {
-                        // A reading of 0 counts as near. Any other value counts as far.
-                        if (f[0] == 0.0f) {
+                        // A reading below the sensor's maximum range counts as near. Any other value counts as far.
+                        if (f[0] < event.sensor.maximumRange) {
                             // 当有东西靠近屏幕时
                             if (stateHead == 1) {
                                 return
@@ -221,13 +222,14 @@ abstract class BaseVoiceActivity : BaseAndActivity() {
     internal var receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (StringUtils.equals(intent.action, Intent.ACTION_HEADSET_PLUG)) {
-                // Both actions read the same "state" extra, and only the value 1 counts as a
+                // A wired plug reads the "state" extra, and only the value 1 counts as a
                 // headset. A missing extra reads as 0, so speaker or earpiece is used.
                 stateHead = intent.getIntExtra("state", 0)
                 isPause = false
                 setVoiceMode()
             } else if (StringUtils.equals(intent.action, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
-                stateHead = intent.getIntExtra("state", 0)
+                val btState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED)
+                stateHead = if (btState == BluetoothProfile.STATE_CONNECTED) 1 else 0
                 isPause = false
                 setVoiceMode()
             }
