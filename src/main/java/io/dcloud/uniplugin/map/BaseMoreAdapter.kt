@@ -261,9 +261,11 @@ class BaseMoreAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
                 editMinFloor?.inputType = 0x0001002
                 editMaxFloor?.inputType = 0x0001002
             }
+            (editMinFloor?.getTag(R.id.editMinFloor) as? BaseTextWatcher)?.let { editMinFloor?.removeTextChangedListener(it) }
+            (editMaxFloor?.getTag(R.id.editMaxFloor) as? BaseTextWatcher)?.let { editMaxFloor?.removeTextChangedListener(it) }
             //最小值输入
             if (editMinFloor != null) {
-                editMinFloor.addTextChangedListener(object : BaseTextWatcher() {
+                val minWatcher = object : BaseTextWatcher() {
                     override fun afterTextChanged(editable: Editable?) {
                         super.afterTextChanged(editable)
                         // Both fields are passed so the "both empty" check can see the other one.
@@ -274,11 +276,13 @@ class BaseMoreAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
                             "Floor" -> textMinFloor = editable?.toString()!!
                         }
                     }
-                })
+                }
+                editMinFloor.addTextChangedListener(minWatcher)
+                editMinFloor.setTag(R.id.editMinFloor, minWatcher)
             }
             //最大值输入
             if (editMaxFloor != null) {
-                editMaxFloor.addTextChangedListener(object : BaseTextWatcher() {
+                val maxWatcher = object : BaseTextWatcher() {
                     override fun afterTextChanged(editable: Editable?) {
                         super.afterTextChanged(editable)
                         setEdit(editable, editMaxFloor, editMinFloor!!, itemAdapter, item)
@@ -288,7 +292,9 @@ class BaseMoreAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
                             "Floor" -> textMaxFloor = editable?.toString()!!
                         }
                     }
-                })
+                }
+                editMaxFloor.addTextChangedListener(maxWatcher)
+                editMaxFloor.setTag(R.id.editMaxFloor, maxWatcher)
             }
             // Runs after the watchers are attached, so restoring saved text also re-syncs the chip
             // flags through setEdit.

@@ -262,10 +262,12 @@ class BaseMoreAdapter :
             }
             // The watchers are attached before the stored text is restored below, so restoring
             // fires setEdit and brings the chips back in line with the inputs.
-            minFloorEdit?.addTextChangedListener(object : BaseTextWatcher() {
+            (minFloorEdit?.getTag(R.id.editMinFloor) as? BaseTextWatcher)?.let { minFloorEdit?.removeTextChangedListener(it) }
+            (maxFloorEdit?.getTag(R.id.editMaxFloor) as? BaseTextWatcher)?.let { maxFloorEdit?.removeTextChangedListener(it) }
+            val minWatcher = object : BaseTextWatcher() {
                 override fun afterTextChanged(et: Editable?) {
                     super.afterTextChanged(et)
-                    setEdit(et, minFloorEdit, maxFloorEdit!!, itemAdapter, item)
+                    setEdit(et, minFloorEdit!!, maxFloorEdit!!, itemAdapter, item)
                     when (item?.value) {
                         "AreaRange", "MJ" -> {
                             textMinSquare = et?.toString()!!
@@ -279,12 +281,14 @@ class BaseMoreAdapter :
                     }
                 }
 
-            })
+            }
+            minFloorEdit?.addTextChangedListener(minWatcher)
+            minFloorEdit?.setTag(R.id.editMinFloor, minWatcher)
 
-            maxFloorEdit?.addTextChangedListener(object : BaseTextWatcher() {
+            val maxWatcher = object : BaseTextWatcher() {
                 override fun afterTextChanged(et: Editable?) {
                     super.afterTextChanged(et)
-                    setEdit(et, maxFloorEdit, minFloorEdit!!, itemAdapter, item)
+                    setEdit(et, maxFloorEdit!!, minFloorEdit!!, itemAdapter, item)
                     when (item?.value) {
                         "AreaRange", "MJ" -> {
                             textMaxSquare = et?.toString()!!
@@ -298,7 +302,9 @@ class BaseMoreAdapter :
                     }
                 }
 
-            })
+            }
+            maxFloorEdit?.addTextChangedListener(maxWatcher)
+            maxFloorEdit?.setTag(R.id.editMaxFloor, maxWatcher)
             when (item?.value) {
                 "AreaRange", "MJ" -> {
                     minFloorEdit?.setText(textMinSquare);
