@@ -517,7 +517,11 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                         // Calling RightAction again after the last upload reruns every check and
                         // recounts the images. Uploaded images now have an http URL, so they count
                         // as ready, and the request is sent once all of them are ready.
-                        RightAction()
+                        if (uploadedFailedSize == 0) {
+                            RightAction()
+                        } else {
+                            ToastUtils.showShort("带看确认书上传失败")
+                        }
                     }
                 }
             }
@@ -526,7 +530,7 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                 uploadedFailedSize++
                 if (uploadedSuccessSize + uploadedFailedSize == needUploadSize) {
                     uploadDialog.dismiss()
-                    RightAction()
+                    ToastUtils.showShort("带看确认书上传失败")
                 }
             }
         })
@@ -715,8 +719,8 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                             val progress = (uploadBytes * 10 / totalBytes).toInt()
                             if (progress > houseAdapter.data[position].progress) {
                                 houseAdapter.data[position].progress = progress
-                                val tv = houseAdapter.getViewByPosition(recycleViewHouse, position, R.id.imageView) as QMUIProgressBar
-                                tv.progress = progress
+                                val tv = houseAdapter.getViewByPosition(recycleViewHouse, position, R.id.imageView) as QMUIProgressBar?
+                                tv?.progress = progress
                             }
                         }
                     }
@@ -742,8 +746,8 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                                 houseAdapter.data[position].fileID = result.videoId
                                 houseAdapter.data[position].fileUrl = result.videoURL
                                 houseAdapter.notifyItemChanged(position)
-                                val tv = houseAdapter.getViewByPosition(recycleViewHouse, position, R.id.imageView) as QMUIProgressBar
-                                tv.progress = 0
+                                val tv = houseAdapter.getViewByPosition(recycleViewHouse, position, R.id.imageView) as QMUIProgressBar?
+                                tv?.progress = 0
                             }
                         }
                     }
@@ -752,8 +756,10 @@ class CustomerAddBeltSeeActivity: BaseAndActivity() {
                     // again.
                     override fun onPublishFail(publishCode: Int) {
                         ToastUtils.showShort("上传失败")
-                        houseAdapter.data[position].isUpload = 0
-                        houseAdapter.notifyItemChanged(position)
+                        if (position < houseAdapter.data.size && houseAdapter.data[position].fileUrl == path) {
+                            houseAdapter.data[position].isUpload = 0
+                            houseAdapter.notifyItemChanged(position)
+                        }
                     }
                 })
             }
@@ -779,9 +785,8 @@ fun newCustomerAddBeltSeeInstance(baseActivity: BaseActivity, inquiryCode: Strin
     nIntent.putExtra("InquiryCode", inquiryCode)
     nIntent.putExtra("InquiryTrade", trade)
     nIntent.putExtra(AboutToSeeCodeJumpCode, aboutToSeeCode)
-    // When data is null, toString on the null value stores the text "null" rather than an empty
-    // string.
-    nIntent.putExtra(BeltWatchCodeJumpCode, data?.beltWatchCode.toString())
+    // When data is null, an empty string is stored.
+    nIntent.putExtra(BeltWatchCodeJumpCode, data?.beltWatchCode?.toString() ?: "")
     nIntent.putExtra("DeptEmployeeListCityID", cityID)
     nIntent.putExtra("DeptEmployeeListSystemTag", systemTag)
     nIntent.putExtra("listHouse", listHouse)
