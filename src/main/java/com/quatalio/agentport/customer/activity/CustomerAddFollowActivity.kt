@@ -322,7 +322,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                     typeAdapter.setNewData(it)
                     // This only turns the marker on, and only when the property config list is
                     // non-empty.
-                    if (HFollowTypeList.size > 0 && HFollowTypeList[typeAdapter.index].value == "1") {
+                    if (HFollowTypeList.size > 0 && HFollowTypeList.any { h -> h.code.toIntNum() == typeAdapter.data[typeAdapter.index].value && h.value == "1" }) {
                         isRequired.visibility = View.VISIBLE
                     }
                     textFollowPurposeTips.text =
@@ -496,7 +496,7 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                     // when non-empty, and area is also skipped when it is the literal "\"\"".
                     var text=""+strMoneyText+(if(strAreaText=="\"\"" || strAreaText.isEmpty()) "" else "·"+strAreaText) +
                             (if(strTextS.isNotEmpty()) "·$strTextS" else "")
-                    houseNum.text=if(text.substring(0) == "·") text.substring(text.length-1,text.length) else text
+                    houseNum.text=if(text.startsWith("·")) text.substring(1) else text
                     textPrice.visibility = View.GONE
                     textPriceUnit.visibility = View.INVISIBLE
                 }
@@ -849,9 +849,9 @@ open class CustomerAddFollowActivity : BaseAndActivity() {
                     imageBean.setIsAddShuiYin("0")
                     imageBean.imgListBean = SurveyImageModel.ImgListBean()
                     // The image name is the file name without its extension, so
-                    // "/sdcard/a/IMG_1.jpg" gives "IMG_1". A path with no dot, or with its last
-                    // dot before the last slash, makes substring throw.
-                    imageBean.imageName = imageBean.path.substring(imageBean.path.lastIndexOf("/") + 1, imageBean.path.lastIndexOf("."))
+                    // "/sdcard/a/IMG_1.jpg" gives "IMG_1". A file name with no dot is used
+                    // whole.
+                    imageBean.imageName = imageBean.path.substringAfterLast("/").substringBeforeLast(".")
                     LogUtils.d("==" + imageBean.imageName)
                     listImage.add(imageBean)
                 }
