@@ -189,7 +189,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
                      )
                  )
              ) {
-                 fileName = url.substring(0, url.lastIndexOf('.'))
+                 fileName = newUrl.substring(0, newUrl.lastIndexOf('.'))
              }
             // A file already in the audio cache is played directly. Only a cache miss triggers a
             // download.
@@ -197,7 +197,7 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
             if (FileUtils.isFileExists(cachePath)) {
                 PlayVoiceNext(position, cachePath)
             } else {
-                HttpDownLoad(url, newUrl + suffix, Constans.File.AudioPath, true, object : HttpRequest {
+                HttpDownLoad(url, fileName + suffix, Constans.File.AudioPath, true, object : HttpRequest {
                     override fun onComplete(content: String) {
                         PlayVoiceNext(position, cachePath)
                     }
@@ -217,9 +217,10 @@ class CustomerCallRecordsActivity: BaseVoiceActivity() {
         customerCallRecordAdapter.progress = 0
         customerCallRecordAdapter.notifyItemChanged(nowP,"更新进度")
         Log.i("播放路径",   path + " ")
-        // A missing or empty file means the recording has not synced yet. The selection has
-        // already moved to the new row at this point.
+        // A missing or empty file means the recording has not synced yet. The selection is
+        // cleared so another tap on this row loads its file again.
         if(FileUtils.getFileLength(path)<=0){
+            customerCallRecordAdapter.position = -1
             ToastUtils.showShort("当前通话录音未同步，  请稍后重试")
             return
         }
