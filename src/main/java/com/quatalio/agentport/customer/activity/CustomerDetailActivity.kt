@@ -207,10 +207,12 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
 
         headerView.findViewById<TextView>(R.id.copyCustomerNum).setOnClickListener{
 
-            val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clipData = ClipData.newPlainText("复制客源编号", detaibean.data.inquiryNo)
-            cmb.setPrimaryClip(clipData)
-            "客源编号已复制".toastCenter()
+            if (this::detaibean.isInitialized) {
+                val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText("复制客源编号", detaibean.data.inquiryNo)
+                cmb.setPrimaryClip(clipData)
+                "客源编号已复制".toastCenter()
+            }
         }
         return headerView
     }
@@ -1425,7 +1427,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                 }
             }
 
-            2131296964 -> {
+            R.id.footPrintAnalysisTv -> {
                 if (this::detaibean.isInitialized) {
                     if (telStr.isNotEmpty()) {
                         newCustomerFootprintAnalysisInstance(this, telStr, detaibean.data.trade)
@@ -1609,6 +1611,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
      */
     private fun footPrintHttp() {
         val mobileList = ArrayList<CustomerDetailBean.DataBean.ContactWayListBean>()
+        telStr = ""
 
         mobileList.addAll(detaibean.data.contactWayList)
         if (mobileList.size > 0) {
