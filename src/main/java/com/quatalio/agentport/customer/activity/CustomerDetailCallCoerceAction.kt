@@ -14,11 +14,9 @@ class CustomerDetailCallCoerceAction(
     override fun invoke(bean: ForceWriteFollowBean?) {
         var num = activity.EditFollowCodeF
         if (bean != null) {
-            // An empty or missing list returns before the call step, so nothing is dialled. A null
+            // An empty or missing list opens no forms but still reaches the call step. A null
             // bean skips the forms but still reaches the call step.
-            if (bean.data == null || bean.data.size == 0) {
-                return
-            }
+            if (bean.data != null && bean.data.size != 0) {
             for (i in bean.data.size - 1 downTo 0) {
                 val is400 = if (bean.data[i].businessType == 1) 1 else 0
                 // Forms open from the last item to the first. Only the first form opened can carry
@@ -39,6 +37,7 @@ class CustomerDetailCallCoerceAction(
                 )
                 // every form after the first one uses request code 400
                 num = 400
+            }
             }
         }
         // An empty number or "-1" never triggers a call.
