@@ -51,6 +51,12 @@ open class CustomerHouseVisitActivity : BaseAndActivity() {
     private val listStr = mutableListOf<String>()
     private val listFg = mutableListOf<Fragment>()
 
+    private fun updateTabTitles() {
+        xTabLayout.getTabAt(0)?.text = if (ESfCount >= 0) "二手房($ESfCount)" else "二手房"
+        xTabLayout.getTabAt(1)?.text = if (CZFCount >= 0) "租房($CZFCount)" else "租房"
+        xTabLayout.getTabAt(2)?.text = if (NHCount >= 0) "新房($NHCount)" else "新房"
+    }
+
     /**
      * 初始化tablayout数据
      */
@@ -62,31 +68,25 @@ open class CustomerHouseVisitActivity : BaseAndActivity() {
         listStr.add("新房")
         //二手房
         listFg.add(CustomerVisitHouseFragment(isFollow, ESFType, telStr).setTotalCountUpdateLisenter(object : CustomerVisitHouseFragment.TotalCountUpdateLisenter {
-            // Each listener adds a count only to its own tab and resets the other two to plain
-            // titles. So only the most recently reported count is visible.
+            // Each listener stores its own count and refreshes all three titles from the stored
+            // counts, so every reported count stays visible.
             override fun totalCountUpdate(totalcount: Int) {
                 ESfCount = totalcount
-                xTabLayout.getTabAt(0)?.text = "二手房($totalcount)"
-                xTabLayout.getTabAt(1)?.text = "租房"
-                xTabLayout.getTabAt(2)?.text = "新房"
+                updateTabTitles()
             }
         }))
         //租房
         listFg.add(CustomerVisitHouseFragment(isFollow, CZFType, telStr).setTotalCountUpdateLisenter(object : CustomerVisitHouseFragment.TotalCountUpdateLisenter {
             override fun totalCountUpdate(totalcount: Int) {
                 CZFCount = totalcount
-                xTabLayout.getTabAt(0)?.text = "二手房"
-                xTabLayout.getTabAt(1)?.text = "租房($totalcount)"
-                xTabLayout.getTabAt(2)?.text = "新房"
+                updateTabTitles()
             }
         }))
         //新房
         listFg.add(CustomerVisitHouseFragment(isFollow, NHType, telStr).setTotalCountUpdateLisenter(object : CustomerVisitHouseFragment.TotalCountUpdateLisenter {
             override fun totalCountUpdate(totalcount: Int) {
                 NHCount = totalcount
-                xTabLayout.getTabAt(0)?.text = "二手房"
-                xTabLayout.getTabAt(1)?.text = "租房"
-                xTabLayout.getTabAt(2)?.text = "新房($totalcount)"
+                updateTabTitles()
             }
         }))
 
