@@ -284,6 +284,7 @@ class CustomerSearchActivity : BaseAndActivity() {
                 // Clears the results and shows the error view in place of the loading view.
                 override fun onError(e: ApiException) {
                     super.onError(e)
+                    smartRefresh.finishLoadMore()
                     customerSearchAdapter.setNewData(null)
                     customerSearchAdapter.setEmptyView(
                         EmptyViewUtils.getErrorView(
