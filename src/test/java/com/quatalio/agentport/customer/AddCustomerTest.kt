@@ -59,7 +59,7 @@ class AddCustomerTest {
         tap(dialogWith(R.id.rvParameterLeft).findViewById(R.id.rvParameterLeft), option)
     }
 
-    /** Purchase, grade A, one contact, use 住宅, source 网络, purpose 自住, maintainer 演示门店-演示经纪人. */
+    /** Purchase, grade A, one contact, use 住宅, source 网络, purpose 自住, district 演示区, maintainer 演示门店-演示经纪人. */
     private fun fillAllButPrice(form: EditCustomerSourceActivity) {
         form.findViewById<View>(R.id.rbSell).performClick()
         form.findViewById<View>(R.id.rbA).performClick()
@@ -74,6 +74,8 @@ class AddCustomerTest {
         pick(form, 0, 0)
         pick(form, 1, 1)
         pick(form, 2, 0)
+        pick(form, 3, 0)
+        dialogWith(R.id.tv_ok).findViewById<View>(R.id.tv_ok).performClick()
         val rv = form.findViewById<RecyclerView>(R.id.rvKernelDemand)
         tap(rv, rv.adapter!!.itemCount - 1).findViewById<View>(R.id.clRolePerson).performClick()
         val people = dialogWith(R.id.leftRecycleView)

@@ -94,15 +94,18 @@ class CustomerDetailTest {
         JSONObject().put("Name", name).put("Tel", tel).put("Relation", 2).put("IsPolicymaker", 1)
     }).toString(), "UTF-8")
 
+    /** The district 演示区, which the edit form requires. */
+    private val district = URLEncoder.encode("[{\"Text\":\"演示区\",\"Value\":1}]", "UTF-8")
+
     private fun store(form: String) = server("/API/Inquiry/AddInquiry", form).getJSONObject("Data").getInt("InquiryCode")
 
     /** 王五 buys (Trade 2) a home for 150–260万: grade A, from 网络, for himself, two numbers. */
     private fun wangWu() = store("Trade=2&Grade=1&Purpose=1&Source=2&BuyHousePurpose=1&PsychoMinPrice=150&PsychoMaxPrice=260" +
-        "&MinMJ=0&MaxMJ=0&InquiryContactWayStr=" + ways("王五" to "13911110001", "王太太" to "13911110002"))
+        "&MinMJ=0&MaxMJ=0&AreaStr=$district&InquiryContactWayStr=" + ways("王五" to "13911110001", "王太太" to "13911110002"))
 
     /** 赵六 rents (Trade 3) for 3000–5000: grade B, one number, 王五's first. */
     private fun zhaoLiu() = store("Trade=3&Grade=2&Purpose=1&Source=1&PsychoMinPrice=3000&PsychoMaxPrice=5000" +
-        "&MinMJ=0&MaxMJ=0&InquiryContactWayStr=" + ways("赵六" to "13911110001"))
+        "&MinMJ=0&MaxMJ=0&AreaStr=$district&InquiryContactWayStr=" + ways("赵六" to "13911110001"))
 
     private fun customer(code: Int) = server("/API/Inquiry/GetInquiryInfo?InquiryCode=$code")
 

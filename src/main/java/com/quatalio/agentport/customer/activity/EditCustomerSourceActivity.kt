@@ -104,8 +104,9 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
     private var dynamicNeedOptionList: List<SystemTagConfigCameraSolid> = ArrayList()  //动态读取意向里要选的
 
     var historySelecteAadapter = IntentionBuildAdapter()
-    private val addCustomerCallBack =
-        AddCustomerCallBack(this, BaseIProgressDialog(ActivityUtils.getTopActivity()))
+    private val addCustomerCallBack by lazy {
+        AddCustomerCallBack(this, BaseIProgressDialog(this))
+    }
     override fun DeleteClic(postion: Int) {
         customerInfoAdapter.remove(postion)
         customerInfoAdapter.notifyDataSetChanged()
@@ -638,10 +639,11 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
 
     override fun RightAction() {
         for (i in 0 ..kernelAdapter.data.size - 1) {
-            if (StringUtils.isEmpty((kernelAdapter.data[i] as KernelDemandBean).valueName)) {
+            if (i != 2 && (kernelAdapter.data[i] as KernelDemandBean).run { needOption && modelType == 0 && !isGone }
+                && StringUtils.isEmpty((kernelAdapter.data[i] as KernelDemandBean).valueName)) {
                 toastCenter("请选择" + (kernelAdapter.data[i] as KernelDemandBean).keyName)
                 return
-            } else if (i >= 1) {
+            } else if (i == kernelAdapter.data.size - 1) {
                 if (StringUtils.isEmpty((kernelAdapter.data[2] as KernelDemandBean).valueName)
                     && customerType.rgSellType.checkedRadioButtonId == R.id.rbSell
                 ) {
@@ -729,6 +731,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
                 val listSize = customerInfoAdapter.data
                 val contactWayList = mutableListOf<InquiryContactWay>()
                 for (j in 0 until listSize.size) {
+                    if (listSize[j].isCustom) continue
                     val contactWay = InquiryContactWay()
                     contactWay.isPolicymaker = (if (listSize[j].policymaker) 1 else 0)
                     contactWay.name = listSize[j].customerName
@@ -899,6 +902,8 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         (kernelAdapter.data[14] as KernelDemandBean).valueName = ""
         (kernelAdapter.data[14] as KernelDemandBean).valueId = 0
         kernelAdapter.notifyItemChanged(14)
+        kernelAdapter.removeFooterView(footFirstPrice)
+        footFirstPrice.etFirstPrice.setText("")
         when (customerType.rgSellType.checkedRadioButtonId) {
             R.id.rbRent ->{ //求租
                 paymentMethod =
@@ -1078,6 +1083,10 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
             }
         }
         view.tv_ok.setOnClickListener {
+            if (selectCount(pickSixAdapter) == 0){
+                ToastUtils.showShort("请完善意向户型【室】")
+                return@setOnClickListener
+            }
             val stringBuffer = StringBuffer()
             countH = StringBuffer()
             this.countW = StringBuffer()
@@ -1294,7 +1303,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
         if(custInfoBean != null){
             // A number brought in from a call is locked and cannot be replaced from the phone
             // book.
-            if (custInfoBean.customerPhoneNum.isNotBlank() &&isLDT ){
+            if (isLDT && !custInfoBean.ldtPhoneNum.isNullOrBlank() && custInfoBean.ldtPhoneNum == toStr(intent.getStringExtra("mobile"))){
                 customerInfoView.etPhoneNun.isEnabled = false
                 customerInfoView.ivPhoneBook.visibility = View.GONE
             }else{
@@ -1350,7 +1359,7 @@ class EditCustomerSourceActivity: BaseAndActivity(), BaseQuickAdapter.OnItemClic
             // Encrypted values and contactWayCode are carried over from the edited contact, so
             // re-saving keeps them.
             bean.encryptTel=custInfoBean?.encryptTel ?: ""
-            bean.ldtPhoneNum = custInfoBean?.ldtPhoneNum.toString()
+            bean.ldtPhoneNum = if (customerInfoView.etPhoneNun.isEnabled) bean.customerPhoneNum else custInfoBean?.ldtPhoneNum ?: ""
             bean.customerRelation.add(data)
             bean.contactWayCode = if (custInfoBean == null)  0 else custInfoBean.contactWayCode
             bean.policymaker = customerInfoView.switchPolicymaker.isChecked
