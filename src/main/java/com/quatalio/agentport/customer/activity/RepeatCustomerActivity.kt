@@ -30,7 +30,7 @@ class RepeatCustomerActivity : BaseAndActivity() {
 
         // Supplied by startRepeatCustomerActivity and reused for every reload and merge on this
         // screen.
-        val inquiryCode = intent.getStringExtra("InquiryCode")
+        val inquiryCode = intent.getStringExtra("InquiryCode")!!
 
         httpGetInquiryRepeatList(inquiryCode)
 
