@@ -109,7 +109,7 @@ class TranslatePubCustomerActivity : BaseAndActivity() {
         statu = customerDataBean.status.toString()
 
         initData()
-        val et_content = findViewById<EditText>(R.id.percent_et)
+        val et_content = findViewById<EditText>(R.id.editText)
         // The field cannot be typed into directly. Edits go through the dialog, and its setText
         // still triggers the text watchers.
         et_content.isFocusable = false
