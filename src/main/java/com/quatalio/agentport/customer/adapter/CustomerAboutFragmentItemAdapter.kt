@@ -1,6 +1,7 @@
 package com.quatalio.agentport.customer.adapter
 
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -145,6 +146,15 @@ class CustomerAboutFragmentItemAdapter : BaseItemDraggableAdapter<AboutBeltListH
             helper?.setText(R.id.textEditPriceUnit, "元/月")
         }
 
+        radioOne?.setOnCheckedChangeListener(null)
+        radioTwo?.setOnCheckedChangeListener(null)
+        radioThree?.setOnCheckedChangeListener(null)
+        radioOne?.isChecked = item?.intention == 1
+        radioTwo?.isChecked = item?.intention == 2
+        radioThree?.isChecked = item?.intention == 0
+        (editPrice?.getTag(R.id.editPrice) as? TextWatcher)?.let { editPrice?.removeTextChangedListener(it) }
+        editPrice?.setText(if (item?.intention == 1) item?.intentionPrice else "")
+
         // radioOne must exist in the layout, otherwise this throws.
         if (radioOne?.isChecked!!) {
             layoutPriceGroup?.visibility = View.VISIBLE
@@ -178,7 +188,7 @@ class CustomerAboutFragmentItemAdapter : BaseItemDraggableAdapter<AboutBeltListH
             }
         }
 
-        editPrice?.addTextChangedListener(object : MoneyTextWatcher(editPrice) {
+        val priceWatcher = object : MoneyTextWatcher(editPrice!!) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // Empty text is stored as "0", so after any edit intentionPrice is never empty.
@@ -187,7 +197,9 @@ class CustomerAboutFragmentItemAdapter : BaseItemDraggableAdapter<AboutBeltListH
                     item?.intentionPrice = "0"
                 }
             }
-        })
+        }
+        editPrice?.addTextChangedListener(priceWatcher)
+        editPrice?.setTag(R.id.editPrice, priceWatcher)
     }
 
 }
