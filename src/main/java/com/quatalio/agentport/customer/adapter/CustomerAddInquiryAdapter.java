@@ -31,7 +31,7 @@ public class CustomerAddInquiryAdapter extends BaseQuickAdapter<ContactBean, Bas
         if (item.isDesition()) {
             helper.setGone(R.id.tv_decision, true);
         } else {
-            helper.setGone(R.id.tv_decision, true);
+            helper.setGone(R.id.tv_decision, false);
         }
         // Close the swipe menu first so the recycled row does not reappear opened.
         helper.getView(R.id.delete).setOnClickListener(new View.OnClickListener() {
