@@ -40,7 +40,7 @@ class CustomerCallMobileAdapter : BaseQuickAdapter<CustomerDetailBean.DataBean.C
         //失效号码
         if (item?.isValid == 1) {
             helper?.setGone(R.id.layout_detail, false)
-            helper?.setGone(R.id.imageCall, true)
+            helper?.setGone(R.id.imageCall, telBtnShowStatus == 1)
 
             helper?.setImageResource(R.id.imageMark, R.mipmap.house_mobile_valid_old)
 
