@@ -31,16 +31,19 @@ class CustomerScheduleAdapter :
             helper?.setGone(R.id.tv_contract_no, true)
             helper?.setGone(R.id.rv_view_schedhouse, false)
             helper?.setText(R.id.tv_contract_no, "-")
+            helper?.getView<TextView>(R.id.tv_contract_no)?.setOnClickListener(null)
         } else {
             val view_schedhouse = helper?.getView<RecyclerView>(R.id.rv_view_schedhouse)
             view_schedhouse?.setHasFixedSize(true)
             view_schedhouse?.layoutManager = LinearLayoutManager(mContext)
-            view_schedhouse?.addItemDecoration(
-                    DividerDecoration(
-                            Color.parseColor("#FFFFFF"),
-                            10
-                    )
-            )
+            if (view_schedhouse?.itemDecorationCount == 0) {
+                view_schedhouse.addItemDecoration(
+                        DividerDecoration(
+                                Color.parseColor("#FFFFFF"),
+                                10
+                        )
+                )
+            }
             val customerScheduleHouseAdapter = CustomerScheduleHouseAdapter()
             view_schedhouse?.adapter = customerScheduleHouseAdapter
             customerScheduleHouseAdapter.setNewData(item?.propertyList)
