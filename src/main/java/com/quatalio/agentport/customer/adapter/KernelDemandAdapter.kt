@@ -85,6 +85,8 @@ class KernelDemandAdapter : BaseQuickAdapter<KernelDemandBean, BaseViewHolder>(R
             2 -> {
                 helper.setGone(R.id.llSelecte, false)
                 helper.setGone(R.id.llCustom, true)
+                etMin.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                etMax.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 helper.setText(R.id.tvMinUnit, "m²")
                 helper.setText(R.id.tvMaxUnit, "m²")
             }
