@@ -42,9 +42,9 @@ data class SearchBuildingBean(
             return true
         }
         override fun hashCode(): Int {
-            // The hash is built from areaID and areaName only.
-            var result = areaID
-            result = 31 * result + areaName.hashCode()
+            // The hash is built from buildingID and buildingName only.
+            var result = buildingID
+            result = 31 * result + buildingName.hashCode()
             return result
         }
     }
