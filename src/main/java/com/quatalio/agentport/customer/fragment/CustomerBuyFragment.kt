@@ -281,7 +281,17 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
         customerMoreFragment.setData(listMore)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("flagPrivateValue", flagPrivateValue)
+        outState.putString("flagPrivateText", flagPrivateText)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            flagPrivateValue = savedInstanceState.getString("flagPrivateValue") ?: flagPrivateValue
+            flagPrivateText = savedInstanceState.getString("flagPrivateText") ?: flagPrivateText
+        }
         super.onViewCreated(view, savedInstanceState)
         parentFragmentUI.onRefresh()
         // customerMoreFragment is lateinit, so this needs initFirst to have run during
@@ -378,6 +388,7 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
     private fun httpGetInquiryList() {
         if (PermissionConsts.isFlag("ky-inquiry")) {
             // The request is kept in baseDisposable.
+            baseDisposable?.dispose()
             baseDisposable = HttpSInquiry.httpGetInquiryList(
                 object : BaseCallBack<String>() {
                     override fun onSuccess(result: String) {
