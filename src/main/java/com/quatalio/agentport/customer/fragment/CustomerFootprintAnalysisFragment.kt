@@ -75,7 +75,7 @@ class CustomerFootprintAnalysisFragment : BaseFragment() {
                     // Returns without touching any view when lifecycleActivity is null, since
                     // requireView would throw.
                     lifecycleActivity?:return
-                    setTopText(bean,houseType)
+                    if (bean != null && bean.data != null) setTopText(bean,houseType)
                 }
             }, houseType, telStr)
 
