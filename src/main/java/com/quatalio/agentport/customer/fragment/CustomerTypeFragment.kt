@@ -142,7 +142,7 @@ class CustomerTypeFragment: HouseTypeBaseFragment() {
                         }
                     }
                 }
-                builder.substring(0, builder.length - 1)
+                builder.setLength(builder.length - 1)
                 val selectedKey = builder.toString()
                 searchAction(selectedKey)
             } else {
