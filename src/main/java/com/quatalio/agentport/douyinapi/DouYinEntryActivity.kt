@@ -60,9 +60,11 @@ class DouYinEntryActivity : FragmentActivity(), IApiEventHandler {
                 }
 
                 else -> {
-                    // Any sub-code not matched above shows the error code, sub-code and message
-                    // together.
-                    Toast.makeText(
+                    // A successful share is reported as such; any other sub-code not matched above
+                    // shows the error code, sub-code and message together.
+                    if (response.isSuccess) {
+                        Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                    } else Toast.makeText(
                         this, "分享失败,"
                                 + "errorCode: "
                                 + response.errorCode + "subcode"
