@@ -313,14 +313,10 @@ class FangKanOrderActivity : BaseAndActivity() {
                     override fun onSelected(date: Date) {
                         //如果结束时间早于开始时间，提示不可选择
                         if (selectTimeDay != null && selectTimeStart != null) {
-                            // The end check runs only when the chosen day's millis are not after
-                            // now. The day is joined with the start's clock time and compared with
-                            // the end's own millis. On a later day, this check never rejects an
-                            // end.
-                            if (TimeUtils.date2Millis(selectTimeDay)
-                                    <= TimeUtils.date2Millis(
-                                            Date()
-                                    ) && TimeUtils.string2Millis(
+                            // The end check runs on every chosen day. The day is joined with the
+                            // start's clock time and with the end's clock time, and the two
+                            // results are compared.
+                            if (TimeUtils.string2Millis(
                                             AndTimeUtils.getFormatTime(
                                                     selectTimeDay,
                                                     "yyyy-MM-dd"
@@ -328,7 +324,15 @@ class FangKanOrderActivity : BaseAndActivity() {
                                                     selectTimeStart,
                                                     "HH:mm:ss"
                                             )
-                                    ) > TimeUtils.date2Millis(date)
+                                    ) > TimeUtils.string2Millis(
+                                            AndTimeUtils.getFormatTime(
+                                                    selectTimeDay,
+                                                    "yyyy-MM-dd"
+                                            ) + " " + AndTimeUtils.getFormatTime(
+                                                    date,
+                                                    "HH:mm:ss"
+                                            )
+                                    )
                             ) {
                                 ToastUtils.showShort("预约结束时间不能早于开始时间")
                                 selectTimeEnd = null
