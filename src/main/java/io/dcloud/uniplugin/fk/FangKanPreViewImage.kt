@@ -99,6 +99,9 @@ class FangKanPreViewImage : AppCompatActivity() {
      * 2 is used when the "trade" extra is missing.
      */
     var trade = 2;
+    private var allPending = 0
+    private var allSaved = 0
+    private var allFailed = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,6 +202,9 @@ class FangKanPreViewImage : AppCompatActivity() {
 
     fun downloadAllImage(fangKanImages: MutableList<FangKanImageBean>) {
         MainScope().launch {
+            allPending = fangKanImages.size
+            allSaved = 0
+            allFailed = 0
             for (i in fangKanImages.indices) {
                 withContext(Dispatchers.Default) {
                     downloadImage(
@@ -209,9 +215,23 @@ class FangKanPreViewImage : AppCompatActivity() {
                 }
 
             }
-            ToastUtils.showLong("已保存所有图片到相册")
+            if (fangKanImages.isEmpty()) ToastUtils.showLong("已保存所有图片到相册")
         }
 
+    }
+
+    private fun onAllImageDone(saved: Boolean) {
+        if (allPending <= 0) return
+        if (saved) allSaved++ else allFailed++
+        allPending--
+        if (allPending > 0) return
+        if (allFailed == 0) {
+            ToastUtils.showLong("已保存所有图片到相册")
+        } else if (allSaved == 0) {
+            ToastUtils.showLong("图片下载失败")
+        } else {
+            ToastUtils.showLong("已保存${allSaved}张图片，${allFailed}张下载失败")
+        }
     }
 
 
@@ -224,7 +244,7 @@ class FangKanPreViewImage : AppCompatActivity() {
                 }
 
                 override fun onComplete(path: String) {
-                    if (!isAll) ToastUtils.showShort("已保存到手机相册")
+                    if (!isAll) ToastUtils.showShort("已保存到手机相册") else onAllImageDone(true)
                     val uri = Uri.fromFile(File("$path"))
                     // The media scanner is told about the new file so it shows up in the gallery.
                     sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
@@ -234,7 +254,7 @@ class FangKanPreViewImage : AppCompatActivity() {
                 }
 
                 override fun onError(e: ApiException) {
-                    if (!isAll) ToastUtils.showShort("图片下载失败")
+                    if (!isAll) ToastUtils.showShort("图片下载失败") else onAllImageDone(false)
                 }
             })
 

@@ -52,6 +52,9 @@ open class FangKanPreViewImage : BaseAndActivity() {
     var fangKanImages: MutableList<FangKanImageBean> = ArrayList()
     var fangKanBeans: MutableList<FangKangBean> = ArrayList()
     private val bottomAdapter = FangKanBotoomAdapter()
+    private var allPending = 0
+    private var allSaved = 0
+    private var allFailed = 0
     val preViewAdapter = FangKanPreViewAdapter()
     val infiniteScrollAdapter: InfiniteScrollAdapter<BaseViewHolder> =
         InfiniteScrollAdapter.wrap(preViewAdapter)
@@ -168,10 +171,13 @@ open class FangKanPreViewImage : BaseAndActivity() {
     fun downloadAllImage(fangKanImages: List<FangKanImageBean>) {
         MainScope().launch {
             // With an empty list the loop is skipped, but the summary toast is still shown.
+            allPending = fangKanImages.size
+            allSaved = 0
+            allFailed = 0
             if (fangKanImages.size - 1 >= 0)
                 for (i in 0..fangKanImages.size - 1) {
-                    // isAll suppresses the per-image toasts, so only the summary toast below is
-                    // shown.
+                    // isAll suppresses the per-image toasts, so only the summary toast is shown
+                    // once every download has finished.
                     withContext(Dispatchers.Default) {
                         downloadImage(
                             fangKanImages[i].imageUrl,
@@ -179,7 +185,21 @@ open class FangKanPreViewImage : BaseAndActivity() {
                         )
                     }
                 }
+            if (fangKanImages.isEmpty()) ToastUtils.showLong("已保存所有图片到相册")
+        }
+    }
+
+    private fun onAllImageDone(saved: Boolean) {
+        if (allPending <= 0) return
+        if (saved) allSaved++ else allFailed++
+        allPending--
+        if (allPending > 0) return
+        if (allFailed == 0) {
             ToastUtils.showLong("已保存所有图片到相册")
+        } else if (allSaved == 0) {
+            ToastUtils.showLong("图片下载失败")
+        } else {
+            ToastUtils.showLong("已保存${allSaved}张图片，${allFailed}张下载失败")
         }
     }
 
@@ -198,6 +218,8 @@ open class FangKanPreViewImage : BaseAndActivity() {
                 override fun onComplete(path: String?) {
                     if (!isAll) {
                         ToastUtils.showShort("已保存到手机相册")
+                    } else {
+                        onAllImageDone(true)
                     }
                     //手机相册中显示图片
                     val uri = Uri.fromFile(File(path))
@@ -208,6 +230,8 @@ open class FangKanPreViewImage : BaseAndActivity() {
                 override fun onError(e: ApiException) {
                     if (!isAll) {
                         ToastUtils.showShort("图片下载失败")
+                    } else {
+                        onAllImageDone(false)
                     }
                 }
             })
