@@ -64,6 +64,9 @@ class FangKangDetailsActivity:BaseAndActivity() {
     // Starts as an empty Data so clicks before the response read defaults instead of failing.
     // Listeners read this field when clicked, so they always use the latest response.
     var fangKanData = FangKangDetailBean.Data()
+    private var imageCount = 0
+    private var menCount = 0
+    private var itemChangedListenerAdded = false
     override fun getLayoutId(): Int {
         return R.layout.activity_fangkang_details
     }
@@ -303,8 +306,8 @@ class FangKangDetailsActivity:BaseAndActivity() {
                     }
                 }
 
-                var imageCount = 0
-                var menCount = 0
+                imageCount = 0
+                menCount = 0
 
                 // Both lists are cleared before refilling, so a reload does not duplicate images.
                 fangKanImages.clear()
@@ -342,9 +345,11 @@ class FangKangDetailsActivity:BaseAndActivity() {
                         buttonNum.visibility = View.GONE
                     }
 
-                    // The listener reads menCount and imageCount after the fill loop, so it sees
-                    // the final totals. Door photos show their own "门头照-n" label, or a plain label
-                    // if there is only one. Other items show position over imageCount.
+                    // The listener is added once and reads menCount and imageCount fields, so it sees
+                    // the latest totals. Door photos show their own "门头照-n" label, or a plain label
+                    // if there is only one. Other items show their position among non-door items over imageCount.
+                    if (!itemChangedListenerAdded) {
+                    itemChangedListenerAdded = true
                     dslFangKanImage.addOnItemChangedListener { viewHolder, adapterPosition ->
                         if(mHouseImageAndStatusBeans[infiniteScrollAdapter.realCurrentPosition].subType == 10)
                             if (menCount > 1)
@@ -352,7 +357,8 @@ class FangKangDetailsActivity:BaseAndActivity() {
                             else
                                 buttonNum.text = "门头照"
                         else
-                            buttonNum.text = (infiniteScrollAdapter.realCurrentPosition + 1).toString() + "/" + imageCount
+                            buttonNum.text = (mHouseImageAndStatusBeans.take(infiniteScrollAdapter.realCurrentPosition).count { it.subType != 10 } + 1).toString() + "/" + imageCount
+                    }
                     }
                 } else {
                     ivEmptyPic.visibility = View.VISIBLE
