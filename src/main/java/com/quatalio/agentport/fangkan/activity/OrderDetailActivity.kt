@@ -536,6 +536,7 @@ class OrderDetailActivity : BaseAndActivity(), View.OnClickListener {
                                             toBean.data.propertyCode.toString(),
                                             toBean.data.explorationOrderCode.toString()
                                         )
+                                        dialog.dismiss()
                                     }
                                 }
 
