@@ -80,6 +80,8 @@ class VRFangKanActivity : BaseAndActivity() {
             if((target.adapterPosition-1)==vrFangkanEditAdapter.data.size) return false
             if((vrFangkanEditAdapter.data[target.adapterPosition-1] as EditFangKanBean).isAddButton)
                 return false
+            if((vrFangkanEditAdapter.data[target.adapterPosition-1] as EditFangKanBean).viewType==1)
+                return false
             return super.onMove(recyclerView, source, target)
         }
     }
@@ -250,9 +252,10 @@ class VRFangKanActivity : BaseAndActivity() {
                         val firstPosition = getSubPosition(resultPosition)
                         selectList.forEach {
                             val filePath = it.path
-                            // Every image goes in at the same index, so the batch ends up in
-                            // reverse: picking A then B leaves B before A.
+                            // Each image goes in after the previous one, so the batch keeps
+                            // the picked order.
                             setFangKanImages(filePath, firstPosition)
+                            resultPosition++
                             total++
                             //提交box对应的图片数量计数加1
                             (vrFangkanEditAdapter.data[firstPosition] as EditFangKanBean).run {
