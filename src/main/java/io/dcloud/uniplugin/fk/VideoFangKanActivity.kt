@@ -4,6 +4,8 @@ import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import android.annotation.SuppressLint
 import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -234,7 +236,8 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                 if (bean.isVideo) {
                     if (bean.isLocation) {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(Uri.parse(videoPath), "video/*")
+                        intent.setDataAndType(FileProvider.getUriForFile(this, "$packageName.fileprovider", File(videoPath.toStr())), "video/*")
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(intent)
                     } else {
                         JumpTXPlayVideoActivity(
@@ -587,6 +590,14 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     // A failed upload counts toward updateNum but adds nothing to accessoryList.
                     override fun UpdateFailed(updateId: String?) {
                         updateNum += 1
+                        if (updateNum == totalNum) {
+                            tipDialog?.dismiss()
+                            if (stateType == 4) {
+                                modificationFangKanRequest(explorationCode)
+                            } else {
+                                addFangKanRequest()
+                            }
+                        }
                     }
                 })
         }

@@ -3,6 +3,7 @@ package com.quatalio.agentport.fangkan.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -54,6 +55,7 @@ import com.quatalio.baselibrary.entity.VideoUrlInfo
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import java.io.File
 
 /**
  * Screen for a video 房勘: the user picks one video, uploads it to Tencent VOD, optionally attaches
@@ -158,7 +160,8 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                     // A remote one plays through JumpTXPlayVideoActivity with its signature.
                     if (data.isLocation) {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(Uri.parse(videoPath), "video/*")
+                        intent.setDataAndType(FileProvider.getUriForFile(this, "$packageName.fileprovider", File(videoPath.toStr())), "video/*")
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(intent)
 
                     } else {
@@ -461,6 +464,14 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                 override fun UpdateFailed(updateId: String?) {
                     // A failed upload is counted as finished but adds no accessory.
                     updateNum++
+                    if (updateNum == totalNum) {
+                        if (tipDialog != null) tipDialog?.dismiss()
+                        if (stateType == 4) {
+                            modificationFangKanRequest(explorationCode)
+                        } else {
+                            addFangKanRequest()
+                        }
+                    }
                 }
             })
         }
