@@ -45,11 +45,12 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) : BaseItemDra
                 helper.apply {
                     val tvLimitInfo = helper.getView<TextView>(R.id.tvLimitInfo)
                     val tvFKType = helper.getView<TextView>(R.id.tvFKType)
-                    // A non-empty videoTips skips all count and minimum text, and leaves
-                    // tvLimitInfo visibility as it was.
+                    // A non-empty videoTips skips all count and minimum text, and shows
+                    // tvLimitInfo.
                     if (item.videoTips.isNotEmpty()) {
                         tvFKType.text = item.subTypeName
                         tvLimitInfo.text = item.videoTips
+                        tvLimitInfo.visibility = View.VISIBLE
                     } else {
                         val formatPicType = StringBuffer()
                         val formatSubTypeTip = StringBuffer()
@@ -145,6 +146,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) : BaseItemDra
                     val ivClose = helper.getView<ImageView>(R.id.ivClose)
                     val ivPlayVideo = helper.getView<ImageView>(R.id.ivPlayVideo)
                     val tvDuration = helper.getView<TextView>(R.id.tvDuration)
+                    tvDuration.text = ""
                     if (item.isAddButton) {  //添加视频
                         ivVideo?.setImageResource(R.drawable.video_add)
                         ivClose?.visibility = View.GONE
@@ -153,7 +155,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) : BaseItemDra
                         ivClose?.visibility = View.VISIBLE //是否显示删除图标
                         // A local video gets its thumbnail from the file path and shows its
                         // duration. A remote one loads a frame from imageUrl and leaves tvDuration
-                        // unset.
+                        // blank.
                         if (item.isLocation) {
                             ivVideo?.setImageUrl(item.videoPath, R.drawable.defaltimg)
                             tvDuration.text = item.duration

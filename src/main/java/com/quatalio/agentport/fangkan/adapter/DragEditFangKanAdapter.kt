@@ -53,6 +53,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) :
                 if (item.videoTips.length > 0) {
                     tvFKType.text = item.subTypeName
                     tvLimitInfo.text = item.videoTips
+                    tvLimitInfo?.setVisibility(View.VISIBLE)
                 } else {
                     var tittleBuilder = StringBuffer()
                     var subTittleBuilder = StringBuffer()
@@ -168,15 +169,17 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) :
                 val ivDelete = helper.getView<ImageView>(R.id.ivDelete)
                 val tvDuration = helper.getView<TextView>(R.id.tvDuration)
 
+                tvDuration.text = ""
                 if (item.isAddButton) {
                     imageUrl?.setImageResource(R.mipmap.video_add)
+                    ivDelete.setVisibility(View.GONE)
 
                     ivUpload?.setVisibility(View.GONE)
                 } else {
                     ivDelete.setVisibility(View.VISIBLE)
                     ivUpload?.setVisibility(View.VISIBLE)
                     // Local videos load their preview from the file path and show the duration;
-                    // remote videos take a frame from imageUrl, and their duration is not set.
+                    // remote videos take a frame from imageUrl, and their duration stays blank.
                     if (item.isLocation) {
                         imageUrl?.let {
                             it.setImageUrl(item.videoPath,R.mipmap.defaltimg)
