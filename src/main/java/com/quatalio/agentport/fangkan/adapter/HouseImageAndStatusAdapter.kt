@@ -49,7 +49,7 @@ class HouseImageAndStatusAdapter : BaseQuickAdapter<HouseImageAndStatusBean,Base
                 }else{
                     // Empty videoId sets the default image directly, so no request is made and the
                     // view keeps no previous row's picture.
-                    image?.let { it.setImageResource(R.mipmap.defaltimg) }
+                    image?.let { Picasso.get().cancelRequest(it); it.setImageResource(R.mipmap.defaltimg) }
                 }
 
             }
