@@ -9,8 +9,8 @@ class OperatingAdapter :
     BaseQuickAdapter<PropertyExplorationOrderDetails.Data.Record, BaseViewHolder>(R.layout.operating_item) {
     override fun convert(helper: BaseViewHolder?, item: PropertyExplorationOrderDetails.Data.Record?) {
         // Only rows after the first hide linImg, so the first record alone keeps it visible.
-        if (helper != null && helper.layoutPosition != 0) {
-            helper.setGone(R.id.linImg, false)
+        if (helper != null) {
+            helper.setGone(R.id.linImg, helper.layoutPosition == 0)
         }
         helper?.setText(R.id.tv1, item?.logTypeSubName)
 
