@@ -44,6 +44,8 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
     private var timeSelect: Boolean = false
     private var selectStartText = ""
     private var selectEndText = ""
+    private var confirmedStartDate: Date = Date()
+    private var confirmedEndDate: Date = Date()
 
     override fun getLayoutId(): Int {
         return R.layout.frag_property_exploration_screen
@@ -162,7 +164,7 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
         }
         childContentView.findViewById<TextView>(R.id.confirmDateTv).setOnClickListener {
             //设置完成按钮
-            if(startDate.time > endDate.time){
+            if(startDateText.isNotEmpty() && endDateText.isNotEmpty() && startDate.time > endDate.time){
                 ToastUtils.showShort("起始时间不得大于结束时间")
             }else{
                 if(propertyExplorationListActivity != null){
@@ -174,6 +176,8 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
                     selectStartDate = startDate
                     selectStartText = startDateText
                     selectEndText = endDateText
+                    confirmedStartDate = startDate
+                    confirmedEndDate = endDate
                     propertyExplorationListActivity.setDate(selectStartText, selectEndText)
                 }
             }
@@ -286,6 +290,10 @@ class PropertyExplorationScreenFragment() : BaseFragment(){
                 // from the labels when this tab is reopened.
                 childContentView.findViewById<TextView>(R.id.endDateTV).text = selectEndText
                 childContentView.findViewById<TextView>(R.id.startDateTV).text = selectStartText
+                startDate = confirmedStartDate
+                endDate = confirmedEndDate
+                startDateText = selectStartText
+                endDateText = selectEndText
             }
         }
     }
