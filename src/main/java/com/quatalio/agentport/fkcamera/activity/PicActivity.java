@@ -36,6 +36,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +99,8 @@ public class PicActivity extends BaseAndActivity {
      */
     private int maxSizeTemp = 0;
     private String type = "";
+
+    private Disposable disposable;
 
     @Override
     protected int getLayoutId() {
@@ -437,7 +440,10 @@ public class PicActivity extends BaseAndActivity {
 
         // The grouping runs on the io scheduler and the result is delivered on the main thread.
         // The sort above has already run on the calling thread.
-        Flowable.just(listimage)
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = Flowable.just(listimage)
                 .observeOn(Schedulers.io()) //执行在io线程
                 .map(new Function<List<String>, List<PicExifInfo>>() {
                     @Override
@@ -599,6 +605,12 @@ public class PicActivity extends BaseAndActivity {
         // works without result data.
         if (103 == resultCode && preCode == requestCode) {
             initPicExifInfoList();
+            maxSizeTemp = 0;
+            if (maxSize > 0) {
+                textSubmit.setText("完成(" + maxSizeTemp + "/" + maxSize + ")");
+            } else {
+                textSubmit.setText("完成");
+            }
         }
 
         if (null == intent) {
@@ -667,6 +679,7 @@ public class PicActivity extends BaseAndActivity {
                     newintent.putExtras(bundle);
                     newintent.putExtra("isadd", true);
                     newintent.putExtra("TradeInt", TradeInt);
+                    newintent.putExtra("ExplorationType", ExplorationType);
                     newintent.putExtra("selectePic", (Serializable) picExifInfoList);
                     startActivity(newintent);
                 } else {
@@ -686,5 +699,13 @@ public class PicActivity extends BaseAndActivity {
         super.onRestart();
         // Rebinds every row when the screen returns from the background.
         picAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
