@@ -176,7 +176,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
                     ) {
                         // Multiplying before dividing keeps integer precision; for example, 512 of
                         // 2048 bytes gives 25.
-                        val pro = (bytesRead * 100 / contentLength).toInt()//获取当前下载百分比
+                        val pro = if (contentLength > 0) (bytesRead * 100 / contentLength).toInt() else 0//获取当前下载百分比
                         builder.setProgress(100, pro, false).setContentText("下载进度:$pro%")
                         notification = builder.build()
                         // The same id 1 is used every time, so each update replaces the one
