@@ -33,9 +33,9 @@ class PreviewBigActivity : BaseAndActivity() {
         Glide.with(mContext as FragmentActivity).asBitmap().load(url).apply(options).listener(object : RequestListener<Bitmap> {
             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                // This compares the PhotoView's own height, not the bitmap's, with the display
-                // height: taller views crop, others fit whole.
-                if (findViewById<PhotoView>(R.id.photoView).height > windowManager.defaultDisplay.height) {
+                // This compares the bitmap's shape with the display's (Glide has already scaled
+                // the bitmap to the view): images taller than the screen crop, others fit whole.
+                if (resource.height.toLong() * windowManager.defaultDisplay.width > resource.width.toLong() * windowManager.defaultDisplay.height) {
                     findViewById<PhotoView>(R.id.photoView).scaleType = ImageView.ScaleType.CENTER_CROP
                 } else {
                     findViewById<PhotoView>(R.id.photoView).scaleType = ImageView.ScaleType.FIT_CENTER
