@@ -241,7 +241,7 @@ class TXPlayVideoActivity  : AppCompatActivity(), SuperPlayerView.OnSuperPlayerV
                 ) {
                     // Multiplying before dividing keeps whole-percent precision, e.g. 2,500,000 of
                     // 10,000,000 bytes gives 250,000,000 / 10,000,000 = 25.
-                    val progres = (bytesRead * 100 / contentLength).toInt()
+                    val progres = if (contentLength > 0) (bytesRead * 100 / contentLength).toInt() else 0
                     builder.setProgress(100, progres, false)
                         .setContentText("下载进度:${progres}%")
                     notification = builder.build()
