@@ -483,6 +483,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                         this.private = maps.getValue(it)
                     }
                 }
+                privateType = this.private
 
                 if (this.private == 3) {
                     fBulidingAddClick()
