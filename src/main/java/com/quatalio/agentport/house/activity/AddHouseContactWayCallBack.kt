@@ -23,7 +23,8 @@ class AddHouseContactWayCallBack(private val activity: AddHouseActivity) :
         activity.tempPhoneNum = contactWayResultBean.tel2
         activity.encryptTel = contactWayResultBean.encryptTel
         activity.contactWayCode = contactWayResultBean.contactWayCode
-        // Every relation whose text equals relationName is marked selected. If several match, the
+        // Every relation whose text equals relationName is marked selected and every other one is
+        // cleared. If several match, the
         // last one sets the relation value. With no match, the raw name stays shown and
         // contactWayJson.relation is left as it was.
         val size = activity.relationList.size
@@ -33,6 +34,8 @@ class AddHouseContactWayCallBack(private val activity: AddHouseActivity) :
                     activity.relationList[i].isSelecte = true
                     activity.proprietorView.findViewById<TextView>(R.id.tvRelation).text = activity.relationList[i].text
                     activity.contactWayJson.relation = activity.relationList[i].value
+                } else {
+                    activity.relationList[i].isSelecte = false
                 }
             }
         }
