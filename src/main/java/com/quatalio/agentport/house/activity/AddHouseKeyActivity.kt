@@ -162,6 +162,9 @@ open class AddHouseKeyActivity : BaseAndActivity() {
                     addKeyRequest.DepartName = ""
                     addKeyRequest.KeyDepartCode = 0
                 } else {
+                    if (evKeyPutShop.inputType == 1) {
+                        setDepEmp()
+                    }
                     evKeyPutShop.updateType(3)
                     evKeyPutShop.setHint("请选择门店")
                     evKeyNum.setHint("请输入")
