@@ -38,7 +38,7 @@ class BuildingDetailsActivity : BaseAndActivity(){
             addData("供暖", "供气",proDetailResultBean.heatingName,proDetailResultBean.airFeedName)
             addData("停车位", "人车分流",proDetailResultBean.buildingTruckSpace + "个",proDetailResultBean.shuntName)
             addData("停车费",proDetailResultBean.parkingFee)
-            addData("物业费",proDetailResultBean.minPropertyFee + "-" + proDetailResultBean.maxPropertyFee + "元/m²/月")
+            addData("物业费",(proDetailResultBean.minPropertyFee + "-" + proDetailResultBean.maxPropertyFee).let { if (it == "-") "" else it } + "元/m²/月")
             addData("物业公司",proDetailResultBean.mgtCompany)
             addData("开发商",proDetailResultBean.developers)
             addData("对口幼儿园",proDetailResultBean.kindergarten)
