@@ -57,6 +57,7 @@ class ContrastWebActivity : BaseAndActivity() {
             .setAgentWebParent(frameLayout, FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
             .useDefaultIndicator()// 使用默认进度条
             .setWebChromeClient(webChromeClient)
+            .setWebViewClient(webViewClient)
             .createAgentWeb()
             .ready()
             .go(url)
