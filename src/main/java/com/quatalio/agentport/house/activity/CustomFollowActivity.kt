@@ -50,7 +50,7 @@ class CustomFollowActivity : BaseAndActivity() {
         val list = customFollowView.mAdapter.data
         for(item in list){
             if(item.n == "1"){
-                if(item.v?.isBlank() == true){
+                if(item.v.isNullOrBlank()){
                     if(isQF){
                         showTipDialog("请完善必填项，再发起抢房操作")
                     }else{
