@@ -576,7 +576,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 "家具" -> {
                     if (trade == 3) {
                         if (furniture == 0) {
-                            return false
+                            continue
                         }
                         if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0) {
                             showGraToast(this, "请选择家具")
@@ -587,7 +587,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 "家电" -> {
                     if (trade == 3) {
                         if (homeAppliances == 0) {
-                            return false
+                            continue
                         }
                         if ((baseAdapter.data[i] as HouseBaseBean).valueName.length == 0) {
                             showGraToast(this, "请选择家电")
@@ -1277,8 +1277,8 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             i++
                         } while (i < baseListSize)
                     }
-                    // The deal list is walked the same way as the base list, with its size fixed
-                    // before the loop.
+                    // The deal list is walked the same way as the base list, but its size is
+                    // re-read on each pass because a lease-end row may be inserted.
                     val dealListSize = dealAdapter.data.size
                     if (dealListSize > 0) {
                         var i = 0
@@ -1486,7 +1486,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                                 }
                             }
                             i++
-                        } while (i < dealListSize)
+                        } while (i < dealAdapter.data.size)
                     }
                     // Row objects are changed in place above, so the changes appear only once both
                     // adapters are notified here.
