@@ -81,6 +81,11 @@ class HistoryTurnoverActivity :BaseAndActivity(){
                     }
                 }
             }else{
+                if(pageIndex>1){
+                    pageIndex--
+                    smartRefresh.finishLoadMore(false)
+                    return@getGetBuildingTransaction
+                }
                 mAdapter.setNewData(list)
                 // Marks the refresh as failed.
                 smartRefresh.finishRefresh(false)
