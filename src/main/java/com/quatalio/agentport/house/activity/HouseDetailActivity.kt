@@ -334,6 +334,8 @@ class HouseDetailActivity : BaseAndActivity() {
 
     private val houseModifyFollowAdapter = HouseModifyFollowAdapter()
 
+    private var imageItemChangedListener: DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>? = null
+
     override fun showBaseFinish(): Boolean {
         // The nullable cast makes a missing extra yield null instead of throwing, so this is true
         // only when the extra was passed.
@@ -2084,10 +2086,10 @@ class HouseDetailActivity : BaseAndActivity() {
                 houseImageAdapter.setNewData(listImage)
 
                 // On a page change, the button status is recomputed from the three flags captured
-                // for this bean.
-                recycleViewImage.addOnItemChangedListener { _, _ ->
+                // for this bean, until the full detail replaces this listener.
+                recycleViewImage.addOnItemChangedListener(DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> { _, _ ->
                     setImageStatus(vrSize, videoSize, imageSize)
-                }
+                }.also { imageItemChangedListener = it })
             }
         }
         //降价，升价
@@ -2262,7 +2264,8 @@ class HouseDetailActivity : BaseAndActivity() {
             houseImageAdapter.setNewData(listImage)
             // Reports positions in listImage, so the index is only valid while listImage keeps the
             // order built above.
-            findViewById<DiscreteScrollView>(R.id.recycleViewImage).addOnItemChangedListener { viewHolder, adapterPosition ->
+            imageItemChangedListener?.let { findViewById<DiscreteScrollView>(R.id.recycleViewImage).removeItemChangedListener(it) }
+            val itemChangedListener = DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> { viewHolder, adapterPosition ->
                 if (listImage.isNullOrEmpty()) {
 
                 } else {
@@ -2285,6 +2288,8 @@ class HouseDetailActivity : BaseAndActivity() {
                     }
                 }
             }
+            findViewById<DiscreteScrollView>(R.id.recycleViewImage).addOnItemChangedListener(itemChangedListener)
+            imageItemChangedListener = itemChangedListener
         }
 
         headerAddress.findViewById<TextView>(R.id.textHouseNum).text = bean.propertyNo
