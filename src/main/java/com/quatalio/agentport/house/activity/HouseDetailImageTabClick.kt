@@ -18,10 +18,10 @@ class HouseDetailImageTabClick(
     override fun invoke(view: View) {
         // Set before scrolling so setImageStatus reflects the image tab.
         activity.selectType = 2
-        // The offset skips only the VR images when both VR and video lists have items.
+        // The offset skips both the VR images and the videos when both lists have items.
         if (bean.videoImageList.isNotEmpty() && bean.vrImageList.isNotEmpty()) {
             activity.findViewById<DiscreteScrollView>(R.id.recycleViewImage)
-                .scrollToPosition(activity.infiniteScrollAdapter.initialPosition + bean.vrImageList.size)
+                .scrollToPosition(activity.infiniteScrollAdapter.initialPosition + bean.vrImageList.size + bean.videoImageList.size)
         } else {
             // Reached when either list is empty, so the offset is their sum; e.g. 0 VR and 2
             // videos gives start + 2.
