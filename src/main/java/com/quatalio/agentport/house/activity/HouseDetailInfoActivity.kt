@@ -568,7 +568,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                     transactionValueList.add(if (dataBean.startHireLong > 0) "${dataBean.startHireLong}月" else "-")
                     transactionValueList.add(if (dataBean.freeHireLong > 0) "${dataBean.freeHireLong}月" else "-")
                     transactionValueList.add(if (dataBean.electricCharge != "0" && dataBean.electricCharge.isNotEmpty()) "${dataBean.electricCharge}元/度" else "-")
-                    transactionValueList.add(if (dataBean.electricCharge != "0" && dataBean.electricCharge.isNotEmpty()) "${dataBean.waterRate}元/吨" else "-")
+                    transactionValueList.add(if (dataBean.waterRate != "0" && dataBean.waterRate.isNotEmpty()) "${dataBean.waterRate}元/吨" else "-")
                 }
 
                 basicHouseValueList.add(if (dataBean.location.isEmpty()) "-" else dataBean.location)
@@ -576,7 +576,7 @@ class HouseDetailInfoActivity:BaseAndActivity() {
                 basicHouseValueList.add(if (dataBean.doorWidth != "0" && dataBean.doorWidth.isNotEmpty()) "${dataBean.doorWidth}m" else "-")
                 basicHouseValueList.add(if (dataBean.floorHeight != "0" && dataBean.floorHeight.isNotEmpty()) "${dataBean.floorHeight}m" else "-")
                 basicHouseValueList.add(if (dataBean.isWCName.isEmpty()) "-" else dataBean.isWCName)
-                basicHouseValueList.add(if (!dataBean.contactWayList.isNullOrEmpty()) crowdSourceList.toString() else "-")
+                basicHouseValueList.add(if (!dataBean.crowdSourceList.isNullOrEmpty()) crowdSourceList.toString() else "-")
                 basicHouseValueList.add(if(dataBean.houseSourceName.isEmpty()) "-" else dataBean.houseSourceName)
             }
             9->{
