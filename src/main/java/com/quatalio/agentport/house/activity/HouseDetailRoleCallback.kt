@@ -33,6 +33,8 @@ internal class HouseDetailRoleCallback(
                     View.GONE
             } else {
                 activity.headerPerson.findViewById<View>(R.id.line4).visibility = View.VISIBLE
+                activity.headerPerson.findViewById<RecyclerView>(R.id.recycleViewRole).visibility =
+                    View.VISIBLE
                 activity.headerPerson.findViewById<LinearLayout>(R.id.llHouseRole).visibility =
                     View.VISIBLE
             }
