@@ -73,7 +73,7 @@ class HouseKeyLendActivity : BaseAndActivity() {
 
         tvOperatorDep.text = "操作人部门：${AndCommonUtils.getEmpInfoBean().departName}"
         tvOperator.text = "操作人：${AndCommonUtils.getEmpInfoBean().name}"
-        tvLendDate.text = "借出日期：${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy/MM/dd :HHmm"))}"
+        tvLendDate.text = "借出日期：${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy/MM/dd HH:mm"))}"
 
         evRecipientDep.setOnClickListener {
             deptEmployeeListFragment?.showDialog("接收人部门", supportFragmentManager)
@@ -137,6 +137,7 @@ class HouseKeyLendActivity : BaseAndActivity() {
         tipDialog?.show()
 
         val newUrlArray = ArrayList<String>()
+        keyLendRequest.KeyReceiptList.clear()
         picList.forEachIndexed { i, pic ->
             updateImage(pic.picUrl, i, 5, {
                 newUrlArray.add(it)
