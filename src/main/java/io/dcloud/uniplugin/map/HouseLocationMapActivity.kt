@@ -141,6 +141,7 @@ class HouseLocationMapActivity : AppCompatActivity(), OnGetPoiSearchResultListen
     override fun onDestroy() {
         super.onDestroy()
         mLocationClient?.stop()
+        poiSearch.destroy()
         mapView?.onDestroy()
     }
 

@@ -108,6 +108,7 @@ class HouseLocationMapActivity : BaseAndActivity(),OnGetPoiSearchResultListener 
     override fun onDestroy() {
         super.onDestroy()
         mLocationClient?.stop()
+        poiSearch.destroy()
         mapView.onDestroy()
     }
 
