@@ -148,6 +148,8 @@ class HouseOptimizeActivity : BaseAndActivity() {
                             base?.apply {
                                 if (base.code ==2000){
                                     AndTipDialogUtils.showTipDialogHandler(this@HouseOptimizeActivity, base.msg, 2, 2000L, -1)
+                                }else{
+                                    AndTipDialogUtils.showTipDialogHandler(this@HouseOptimizeActivity, base.msg, 3, false, 2000L)
                                 }
                             }
 
