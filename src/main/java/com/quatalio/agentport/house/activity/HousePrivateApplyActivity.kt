@@ -83,7 +83,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
                 OnItem(0)
                 changeStatus()
             }
-            list = mutableListOf()
+            list.clear()
             if (it.reason.size > 0) {
                 for (i in 0 until it.reason.size) {
                     list.add(BaseOptionBean(mutableListOf(), it.reason[i], "", false))
@@ -187,6 +187,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
 
     var list = mutableListOf<BaseOptionBean>()
     var rotarylist = mutableListOf<BaseOptionBean>()
+    private var editWatcherAdded = false
 
     fun OnItem(position: Int) {
         baseAdapter.position = position
@@ -216,6 +217,8 @@ class HousePrivateApplyActivity : BaseAndActivity() {
                 } else {
                     textReasonTips.text = ""
                 }
+                if (!editWatcherAdded) {
+                editWatcherAdded = true
                 editText.addTextChangedListener(object : BaseTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
                         super.afterTextChanged(s)
@@ -230,6 +233,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
                         }
                     }
                 })
+                }
             }
             "2" -> {
                 textReason.text = ""
