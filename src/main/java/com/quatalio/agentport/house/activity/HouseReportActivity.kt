@@ -173,10 +173,7 @@ class HouseReportActivity:BaseAndActivity() {
                     // The name is the file name without its extension, e.g.
                     // "/sdcard/DCIM/IMG_1.jpg" gives "IMG_1".
                     imageBean.setImageName(
-                        imageBean.path.substring(
-                            imageBean.path.lastIndexOf("/") + 1,
-                            imageBean.path.lastIndexOf(".")
-                        )
+                        imageBean.path.substringAfterLast("/").substringBeforeLast(".")
                     )
                     LogUtils.d("==" + imageBean.imageName)
                     listImage.add(imageBean)
