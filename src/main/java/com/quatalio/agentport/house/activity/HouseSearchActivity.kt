@@ -275,7 +275,7 @@ class HouseSearchActivity : BaseAndActivity() {
             (selectBean.subParam[0] as BaseOptionBean).value = (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).ridgepoleCode.toString()
             // The unit selection is reset before the unit list is replaced, so an old index cannot
             // point into the new list.
-            houseSearchRidgepoleUnitAdapter.position = -1
+            resetRidgepoleUnit()
             houseSearchRidgepoleUnitAdapter.setNewData((houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).unit)
             recyclerViewUnit.visibility = View.VISIBLE
             recyclerViewBuild.scrollToPosition(position)
@@ -613,7 +613,7 @@ class HouseSearchActivity : BaseAndActivity() {
         for (i in 0..(listHouse.size - 1)) {
             if (listHouse[i] == code) {
                 ToastUtils.showShort("请勿选择重复房源")
-                return true
+                return false
             }
         }
         // The count is the caller's preselected houses plus the new picks, minus picks that are
@@ -757,12 +757,16 @@ class HouseSearchActivity : BaseAndActivity() {
             houseSearchRidgepoleAdapter.position = -1
             houseSearchRidgepoleAdapter.notifyDataSetChanged()
             resetRidgepoleUnit()
+            (selectBean.subParam[0] as BaseOptionBean).text = ""
+            (selectBean.subParam[0] as BaseOptionBean).value = ""
             swipeRefreshLayout.autoRefresh()
         }
         layoutUnitName.addClickListener {
             layoutUnitName.visibility = View.GONE
             houseSearchRidgepoleUnitAdapter.position = -1
             houseSearchRidgepoleUnitAdapter.notifyDataSetChanged()
+            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).text = ""
+            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).value = ""
             swipeRefreshLayout.autoRefresh()
         }
     }
@@ -912,7 +916,7 @@ class HouseSearchActivity : BaseAndActivity() {
     }
 
     fun httpGetPropertyList() {
-        EasyHttp.cancelSubscription(baseDisposableTwo)
+        EasyHttp.cancelSubscription(baseDisposableThree)
         val homePresenter: GetPropertyListPresenter = GetPropertyListPresenter()
         val listRequest: PropertyListRequestBean = getHouseRequestBean()
         if (type == SearchType.AddAboutSee.type || type == SearchType.AddBeltSee.type) {
