@@ -78,6 +78,10 @@ class HouseSearchFlowDeptActivity :
                         listSearch.add(listEmp.get(i))
                     }
                 }
+                if (houseSearchFlowEmpAdapter.position >= 0) {
+                    houseSearchFlowEmpAdapter.position =
+                        listSearch.indexOfFirst { it.value == defaultBean.EmpCode }
+                }
                 houseSearchFlowEmpAdapter.setNewData(listSearch)
             }
         })
