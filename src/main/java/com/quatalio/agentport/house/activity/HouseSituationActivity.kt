@@ -226,7 +226,13 @@ class HouseSituationActivity : BaseAndActivity() {
         if (PermissionConsts.isFlag("fy-pro-edit")) {
             if (dataBean.privilege.editProperty.value == 1) {
                 // Every current field is resent, so the update leaves unedited fields as they
-                // were. floorNum must parse as an integer, because parseInt throws otherwise.
+                // were. An empty floorNum is sent as 0 (none); any other floorNum must parse as an
+                // integer, otherwise nothing is sent.
+                val floorNum = if (dataBean.floorNum.isBlank()) 0 else dataBean.floorNum.toIntOrNull()
+                if (floorNum == null) {
+                    ToastUtils.showShort("楼层数有误")
+                    return
+                }
                 val dataBeanAdd = UpdatePropertyRequestBean(
                         4,
                         dataBean.propertyCode,
@@ -261,7 +267,7 @@ class HouseSituationActivity : BaseAndActivity() {
                         dataBean.depth,
                         dataBean.doorWidth,
                         dataBean.floorHeight,
-                        Integer.parseInt(dataBean.floorNum),
+                        floorNum,
                         dataBean.district,
                         dataBean.crowdSource,
                         dataBean.basement,
