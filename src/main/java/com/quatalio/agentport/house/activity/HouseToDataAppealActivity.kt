@@ -186,7 +186,7 @@ class HouseToDataAppealActivity : BaseAndActivity() {
     fun httpApplyTransformDataAppeal(FileInfo: MutableList<HouseToDataAppealBean.FileInfoBean>){
         val appealReason = editText.text.toString().trim()
         val property = HouseToDataAppealBean.Property(houseBean.propertyNo, houseBean.buildingName, houseBean.propertyCode.toString(),
-            houseBean.whEmpCode.toString(), houseBean.whDepartName + "-" + houseBean.whEmpName,
+            houseBean.whEmpCode.toString(), (if(houseBean.whDepartName.isEmpty()) "" else houseBean.whDepartName + "-") + houseBean.whEmpName,
             appealReason, FileInfo)
         val content = GsonUtils.toJson(property)
         houseToDataBean = HouseToDataAppealBean(content, ConfigConsts.ApprovalCode.ToDataAppeal.code)

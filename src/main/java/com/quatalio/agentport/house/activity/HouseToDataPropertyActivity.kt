@@ -113,7 +113,7 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
                 return@addClickListener
             }
             var houseBeans = ArrayList<HouseToDataBean.Property>()
-            houseBeans.add(HouseToDataBean.Property(houseBean.wHDepartCode,houseBean.propertyNo,houseBean.buildingName,houseBean.propertyCode.toString(),houseBean.wHEmpCode.toString(),houseBean.wHDepartName+"-"+houseBean.wHEmpName))
+            houseBeans.add(HouseToDataBean.Property(houseBean.wHDepartCode,houseBean.propertyNo,houseBean.buildingName,houseBean.propertyCode.toString(),houseBean.wHEmpCode.toString(),(if (houseBean.wHDepartName.isEmpty()) "" else houseBean.wHDepartName+"-")+houseBean.wHEmpName))
             // Reads the selected status from the adapter, so the status list must have loaded
             // before submit.
             var bindingApprovalStateInfo = HouseToDataBean.CommentBean(houseBeans, AndTimeUtils.getFormatTime(Date()), (houseDataPropertyStatusAdapter.data[houseDataPropertyStatusAdapter.position] as BaseOptionBean).value,
