@@ -112,6 +112,10 @@ class HouseToDataPropertyActivity : BaseAndActivity() {
                 ToastUtils.showShort("请填写备注信息")
                 return@addClickListener
             }
+            if (houseDataPropertyStatusAdapter.position !in houseDataPropertyStatusAdapter.data.indices) {
+                ToastUtils.showShort("请选择状态")
+                return@addClickListener
+            }
             var houseBeans = ArrayList<HouseToDataBean.Property>()
             houseBeans.add(HouseToDataBean.Property(houseBean.wHDepartCode,houseBean.propertyNo,houseBean.buildingName,houseBean.propertyCode.toString(),houseBean.wHEmpCode.toString(),(if (houseBean.wHDepartName.isEmpty()) "" else houseBean.wHDepartName+"-")+houseBean.wHEmpName))
             // Reads the selected status from the adapter, so the status list must have loaded
