@@ -152,10 +152,12 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
     }
 
     private fun httpDeleteLookRoomBill(position: Int) {
-        // The id comes from the row at this position when the request is made. On success that
-        // position is removed locally and the list is not reloaded.
-        HttpMarket.httpDeleteLookRoomBill((mAdapter.data[position] as MarketLookHouse).iD) {
-            mAdapter.remove(position)
+        // The id comes from the row at this position when the request is made. On success the
+        // row with that id is found again and removed locally, and the list is not reloaded.
+        val id = (mAdapter.data[position] as MarketLookHouse).iD
+        HttpMarket.httpDeleteLookRoomBill(id) {
+            val index = mAdapter.data.indexOfFirst { (it as? MarketLookHouse)?.iD == id }
+            if (index >= 0) mAdapter.remove(index)
         }
     }
 }
