@@ -39,4 +39,10 @@ public class BusLineSearch {
         });
         return true;
     }
+
+    /** Pending answers are dropped. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
 }

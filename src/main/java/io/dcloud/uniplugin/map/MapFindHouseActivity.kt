@@ -444,8 +444,8 @@ class MapFindHouseActivity : FragmentActivity(),
             mPolygonOptions.fillColor(
                 resources.getColor(R.color.corner_yellow88)
             ).points(latLngs).stroke(Stroke(15, resources.getColor(R.color.corner_yellow)))
+            mapDrawQuanOverlay = mBaiduMap?.addOverlay(mPolygonOptions) as? Polygon
         }
-        mapDrawQuanOverlay = mBaiduMap?.addOverlay(mPolygonOptions)as Polygon
         binding.fhView.visibility = View.GONE
         var str = ""
         for ((index, latLng) in latLngs.withIndex()) {
@@ -492,6 +492,7 @@ class MapFindHouseActivity : FragmentActivity(),
 
         // Clears the polygon only on the current tab's request, so later building loads are no
         // longer limited by the old shape.
+        polygon = ""
         getRequestMap().polygon = ""
 
         httpMapRequest()
@@ -623,6 +624,8 @@ class MapFindHouseActivity : FragmentActivity(),
         if(isClear) {
             clearBuilderOverlays()
         }
+        clearShangQuangOverlays()
+        clearAreaOverlays()
         val requestMap = getRequestMap()
         requestMap.layerId = 5
         requestMap.polygon = polygon
@@ -966,6 +969,9 @@ class MapFindHouseActivity : FragmentActivity(),
     override fun onDestroy() {
         // activity 销毁时同时销毁地图控件
         mLocationClient?.stop()
+        mLocationClient?.unRegisterLocationListener(mLocationListener)
+        poiSearch.destroy()
+        busLineSearch.destroy()
         mBaiduMap?.isMyLocationEnabled = false
         binding.mvFindHouse?.onDestroy()
         super.onDestroy()

@@ -544,8 +544,8 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                 .points(latLngs).stroke(
                     Stroke(15, resources.getColor(R.color.corner_yellow))
                 )
+            mapDrawQuanOverlay = mBaiduMap?.addOverlay(overlayOptions) as? Polygon
         }
-        mapDrawQuanOverlay = mBaiduMap?.addOverlay(overlayOptions) as Polygon
         fhView.visibility = View.GONE
         val sb = StringBuilder()
         // polygon has the form "lon lat,lon lat,...", longitude first. For example, two corners
@@ -583,6 +583,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         groupMenuBtn?.visibility = View.VISIBLE
         latLngs.clear()
         // Clearing polygon here stops the next circle request from reusing the old shape.
+        polygon = ""
         requestMap.polygon = ""
         httpMapRequest()
     }
@@ -728,6 +729,8 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         if (isClear) {
             clearBuilderOverlays()
         }
+        clearShangQuangOverlays()
+        clearAreaOverlays()
         requestMap.layerId = 5
         requestMap.polygon = polygon
         requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
@@ -1128,6 +1131,9 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         // Location updates stop and the location layer is switched off before the MapView is
         // destroyed.
         mLocationClient?.stop()
+        mLocationClient?.unRegisterLocationListener(mLocationListener)
+        poiSearch.destroy()
+        busLineSearch.destroy()
         mBaiduMap?.isMyLocationEnabled = false
         mvFindHouse?.onDestroy()
         super.onDestroy()
