@@ -21,6 +21,7 @@ import com.quatalio.agentport.utils.takeLocationPermission
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import kotlinx.android.synthetic.main.activity_owner_visit.*
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ActivityUtils
@@ -34,6 +35,8 @@ class OwnerVisitActivity : BaseAndActivity() {
     private var singInCode = 0
     private var startTime: String? = null
     var isEnabled: Boolean = true
+    private val mainScope = MainScope()
+    private var activeLocationClient: LocationClient? = null
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("业主面访")
@@ -42,7 +45,7 @@ class OwnerVisitActivity : BaseAndActivity() {
         var propertyCode = intent.getIntExtra("PropertyCode", 0)
 
         //设置当前时间
-        MainScope().launch {
+        mainScope.launch {
             // Ticks once a second; besides the clock it re-applies the sign-in button state from
             // the last fetched unfinished visit, so it follows that visit's isClickBtn. Until a
             // visit is loaded, only the clock changes.
@@ -178,6 +181,8 @@ class OwnerVisitActivity : BaseAndActivity() {
 
     private fun initLocation() {
         val locationClient = LocationClient(Utils.getApp())
+        activeLocationClient?.stop()
+        activeLocationClient = locationClient
         // 默认定位参数
         val option = defaultOption
         locationClient.locOption = option
@@ -217,6 +222,13 @@ class OwnerVisitActivity : BaseAndActivity() {
             })
         // 开始定位
         locationClient.start()
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        activeLocationClient?.stop()
+        activeLocationClient = null
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_owner_visit
