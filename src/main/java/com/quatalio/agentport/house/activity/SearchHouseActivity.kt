@@ -470,7 +470,9 @@ class SearchHouseActivity : BaseAndActivity() {
 
     private fun httpGetBuildingOrPropertyList(keyword: String) {
         val eaHttp = GetPropertyListPresenter()
-        eaHttp.httpGetBuildingOrPropertyList(buildHouseRequestBean(keyword).toHttpParams()) {
+        eaHttp.httpGetBuildingOrPropertyList(buildHouseRequestBean(keyword).toHttpParams()) reply@{
+            // A reply for text that is no longer in the field is ignored.
+            if (keyword != etSearch.text.toString()) return@reply
             val resultBean = GsonUtils.toBean(it, BaseOptionBeanListResultBean::class.java)
             buildSearchAdapter.setKeyWord(keyword)
             buildSearchAdapter.setNewData(resultBean?.data)
