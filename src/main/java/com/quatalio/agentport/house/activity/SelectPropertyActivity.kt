@@ -44,6 +44,7 @@ class SelectPropertyActivity : BaseAndActivity(), BaiduMapStatusChangeListener {
     //点击项目之后传给下一个界面
     private var housesBean: HousesBean? = null
     var mLocationClient: LocationClient? = null
+    private var locationListener: BDAbstractLocationListener? = null
     lateinit var mLocationOption: LocationClientOption
     var adpter = MapSelecteHousesAdapter()
 
@@ -190,7 +191,7 @@ class SelectPropertyActivity : BaseAndActivity(), BaiduMapStatusChangeListener {
         aMap.setOnMapStatusChangeListener(this);
 
         //注册LocationListener监听器
-        mLocationClient?.registerLocationListener(object : BDAbstractLocationListener() {
+        locationListener = object : BDAbstractLocationListener() {
             override fun onReceiveLocation(bdLocation: BDLocation?) {
                 // A null location, or any type other than these three, is treated as a failure and
                 // leaves the map where it is.
@@ -207,7 +208,8 @@ class SelectPropertyActivity : BaseAndActivity(), BaiduMapStatusChangeListener {
                 }
 
             }
-        })
+        }
+        mLocationClient?.registerLocationListener(locationListener)
         //开启定位
         mLocationClient?.start()
     }
@@ -223,6 +225,8 @@ class SelectPropertyActivity : BaseAndActivity(), BaiduMapStatusChangeListener {
     }
 
     override fun onDestroy() {
+        mLocationClient?.unRegisterLocationListener(locationListener)
+        mLocationClient?.stop()
         super.onDestroy()
         bMapView.onDestroy()
     }
