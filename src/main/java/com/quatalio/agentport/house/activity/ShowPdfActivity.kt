@@ -3,6 +3,7 @@ package com.quatalio.agentport.house.activity
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import com.blankj.utilcode.util.FileUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
@@ -26,8 +27,8 @@ class ShowPdfActivity : BaseAndActivity() {
 
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("查看PDF")
-        // The dialog is dismissed in two places: after a cached file loads, or in onComplete after
-        // a download.
+        // The dialog is dismissed in three places: after a cached file loads, in onComplete after
+        // a download, or in onError when the download fails.
         progressDialog = showDialog()
         val pdfUrl = intent.getStringExtra(PDFURL)
         // The cache key is only the file name from the URL, so two URLs ending in the same name
@@ -40,9 +41,11 @@ class ShowPdfActivity : BaseAndActivity() {
                 .saveName(FileUtils.getFileName(pdfUrl))
                 .savePath(Constans.File.pdfPath)
                 .execute(object : DownloadProgressCallBack<String>() {
-                    // A failed download is only logged.
+                    // A failed download is logged, the dialog closed and the user told.
                     override fun onError(e: ApiException) {
                         Log.d("PDF文件预览", "Pdf文件下载失败")
+                        progressDialog?.dismiss()
+                        Toast.makeText(this@ShowPdfActivity, "Pdf文件下载失败", Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onComplete(path: String) {
