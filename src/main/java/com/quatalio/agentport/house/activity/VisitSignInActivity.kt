@@ -35,6 +35,7 @@ import com.quatalio.agentport.utils.takePicOrVideoPermission
 import com.quatalio.agentport.utils.toastCenter
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class VisitSignInActivity : BaseAndActivity() {
     var latLng: String? = null
     private var isVisitEnd: Boolean = false
     private var signRemarksSmallCountConfiguration: Int? = null
+    private var timeJob: Job? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_visit_sign_in
     }
@@ -83,7 +85,7 @@ class VisitSignInActivity : BaseAndActivity() {
             findViewById<TextView>(R.id.tvRemarkLength)?.text = "${it?.length}/1000"
         }
         //定时刷新时间
-        MainScope().launch {
+        timeJob = MainScope().launch {
             while (true) {
                 findViewById<TextView>(R.id.tvCurrentTime)?.text = TimeUtils.getNowString(
                     TimeUtils.getSafeDateFormat("HH:mm:ss")
@@ -125,13 +127,13 @@ class VisitSignInActivity : BaseAndActivity() {
                 return@observe
             findViewById<QMUIRadiusImageView>(R.id.ivWatermarkPic)?.setImageBitmap(ImageUtils.getBitmap(it))
             findViewById<ImageView>(R.id.ivWatermarkClose)?.visibility = View.VISIBLE
+            imageUrl = null
             // The dialog stays up until one of the upload callbacks dismisses it.
             tipDialog = createDialog("图片上传中...")
             tipDialog?.show()
             BaseAppRepository.getInstance().UpdateOSS(it,5,"WatermarkPic",object : OSSUpdateCallback {
                 override fun UpdateSucess(path: String?, updateId: String) {
-                    // Only a successful upload sets imageUrl. On failure it keeps its previous
-                    // value.
+                    // Only a successful upload sets imageUrl. On failure it stays null.
                     imageUrl = path
                     tipDialog?.dismiss()
                 }
@@ -279,6 +281,9 @@ class VisitSignInActivity : BaseAndActivity() {
     override fun onDestroy() {
         super.onDestroy()
         findViewById<TextureMapView>(R.id.visitMapView)?.onDestroy()
+        timeJob?.cancel()
+        mLocationClient?.unRegisterLocationListener(mLocationListener)
+        mLocationClient?.stop()
         // Clear the shared picture value so a later observer of it does not get this screen's old
         // path again. The observer skips empty values.
         UpdateWatermarkPic.getInstance.value.value = ""

@@ -38,6 +38,7 @@ import uni.dcloud.io.uniplugin_module.databinding.ActivityFieldSignBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,6 +65,7 @@ class FieldSignActivity : AppCompatActivity() {
     var currentLatLng: LatLng? = null
     private var mLocationClient: LocationClient? = null
     var imageUrl:String? =null
+    private var timeJob: Job? = null
     var fieldConfig:FieldSystemConfig? = null
 
     var isBack = false //是否回店签到
@@ -102,7 +104,7 @@ class FieldSignActivity : AppCompatActivity() {
         updateTittle(isBack)
         initMapView()
         // Redraws the clock every second with the HH:mm:ss pattern.
-        MainScope().launch {
+        timeJob = MainScope().launch {
             while (true) {
                 binding.tvCurrentTime.setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("HH:mm:ss")))
                 delay(1000)
@@ -200,8 +202,9 @@ class FieldSignActivity : AppCompatActivity() {
         binding.ivWatermarkClose.isVisible = true
         val dialog = createDialog("图片上传中...")
         dialog.show()
+        imageUrl = null
         // The preview is shown before the upload finishes. A failed upload leaves the preview in
-        // place while imageUrl keeps its previous value.
+        // place while imageUrl stays null.
         BaseAppRepository.getInstance().UpdateOSS(picPath, 5, "FieldPic", object : OSSUpdateCallback {
             override fun UpdateSucess(path: String?, updateId: String) {
                 imageUrl = path
@@ -305,5 +308,8 @@ class FieldSignActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.fieldMapView.onDestroy()
+        timeJob?.cancel()
+        mLocationClient?.unRegisterLocationListener(mLocationListener)
+        mLocationClient?.stop()
     }
 }
