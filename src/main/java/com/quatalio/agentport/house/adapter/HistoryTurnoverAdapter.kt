@@ -24,9 +24,11 @@ class HistoryTurnoverAdapter : BaseQuickAdapter<HistoryTurnover, BaseViewHolder>
         // 仅交易类型为2时显示成交单价
         if (item?.trade == 2) {
             // dealMoney is scaled by 10000 before dividing by area, e.g. 150 and mj 100 give 15000
-            // 元/m². mj must be non-zero. Other trade types leave earlier text on recycled rows.
+            // 元/m². mj must be non-zero. Other trade types clear the text on recycled rows.
             var value: Double = item.dealMoney.toDoubleNum() * 10000 / item.mJ
             helper?.setText(R.id.tvTurnoverHousePriceUp, "${value.roundToInt()}\u5143/m\u00B2")
+        } else {
+            helper?.setText(R.id.tvTurnoverHousePriceUp, "")
         }
     }
 }
