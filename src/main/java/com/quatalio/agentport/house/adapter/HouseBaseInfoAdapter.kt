@@ -222,9 +222,11 @@ class HouseBaseInfoAdapter : BaseQuickAdapter<HouseBaseBean, BaseViewHolder>(R.l
 
             if (item.keyName == "详细地址") {
 
+                setEditTextEnable(etLocationName,true)
                 etLocationName.setInputType(InputType.TYPE_CLASS_TEXT)
                 etLocationName.setFilters(arrayOf(InputFilter.LengthFilter(50)))
             } else if (item.keyName == "位置") {
+                setEditTextEnable(etLocationName,true)
                 etLocationName.setInputType(InputType.TYPE_CLASS_TEXT)
                 etLocationName.setFilters(arrayOf(InputFilter.LengthFilter(20)))
             }else if (item.keyName == "总层") {
