@@ -1,6 +1,7 @@
 package com.quatalio.agentport.house.adapter
 
 import android.text.Editable
+import android.text.TextWatcher
 import android.widget.EditText
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,11 +17,15 @@ class HouseEditAdapter() : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.la
         val edit = helper?.getView<EditText>(R.id.textEdit)!!
         // Each change writes the field's current text back into item.parentText, so the list holds
         // the entered values.
-        edit.addTextChangedListener(object :BaseTextWatcher(){
+        (edit.tag as? TextWatcher)?.let { edit.removeTextChangedListener(it) }
+        edit.setText(item?.parentText)
+        val watcher = object :BaseTextWatcher(){
             override fun afterTextChanged(editable: Editable?) {
                 super.afterTextChanged(editable)
                 item?.parentText = edit.text.toString()
             }
-        })
+        }
+        edit.addTextChangedListener(watcher)
+        edit.tag = watcher
     }
 }
