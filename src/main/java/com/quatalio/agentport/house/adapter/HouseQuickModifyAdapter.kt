@@ -52,6 +52,8 @@ class HouseQuickModifyAdapter : BaseQuickAdapter<HouseQuickModifyBean, BaseViewH
         helper.setText(R.id.textRequired, item.unit)
         val edText = helper.getView<EditText>(R.id.textContent)
         val priceText = helper.getView<EditText>(R.id.textContentPrice)
+        (priceText.tag as? MoneyTextWatcher)?.let { priceText.removeTextChangedListener(it) }
+        priceText.tag = null
         // Price, area and rate rows edit through priceText with a MoneyTextWatcher. Every other
         // type uses the plain edText.
         if (item.typeValue == "QuickPrice" || item.typeValue == "QuickSquare" || item.typeValue == "QuickRate") {
@@ -110,6 +112,9 @@ class HouseQuickModifyAdapter : BaseQuickAdapter<HouseQuickModifyBean, BaseViewH
                 edText.isFocusable = true
                 edText.isFocusableInTouchMode = true
             }
+            priceText.isCursorVisible = true
+            priceText.isFocusable = true
+            priceText.isFocusableInTouchMode = true
         }
     }
 
