@@ -29,12 +29,15 @@ class LoanTypeAdapter() :
                 .setImageResource(R.mipmap.sec_off)
         }
         // Every edit in a field copies its trimmed text into the shared text.
-        et.addTextChangedListener(object : MoneyTextWatcher(et) {
+        (et.getTag(R.id.hasLoanET) as? MoneyTextWatcher)?.let { et.removeTextChangedListener(it) }
+        val watcher = object : MoneyTextWatcher(et) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 text = et.text.toString().trim()
             }
-        })
+        }
+        et.addTextChangedListener(watcher)
+        et.setTag(R.id.hasLoanET, watcher)
         // value 1 shows the edit layout and value 2 hides it. If the selected value-1 row already
         // has input, the cursor is moved to its end.
         if (item.value == 1) {
