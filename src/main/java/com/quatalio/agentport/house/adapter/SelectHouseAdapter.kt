@@ -37,6 +37,7 @@ class SelectHouseAdapter(private val type:LookHouseAction) : BaseQuickAdapter<Se
                 // Otherwise it reads 修改 and shows the current text below.
                 if (item?.houseHighlights.isNullOrBlank()) {
                     helper?.setText(R.id.tvAddLightSpot, "添加房源亮点")
+                    helper?.setBackgroundRes(R.id.tvAddLightSpot, 0)
                     helper?.setTextColor(R.id.tvAddLightSpot, mContext.resources.getColor(R.color.store_yellow_text))
                     helper?.setGone(R.id.tvAddLightSpotValue, false)
                 } else {
