@@ -17,7 +17,7 @@ data class MapSelecteHousesBean(
     @SerializedName("Msg")
     var msg: String = "",
     @SerializedName("PM")
-    var pM: Any = Any()
+    var pM: Any = ""
 ) : Serializable {
     /**
      * isSelecte has no JSON name and starts false, so it holds the user's selection on the client.
