@@ -3,6 +3,7 @@ package com.quatalio.agentport.house.bean
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName
 import com.quatalio.agentport.ldt.toStr
+import java.text.ParseException
 
 /**
  * 查询业主看房信息
@@ -28,7 +29,11 @@ data class OwnerVisitInfo(
         // Start time and now share this pattern so their difference is in real elapsed
         // milliseconds.
         val format = TimeUtils.getSafeDateFormat("yyyy/MM/dd HH:mm:ss")
-        val date1 = format.parse(signStartTime)
+        val date1 = try {
+            format.parse(signStartTime)
+        } catch (e: ParseException) {
+            return status
+        }
         val date1Date = date1?.time ?: 0L
         val date2 =
             format.parse(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy/MM/dd HH:mm:ss")))
