@@ -27,6 +27,13 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The first and last dates that may be picked. */
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        mPickerOptions.startDate = startDate;
+        mPickerOptions.endDate = endDate;
+        return this;
+    }
+
     /** Shows this layout in place of the title bar; the listener gets the inflated view. */
     public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
         mPickerOptions.layoutRes = res;

@@ -24,6 +24,9 @@ public class PickerOptions {
     public ViewGroup decorView;
 
     public Calendar date;
+    /** The first and last dates that may be picked; null leaves that end open. */
+    public Calendar startDate;
+    public Calendar endDate;
     /** Which time wheels show: year, month, day, hours, minutes, seconds. */
     public boolean[] type = new boolean[]{true, true, true, false, false, false};
     public String[] labels = new String[]{"年", "月", "日", "时", "分", "秒"};

@@ -25,6 +25,7 @@ public class TimePickerView extends BasePickerView {
     /** Year, month, day, hour, minute, second; null where the type hides the wheel. */
     private final WheelView[] wheels = new WheelView[6];
     private final Calendar shown;
+    private final int startYear;
 
     public TimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
@@ -32,6 +33,8 @@ public class TimePickerView extends BasePickerView {
         if (pickerOptions.date != null) {
             shown.setTimeInMillis(pickerOptions.date.getTimeInMillis());
         }
+        startYear = pickerOptions.startDate != null ? pickerOptions.startDate.get(Calendar.YEAR) : START_YEAR;
+        keepInRange();
         LinearLayout row;
         if (pickerOptions.layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(pickerOptions.layoutRes, contentContainer, false);
@@ -82,7 +85,12 @@ public class TimePickerView extends BasePickerView {
                 wheels[i].setOnItemSelectedListener(index -> onWheelChanged(field));
             }
         }
-        setWheel(0, range(START_YEAR, END_YEAR), shown.get(Calendar.YEAR) - START_YEAR);
+        showWheels();
+    }
+
+    private void showWheels() {
+        int endYear = mPickerOptions.endDate != null ? mPickerOptions.endDate.get(Calendar.YEAR) : END_YEAR;
+        setWheel(0, range(startYear, endYear), shown.get(Calendar.YEAR) - startYear);
         setWheel(1, range(1, 12), shown.get(Calendar.MONTH));
         setWheel(2, range(1, shown.getActualMaximum(Calendar.DAY_OF_MONTH)), shown.get(Calendar.DAY_OF_MONTH) - 1);
         setWheel(3, range(0, 23), shown.get(Calendar.HOUR_OF_DAY));
@@ -110,7 +118,7 @@ public class TimePickerView extends BasePickerView {
         int day = shown.get(Calendar.DAY_OF_MONTH);
         shown.set(Calendar.DAY_OF_MONTH, 1);
         if (wheels[0] != null) {
-            shown.set(Calendar.YEAR, START_YEAR + wheels[0].getCurrentItem());
+            shown.set(Calendar.YEAR, startYear + wheels[0].getCurrentItem());
         }
         if (wheels[1] != null) {
             shown.set(Calendar.MONTH, wheels[1].getCurrentItem());
@@ -132,9 +140,23 @@ public class TimePickerView extends BasePickerView {
         if (wheels[5] != null) {
             shown.set(Calendar.SECOND, wheels[5].getCurrentItem());
         }
+        if (keepInRange()) {
+            showWheels();
+        }
         if (mPickerOptions.timeSelectChangeListener != null) {
             mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(shown.getTime());
         }
+    }
+
+    /** Moves the shown date into the range set with setRangDate; true if it moved. */
+    private boolean keepInRange() {
+        Calendar start = mPickerOptions.startDate;
+        Calendar end = mPickerOptions.endDate;
+        Calendar limit = start != null && shown.before(start) ? start : end != null && shown.after(end) ? end : null;
+        if (limit != null) {
+            shown.setTimeInMillis(limit.getTimeInMillis());
+        }
+        return limit != null;
     }
 
     @Override

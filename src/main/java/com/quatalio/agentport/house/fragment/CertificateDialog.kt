@@ -34,6 +34,7 @@ class CertificateDialog : BaseBottomDialog() {
     private var value = 0 // 1-购房合同 2-两证 3-第三项
     private var bearFeesValue = 0
     private var text = ""
+    private var pickerDate = "" // 选择器显示的日期
     private var bearFeesList = mutableListOf<AddHouseOptionsBean.Data.SubParam>()
 
     override fun getLayoutRes(): Int = R.layout.dialog_certificate
@@ -177,15 +178,14 @@ class CertificateDialog : BaseBottomDialog() {
 
         // 选择两证
         v.findViewById<LinearLayout>(R.id.certificateLayout).setOnClickListener {
-            layoutView.findViewById<TextView>(R.id.tv_year).text = ""
-            regCertificateDate = ""
-            // The date is cleared here and only filled again by the picker's change listener, so
-            // text stays "两证" until a date is picked.
-            text = "两证"
+            // Takes the date the picker shows, so OK without moving the wheels returns that date.
+            layoutView.findViewById<TextView>(R.id.tv_year).text = pickerDate
+            regCertificateDate = pickerDate
+            text = "两证，$pickerDate"
             v.findViewById<ImageView>(R.id.img_Certificate).setImageResource(R.mipmap.image_select)
             v.findViewById<ImageView>(R.id.img_contract).setImageResource(R.mipmap.image_unselect)
             v.findViewById<ImageView>(R.id.img_three).setImageResource(R.mipmap.image_unselect)
-            v.findViewById<FrameLayout>(R.id.dateLayout).visibility = View.GONE
+            v.findViewById<FrameLayout>(R.id.dateLayout).visibility = View.VISIBLE
             value = 2
 
             if (bearFeesList.size > 0){
@@ -249,12 +249,15 @@ class CertificateDialog : BaseBottomDialog() {
             // hence +1. Fields are not zero-padded here, unlike the yyyy/MM/dd format used by the
             // picker, so March gives "/3/" rather than "/03/".
             regCertificateDate = "${startDate[Calendar.YEAR]}/${(startDate[Calendar.MONTH] + 1)}/${startDate[Calendar.DAY_OF_MONTH]}"
+            if (value == 2) text = "两证，$regCertificateDate"
         }
+        pickerDate = regCertificateDate
 
         val startYear = 1900
         val startMonth = 0
         val startDay = 1
-        Calendar.getInstance().set(startYear, startMonth, startDay)
+        val rangeStart = Calendar.getInstance()
+        rangeStart.set(startYear, startMonth, startDay)
 
         //结束时间
         val endDate = Calendar.getInstance()
@@ -266,6 +269,7 @@ class CertificateDialog : BaseBottomDialog() {
                     ?.let { it2 ->
                         TimePickerBuilder(context, null)//
                             .setDate(startDate)//设置当前时间
+                            .setRangDate(rangeStart, endDate)
                             .setLayoutRes(R.layout.pickerview_custom_time) { view -> }
                             .setTimeSelectChangeListener { date -> //切换选择的时间后，更新显示的日期
                                 val formatter = SimpleDateFormat("yyyy/MM/dd")
@@ -274,13 +278,14 @@ class CertificateDialog : BaseBottomDialog() {
                                 // never moved, the value set in this method or by an option click
                                 // is what gets returned.
                                 regCertificateDate = formatter.format(date)
+                                pickerDate = regCertificateDate
                                 text = "两证，${formatter.format(date)}"
                             }
                             .setType(booleanArrayOf(true, true, true, false, false, false))// 只显示年月日
                             .setLabel("年", "月", "日", "", "", "")
                             .setDividerColor(it2)
-                            .setTitleBgColor(0xF9F9F9)
-                            .setBgColor(0xF9F9F9)
+                            .setTitleBgColor(0xFFF9F9F9.toInt())
+                            .setBgColor(0xFFF9F9F9.toInt())
                             .setContentTextSize(20)
                             .setDecorView(layoutView.findViewById(R.id.dateLayout))
                             .setOutSideColor(0x00000000) //设置外部遮罩颜色
