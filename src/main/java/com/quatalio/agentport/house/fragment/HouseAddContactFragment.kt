@@ -150,7 +150,9 @@ class HouseAddContactFragment(
         }
 
         mRootView.findViewById<ConstraintLayout>(R.id.clChange).setOnClickListener {
-            deptEmployeeListFragment.showDialog("变更建盘人", childFragmentManager)
+            if (::deptEmployeeListFragment.isInitialized) {
+                deptEmployeeListFragment.showDialog("变更建盘人", childFragmentManager)
+            }
         }
         if (custInfoBean == null || custInfoBean.encryptTel.isEmpty()) {
             // Only a contact without an encrypted number gets the 11-character limit; a prefilled
