@@ -394,6 +394,7 @@ class HouseAreaFragment : HouseAreaBaseFragment() {
             // With no centre row chosen, metro falls back to the first entry.
             if (baseAreaAdapterCenter.position == -1) {
                 baseAreaAdapterCenter.position = 0
+                baseAreaAdapterRight.setNewData(baseAreaAdapterCenter.data[0].subParam)
             }
             var bean = baseAreaAdapterCenter.data[baseAreaAdapterCenter.position].copy()
             bean.subParam = baseAreaAdapterRight.data.filter {
