@@ -173,6 +173,7 @@ class HouseFragment : BaseFragment() {
         // onPageSelected does not fire for it.
         if (employeeDetailBean.businessType == 3) {
             viewPager?.currentItem = 1
+            currentPosition = 1
         } else {
             viewPager?.currentItem = 0
         }
@@ -383,6 +384,8 @@ class HouseFragment : BaseFragment() {
                     textUnitName.text = ridgepoleUnit?.ridgepoleUnitName
                 }
             }
+            setRefresh(isRefresh)
+        }else{
             setRefresh(isRefresh)
         }
     }
