@@ -26,7 +26,7 @@ import com.luck.picture.lib.tools.ScreenUtils
  * A bottom dialog listing the c/v entries from updateBean, each editable by tap, and submitted
  * together as a follow-up update.
  */
-class HouseModifyFollowFragment(private val updateBean: MutableList<BaseCVBean>?): DialogFragment() {
+class HouseModifyFollowFragment(private val updateBean: MutableList<BaseCVBean>? = null): DialogFragment() {
     private var dialogBack: DialogBack? =null
     private var mdialog: Dialog? = null
     private var mRootView: View? = null
