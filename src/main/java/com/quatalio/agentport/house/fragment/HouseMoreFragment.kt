@@ -66,7 +66,7 @@ class HouseMoreFragment(listBaseData: List<BaseOptionBean>) : HouseMoreBaseFragm
 
         for (moreBean in houseMoreList.indices) {
 
-            if ((houseMoreList[moreBean] == "Status" || houseMoreList[moreBean] == "Private") && (listTempState.size != 0 || listTempPrivate.size != 0)) {
+            if ((houseMoreList[moreBean] == "Status" && listTempState.size != 0) || (houseMoreList[moreBean] == "Private" && listTempPrivate.size != 0)) {
 
                 var listState = mutableListOf<BaseOptionBean>()
                 var listPrivate = mutableListOf<BaseOptionBean>()
