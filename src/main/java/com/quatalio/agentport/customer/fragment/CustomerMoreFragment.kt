@@ -220,13 +220,14 @@ class CustomerMoreFragment(
                     if (houseMoreAdapter.data[i].value == "AreaRange") {
                         if (!StringUtils.isEmpty(houseMoreAdapter.textMinSquare) || !StringUtils.isEmpty(houseMoreAdapter.textMaxSquare)) {
                             if (!StringUtils.isEmpty(houseMoreAdapter.textMinSquare) && !StringUtils.isEmpty(houseMoreAdapter.textMaxSquare)) {
-                                val minSquare = AndUtils.getInteger(houseMoreAdapter.textMinSquare)
-                                val maxSquare = AndUtils.getInteger(houseMoreAdapter.textMaxSquare)
+                                val minSquare = AndUtils.getDouble(houseMoreAdapter.textMinSquare)
+                                val maxSquare = AndUtils.getDouble(houseMoreAdapter.textMaxSquare)
                                 // If both bounds are given in reverse order they are swapped in
                                 // the input fields, so 120 and 80 are submitted as "80-120".
                                 if (minSquare > maxSquare) {
-                                    houseMoreAdapter.textMinSquare = maxSquare.toString()
-                                    houseMoreAdapter.textMaxSquare = minSquare.toString()
+                                    val textMin = houseMoreAdapter.textMinSquare
+                                    houseMoreAdapter.textMinSquare = houseMoreAdapter.textMaxSquare
+                                    houseMoreAdapter.textMaxSquare = textMin
                                 }
                             }
                             // The custom range is stored as "min-max", with either side possibly

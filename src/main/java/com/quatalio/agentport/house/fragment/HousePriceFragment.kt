@@ -161,12 +161,16 @@ class HousePriceFragment : HousePriceBaseFragment() {
         view!!.findViewById<TextView>(R.id.textSubmit).setOnClickListener {
             // listSelected is rebuilt from scratch, so groups left with no flagged option are
             // stored with an empty list.
-            listSelected.clear()
+            val listNew = ArrayList<BaseOptionBean>()
             for (i in housePriceAdapter.data.indices) {
                 val listSub = ArrayList<BaseOptionBean>()
                 for (j in housePriceAdapter.data[i].subParam.indices) {
                     if (housePriceAdapter.data[i].subParam[j].flag) {
-                        listSub.add(housePriceAdapter.data[i].subParam[j])
+                        val option = housePriceAdapter.data[i].subParam[j]
+                        val optionCopy = BaseOptionBean(ArrayList(option.subParam), option.text, option.value, option.flag)
+                        optionCopy.parentText = option.parentText
+                        optionCopy.parentValue = option.parentValue
+                        listSub.add(optionCopy)
                     }
                 }
                 if (housePriceAdapter.data[i].value == "MJ") {
@@ -180,11 +184,12 @@ class HousePriceFragment : HousePriceBaseFragment() {
                         ) {
                             // Swaps reversed bounds: min "120" and max "50" become "50" and "120".
                             // The check runs only when both bounds are filled.
-                            val min: Int = AndUtils.getInteger(housePriceAdapter.textMinSquare)
-                            val max: Int = AndUtils.getInteger(housePriceAdapter.textMaxSquare)
+                            val min: Double = AndUtils.getDouble(housePriceAdapter.textMinSquare)
+                            val max: Double = AndUtils.getDouble(housePriceAdapter.textMaxSquare)
                             if (min > max) {
-                                housePriceAdapter.textMinSquare = max.toString()
-                                housePriceAdapter.textMaxSquare = min.toString()
+                                val textMin = housePriceAdapter.textMinSquare
+                                housePriceAdapter.textMinSquare = housePriceAdapter.textMaxSquare
+                                housePriceAdapter.textMaxSquare = textMin
                             }
                         }
                         // Each filled area bound must lie within 0.01 to 999999.99. The first
@@ -229,11 +234,12 @@ class HousePriceFragment : HousePriceBaseFragment() {
                                 housePriceAdapter.textMaxPrice
                             )
                         ) {
-                            val min: Int = AndUtils.getInteger(housePriceAdapter.textMinPrice)
-                            val max: Int = AndUtils.getInteger(housePriceAdapter.textMaxPrice)
+                            val min: Double = AndUtils.getDouble(housePriceAdapter.textMinPrice)
+                            val max: Double = AndUtils.getDouble(housePriceAdapter.textMaxPrice)
                             if (min > max) {
-                                housePriceAdapter.textMinPrice = max.toString()
-                                housePriceAdapter.textMaxPrice = min.toString()
+                                val textMin = housePriceAdapter.textMinPrice
+                                housePriceAdapter.textMinPrice = housePriceAdapter.textMaxPrice
+                                housePriceAdapter.textMaxPrice = textMin
                             }
                         }
                         // The range is still stored when one bound is empty, e.g. "300-" for 300
@@ -251,7 +257,7 @@ class HousePriceFragment : HousePriceBaseFragment() {
                 }
                 // Stored with flag true, unlike the false seed groups built in init and
                 // clearAllPriceParams.
-                listSelected.add(
+                listNew.add(
                     BaseOptionBean(
                         listSub,
                         housePriceAdapter.data[i].text,
@@ -260,6 +266,8 @@ class HousePriceFragment : HousePriceBaseFragment() {
                     )
                 )
             }
+            listSelected.clear()
+            listSelected.addAll(listNew)
             dismissFragment(true)
         }
     }
