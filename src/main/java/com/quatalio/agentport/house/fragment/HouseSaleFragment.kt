@@ -100,6 +100,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
     fun getHttpParamsSort() = listSort[0]
 
     override fun onDestroy() {
+        handler.removeCallbacks(runnable)
         super.onDestroy()
     }
 
@@ -612,7 +613,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
                         //房源现状
                        listMore.add(
                            BaseOptionBean(
-                               bean.options[i].subParam[selectPurposeIndex].subParam,
+                               bean.options[i].subParam.getOrNull(selectPurposeIndex)?.subParam ?: ArrayList(),
                             "现状",
                             "CurrentSituation")
                        )
