@@ -107,8 +107,8 @@ class HouseTittleFragmentDialog : BaseBottomDialog() {
 
         // Tapping a suggestion marks it selected and overwrites whatever was typed in the field.
         radioSelecteAdapter.setOnItemClickListener { adapter, view, position ->
-            (radioSelecteAdapter.data[position] as RadioSelecteBean).isSelect = true
-            radioSelecteAdapter.notifyItemChanged(position)
+            radioSelecteAdapter.data.forEachIndexed { i, item -> (item as RadioSelecteBean).isSelect = i == position }
+            radioSelecteAdapter.notifyDataSetChanged()
             v.findViewById<EditText>(R.id.etCustom).setText((radioSelecteAdapter.data[position] as RadioSelecteBean).text)
         }
 
