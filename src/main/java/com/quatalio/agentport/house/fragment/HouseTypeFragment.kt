@@ -173,7 +173,11 @@ open class HouseTypeFragment : HousePriceBaseFragment() {
                     if (housePriceAdapter.data[i].subParam.isNotEmpty()) {
                         for (j in housePriceAdapter.data[i].subParam.indices) {
                             if (housePriceAdapter.data[i].subParam[j].flag) {
-                                selectItem.add(housePriceAdapter.data[i].subParam[j])
+                                val source = housePriceAdapter.data[i].subParam[j]
+                                selectItem.add(BaseOptionBean(ArrayList(source.subParam), source.text, source.value, true).apply {
+                                    parentText = source.parentText
+                                    parentValue = source.parentValue
+                                })
 
                             }
                         }
