@@ -393,7 +393,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
                 // the dialog.
                 val floorBean =  GsonUtils.toBean(SPUtils.getInstance().getString("floorResult"),FloorBean::class.java)
                 //自定义楼栋获取当前房号对应的楼层
-                floorBean.mutableList.forEach {
+                floorBean?.mutableList?.forEach {
                     if (houseNumAdapter.data[position].floor==it.floor) {
                         resultData.customFloor = ""
                         resultData.floorId = it.floor
@@ -425,6 +425,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
                     // empty text, which the outer check ignores.
                     if (etCustomFloor.text.toString()!="-"&&etCustomFloor.text.toString()=="0"){
                         etCustomFloor.setText("")
+                        return
                     }
 
                     // The typed number gets the 层 suffix, e.g. "12" becomes "12层"; a matching
@@ -494,7 +495,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
                     //重新匹配房号，直接带出选中的楼层
                     //获取所有的房号
              val allHouseNum=    GsonUtils.toBean(SPUtils.getInstance().getString("allHouseNum"), HouseNumBean::class.java)
-                    allHouseNum.data.forEach {
+                    allHouseNum?.data?.forEach {
                         if (it.houseNum==etCustomHouseNum.text.toString()) {
                             resultData.houseNumId = it.houseNumCode
                             floorAdapter.data.forEach {floor->
@@ -736,8 +737,8 @@ import com.quatalio.baselibrary.utils.GsonUtils
                                     return
                                 }
 
-                            if (resultData.customHouseNum!=null) resultBean(false)
-                            if (resultData.houseNumId != 0) resultBean(false)
+                            if (resultData.customHouseNum.isNotEmpty()) resultBean(false)
+                            else if (resultData.houseNumId != 0) resultBean(false)
                         }
                         dismiss()
                     }
@@ -825,6 +826,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
         // When the floor list is wanted, floor 0 is sent instead of the chosen floor, so the
         // response can fill the full floor list and the allHouseNum cache below.
         floor = if (showFloor) 0 else resultData.floorId
+        val allFloorsRequested = floor == 0
 
         HttpSProperty.httpGetHouseNumByUnitAndFloor(object : BaseCallBack<String>() {
             override fun onSuccessNew(result: String) {
@@ -832,13 +834,15 @@ import com.quatalio.baselibrary.utils.GsonUtils
                 //所有的楼层列表
                 var floorData = GsonUtils.toBean(SPUtils.getInstance().getString("floorResult"), FloorBean::class.java)
                 // The floor list and the allHouseNum list are stored only when no floorResult
-                // entry exists, and this happens before the response code is checked. Choosing a
+                // entry exists and a successful response for all floors arrives. Choosing a
                 // building or unit, or stepping back from the floor step, removes the entry so the
-                // next response rebuilds it.
+                // next full response rebuilds it.
                 if (floorData==null){//初始化全部楼层
                     floorData = getFloors(houseNumBean)
-                    SPUtils.getInstance().put("floorResult",GsonUtils.toJson(floorData))
-                    SPUtils.getInstance().put("allHouseNum",result)
+                    if (houseNumBean.code == 2000 && allFloorsRequested) {
+                        SPUtils.getInstance().put("floorResult",GsonUtils.toJson(floorData))
+                        SPUtils.getInstance().put("allHouseNum",result)
+                    }
                 }
 
                 // Only code 2000 counts as success; any other code shows the server message and
