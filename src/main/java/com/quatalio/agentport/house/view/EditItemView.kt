@@ -2,6 +2,7 @@ package com.quatalio.agentport.house.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -130,7 +131,7 @@ class EditItemView(context: Context,attrs: AttributeSet) : ConstraintLayout(cont
     }
 
     fun setValueTextSize(textSizeDp: Float){
-        findViewById<TextView>(R.id.tvValueName).textSize = SizeUtils.dp2px(textSizeDp).toFloat()
+        findViewById<TextView>(R.id.tvValueName).setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(textSizeDp).toFloat())
     }
 
 }
