@@ -19,10 +19,12 @@ class KeyNumBottomDialog : BottomSheetDialogFragment() {
     var mAdapter = KeyNumAdapter()
     var etKeyNum:EditText?=null
     var callBack:OnKeyNumCallBack?=null
+    private var pendingKeyNum: String? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         var view = LayoutInflater.from(context).inflate(R.layout.dialog_key_num,null)
         etKeyNum = view.findViewById<EditText>(R.id.etKeyNum)
+        pendingKeyNum?.let { etKeyNum?.setText(it) }
         var rvKeyNum = view.findViewById<RecyclerView>(R.id.rvKeyNum)
         rvKeyNum.setLayoutManager(LinearLayoutManager(rvKeyNum.context))
         rvKeyNum.setAdapter(mAdapter)
@@ -49,8 +51,9 @@ class KeyNumBottomDialog : BottomSheetDialogFragment() {
     fun setData(
         list: List<KeyNo>,
         keyNum: String    ): KeyNumBottomDialog {
-        // etKeyNum is assigned only in onCreateView, so before that this line does nothing. The
+        // etKeyNum is assigned only in onCreateView, so the value is kept and applied there. The
         // check marks below are still applied.
+        pendingKeyNum = keyNum
         etKeyNum?.post {  etKeyNum?.setText(keyNum) }
         // Items whose text equals keyNum are checked. An unmatched keyNum checks none, and
         // duplicate texts are all checked.
