@@ -29,7 +29,9 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 
 class MapPerimeterView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private var latLng:LatLng?=null
-    private val poiSearch:PoiSearch = PoiSearch.newInstance()
+    private var poiSearch:PoiSearch = PoiSearch.newInstance()
+    private var poiSearchDestroyed = false
+    private var lastKeyWord: String? = null
     private val poiSearchListener:OnGetPoiSearchResultListener=object :OnGetPoiSearchResultListener{
         override fun onGetPoiResult(poiResult: PoiResult?) {
             val list = poiResult?.allPoi
@@ -111,12 +113,32 @@ class MapPerimeterView(context: Context, attrs: AttributeSet) : ConstraintLayout
         nearbySearch("学校")
     }
     private fun nearbySearch(keyWord:String){
+        lastKeyWord = keyWord
       var option= PoiNearbySearchOption();
         option.location(latLng)
         option.keyword(keyWord);
         // A 1000 m radius with 10 results per page, and only the first page is requested.
         option.radius(1000);// 检索半径，单位是米
         option.pageCapacity(10);// 每页10条
+        if (poiSearchDestroyed) {
+            poiSearch = PoiSearch.newInstance()
+            poiSearch.setOnGetPoiSearchResultListener(poiSearchListener)
+            poiSearchDestroyed = false
+        }
         poiSearch.searchNearby(option);// 发起附近检索请求
+    }
+
+    // Detaching drops the client with any pending answer, so the last search runs again here.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (poiSearchDestroyed) lastKeyWord?.let { nearbySearch(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!poiSearchDestroyed) {
+            poiSearch.destroy()
+            poiSearchDestroyed = true
+        }
+        super.onDetachedFromWindow()
     }
 }
