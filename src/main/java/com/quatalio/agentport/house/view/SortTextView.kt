@@ -27,6 +27,7 @@ class SortTextView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // attribute is not set.
         val a = context.obtainStyledAttributes(attrs, R.styleable.SortTextView)
         tvSortText.text = a.getString(0)
+        a.recycle()
     }
 
 
