@@ -354,6 +354,7 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
 
     private fun httpUpdateLoad(videoPath: String, shootDate: String, address: String, device: String) {
         val tipDialog = AndTipDialogUtils.showTipDialog(this, "上传中", 1, false)
+        val key = uploadKey
         tipDialog.show()
         HttpSComm.httpCloudSignature(object : BaseCallBack<String>() {
             override fun onSuccessTwo(result: String) {
@@ -374,8 +375,8 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
                             tipDialog.dismiss()
                             return
                         }
-                        // The key comes from the most recent VideoUpLoad scan.
-                        HttpSInquiry.httpPostInquiryBeltWatchUploadVideo(uploadKey, result!!.videoURL, result!!.videoId, shootDate, address, device) {
+                        // The key is the one current when this upload was started.
+                        HttpSInquiry.httpPostInquiryBeltWatchUploadVideo(key, result!!.videoURL, result!!.videoId, shootDate, address, device) {
                             tipDialog.dismiss()
                         }
                     }
@@ -398,6 +399,7 @@ class CaptureActivity : BaseAndActivity(), CancelAdapt {
 
             override fun onSuccessFive(result: String) {
                 super.onSuccessFive(result)
+                tipDialog.dismiss()
             }
 
             override fun onError(e: ApiException) {
