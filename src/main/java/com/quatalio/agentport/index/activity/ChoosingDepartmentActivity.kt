@@ -41,6 +41,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
             updateSubmitBtnState(-1)
 
             val subData = data[position].departmentList
+            subData?.forEach { it.isCheck = false }
             depAdapter.setNewData(subData)
 
             //移除选择位置以后的数据
@@ -74,6 +75,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
                 // that list is replaced.
                 updateSubmitBtnState(-1)
 
+                subData?.forEach { it.isCheck = false }
                 setNewData(subData)
             }
         }
@@ -157,6 +159,7 @@ class ChoosingDepartmentActivity : BaseAndActivity() {
         updateSubmitBtnState(-1)
 
         val subDate = list[position].departmentList
+        subDate?.forEach { it.isCheck = false }
         depAdapter.setNewData(subDate)
 
         selectDepAdapter.setNewData(list)
