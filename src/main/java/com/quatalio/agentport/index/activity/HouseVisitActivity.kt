@@ -392,7 +392,7 @@ class HouseVisitActivity : CustomerHouseVisitActivity() {
                     myViewPagerAdapter!!.notifyDataSetChanged()
                 }
             }
-        }, pageIndex, isFocus, UnionID!!
+        }, pageIndex, isFocus, UnionID ?: ""
         )
     }
 
