@@ -94,6 +94,7 @@ class MiniVisitorActivity : BaseAndActivity() {
         HttpMarket.httpGetMiniVisitingRequest(page, object : BaseCallBack<String>() {
             override fun onError(e: ApiException) {
                 super.onError(e)
+                if (page > 1) page--
                 // On failure the error view replaces the no-data view, and both refresh and
                 // load-more end as failed so the spinners stop.
                 visitAdapter.isUseEmpty(true)
@@ -114,6 +115,7 @@ class MiniVisitorActivity : BaseAndActivity() {
     private fun setData(isRefresh: Boolean, data: List<MiniVisitor>?) {
         visitAdapter.isUseEmpty(true)
         if (isRefresh) {
+            visitAdapter.setEmptyView(EmptyViewUtils.getNoDataView(this, "暂无数据"))
             visitAdapter.setNewData(data)
             // A first page with fewer than 10 rows, or none, turns off load-more. For example, 7
             // rows means no second request.
