@@ -61,7 +61,7 @@ class MiniVisitorAdapter :
     private fun formToStr(item: MiniVisitor?): String {
         val forwardBy: String? = item?.forwarderName
         val fromStrBuilder = StringBuilder()
-        if (forwardBy?.isBlank() != true) {
+        if (!forwardBy.isNullOrBlank()) {
             fromStrBuilder.append("由")
             fromStrBuilder.append(forwardBy)
             fromStrBuilder.append("转发")
