@@ -430,6 +430,15 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
                                 storeType, emptyList(),
                                 index == 1
                         )
+                } else if (storeType == StoreTypeESF) {
+                    swipeRefreshLayoutESF?.finishRefresh(false)
+                    swipeRefreshLayoutESF?.finishLoadMore(false)
+                } else if (storeType == StoreTypeCZF) {
+                    swipeRefreshLayoutCZF?.finishRefresh(false)
+                    swipeRefreshLayoutCZF?.finishLoadMore(false)
+                } else if (storeType == StoreTypeNH) {
+                    swipeRefreshLayoutNH?.finishRefresh(false)
+                    swipeRefreshLayoutNH?.finishLoadMore(false)
                 }
             }
 
@@ -464,8 +473,8 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
 
             override fun onSuccessFive(result: String) {
                 super.onSuccessFive(result)
-                // Only the requested type gets the error view, but the refresh indicator is
-                // finished on all three pages.
+                // Only the requested type gets the error view, but the refresh and load-more
+                // indicators are finished on all three pages.
                 if (storeType == StoreTypeESF) {
                     myOnlineHouseAdapterESF?.emptyView = EmptyViewUtils.getErrorView(this@MyOnlineHouseListActivity)
                 } else if (storeType == StoreTypeCZF) {
@@ -477,6 +486,9 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
                 swipeRefreshLayoutESF?.finishRefresh()
                 swipeRefreshLayoutCZF?.finishRefresh()
                 swipeRefreshLayoutNH?.finishRefresh()
+                swipeRefreshLayoutESF?.finishLoadMore()
+                swipeRefreshLayoutCZF?.finishLoadMore()
+                swipeRefreshLayoutNH?.finishLoadMore()
             }
         }, storeType, index, 10)
     }
@@ -494,7 +506,7 @@ class MyOnlineHouseListActivity : BaseAndActivity() {
             // The counter advances after every successful response, including an empty one. For
             // example, a refresh loads page 1 and leaves 2, then load-more loads page 2 and leaves
             // 3.
-            pageESF++
+            pageESF = if (isRefresh) 2 else pageESF + 1
             if (isRefresh) {
                 myOnlineHouseAdapterESF?.setNewData(data)
                 swipeRefreshLayoutESF?.finishRefresh()
