@@ -129,7 +129,7 @@ class MyOnlineStoreActivity : BaseAndActivity() {
         addClickListener(findViewById<RelativeLayout>(R.id.layoutTranspondMore), 1000) { JumpToVisitHouseActivity(this, 3) }
         //分享
         addClickListener(findViewById<TextView>(R.id.textTopRight), 1000) {
-            if (onlineStoreIndexBean == null) {
+            if (onlineStoreIndexBean?.data == null) {
                 ToastUtils.showShort("未获取到网店信息")
             } else if (!PermissionConsts.isFlagToast("fy-pro-shared")) {
                 ToastUtils.showShort("无权限操作")
