@@ -28,6 +28,16 @@ class TakeVideoActivity : QuataLioCameraActivity() {
         mLocationClient.setLocOption(mLocationOption);
         //开始定位
         mLocationClient.start();
+        locationClient = mLocationClient
+    }
+
+    private var locationClient: LocationClient? = null
+
+    override fun onDestroy() {
+        locationClient?.unRegisterLocationListener(myListener)
+        locationClient?.stop()
+        locationClient = null
+        super.onDestroy()
     }
 
     private val myListener: BDAbstractLocationListener = object : BDAbstractLocationListener() {
