@@ -19,9 +19,9 @@ class TellCustomerAdapter : BaseQuickAdapter<TellCustomer, BaseViewHolder>(R.lay
 
         GlideUtils.showNormalCircleImage(avatarUrl, helper?.getView<View>(R.id.imageVisitor) as ImageView, R.mipmap.empty_head_pic)
 
-        // The remark name is shown, and the nickname replaces it only when the remark name is an
-        // empty string. The result is parsed as HTML.
-        helper.setText(R.id.textVisitorName, Html.fromHtml("${if (item?.remarkName?.isEmpty() == true) item.nickName
+        // The remark name is shown, and the nickname replaces it when the remark name is absent or
+        // empty. The result is parsed as HTML.
+        helper.setText(R.id.textVisitorName, Html.fromHtml("${if (item?.remarkName.isNullOrEmpty()) item?.nickName
                 else item?.remarkName}"))
 
         val textBuildingName = helper.getView<TextView>(R.id.textDetails)
