@@ -37,6 +37,8 @@ class WatermarkCameraActivity: AppCompatActivity() {
 
     var bitmap : Bitmap? = null
 
+    private var locationClient: LocationClient? = null
+
     // This listener fills tvAddress with the address, or with the diagnostic message when locating
     // fails.
     private val myListener = object : BDAbstractLocationListener() {
@@ -128,6 +130,7 @@ class WatermarkCameraActivity: AppCompatActivity() {
         LocationClient.setAgreePrivacy(true)
         // The application context is used, so the client does not hold on to this activity.
         val mLocationClient = LocationClient(Utils.getApp())
+        locationClient = mLocationClient
         // 3、注册监听函数来接收定位结果
         val option = LocationClientOption()
         // 可选，是否需要地址信息，默认为不需要，即参数为false
@@ -141,6 +144,13 @@ class WatermarkCameraActivity: AppCompatActivity() {
         mLocationClient!!.setLocOption(option)
         mLocationClient.start()
 
+    }
+
+    override fun onDestroy() {
+        locationClient?.unRegisterLocationListener(myListener)
+        locationClient?.stop()
+        locationClient = null
+        super.onDestroy()
     }
 
 }
