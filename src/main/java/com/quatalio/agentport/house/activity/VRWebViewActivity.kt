@@ -55,14 +55,14 @@ class VRWebViewActivity : BaseAndActivity() {
         xWebView.setWebViewClient(object :WebViewClient(){
             override fun shouldOverrideUrlLoading(webview: WebView?, url: String): Boolean {
                 var urlparse = Uri.parse(url)
-                // tel: links are caught before the authority match. The call starts only if
-                // CALL_PHONE is granted, and the WebView never loads the link either way.
+                // tel: links are caught before the authority match. The dialer opens with the
+                // number only if CALL_PHONE is granted, and the WebView never loads the link either way.
                 if (url.startsWith("tel:"))
                 {
                     ApplyForPermission(object :OnNextBase{
                         override fun OnNextBase(aBoolean: Boolean) {
                             if (aBoolean) {
-                                val onfirs = Intent(Intent.ACTION_CALL, Uri.parse(url))
+                                val onfirs = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                                 startActivity(onfirs)
                             }
                         }

@@ -311,7 +311,7 @@ open class WebViewActivity : BaseAndActivity() {
                         ApplyForPermission(object : OnNextBase {
                             override fun OnNextBase(aBoolean: Boolean) {
                                 if (aBoolean) {
-                                    val it = Intent(Intent.ACTION_CALL, Uri.parse(url))
+                                    val it = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                                     startActivity(it)
                                 }
                             }
@@ -339,7 +339,7 @@ open class WebViewActivity : BaseAndActivity() {
                     } else if (contains("takePhoto")) {//拍照
                         //判断scene
                         if (contains("scene")) {
-                            val scene1 = url.substring(url.indexOf("scene"), url.length)
+                            val scene1 = url.substringAfter("scene=")
                             scene = scene1.toIntNumNull()
                         }
                         initCamera();
@@ -347,7 +347,7 @@ open class WebViewActivity : BaseAndActivity() {
                     } else if (contains("takeAlbum")) {
                         //判断scene
                         if (contains("scene")) {
-                            val scene1 = url.substring(url.indexOf("scene"), url.length)
+                            val scene1 = url.substringAfter("scene=")
                             scene = scene1.toIntNumNull()
 
                         }

@@ -301,7 +301,7 @@ open class X5WebViewActivity : BaseAndActivity() {
                             override fun OnNextBase(aBoolean: Boolean) {
                                 if (aBoolean) {
                                     val intent =
-                                        Intent(Intent.ACTION_CALL, Uri.parse(routeUri))
+                                        Intent(Intent.ACTION_DIAL, Uri.parse(routeUri))
                                     startActivity(intent)
                                 }
                             }
