@@ -37,9 +37,11 @@ class WebViewLandScapeActivity : X5WebViewActivity(), CancelAdapt {
             val timer = Timer()
             timer.schedule(object : TimerTask(){
                 override fun run() {
-                    try {
-                        findViewById<X5WebView>(R.id.xWebView).destroy()
-                    }  catch (e: Exception){
+                    runOnUiThread {
+                        try {
+                            findViewById<X5WebView>(R.id.xWebView).destroy()
+                        }  catch (e: Exception){
+                        }
                     }
                 }
 
