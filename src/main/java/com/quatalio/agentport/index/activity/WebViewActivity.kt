@@ -19,6 +19,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
+import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -90,6 +91,8 @@ open class WebViewActivity : BaseAndActivity() {
     var mUploadCallbackBelow: ValueCallback<Uri?>? = null
 
     private var url = ""
+    @Volatile
+    private var pageUrl: String? = null
     private var scene = 10
     internal var allSize = 0
     private var currentSize = 0
@@ -118,6 +121,10 @@ open class WebViewActivity : BaseAndActivity() {
     class MyJavascriptInterface(val context: WebViewActivity) {
         @JavascriptInterface
         fun getCookie(): String {
+            val host = Uri.parse(context.url).host
+            if (host == null || Uri.parse(context.pageUrl ?: "").host != host) {
+                return ""
+            }
             val ret: String = SPUtils.getInstance().getString("cache_consts_login_cookie")
             return ret
         }
@@ -330,7 +337,7 @@ open class WebViewActivity : BaseAndActivity() {
                     } else if (contains("newhousebackaction")) {
                         finish()
                         return true;
-                    } else if (contains("close")) {//返回
+                    } else if (!URLUtil.isNetworkUrl(this) && contains("close")) {//返回
                         finish()
                         return true;
                     } else if (contains("updateBNoticeReaded")) {
@@ -418,6 +425,7 @@ open class WebViewActivity : BaseAndActivity() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageUrl = url
                 findViewById<View>(R.id.layoutLoading).visibility = View.VISIBLE
             }
 

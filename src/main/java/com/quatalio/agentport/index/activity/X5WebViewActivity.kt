@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -90,6 +91,8 @@ open class X5WebViewActivity : BaseAndActivity() {
     private var allSize = 0
     private var currentSize = 0
     private var qmuiTipDialog: QMUITipDialog? = null
+    @Volatile
+    private var pageUrl: String? = null
 
     companion object{
         fun setCallBack(notificateCallBack: NotificateCallBack) {
@@ -196,6 +199,10 @@ open class X5WebViewActivity : BaseAndActivity() {
     class MyJavascriptInterface(val context: X5WebViewActivity) {
         @JavascriptInterface
         fun getCookie(): String {
+            val host = Uri.parse(context.url).host
+            if (host == null || Uri.parse(context.pageUrl ?: "").host != host) {
+                return ""
+            }
             return SPUtils.getInstance().getString("cache_consts_login_cookie")
         }
 
@@ -334,7 +341,7 @@ open class X5WebViewActivity : BaseAndActivity() {
                     } else if (routeUri.contains("newhousebackaction")) {
                         finish()
                         return true
-                    } else if (routeUri.contains("close")) {
+                    } else if (!URLUtil.isNetworkUrl(routeUri) && routeUri.contains("close")) {
                         finish()
                         return true
                     } else if (routeUri.contains("updateBNoticeReaded")) {
@@ -521,6 +528,7 @@ open class X5WebViewActivity : BaseAndActivity() {
 
             override fun onPageStarted(p0: WebView?, url: String?, p2: Bitmap?) {
                 super.onPageStarted(p0, url, p2)
+                pageUrl = url
                 findViewById<View>(R.id.layoutLoading).visibility = View.VISIBLE
             }
 
@@ -575,9 +583,10 @@ open class X5WebViewActivity : BaseAndActivity() {
                 val mimetypes = arrayOf(
                     "video/mp4",
                     "application/pdf",
-                    "pplication/vnd.ms-excel",
+                    "application/vnd.ms-excel",
                     "application/msword"
                 )
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
             }
 
             ActivityUtils.startActivityForResult(this,intent, 1000)
@@ -594,6 +603,9 @@ open class X5WebViewActivity : BaseAndActivity() {
     override fun onDestroy() {
         super.onDestroy()
         clearCookie()
+        if (isFinishing) {
+            notificateCallBack = null
+        }
     }
 
     private fun clearCookie() {
@@ -789,6 +801,11 @@ open class X5WebViewActivity : BaseAndActivity() {
                 xWebView.loadUrl("javascript:pickImageFailure()")
                 if (currentSize >= allSize) {
                     dismissLoadingDialog()
+                    if (urls.isNotEmpty()) {
+                        xWebView.loadUrl("javascript:successPhone('" + urls.last() + "')")
+                        xWebView.loadUrl("javascript:successFiles('" + urls.last() + "')")
+                        xWebView.loadUrl("javascript:pickImageSuccess('" + GsonUtils.toJson(urls) + "')")
+                    }
                 }
             }
         })
@@ -903,7 +920,7 @@ open class X5WebViewActivity : BaseAndActivity() {
                                 val isShare = AndShareUtils.shareImageToWeChatOne(path, Wechat.NAME)
                                 if (isShare) {
                                     AndUtils.resetHouseMarketTime()
-                                    httpAddSharedHouse(shareModel, "1")
+                                    httpAddSharedHouse(shareModel, Wechat.NAME)
                                 }
                             } else {
                                 val intent1 =
@@ -953,7 +970,7 @@ open class X5WebViewActivity : BaseAndActivity() {
                                 isShare = false
                             }
                             if (isShare) {
-                                HttpAddSharedMaterial(shareModel, type2)
+                                HttpAddSharedMaterial(shareModel, type)
                             }
                         }
                     }
