@@ -29,7 +29,7 @@ public class LoansAdapter extends BaseQuickAdapter<BaseLoanRateBean, BaseViewHol
         }else {
             helper.setTextColor(R.id.tv_selection, mContext.getResources().getColor(R.color.color_font_six));
         }
-        if(helper.getLayoutPosition()==getData().size()){
+        if(helper.getLayoutPosition()==getHeaderLayoutCount()+getData().size()-1){
             helper.setGone(R.id.lineBg,false);
         }else {
             helper.setGone(R.id.lineBg,true);
