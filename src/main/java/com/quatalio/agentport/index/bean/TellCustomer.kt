@@ -3,9 +3,9 @@ package com.quatalio.agentport.index.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys are PascalCase and JustCode fills inquiryCode. Because inquiryCode has no default,
- * there is no no-arg constructor, so Gson skips these defaults: an absent key leaves a String null
- * and an Int 0, browsType included.
+ * JSON keys are PascalCase and JustCode fills inquiryCode. Every parameter has a default,
+ * so there is a no-arg constructor and Gson keeps these defaults when a key is absent,
+ * browsType included.
  */
 data class TellCustomer(
     @SerializedName("AvatarUrl")
@@ -45,7 +45,7 @@ data class TellCustomer(
     @SerializedName("IsEntry")
     var isEntry: Int = 0,
     @SerializedName("JustCode")
-    var inquiryCode: Int,
+    var inquiryCode: Int = 0,
     @SerializedName("BrowsType")
     var browsType: Int = 1
 )
