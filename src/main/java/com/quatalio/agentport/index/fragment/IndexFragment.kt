@@ -418,6 +418,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         // the type-3 request is then never sent.
         MainScope().launch {
             httpEsfWorkloadCheckCollects(isShowProgress)
+            if (view == null) return@launch
             httpCzfWorkloadCheckCollects(isShowProgress)
         }
     }
@@ -453,9 +454,10 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
     /**战报业绩*/
     @SuppressLint("SetTextI18n")
     private fun httpWorkloadCheckAchievement() {
-        // requireView throws if the view is gone when the callback arrives, so the response must
-        // come back while the view still exists.
+        // The callback returns early if the view is gone, so requireView below only runs while
+        // the view still exists.
         HttpSComm.httpWorkloadCheckAchievement { response ->
+            if (view == null) return@httpWorkloadCheckAchievement
             requireView().findViewById<TextView>(R.id.tvHouseMonth).text =
                 NumberUtils.fen2yuan(response?.occursAmount).toStringByFormat("0")
             requireView().findViewById<TextView>(R.id.tvCustomerMonth).text =
@@ -479,6 +481,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
     @SuppressLint("SetTextI18n")
     private fun httpGetMsgRecordListByType() {
         HttpMarket.httpGetAgentStoreRedNum { response ->
+            if (view == null) return@httpGetAgentStoreRedNum
             if ((response ?: 0) > 0) {
                 requireView().findViewById<QMUIRoundButton>(R.id.redTipMall).text =
                     response.toString()
