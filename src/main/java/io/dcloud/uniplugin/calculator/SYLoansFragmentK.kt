@@ -356,11 +356,12 @@ open class SYLoansFragmentK : Fragment() {
             } else {
                 // The typed text is a percent, e.g. "4.9" becomes 0.049; on zero or less the
                 // dialog stays open.
-                range = textRange.text.toString().getDouble() / 100
-                if (range <= 0) {
+                val customRange = textRange.text.toString().getDouble() / 100
+                if (customRange <= 0) {
                     ToastUtils.showShort("自定义利率必须大于0")
                     return@setOnClickListener
                 }
+                range = customRange
                 textLoansRate.text = "自定义利率(" + textRange.text + "%)"
                 rangePosition = -1
             }
@@ -392,10 +393,10 @@ open class SYLoansFragmentK : Fragment() {
      */
     private fun generateCenterSpannableText(money: String): SpannableString {
         val s = SpannableString("月供\n¥$money")
-        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(11f), true), 0, 2, 0)
+        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(11f), false), 0, 2, 0)
         s.setSpan(StyleSpan(Typeface.NORMAL), 0, 2, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_font_nine)), 0, 2, 0)
-        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(13f), true), 2, s.length, 0)
+        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(13f), false), 2, s.length, 0)
         s.setSpan(StyleSpan(Typeface.NORMAL), 2, s.length, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_main)), 2, s.length, 0)
         return s

@@ -504,11 +504,11 @@ class ZHLoansFragmentK : Fragment() {
      */
     fun generateCenterSpannableText(money: String): SpannableString {
         val s = SpannableString("月供\n¥$money")
-        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(11f), true), 0, 2, 0)
+        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(11f), false), 0, 2, 0)
         s.setSpan(StyleSpan(Typeface.NORMAL), 0, 2, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_font_nine)), 0, 2, 0)
 
-        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(13f), true), 2, s.length, 0)
+        s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(13f), false), 2, s.length, 0)
         s.setSpan(StyleSpan(Typeface.NORMAL), 2, s.length, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_main)), 2, s.length, 0)
         return s

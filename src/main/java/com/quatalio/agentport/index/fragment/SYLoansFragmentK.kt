@@ -100,13 +100,14 @@ open class SYLoansFragmentK : Fragment() {
         val root = inflater.inflate(R.layout.syloans_fragment, null)
         context = activity!! as Activity
         val strInterestJson = SPUtils.getInstance().getString("cache_consts_InterestRateRange", "")
-        interestRate = GsonUtils.toBean(strInterestJson, InterestRate::class.java)
+        val parsedRate: InterestRate? = GsonUtils.toBean(strInterestJson, InterestRate::class.java)
         // If the cached rate JSON is missing or fails to parse, the view is returned before any
         // view is bound or listener set, so the screen stays inert apart from the toast.
-        if (StringUtils.isEmpty(strInterestJson) || interestRate == null) {
+        if (StringUtils.isEmpty(strInterestJson) || parsedRate == null) {
             ToastUtils.showShort("获取参数失败")
             return root
         }
+        interestRate = parsedRate
         // Order matters: ShowYearDialog creates yearAdapter and showRangeDialog binds textRange,
         // and initDiff fills rangeAdapter; initData reads all three and indexes the first rate
         // item.
@@ -331,11 +332,12 @@ open class SYLoansFragmentK : Fragment() {
             } else {//利率选择框无数据或未选择数据
                 // The typed value is a percent, e.g. "4.9" becomes 0.049; a non-positive value
                 // keeps the dialog open.
-                range = AndUtils.getDouble(textRange.text.toString()) / 100
-                if (range <= 0) {
+                val customRange = AndUtils.getDouble(textRange.text.toString()) / 100
+                if (customRange <= 0) {
                     ToastUtils.showShort("自定义利率必须大于0")
                     return@setOnClickListener
                 }
+                range = customRange
                 textLoansRate.text = "自定义利率(" + textRange.text + "%)"
                 // Marks the custom rate so reopening highlights no list row.
                 rangePosition = -1
@@ -359,11 +361,11 @@ open class SYLoansFragmentK : Fragment() {
         // Span ranges depend on this layout: 0..2 covers the two-character label, 2..end covers
         // the newline, the currency sign and the amount.
         val s = SpannableString("月供\n¥$money")
-        // The true flag makes the size be read as dip, not pixels.
-        s.setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.x24).toInt(), true), 0, 2, 0)//月供两字大小
+        // The sizes are given in pixels, as getDimension already returns them.
+        s.setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.x24).toInt(), false), 0, 2, 0)//月供两字大小
         s.setSpan(StyleSpan(Typeface.NORMAL), 0, 2, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_font_nine)), 0, 2, 0)//月供字体颜色
-        s.setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.x28).toInt(), true), 2, s.length, 0)//金额数值大小
+        s.setSpan(AbsoluteSizeSpan(resources.getDimension(R.dimen.x28).toInt(), false), 2, s.length, 0)//金额数值大小
         s.setSpan(StyleSpan(Typeface.NORMAL), 2, s.length, 0)
         s.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_main)), 2, s.length, 0)//金额数值颜色
         return s
