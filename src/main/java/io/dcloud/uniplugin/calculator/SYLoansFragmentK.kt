@@ -45,7 +45,9 @@ import io.dcloud.uniplugin.roundForString
 import uni.dcloud.io.uniplugin_module.R
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 open class SYLoansFragmentK : Fragment() {
 
@@ -416,7 +418,7 @@ open class SYLoansFragmentK : Fragment() {
             )
         CalCPresenter.httpInterestDetail(mHttpParams.toHttpParams()) {
             // A null result leaves the previous result and views unchanged.
-            if (it != null) {
+            if (it != null && isAdded) {
                 loansResultBean = it.data
                 setData(loansResultBean)
                 layoutResult.visibility = View.VISIBLE
@@ -434,7 +436,7 @@ open class SYLoansFragmentK : Fragment() {
         // Local formats shadow the fields: one decimal for text, four for chart values, none for
         // the loan total, e.g. 1234.56789 gives "1234.6", "1234.5679" and "1235".
         val decimalFormat = DecimalFormat("#########0.0")
-        val decimalFormat1 = DecimalFormat("#########0.0000")
+        val decimalFormat1 = DecimalFormat("#########0.0000", DecimalFormatSymbols(Locale.US))
         val decimalFormat2 = DecimalFormat("#########0")
         val values = ArrayList<PieEntry>()
         if (textLeftButton.isSelected) {

@@ -43,7 +43,9 @@ import io.dcloud.uniplugin.GsonUtils
 import uni.dcloud.io.uniplugin_module.R
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Combination loan calculator: commercial and provident fund amounts, each with its own rate,
@@ -556,7 +558,7 @@ class ZHLoansFragmentK : Fragment() {
 
         CalCPresenter.httpBusinessCombinationFund(requestBean.toHttpParams()) {
             // A null response leaves any earlier result and its visibility as they were.
-            if (null != it) {
+            if (null != it && isAdded) {
                 loansResultBean = it.data
                 setData(loansResultBean)
 
@@ -582,7 +584,7 @@ class ZHLoansFragmentK : Fragment() {
         }
 
         val decimalFormat = DecimalFormat("#########0.0")
-        val decimal1Format = DecimalFormat("#########0.0000")
+        val decimal1Format = DecimalFormat("#########0.0000", DecimalFormatSymbols(Locale.US))
         val decimal2Format = DecimalFormat("#########0")
 
         val entries = ArrayList<PieEntry>()

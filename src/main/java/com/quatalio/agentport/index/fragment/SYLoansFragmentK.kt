@@ -44,7 +44,9 @@ import com.quatalio.agentport.view.BoardUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 open class SYLoansFragmentK : Fragment() {
 
@@ -375,7 +377,7 @@ open class SYLoansFragmentK : Fragment() {
         val interestDetailRequestBean = InterestDetailRequestBean(AndCommonUtils.getEmpInfoBean().oCityID.toString(), lonasPrice.toString(), range.toString(), year.toString())
         CalCPresenter.httpInterestDetail(interestDetailRequestBean.toHttpParams()) {
             // A null response leaves the previous result and panel untouched.
-            if (it != null) {
+            if (it != null && isAdded) {
                 loansResultBean = it.data
                 setData(loansResultBean)
                 layoutResult.visibility = View.VISIBLE
@@ -393,7 +395,7 @@ open class SYLoansFragmentK : Fragment() {
         chart.setCenterTextSize(10f)
         if (loansResult == null) return
         val decimalFormat = DecimalFormat("#########0.0")
-        val decimalFormat1 = DecimalFormat("#########0.0000")
+        val decimalFormat1 = DecimalFormat("#########0.0000", DecimalFormatSymbols(Locale.US))
         val decimalFormat2 = DecimalFormat("#########0")
         val entries = ArrayList<PieEntry>()
         // The left button ("月均还款") reads the interest block, the right one ("首月还款") reads the

@@ -45,7 +45,9 @@ import com.quatalio.baselibrary.base.lifecycleActivity
 import com.quatalio.baselibrary.utils.GsonUtils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * 贷款计算
@@ -547,11 +549,11 @@ class ZHLoansFragmentK : Fragment() {
         //绘制饼状图中间的文字，这里要注意换行符使用\n，而不是使用<br/>
         val spa = SpannableString("月供\n¥$money")
         // Indices 0 to 2 cover "月供". Indices 2 to the end cover the newline, "¥" and the amount.
-        // The true flag makes the sizes dip values.
+        // The false flag makes the sizes pixel values.
         spa.setSpan(
             AbsoluteSizeSpan(
                 resources.getDimension(R.dimen.x24).toInt(),
-                true
+                false
             ), 0, 2, 0
         ) //字体大小
         spa.setSpan(
@@ -569,7 +571,7 @@ class ZHLoansFragmentK : Fragment() {
         spa.setSpan(
             AbsoluteSizeSpan(
                 resources.getDimension(R.dimen.x28).toInt(),
-                true
+                false
             ), 2, spa.length, 0
         ) //字体大小
         spa.setSpan(
@@ -636,7 +638,7 @@ class ZHLoansFragmentK : Fragment() {
         )
         // A null result changes nothing on screen, so any earlier result stays visible.
         CalCPresenter.httpBusinessCombinationFund(requestbean.toHttpParams()){resultBean ->
-            if (resultBean != null) {
+            if (resultBean != null && isAdded) {
                 loansResultBean = resultBean.data
                 setData(loansResultBean)
                 layoutResult.visibility = View.VISIBLE
@@ -658,7 +660,7 @@ class ZHLoansFragmentK : Fragment() {
         // These local formats hide the fields of the same name: one decimal for text, four for
         // chart values, none for the loan total.
         val decimalFormat  = DecimalFormat("#########0.0")
-        val decimalFormat1 = DecimalFormat("#########0.0000")
+        val decimalFormat1 = DecimalFormat("#########0.0000", DecimalFormatSymbols(Locale.US))
         val decimalFormat2 = DecimalFormat("#########0")
 
         val entries: ArrayList<PieEntry> = ArrayList()
