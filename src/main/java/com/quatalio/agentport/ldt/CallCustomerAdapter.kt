@@ -60,7 +60,7 @@ class CallCustomerAdapter : BaseQuickAdapter<CallCustomer, BaseViewHolder>(R.lay
         // example, price "200", layout "0" and area "89" give "200；89m²".
         tvDemand?.setSpannableText("需求解读",
                         buildString {
-                            append(item?.price)
+                            append(item?.price.zeroToStr())
                             append(item?.price?.toSeparator())
                             append(item?.newLayoutName.zeroToStr())
                             append(item?.newLayoutName?.toSeparator())
