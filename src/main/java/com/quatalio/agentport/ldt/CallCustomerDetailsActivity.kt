@@ -57,11 +57,6 @@ class CallCustomerDetailsActivity : BaseAndActivity(){
                 startInvalidMarkActivity(relationId, invalidRequestCode)
             }
         }
-        PermissionConsts.isFlagNext("ky-market-input") {
-            if(callCustomerInfo.isEntry != 1) {
-                btnEditCustomer.visibility =View.VISIBLE
-            }
-        }
         PermissionConsts.isFlagNext("ky-market-calltel") {
             btnCallPhone.visibility = View.VISIBLE
         }
@@ -130,6 +125,9 @@ class CallCustomerDetailsActivity : BaseAndActivity(){
             // Replacing the whole object keeps the call and edit buttons working from the latest
             // server data.
             callCustomerInfo = it
+            PermissionConsts.isFlagNext("ky-market-input") {
+                btnEditCustomer.visibility = if(callCustomerInfo.isEntry != 1) View.VISIBLE else View.GONE
+            }
             topView.setData(it)
             demandInfo.setDemandInfoData(it)
             sellHouseLike.setSellHouseData(it.userIntentionInfoByAPP)
