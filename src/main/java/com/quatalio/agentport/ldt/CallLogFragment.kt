@@ -135,8 +135,12 @@ class CallLogFragment : ListParentFragment() {
                 )
             }
             view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishRefresh(success)
-            // Rows were replaced, so the progress tick is cancelled and the UI shows paused.
+            // Rows were replaced, so the progress tick is cancelled and no row stays active.
             pauseAudio()
+            callLogAdapter.apply {
+                position=(-1)
+                progress=(0)
+            }
 
         }
     }
@@ -155,6 +159,7 @@ class CallLogFragment : ListParentFragment() {
                     view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                pageIndex--
                 view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.finishLoadMore(false)
             }
         }
@@ -206,6 +211,7 @@ class CallLogFragment : ListParentFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the shared player when the fragment is destroyed.
+        handler.removeCallbacks(runnable)
         MediaPlayerManager.release()
     }
 
