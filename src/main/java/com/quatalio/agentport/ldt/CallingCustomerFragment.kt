@@ -155,6 +155,7 @@ class CallingCustomerFragment: ListParentFragment() {
                     view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                pageIndex--
                 view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.finishLoadMore(false)
             }
         }
