@@ -210,7 +210,7 @@ class CustomerMoreFragment : ListBaseFragment() {
     private fun showDateDialog(isStartDate: Boolean = false) {
         SelectDateDialog.create(childFragmentManager)
             .setCancelOutSide(true)
-            .setTitle("开始时间")
+            .setTitle(if (isStartDate) "开始时间" else "结束时间")
             .setSelectDate(if (isStartDate) selectStartDate else selectEndDate)
             .show()
             .setSelectDateDialogCallBack(object :
