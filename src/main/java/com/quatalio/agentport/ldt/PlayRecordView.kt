@@ -28,6 +28,8 @@ open class PlayRecordView @JvmOverloads constructor(context: Context, attrs:Attr
     open val layoutId: Int
         get() = R.layout.view_play_record
 
+    private var progressTimer: Timer? = null
+
     fun getPlayState() = MediaPlayerManager.isIsPlaying()
 
     private fun updateProgress(mediaPlayer: MediaPlayer,updateUI: (i: Int) -> Unit) {
@@ -35,7 +37,9 @@ open class PlayRecordView @JvmOverloads constructor(context: Context, attrs:Attr
         seekBarAd.max = duration
         // The timer ticks every 1000 ms starting at once, but updateUI runs only while the playing
         // flag is set.
+        progressTimer?.cancel()
         val timer = Timer()
+        progressTimer = timer
         // 每秒更新播放进度
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -77,6 +81,7 @@ open class PlayRecordView @JvmOverloads constructor(context: Context, attrs:Attr
             MediaPlayerManager.setIsPlaying(true)
             startPlay()
         }, {
+            progressTimer?.cancel()
             playCompletion()
             MediaPlayerManager.stop()
         })
@@ -93,6 +98,7 @@ open class PlayRecordView @JvmOverloads constructor(context: Context, attrs:Attr
     }
 
     fun stopSound() {
+        progressTimer?.cancel()
         MediaPlayerManager.stop()
         MediaPlayerManager.setIsPlaying(false)
     }
