@@ -72,9 +72,9 @@ public abstract class AbsMenuFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // With a non-null container the layout is attached to it and the container itself is
-        // returned.
-        mContentView = inflater.inflate(R.layout.frag_abs_menu, container);
+        // The layout is inflated with the container's layout params but not attached to it; the
+        // inflated root is returned.
+        mContentView = inflater.inflate(R.layout.frag_abs_menu, container, false);
         // Hidden until showMenu; dismissMenu hides it again only when its slide animation ends.
         mContentView.setVisibility(View.GONE);
         mBlankView = mContentView.findViewById(R.id.blankView);
