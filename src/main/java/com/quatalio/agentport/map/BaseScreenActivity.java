@@ -177,7 +177,9 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements 
 
     public void showTitle() {
         common_title_tv.setVisibility(View.GONE);
-        iv_more_subscribe.setVisibility(View.GONE);
+        if (iv_more_subscribe != null) {
+            iv_more_subscribe.setVisibility(View.GONE);
+        }
         tvTitle.setVisibility(View.VISIBLE);
     }
 
