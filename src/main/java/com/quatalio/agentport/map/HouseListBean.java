@@ -74,7 +74,7 @@ public class HouseListBean implements Serializable {
      * Paging figures are stored exactly as set. Nothing here checks that PageCount agrees with
      * TotalCount and PageSize, or that PageIndex lies within PageCount.
      */
-    public static class PMBean {
+    public static class PMBean implements Serializable {
 
         private int TotalCount;
         private int PageCount;
@@ -595,7 +595,7 @@ public class HouseListBean implements Serializable {
          * Building summary for the listed houses. Several fields are declared between the
          * accessors; where they sit has no effect on access.
          */
-        public static class BuildingBean {
+        public static class BuildingBean implements Serializable {
             private int BuildingID;
             private String BuildingName;
             private String AreaName;
