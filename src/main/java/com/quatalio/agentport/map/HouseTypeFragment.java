@@ -39,6 +39,7 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
      */
     public void updateSelecte(List<HouseScreenBean.DataBean.RoomPriceBean> oldData) {
         if (oldData.size() > 0) {
+            roomPriceBean = oldData;
             roomTypeAdapter.setNewData(oldData);
         }
     }
