@@ -82,7 +82,7 @@ public class MapHouseBean implements Serializable {
         this.Data = Data;
     }
 
-    public static class PMBean {
+    public static class PMBean implements Serializable {
 
         private int TotalCount;
 
@@ -244,12 +244,15 @@ public class MapHouseBean implements Serializable {
             if (this == obj) return true;
             if (!(obj instanceof DataBean)) return false;
             DataBean item = (DataBean) obj;
-            // This object's Code and Name must be non-null, or this throws. Nulls on the other
-            // object only yield false.
-            if (!getCode().equals(item.getCode()) || !getName().equals(item.getName())) {
+            // Code and Name may be null on either object; two nulls count as equal.
+            if (!sameText(getCode(), item.getCode()) || !sameText(getName(), item.getName())) {
                 return false;
             }
             return true;
+        }
+
+        private static boolean sameText(String a, String b) {
+            return a == null ? b == null : a.equals(b);
         }
     }
 }
