@@ -100,13 +100,12 @@ abstract class MapScreenActivity : BaseScreenActivity() {
             if (clickType == 2) {
                 return@setOnClickListener
             }
-            clickType = 2
-            // clickType has already been set at this point, so a later tap on this same tab
-            // returns at the check above.
+            // clickType is set only once the switch goes ahead, so a refused tap can be repeated.
             if (isShowMapQuan) {
                 ToastUtils.showShort("请先退出画圈找房")
                 return@setOnClickListener
             }
+            clickType = 2
             isClickTransform = true
             clickTittle(2)
             selecteScreen(getSource())
@@ -117,11 +116,11 @@ abstract class MapScreenActivity : BaseScreenActivity() {
             if (clickType == 3) {
                 return@setOnClickListener
             }
-            clickType = 3
             if (isShowMapQuan) {
                 ToastUtils.showShort("请先退出画圈找房")
                 return@setOnClickListener
             }
+            clickType = 3
             isClickTransform = true
             clickTittle(3)
             selecteScreen(getSource())
@@ -330,9 +329,8 @@ abstract class MapScreenActivity : BaseScreenActivity() {
         val p1: Point? = screenMap.targetScreen
         // 对应的屏幕上的位置
         val p2: Point = mapScreen.projection.toScreenLocation(latLng)
-        // x is bounded on both sides but y only from above, so points above the top edge still
-        // count as on screen.
-        return (p2.x >= 0 && p2.x <= p1!!.x * 2 && p2.y <= p1.y * 2)
+        // x and y are both bounded on both sides.
+        return (p2.x >= 0 && p2.x <= p1!!.x * 2 && p2.y >= 0 && p2.y <= p1.y * 2)
     }
 
     /**
