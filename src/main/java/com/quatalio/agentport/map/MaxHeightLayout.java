@@ -98,16 +98,15 @@ public class MaxHeightLayout extends LinearLayout {
             }
         }
         if (mode == MeasureSpec.UNSPECIFIED) {// 尺寸不确定模式
-            if (size > mMaxHeight) {
-                size = (int) mMaxHeight;
-            }
+            size = (int) mMaxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) { // 最大值模式
             if (size > mMaxHeight) {
                 size = (int) mMaxHeight;
             }
         }
-        // The original mode is kept, so an EXACTLY spec stays exact at the capped size.
+        // An EXACTLY spec keeps its mode, so it stays exact at the capped size.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, mode));
     }
 
