@@ -136,6 +136,13 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                     id = new StringBuilder(id.substring(0, id.length() - 1));
                 }
                 CommonUtil.INSTANCE.getMapHouseHttpParams().put(listData.getParamID(), p.toString());
+                if (data.size() > 0) {
+                    String[] rangeKeys = data.get(data.size() - 1).getParamID().split(",");
+                    if (rangeKeys.length >= 2) {
+                        CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[0]);
+                        CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[1]);
+                    }
+                }
                 // Row position decides which ScreenMoreBean field is written. Rows 1 and 2 differ
                 // by type, and rows 5 and above all write orientation. setMoreData reads the same
                 // mapping back, so the two must stay in step.
@@ -335,8 +342,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_clear:
-                // Clear resets chips and ranges and removes each row's ParamID key, but sends no
-                // broadcast. Listeners only see the change after OK.
+                // Clear resets chips and ranges and removes each row's ParamID key and range keys,
+                // but sends no broadcast. Listeners only see the change after OK.
                 for (int i = 0; i < moreScreenAdapter.getData().size(); i++) {
                     List<HouseScreenBean.DataBean.BaseDataBean> data = moreScreenAdapter.getData().get(i).getData();
                     for (int i1 = 0; i1 < data.size(); i1++) {
@@ -347,6 +354,14 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 moreScreenAdapter.notifyDataSetChanged();
                 for (int i = 0; i < moreScreenAdapter.getData().size(); i++) {
                     CommonUtil.INSTANCE.getMapHouseHttpParams().remove(moreScreenAdapter.getData().get(i).getParamID());
+                    List<HouseScreenBean.DataBean.BaseDataBean> rowData = moreScreenAdapter.getData().get(i).getData();
+                    if (rowData.size() > 0) {
+                        String[] rangeKeys = rowData.get(rowData.size() - 1).getParamID().split(",");
+                        if (rangeKeys.length >= 2) {
+                            CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[0]);
+                            CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[1]);
+                        }
+                    }
                 }
                 break;
             case R.id.button_ok:
