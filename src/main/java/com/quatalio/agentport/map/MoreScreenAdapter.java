@@ -61,6 +61,8 @@ public class MoreScreenAdapter extends BaseQuickAdapter<HouseScreenBean.DataBean
                 et_custom_max.clearFocus();
                 et_custom_min.setText("");
                 et_custom_max.setText("");
+                item.setMinValue(0);
+                item.setMaxValue(0);
             }
             HouseScreenBean.DataBean.BaseDataBean listDataBean = roomTypeadapter.getItem(position);
             roomTypeadapter.setData(position, listDataBean.setSelecte(!listDataBean.isSelecte()));
@@ -77,10 +79,22 @@ public class MoreScreenAdapter extends BaseQuickAdapter<HouseScreenBean.DataBean
             }
         } else {
             KeyboardUtils.hideSoftInput(roomTypeadapter.getFooterLayout());
-            // A blank field stores 0, which ButtonOK reads as no range. Non-numeric text makes
-            // Integer.valueOf throw.
-            item.setMinValue(StringUtils.isTrimEmpty(et_custom_min.getText().toString()) ? 0 : Integer.valueOf(et_custom_min.getText().toString()));
-            item.setMaxValue(StringUtils.isTrimEmpty(et_custom_max.getText().toString()) ? 0 : Integer.valueOf(et_custom_max.getText().toString()));
+            // A blank field stores 0, which ButtonOK reads as no range. Text that is not a valid
+            // int is also stored as 0.
+            item.setMinValue(parseRangeValue(et_custom_min));
+            item.setMaxValue(parseRangeValue(et_custom_max));
+        }
+    }
+
+    private int parseRangeValue(EditText et) {
+        String text = et.getText().toString();
+        if (StringUtils.isTrimEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
