@@ -123,9 +123,9 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
                         overlay = BusLineOverlay(mBaiduMap)
                         overlay!!.setData(result)
                         overlay!!.addToMap()
-                        // From here on, marker clicks are taken by the line overlay (its stations
-                        // have no action) instead of onMarkerClick.
-                        mBaiduMap.setOnMarkerClickListener { true }
+                        // From here on, markers without extra info (the line overlay's stations)
+                        // have no action, while other marker clicks still go to onMarkerClick.
+                        mBaiduMap.setOnMarkerClickListener { marker -> marker.extraInfo == null || onMarkerClick(marker) }
                     }
                     busLineSearch.searchBusLine(busLineSearchOption)
                     return
@@ -246,7 +246,7 @@ class NewMapHouseActivity : MapScreenActivity(), BaiduMap.OnMapStatusChangeListe
                 isMetroFindHouse = true
                 CommonUtil.MapHouseHttpParams.put("MetroID", agentId.toString() + "")
                 CommonUtil.MapHouseHttpParams.put("MetroSiteID", searchId.toString() + "")
-                for (i in metroLines!!.indices) {
+                for (i in metroLines.orEmpty().indices) {
                     if (metroLines!![i].id == agentId) {
                         selecteMtroPotion = i
                         metroID = metroLines!![i].id.toLong()
@@ -1228,6 +1228,8 @@ override fun onPause() {
 override fun onDestroy() {
     super.onDestroy()
     bmapView!!.onDestroy()
+    poiSearch.destroy()
+    busLineSearch.destroy()
     clearMetro(true)
 }
 
