@@ -208,6 +208,7 @@ public class ScreenFragment extends AbsMenuFragment implements
                 roomPriceBeans.add(i, new HouseScreenBean.DataBean.RoomPriceBean(roomPriceBean.get(i)));
             }
             // PriceBeans is filled with copies of nHPrice, the last type 1 selection.
+            PriceBeans.clear();
             for (int i = 0; i < nHPrice.size(); i++) {
                 PriceBeans.add(i, new HouseScreenBean.DataBean.RoomPriceBean(nHPrice.get(i)));
             }
