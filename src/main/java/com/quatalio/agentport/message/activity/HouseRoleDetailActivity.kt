@@ -108,8 +108,8 @@ open class HouseRoleDetailActivity : BaseAndActivity() {
     }
 
     /**
-     * BusinessType must be non-null here because the request asserts it with !!. A screen opened
-     * without that extra or link parameter fails at this call.
+     * The request needs a non-null BusinessType. A screen opened without that extra or link
+     * parameter sends it as an empty string.
      */
     fun httpGetRoleChangeByCreateDate(CreateDate: String?, BusinessType: String?) {
         HttpSComm.httpGetRoleChangeByCreateDate(object :
@@ -145,7 +145,7 @@ open class HouseRoleDetailActivity : BaseAndActivity() {
                     )
                 )
             }
-        }, CreateDate = CreateDate, BusinessType = BusinessType!!)
+        }, CreateDate = CreateDate, BusinessType = BusinessType ?: "")
     }
 }
 
