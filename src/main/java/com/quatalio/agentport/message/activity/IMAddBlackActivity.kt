@@ -274,6 +274,9 @@ class IMAddBlackActivity : BaseAndActivity() {
                             countSuc++
                             if (count == listImage.size) {
                                 qmuiTipDialog!!.dismiss()
+                                if (countSuc < listImage.size) {
+                                    ToastUtils.showShort("图片上传失败，请重试")
+                                }
                             }
                             // Submission happens only when every image succeeded; a single failure
                             // means HttpAddBlackList is never called for this tap.
@@ -293,6 +296,7 @@ class IMAddBlackActivity : BaseAndActivity() {
                             count++
                             if (count == listImage.size) {
                                 qmuiTipDialog!!.dismiss()
+                                ToastUtils.showShort("图片上传失败，请重试")
                             }
                         }
                     })
