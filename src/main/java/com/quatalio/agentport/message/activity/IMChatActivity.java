@@ -426,6 +426,9 @@ public class IMChatActivity extends SendMessageActivity {
                         break;
                     case R.id.layoutHouse:// 点击分享的房源，查看房源详情
                         IMHouseBean imHouseBean = GsonUtils.toBean(chatAdapter.getData().get(position).getContent(), IMHouseBean.class);
+                        if (imHouseBean == null) {
+                            break;
+                        }
                         // A house from a city other than the current one cannot be opened. If its
                         // cityid matches a value in cityInfo, that city's name is shown. Otherwise
                         // a generic message is shown. A cityid of 0 or less skips this check.
@@ -871,7 +874,7 @@ public class IMChatActivity extends SendMessageActivity {
                 isPause = false;
                 setVoiceMode();
             } else if (StringUtils.equals(intent.getAction(), BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)) {// 蓝牙
-                stateHead = intent.getIntExtra("state", 0);
+                stateHead = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, 0) == BluetoothHeadset.STATE_CONNECTED ? 1 : 0;
                 isPause = false;
                 LogUtils.d("蓝牙模式");
                 setVoiceMode();
