@@ -126,7 +126,9 @@ class RecommandHouseActivity : BaseAndActivity() {
         if (data == null) {
             return
         }
-        trade = data.getIntExtra("ResultTrade", 2)
+        // The list only switches trade when the fragment for the returned trade exists.
+        val resultTrade = data.getIntExtra("ResultTrade", 2)
+        if (if (resultTrade == 2) ::fragment1.isInitialized else ::fragment2.isInitialized) trade = resultTrade
         keyWord = data.getStringExtra("ResultKeyWord").toStr()
         build = data.getSerializableExtra("ResultBuild") as? BuildByNameResultBean.Data
         ridgepole = data.getSerializableExtra("ResultRidgepole") as? RidgepoleAndUnitResultBean.Data
