@@ -104,6 +104,8 @@ class ImPicAdapter (activity: Activity): BaseQuickAdapter<String,BaseViewHolder>
                     // 1250x250 gives 5, which fails.
                     val scale = height / width
                     if (height < MAX_SIZE && scale <= MAX_SCALE) {
+                        photoView.visibility = View.VISIBLE
+                        scaleImageView.visibility = View.GONE
                         photoView.setImageBitmap(resource)
                     } else {
                         photoView.visibility = View.GONE
