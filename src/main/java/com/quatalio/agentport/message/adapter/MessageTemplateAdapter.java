@@ -41,7 +41,11 @@ public class MessageTemplateAdapter extends BaseItemDraggableAdapter<MessageTemp
     @Override
     protected void convert(final BaseViewHolder helper, final MessageTemplateBean.DataBean item) {
         final EditText editText = helper.getView(R.id.editContent);
-        editText.addTextChangedListener(new BaseTextWatcher(){
+        Object oldWatcher = editText.getTag(R.id.editContent);
+        if (oldWatcher instanceof BaseTextWatcher) {
+            editText.removeTextChangedListener((BaseTextWatcher) oldWatcher);
+        }
+        BaseTextWatcher watcher = new BaseTextWatcher(){
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Length before the change, compared in afterTextChanged to decide whether to
@@ -77,7 +81,9 @@ public class MessageTemplateAdapter extends BaseItemDraggableAdapter<MessageTemp
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.editContent, watcher);
         // Set after the watcher is attached, so binding also calls SaveEdit for this position and
         // may recolour the text.
         helper.setText(R.id.editContent, item.getTemplate());
