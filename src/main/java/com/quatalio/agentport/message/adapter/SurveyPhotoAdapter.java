@@ -115,6 +115,7 @@ public class SurveyPhotoAdapter extends RecyclerView.Adapter<SurveyPhotoAdapter.
             // compliance badge. Otherwise a local file loads, with its upload state shown.
             if (StringUtils.isEmpty(list.get(position).getPath())) {
                 GlideUtils.showNormalImage(list.get(position).getImgListBean().getImageUrl(), holder.photo, R.mipmap.defaltimg);
+                holder.uploadFail.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(list.get(position).getImgListBean().getIsComplianceName())) {
                     holder.standard.setVisibility(View.VISIBLE);
                     holder.tv_covorpic.setVisibility(View.VISIBLE);
