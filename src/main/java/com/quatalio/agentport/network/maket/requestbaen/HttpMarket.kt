@@ -295,7 +295,7 @@ object HttpMarket {
                     val marketDataHouseResponse = GsonUtils.fromJson(result, MarketDataHouseResponse::class.java)
                     // Unlike the other list calls, a null data field is passed through as null
                     // even when the flag is true, so callers must handle null on success.
-                    callBack.invoke(true, marketDataHouseResponse.data.toMutableList())
+                    callBack.invoke(true, marketDataHouseResponse.data?.toMutableList())
                 }
             })
     }
