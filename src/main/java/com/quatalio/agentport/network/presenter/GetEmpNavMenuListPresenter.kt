@@ -264,8 +264,12 @@ class GetEmpNavMenuListPresenter {
                                 )
 
                                 onlistener(true)
+                            } else {
+                                onlistener(false)
                             }
                         }
+                    } else {
+                        onlistener(false)
                     }
                 }
             }
