@@ -15,7 +15,7 @@ data class RidgepoleAndUnitResultBean(
     @SerializedName("Msg")
     var msg: String = "",
     @SerializedName("PM")
-    var pM: Any = Any()
+    var pM: Any = ""
 ) : Serializable {
     /**
      * louZuoPosition has no SerializedName, so Gson matches the field name itself. When the key is
@@ -63,7 +63,7 @@ data class RidgepoleAndUnitResultBean(
             @SerializedName("IsHadNoUnit")
             var isHadNoUnit: Int = 0,
             @SerializedName("ModifyDate")
-            var modifyDate: Any = Any(),
+            var modifyDate: Any = "",
             @SerializedName("RidgepoleCode")
             var ridgepoleCode: Int = 0,
             @SerializedName("RidgepoleUnitCode")
