@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Request body for adding an inquiry, sent through toParams. Only Trade ("2") and IsPsychoNewHouse
@@ -286,9 +288,9 @@ public class AddInquiryInfo implements Serializable {
      */
     public HttpParams toParams() {
         HttpParams params = new HttpParams();
-        // new JSONArray(Collection) treats a null collection as empty, so an unset list is sent as
+        // toJsonArray treats a null list as empty, so an unset list is sent as
         // "[]". The same holds for every list below.
-        params.put("InquiryContactWayList", new JSONArray(ContactWayLists).toString());
+        params.put("InquiryContactWayList", toJsonArray(ContactWayLists));
         params.put("Grade", Grade);
         params.put("Source", Source);
         params.put("IsPsychoNewHouse", IsPsychoNewHouse);
@@ -300,18 +302,18 @@ public class AddInquiryInfo implements Serializable {
         // Area, ShangQuan and Building each send a single ID key and a list key. Both keys are
         // always put, whichever one was filled.
         params.put("AreaID", AreaID);
-        params.put("AreaList", new JSONArray(areaListBeans).toString());
+        params.put("AreaList", toJsonArray(areaListBeans));
         params.put("ShangQuanID", ShangQuanID);
-        params.put("ShangQuanList", new JSONArray(shangQuanListBeans).toString());
+        params.put("ShangQuanList", toJsonArray(shangQuanListBeans));
         params.put("BuildingCode", BuildingCode);
-        params.put("BuildingList", new JSONArray(buildingListBeans).toString());
+        params.put("BuildingList", toJsonArray(buildingListBeans));
         params.put("MinMJ", MinMJ);
         params.put("MaxMJ", MaxMJ);
         // Room counts differ: CountF and CountW are sent only as lists, while CountT is a single
         // string.
-        params.put("CountFList", new JSONArray(countFListBeans).toString());
+        params.put("CountFList", toJsonArray(countFListBeans));
         params.put("CountT", CountT);
-        params.put("CountWList", new JSONArray(countWListBeans).toString());
+        params.put("CountWList", toJsonArray(countWListBeans));
         params.put("Remark", Remark);
         params.put("Direction", Direction);
         params.put("FloorRequires", FloorRequires);
@@ -322,6 +324,41 @@ public class AddInquiryInfo implements Serializable {
         params.put("PaymentWay", PaymentWay);
         params.put("InitialPayment", InitialPayment);
         return params;
+    }
+
+    private static String toJsonArray(List<?> beans) {
+        JSONArray array = new JSONArray();
+        if (beans == null) {
+            return array.toString();
+        }
+        try {
+            for (Object bean : beans) {
+                array.put(toJson(bean));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return array.toString();
+    }
+
+    private static Object toJson(Object bean) throws JSONException {
+        JSONObject object = new JSONObject();
+        if (bean instanceof InquiryContactWayListBean) {
+            InquiryContactWayListBean contact = (InquiryContactWayListBean) bean;
+            return object.put("Name", contact.Name).put("Tel", contact.Tel)
+                    .put("IsPolicymaker", contact.IsPolicymaker).put("Relation", contact.Relation);
+        } else if (bean instanceof AreaListBean) {
+            return object.put("Text", ((AreaListBean) bean).Text).put("Value", ((AreaListBean) bean).Value);
+        } else if (bean instanceof ShangQuanListBean) {
+            return object.put("Text", ((ShangQuanListBean) bean).Text).put("Value", ((ShangQuanListBean) bean).Value);
+        } else if (bean instanceof BuildingListBean) {
+            return object.put("Text", ((BuildingListBean) bean).Text).put("Value", ((BuildingListBean) bean).Value);
+        } else if (bean instanceof CountFListBean) {
+            return object.put("Text", ((CountFListBean) bean).Text).put("Value", ((CountFListBean) bean).Value);
+        } else if (bean instanceof CountWListBean) {
+            return object.put("Text", ((CountWListBean) bean).Text).put("Value", ((CountWListBean) bean).Value);
+        }
+        return JSONObject.NULL;
     }
 
     /**
