@@ -13,12 +13,12 @@ class HttpSPropertyGetHisPropertyFocusListCallBack(
 ) :
     BaseProgressCallBack<String>(dialog as IProgressDialog) {
     /**
-     * Overrides onSuccess rather than onSuccessTwo; data is passed on as parsed, with no code or
-     * msg check here.
+     * Overrides onSuccess rather than onSuccessTwo; data is passed on as parsed when present, with
+     * no code or msg check here.
      */
     override fun onSuccess(result: String) {
         GsonUtils.toBean(result, HistoryFocusBean::class.java).let {
-            callBack(it.data!!)
+            it.data?.let { data -> callBack(data) }
         }
     }
 }
