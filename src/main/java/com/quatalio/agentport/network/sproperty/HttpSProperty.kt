@@ -1246,7 +1246,7 @@ object HttpSProperty {
         propertyCode: String,
         explorationOrderCode: String
     ) {
-        val params = HttpManager.post("http://house.example:8012//HouseApi/PropertyExploration/PropertyExplorationVrShootAgain")
+        val params = HttpManager.post("http://house.example:8012/HouseApi/PropertyExploration/PropertyExplorationVrShootAgain")
             .params("PropertyCode", propertyCode)
             .params("explorationOrderCode", explorationOrderCode)
         val progressDialog = BaseIProgressDialog(context)

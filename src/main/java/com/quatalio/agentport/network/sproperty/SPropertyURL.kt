@@ -383,7 +383,7 @@ object SPropertyURL {
      * 拍照
      */
     const val PropertyExplorationVrShootAgain =
-        "http://api.agentport.example:8012//HouseApi/PropertyExploration/PropertyExplorationVrShootAgain"
+        "http://api.agentport.example:8012/HouseApi/PropertyExploration/PropertyExplorationVrShootAgain"
 
     const val GetAccessToken = "http://api.agentport.example:8012/HouseApi/PropertyExploration/GetAccessToken"
 
