@@ -532,10 +532,9 @@ class ActivePropertyRequestBean(
                  Expenses = dealRequest.expenses
                  IsLoan = dealRequest.isLoan
                  LoanMoney = dealRequest.loanMoney
-                 // RentWay (rent type) is filled from dealRequest.rentType. This bean's separate
-                 // RentType field (rent method) is not set here, so keep the two apart when
-                 // editing the mapping.
-                 RentWay = dealRequest.rentType
+                 // RentWay is filled from dealRequest.rentWay. This bean's separate RentType field
+                 // is not set here, so keep the two apart when editing the mapping.
+                 RentWay = dealRequest.rentWay
 
                  Certificate = dealRequest.certificate
                  RegCertificateDate = dealRequest.regCertificateDate

@@ -114,7 +114,7 @@ data class AddHouseRequestBean(
 		this.expenses = dealRequest.expenses
 		this.isLoan = dealRequest.isLoan
 		this.loanMoney = dealRequest.loanMoney
-		this.rentWay = dealRequest.rentType
+		this.rentWay = dealRequest.rentWay
 		this.certificate = dealRequest.certificate
 		this.regCertificateDate = dealRequest.regCertificateDate
 		this.bearFees = dealRequest.bearFees
