@@ -110,7 +110,7 @@ data class AddHouseSuccess(
                 @SerializedName("PR")
                 val pR: Int = 0,
                 @SerializedName("Password")
-                val password: Any = Any(),
+                val password: Any = "",
                 @SerializedName("PositionCode")
                 val positionCode: Int = 0,
                 @SerializedName("StaffImage")
@@ -119,7 +119,7 @@ data class AddHouseSuccess(
                 val status: Int = 0,
                 @SerializedName("SystemTag")
                 val systemTag: String = "0"
-            )
+            ): Serializable
         }
     }
 }
