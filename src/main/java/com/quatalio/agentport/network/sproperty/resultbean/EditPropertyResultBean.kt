@@ -231,15 +231,15 @@ data class EditPropertyResultBean(
             val tel: String = ""
         ) : Serializable {
             /**
-             * Relation of the contact, as a Text/Value pair. Unlike the other pair types here, it
-             * does not implement Serializable.
+             * Relation of the contact, as a Text/Value pair. Like the other pair types here, it
+             * implements Serializable.
              */
             data class RelationModel(
                 @SerializedName("Text")
                 val text: String = "",
                 @SerializedName("Value")
                 val value: Int = 0
-            )
+            ) : Serializable
         }
 
         //房屋性质
