@@ -1440,7 +1440,7 @@ data class ProDetailResultBean(
                 countT = proInfo.countT
                 countW = proInfo.countW
                 countY = proInfo.countY
-                currentSituation = proInfo.currentSituation
+                currentSituation = data.proBaseInfoView.currentSituation
                 currentSituationName = data.proBaseInfoView.currentSituationName
                 rentEndTime = data.proBaseInfoView.rentEndTime
                 dataPropertyCode = proInfo.dataPropertyCode
