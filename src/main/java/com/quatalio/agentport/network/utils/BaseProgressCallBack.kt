@@ -15,9 +15,9 @@ import com.zhouyou.http.utils.Utils
 open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
 
     /**
-     * The dialog reaches super before the checks below run.
+     * A dialog whose activity is gone is replaced by null before it reaches super.
      */
-    constructor(progressDialog : IProgressDialog?) : super(progressDialog) {
+    constructor(progressDialog : IProgressDialog?) : super(liveDialog(progressDialog)) {
         if (progressDialog == null) return
         if (progressDialog is BaseIProgressDialog) {
             if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
@@ -27,7 +27,7 @@ open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
         }
     }
 
-    constructor(progressDialog: IProgressDialog?, isShowProgress: Boolean, isCancel: Boolean) : super(progressDialog, isShowProgress, isCancel) {
+    constructor(progressDialog: IProgressDialog?, isShowProgress: Boolean, isCancel: Boolean) : super(liveDialog(progressDialog), isShowProgress, isCancel) {
         if (progressDialog == null) return
         if (progressDialog is BaseIProgressDialog) {
             if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
@@ -124,4 +124,12 @@ open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
         }
         onError(e.message, !isNetworkAvailable)
     }
+}
+
+private fun liveDialog(progressDialog: IProgressDialog?): IProgressDialog? {
+    if (progressDialog is BaseIProgressDialog) {
+        val activity = progressDialog.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return null
+    }
+    return progressDialog
 }
