@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import io.dcloud.uniplugin.http.HttpSComm
 import io.dcloud.uniplugin.toStr
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -76,13 +77,13 @@ class RequestInterceptor : Interceptor {
             "GET" -> {
                 val paramsTreeMap: MutableMap<String, String> = java.util.LinkedHashMap()
                 for (key in request.url().queryParameterNames()) {
-                    val value = EncodeUtils.urlDecode(request.url().queryParameter(key))
+                    val value = request.url().queryParameter(key) ?: ""
                     paramsTreeMap[key] = value
                 }
                 request = request.newBuilder().header("ERPSignSecret", getSignNew(paramsTreeMap)).build()
             }
         }
-        return if (NetworkUtils.isConnected()) chain.proceed(request) else null
+        return if (NetworkUtils.isConnected()) chain.proceed(request) else throw IOException("No network connection")
     }
 
     //获取签名接口
