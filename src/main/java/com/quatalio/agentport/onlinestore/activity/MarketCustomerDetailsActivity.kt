@@ -58,7 +58,7 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
 
 
         // The request is asynchronous. Until it returns, callCustomerInfo is an empty
-        // CallCustomerDetails(), and the permission checks below run against it.
+        // CallCustomerDetails(), so the edit button is only set once it returns.
         httpInquiryInFo()
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, mTittles)
         // 为ViewPager设置适配器
@@ -68,13 +68,6 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
             isFlagNextToast("ky-market-del") {
                 startInvalidMarkActivity(relationId, invalidRequestCode)
             }
-        }
-        //编辑客户源
-        isFlagNext("ky-market-input") {
-            // 判断是否入驻 如果入住 则不能编辑客户源
-            if (callCustomerInfo.isEntry!=1)
-                btnEditCustomer.visibility = View.VISIBLE
-            else btnEditCustomer.visibility = View.GONE
         }
         //并入已存在客户
         isFlagNext("ky-market-merge") {
@@ -196,6 +189,13 @@ class MarketCustomerDetailsActivity : BaseAndActivity() {
             if (callCustomerDetails.markUserDetails?.finHouseTrackList != null)
                 findHouseTrackFragment.setListData(callCustomerDetails.markUserDetails!!.finHouseTrackList!!)
             findHouseTrackFragment.setTittleShow()
+            //编辑客户源
+            isFlagNext("ky-market-input") {
+                // 判断是否入驻 如果入住 则不能编辑客户源
+                if (callCustomerInfo.isEntry != 1)
+                    btnEditCustomer.visibility = View.VISIBLE
+                else btnEditCustomer.visibility = View.GONE
+            }
             isFlagNext("ky-market-calltel") {
                 // This hides the call button exactly when the click handler would do nothing: old
                 // rules, 58/Anjuke, call origin, and iscall 0. Without the permission the button
