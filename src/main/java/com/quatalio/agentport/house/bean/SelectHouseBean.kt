@@ -60,16 +60,17 @@ data class SelectHouseBean(
 
     /**
      * Each separator is appended only when the part after it is non-blank, e.g.
-     * "3室2厅1卫/<acreage>m²/南" for blank fitment.
+     * "3室2厅1卫/<acreage>m²/南" for blank fitment. Acreage and its "m²" are appended only when
+     * acreage is non-blank.
      */
     val houseBaseInfo: String get() {
         var str = StringBuilder()
         str.append(houseTypeStr())
         if (acreage.isNotBlank()) {
             str.append("/")
+            str.append(acreage.toFormatStr())
+            str.append("m²")
         }
-        str.append(acreage.toFormatStr())
-        str.append("m²")
         if (fitment.isNotBlank()) {
             str.append("/")
         }

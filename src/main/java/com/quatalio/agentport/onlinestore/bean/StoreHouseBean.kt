@@ -61,15 +61,17 @@ data class StoreHouseBean (
     }
 
     /**
-     * Only each "/" depends on the next field being non-blank; the field text, and "m²" after
-     * acreage, are appended in every case.
+     * Each "/" depends on the next field being non-blank; acreage and its "m²" are appended only
+     * when acreage is non-blank, the other field text in every case.
      */
     val houseBaseInfo: String get() {
         val builder = StringBuilder()
         builder.append(houseTypeStr())
-        if (!acreage.isBlank()) builder.append("/")
+        if (!acreage.isBlank()) {
+            builder.append("/")
             builder.append(acreage.toFormatStr())
             builder.append("m²")
+        }
         if (!fitment.isBlank()) builder.append("/")
             builder.append(fitment)
         if (!orientation.isBlank()) builder.append("/")
