@@ -45,9 +45,10 @@ class EditDialogFragment(val maxLength:Int,private val inputText: String,private
             dismiss()
         }
         mRootView.findViewById<TextView>(R.id.tvOk).setOnClickListener {
-            // The callback still gets the typed text because the root view is kept after dismiss.
+            // The callback still gets the typed text, cut to maxLength, because the root view is
+            // kept after dismiss.
             dismiss()
-            okCallBack(mRootView.findViewById<EditText>(R.id.etInput).text.toString())
+            okCallBack(mRootView.findViewById<EditText>(R.id.etInput).text.toString().take(maxLength))
         }
         return mRootView
     }
