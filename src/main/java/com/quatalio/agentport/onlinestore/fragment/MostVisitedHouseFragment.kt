@@ -99,6 +99,7 @@ class MostVisitedHouseFragment : BaseFragment() {
             if (!b) {
                 smartRefresh?.finishRefresh(false)
                 smartRefresh?.finishLoadMore(false)
+                if (pageIndex > 1) pageIndex--
                 mAdapter.setEmptyView(EmptyViewUtils.getErrorView(ActivityUtils.getTopActivity()))
             }
         }
