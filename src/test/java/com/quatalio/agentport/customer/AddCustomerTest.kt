@@ -59,18 +59,20 @@ class AddCustomerTest {
         tap(dialogWith(R.id.rvParameterLeft).findViewById(R.id.rvParameterLeft), option)
     }
 
-    /** Purchase, grade A, one contact, use 住宅, source 网络, purpose 自住, district 演示区, maintainer 演示门店-演示经纪人. */
-    private fun fillAllButPrice(form: EditCustomerSourceActivity) {
+    /** Purchase, grade A, one contact (unless [addContact] is false), use 住宅, source 网络, purpose 自住, district 演示区, maintainer 演示门店-演示经纪人. */
+    private fun fillAllButPrice(form: EditCustomerSourceActivity, addContact: Boolean = true) {
         form.findViewById<View>(R.id.rbSell).performClick()
         form.findViewById<View>(R.id.rbA).performClick()
-        form.findViewById<View>(R.id.llAddCustomer).performClick()
-        val contact = dialogWith(R.id.tvSubmit)
-        contact.findViewById<EditText>(R.id.etName).setText("张三")
-        contact.findViewById<EditText>(R.id.etPhoneNun).setText("13912345678")
-        contact.findViewById<View>(R.id.tvRelation).performClick()
-        tap(dialogWith(R.id.rvParameterLeft).findViewById(R.id.rvParameterLeft), 0)
-        contact.findViewById<View>(R.id.tvSubmit).performClick()
-        assertFalse(contact.isShowing)
+        if (addContact) {
+            form.findViewById<View>(R.id.llAddCustomer).performClick()
+            val contact = dialogWith(R.id.tvSubmit)
+            contact.findViewById<EditText>(R.id.etName).setText("张三")
+            contact.findViewById<EditText>(R.id.etPhoneNun).setText("13912345678")
+            contact.findViewById<View>(R.id.tvRelation).performClick()
+            tap(dialogWith(R.id.rvParameterLeft).findViewById(R.id.rvParameterLeft), 0)
+            contact.findViewById<View>(R.id.tvSubmit).performClick()
+            assertFalse(contact.isShowing)
+        }
         pick(form, 0, 0)
         pick(form, 1, 1)
         pick(form, 2, 0)
@@ -112,6 +114,21 @@ class AddCustomerTest {
         val contact = JSONArray(item.getString("InquiryContactWayStr")).getJSONObject(0)
         assertEquals(listOf("张三", "13912345678", "2"),
             listOf(contact.getString("Name"), contact.getString("Tel"), contact.getString("Relation")))
+    }
+
+    /** With no contact added, the list's placeholder row (客户姓名 / 电话) is not stored as a contact. */
+    @Test
+    fun withoutAContactThePlaceholderIsNotStoredAsOne() {
+        val form = openForm()
+        fillAllButPrice(form, addContact = false)
+        val price = tap(form.findViewById(R.id.rvKernelDemand), 6)
+        price.findViewById<EditText>(R.id.etMin).setText("200")
+        price.findViewById<EditText>(R.id.etMax).setText("300")
+        form.findViewById<View>(R.id.right_action).performClick()
+
+        assertTrue(host.await { form.isFinishing })
+        val item = stored(host.started().single().getIntExtra("code", -1))
+        assertEquals(0, JSONArray(item.getString("InquiryContactWayStr")).length())
     }
 
     @Test
