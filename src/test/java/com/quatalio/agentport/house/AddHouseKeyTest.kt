@@ -9,7 +9,9 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.house.activity.AddHouseKeyActivity
 import com.quatalio.agentport.house.activity.HouseKeyDetailsActivity
+import com.quatalio.agentport.house.activity.HouseKeyLendActivity
 import com.quatalio.agentport.house.activity.starAddHouseKeyActivity
+import com.quatalio.agentport.house.activity.startHouseKeyDetailsActivity
 import com.quatalio.agentport.house.view.CheckItemView
 import com.quatalio.agentport.house.view.EditItemView
 import com.quatalio.agentport.house.view.KeyNumBottomDialog
@@ -128,5 +130,25 @@ class AddHouseKeyTest {
         val key = host.launch<HouseKeyDetailsActivity>(host.started().single())
         assertTrue(host.await { key.findViewById<TextView>(R.id.tvKeyState).text.toString() == "钥匙状态：在店" })
         assertEquals("钥匙编号：B-07", key.findViewById<TextView>(R.id.tvKeyNum).text.toString())
+    }
+
+    /** 借出 on a stored key's details opens the lend form, dated now as 年/月/日 时:分. */
+    @Test
+    fun theLendFormShowsTheLendDateAndTime() {
+        row(R.id.evKeyNum).performClick()
+        assertTrue(host.await { screen.supportFragmentManager.fragments.any { it is KeyNumBottomDialog } })
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<KeyNumBottomDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.etKeyNum).setText("A-12")
+        dialog.findViewById<View>(R.id.tvOk).performClick()
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(host.await { screen.isFinishing })
+
+        startHouseKeyDetailsActivity(storedKeys().getJSONObject(0).getInt("KeyCode"), 5, true)
+        val key = host.launch<HouseKeyDetailsActivity>(host.started().single())
+        assertTrue(host.await { key.keyDetails != null })
+        key.findViewById<View>(R.id.tvLend).performClick()
+        val lend = host.launch<HouseKeyLendActivity>(host.started().single())
+        val date = lend.findViewById<TextView>(R.id.tvLendDate).text.toString()
+        assertTrue(date, Regex("借出日期：\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matches(date))
     }
 }
