@@ -65,4 +65,29 @@ class TellCustomerTest {
         assertEquals(CustomerDetailActivity::class.java.name, customer.component!!.className)
         assertEquals(5, customer.getIntExtra("InquiryCode", -1))
     }
+
+    /** A lead left from a house page carries no BrowsType: its row names the house it was left on. */
+    @Test
+    fun aLeadWithoutBrowsTypeShowsItsHouse() {
+        val c = URL("http://127.0.0.1:${host.server.port()}/api/UserMark/AddUserMark").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(JSONObject(mapOf("EmpCode" to 10001, "NickName" to "赵先生", "RemarkName" to "", "IsEntry" to 1, "JustCode" to 7,
+            "BuildingName" to "滨江花园", "CountF" to 3, "CountT" to 2, "ProducingArea" to "89")).toString().toByteArray())
+        assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+        val l = host.submitLogin("10001", "123456")
+        assertTrue(host.await { l.isFinishing })
+        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        val main = host.launch<MainActivity>(host.started().single())
+        host.started()
+
+        MessageToLandPageUtil.JumpToPage(main, """{"MsgType":1215}""")
+        val screen = host.launch<TellCustomerActivity>(host.started().single())
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(host.await { screen.mAdapter.data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null })
+        val details = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textDetails).text.toString()
+        assertTrue(details, details.startsWith("通过 滨江花园 3室2厅"))
+    }
 }
