@@ -100,6 +100,18 @@ class PushLandingTest {
         assertEquals("房源角色变更", screen.findViewById<TextView>(R.id.common_title_tv).text.toString())
     }
 
+    /** A role-change link (houseRoleUrl) that carries its date but no BusinessType opens on that date's changes. */
+    @Test
+    fun aRoleChangeLinkWithoutItsTypeListsTheChangesOfItsDate() {
+        host.serverData("DataTransfer/AddRoleChange", """{"CreateDate":"2026-01-05 10:00:00","BusinessType":1,"PropertyCode":2001,"BuildingName":"演示花园 3栋","RoleTypeText":"维护人","OldEmpName":"离职员工甲","EmpName":"演示经纪人"}""")
+        host.logIn()
+        val screen = host.launch<HouseRoleDetailActivity>(Intent(Intent.ACTION_VIEW,
+            Uri.parse("${MessageToLandPageUtil.houseRoleUrl}?CreateDate=2026-01-05%2010:00:00")).setClass(host.app, HouseRoleDetailActivity::class.java))
+        val list = screen.findViewById<RecyclerView>(R.id.recycleView)
+        assertTrue(host.await { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        assertEquals("角色变更", screen.findViewById<TextView>(R.id.common_title_tv).text.toString())
+    }
+
     /** Approval (1000) and new-house (1101) messages open web pages on the domains of the server's config (GetConfig, as StartActivity caches it). */
     @Test
     fun approvalAndNewHouseMessagesOpenTheConfiguredPages() {
