@@ -10,6 +10,7 @@ import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.fangkan.activity.FangKanPreViewImage
 import com.quatalio.agentport.fangkan.activity.FangKangDetailsActivity
 import com.quatalio.agentport.utils.MessageToLandPageUtil
+import io.dcloud.uniplugin.fk.DiscreteScrollView
 import io.dcloud.uniplugin.fk.DragEditFangKanActivity
 import io.dcloud.uniplugin.fk.VideoFangKanActivity
 import org.json.JSONObject
@@ -127,5 +128,21 @@ class FangKanDetailTest {
         detail.findViewById<View>(R.id.buttonFangKan).performClick()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("无权限操作"))
         assertNull(shadowOf(detail).nextStartedActivityForResult)
+    }
+
+    /** Door photos (门头照) are numbered apart: the first room photo after two of them is 1 of the survey's 2 photos. */
+    @Test
+    fun aPhotoAfterTheDoorPhotosIsCountedAmongThePhotosOnly() {
+        val (_, detail) = open(1, 1, "审核中", ""","ImageList":[{"SubType":10,"SubTypeName":"门头照","ClassifyList":[
+            {"SubType":10,"ImageUrl":""},{"SubType":10,"ImageUrl":""}]},{"SubType":1,"SubTypeName":"室","ClassifyList":[
+            {"SubType":1,"ImageUrl":""},{"SubType":1,"ImageUrl":""}]}]""")
+        val photos = detail.findViewById<DiscreteScrollView>(R.id.dslFangKanImage)
+        val counter = detail.findViewById<TextView>(R.id.buttonNum)
+        assertTrue(host.await { counter.text.toString() == "门头照-1" })
+        photos.scrollToPosition(photos.currentItem + 2) // swiped on past the two door photos
+        photos.measure(View.MeasureSpec.makeMeasureSpec(photos.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(photos.height, View.MeasureSpec.EXACTLY))
+        photos.layout(photos.left, photos.top, photos.right, photos.bottom)
+        assertTrue(host.await { counter.text.toString() != "门头照-1" })
+        assertEquals("1/2", counter.text.toString())
     }
 }
