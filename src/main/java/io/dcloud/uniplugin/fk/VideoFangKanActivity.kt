@@ -590,14 +590,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     // A failed upload counts toward updateNum but adds nothing to accessoryList.
                     override fun UpdateFailed(updateId: String?) {
                         updateNum += 1
-                        if (updateNum == totalNum) {
-                            tipDialog?.dismiss()
-                            if (stateType == 4) {
-                                modificationFangKanRequest(explorationCode)
-                            } else {
-                                addFangKanRequest()
-                            }
-                        }
+                        submitWhenAllCounted()
                     }
                 })
         }
@@ -612,9 +605,13 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
         accessory.accessoryCode = code
         accessoryList.add(accessory)
         LogUtils.d("上传成功数量：$updateNum===总数量：$totalNum")
-        // Submission happens here exactly once, when the last counted image has been handled.
-        // totalNum must already hold the count from getImageNum. Each uploaded image, reused URL
-        // and failed upload adds one to updateNum.
+        submitWhenAllCounted()
+    }
+
+    // Submission happens exactly once, when the last counted image has been handled.
+    // totalNum must already hold the count from getImageNum. Each uploaded image, reused URL
+    // and failed upload adds one to updateNum.
+    private fun submitWhenAllCounted() {
         if (updateNum == totalNum) {
             tipDialog?.dismiss()
             if (stateType == 4) {

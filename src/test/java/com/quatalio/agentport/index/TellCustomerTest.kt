@@ -25,22 +25,19 @@ import java.net.URL
 class TellCustomerTest {
     @get:Rule val host = NativeHost()
 
-    /** A lead the mini-program left with the server for agent [emp]. */
-    private fun lead(emp: Int, vararg fields: Pair<String, Any>) {
+    /** A lead the mini-program left with the server for agent [emp] (BrowsType 2 unless [browsType] is null). */
+    private fun lead(emp: Int, vararg fields: Pair<String, Any>, browsType: Int? = 2) {
         val c = URL("http://127.0.0.1:${host.server.port()}/api/UserMark/AddUserMark").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(JSONObject(mapOf("EmpCode" to emp, "RemarkName" to "", "BrowsType" to 2, *fields)).toString().toByteArray())
+        val sent = mapOf("EmpCode" to emp, "RemarkName" to "") + listOfNotNull(browsType?.let { "BrowsType" to it }) + fields
+        c.outputStream.write(JSONObject(sent).toString().toByteArray())
         assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
     }
 
-    /** The agent's own leads are listed (remark name before nickname); a tap opens the customer, or the visitor if not yet entered. */
-    @Test
-    fun thePushOpensTheAgentsLeadsWhichOpenTheirCustomer() {
-        lead(10001, "NickName" to "王先生", "IsEntry" to 1, "JustCode" to 5)
-        lead(10002, "NickName" to "别人的客户", "IsEntry" to 1, "JustCode" to 6)
-        lead(10001, "NickName" to "li", "RemarkName" to "李姐", "IsEntry" to 0, "RelationID" to 9)
+    /** Logs in as 10001 and opens the leads through their push message, once a row shows. */
+    private fun openLeads(): Pair<TellCustomerActivity, RecyclerView> {
         val l = host.submitLogin("10001", "123456")
         assertTrue(host.await { l.isFinishing })
         // the host page's setUserInfo fetches the brand's marketing host, which the lead list is asked at
@@ -53,6 +50,16 @@ class TellCustomerTest {
         val screen = host.launch<TellCustomerActivity>(host.started().single())
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(host.await { screen.mAdapter.data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null })
+        return screen to list
+    }
+
+    /** The agent's own leads are listed (remark name before nickname); a tap opens the customer, or the visitor if not yet entered. */
+    @Test
+    fun thePushOpensTheAgentsLeadsWhichOpenTheirCustomer() {
+        lead(10001, "NickName" to "王先生", "IsEntry" to 1, "JustCode" to 5)
+        lead(10002, "NickName" to "别人的客户", "IsEntry" to 1, "JustCode" to 6)
+        lead(10001, "NickName" to "li", "RemarkName" to "李姐", "IsEntry" to 0, "RelationID" to 9)
+        val (screen, list) = openLeads()
         val rows = screen.mAdapter.data.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("李姐", "王先生"), rows.map { it.findViewById<TextView>(R.id.textVisitorName).text.toString() })
 
@@ -69,24 +76,9 @@ class TellCustomerTest {
     /** A lead left from a house page carries no BrowsType: its row names the house it was left on. */
     @Test
     fun aLeadWithoutBrowsTypeShowsItsHouse() {
-        val c = URL("http://127.0.0.1:${host.server.port()}/api/UserMark/AddUserMark").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(JSONObject(mapOf("EmpCode" to 10001, "NickName" to "赵先生", "RemarkName" to "", "IsEntry" to 1, "JustCode" to 7,
-            "BuildingName" to "滨江花园", "CountF" to 3, "CountT" to 2, "ProducingArea" to "89")).toString().toByteArray())
-        assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
-        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
-        val main = host.launch<MainActivity>(host.started().single())
-        host.started()
-
-        MessageToLandPageUtil.JumpToPage(main, """{"MsgType":1215}""")
-        val screen = host.launch<TellCustomerActivity>(host.started().single())
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(host.await { screen.mAdapter.data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null })
+        lead(10001, "NickName" to "赵先生", "IsEntry" to 1, "JustCode" to 7,
+            "BuildingName" to "滨江花园", "CountF" to 3, "CountT" to 2, "ProducingArea" to "89", browsType = null)
+        val (_, list) = openLeads()
         val details = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textDetails).text.toString()
         assertTrue(details, details.startsWith("通过 滨江花园 3室2厅"))
     }
