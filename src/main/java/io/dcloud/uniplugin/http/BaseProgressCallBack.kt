@@ -12,27 +12,16 @@ import io.dcloud.uniplugin.GsonUtils
  */
 open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
 
-    constructor(progressDialog: IProgressDialog?) : super(progressDialog) {
-        if (progressDialog is BaseIProgressDialog) {
-            if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
-                BaseProgressCallBack<T>(null)
-            }
-        }
-
-    }
-
+    /**
+     * A dialog whose activity is gone is replaced by null before it reaches super.
+     */
+    constructor(progressDialog: IProgressDialog?) : super(liveDialog(progressDialog))
 
     constructor(progressDialog: IProgressDialog?, isShowProgress: Boolean, isCancel: Boolean) : super(
-        progressDialog,
+        liveDialog(progressDialog),
         isShowProgress,
         isCancel
-    ) {
-        if (progressDialog is BaseIProgressDialog) {
-            if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
-                BaseProgressCallBack<T>(null)
-            }
-        }
-    }
+    )
 
     /**
      * Unlike BaseCallBack, a non-String result is ignored without a toast.
@@ -105,4 +94,12 @@ open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
             onToastError("服务异常")
         }
     }
+}
+
+private fun liveDialog(progressDialog: IProgressDialog?): IProgressDialog? {
+    if (progressDialog is BaseIProgressDialog) {
+        val activity = progressDialog.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return null
+    }
+    return progressDialog
 }
