@@ -136,13 +136,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                     id = new StringBuilder(id.substring(0, id.length() - 1));
                 }
                 CommonUtil.INSTANCE.getMapHouseHttpParams().put(listData.getParamID(), p.toString());
-                if (data.size() > 0) {
-                    String[] rangeKeys = data.get(data.size() - 1).getParamID().split(",");
-                    if (rangeKeys.length >= 2) {
-                        CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[0]);
-                        CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[1]);
-                    }
-                }
+                removeRangeKeys(data);
                 // Row position decides which ScreenMoreBean field is written. Rows 1 and 2 differ
                 // by type, and rows 5 and above all write orientation. setMoreData reads the same
                 // mapping back, so the two must stay in step.
@@ -338,6 +332,17 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         return inflate;
     }
 
+    /** Removes the two range keys that a row's last item names ("min,max"), as ButtonOK puts them. */
+    private void removeRangeKeys(List<HouseScreenBean.DataBean.BaseDataBean> data) {
+        if (data.size() > 0) {
+            String[] rangeKeys = data.get(data.size() - 1).getParamID().split(",");
+            if (rangeKeys.length >= 2) {
+                CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[0]);
+                CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[1]);
+            }
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -354,14 +359,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 moreScreenAdapter.notifyDataSetChanged();
                 for (int i = 0; i < moreScreenAdapter.getData().size(); i++) {
                     CommonUtil.INSTANCE.getMapHouseHttpParams().remove(moreScreenAdapter.getData().get(i).getParamID());
-                    List<HouseScreenBean.DataBean.BaseDataBean> rowData = moreScreenAdapter.getData().get(i).getData();
-                    if (rowData.size() > 0) {
-                        String[] rangeKeys = rowData.get(rowData.size() - 1).getParamID().split(",");
-                        if (rangeKeys.length >= 2) {
-                            CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[0]);
-                            CommonUtil.INSTANCE.getMapHouseHttpParams().remove(rangeKeys[1]);
-                        }
-                    }
+                    removeRangeKeys(moreScreenAdapter.getData().get(i).getData());
                 }
                 break;
             case R.id.button_ok:

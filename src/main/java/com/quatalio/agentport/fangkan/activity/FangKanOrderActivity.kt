@@ -313,26 +313,10 @@ class FangKanOrderActivity : BaseAndActivity() {
                     override fun onSelected(date: Date) {
                         //如果结束时间早于开始时间，提示不可选择
                         if (selectTimeDay != null && selectTimeStart != null) {
-                            // The end check runs on every chosen day. The day is joined with the
-                            // start's clock time and with the end's clock time, and the two
-                            // results are compared.
-                            if (TimeUtils.string2Millis(
-                                            AndTimeUtils.getFormatTime(
-                                                    selectTimeDay,
-                                                    "yyyy-MM-dd"
-                                            ) + " " + AndTimeUtils.getFormatTime(
-                                                    selectTimeStart,
-                                                    "HH:mm:ss"
-                                            )
-                                    ) > TimeUtils.string2Millis(
-                                            AndTimeUtils.getFormatTime(
-                                                    selectTimeDay,
-                                                    "yyyy-MM-dd"
-                                            ) + " " + AndTimeUtils.getFormatTime(
-                                                    date,
-                                                    "HH:mm:ss"
-                                            )
-                                    )
+                            // The end check runs on every chosen day: the start's and the end's
+                            // clock times are compared (zero-padded HH:mm:ss sorts as time does).
+                            if (AndTimeUtils.getFormatTime(selectTimeStart, "HH:mm:ss")
+                                    > AndTimeUtils.getFormatTime(date, "HH:mm:ss")
                             ) {
                                 ToastUtils.showShort("预约结束时间不能早于开始时间")
                                 selectTimeEnd = null

@@ -464,14 +464,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                 override fun UpdateFailed(updateId: String?) {
                     // A failed upload is counted as finished but adds no accessory.
                     updateNum++
-                    if (updateNum == totalNum) {
-                        if (tipDialog != null) tipDialog?.dismiss()
-                        if (stateType == 4) {
-                            modificationFangKanRequest(explorationCode)
-                        } else {
-                            addFangKanRequest()
-                        }
-                    }
+                    submitWhenAllCounted()
                 }
             })
         }
@@ -488,8 +481,12 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
         accessory.AccessoryCode = type
         accessoryList.add(accessory)
         LogUtils.d("上传成功数量：$updateNum===总数量：$totalNum")
-        // Submits once every counted image has reported. State 4 modifies the exploration; every
-        // other state inserts one.
+        submitWhenAllCounted()
+    }
+
+    // Submits once every counted image has reported. State 4 modifies the exploration; every
+    // other state inserts one.
+    private fun submitWhenAllCounted() {
         if (updateNum == totalNum) {//如果全部图片上传成功
             if (tipDialog != null) tipDialog?.dismiss()
             if (stateType == 4) {

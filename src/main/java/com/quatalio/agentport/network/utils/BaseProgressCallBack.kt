@@ -17,25 +17,9 @@ open class BaseProgressCallBack<T> : ProgressDialogCallBack<T> {
     /**
      * A dialog whose activity is gone is replaced by null before it reaches super.
      */
-    constructor(progressDialog : IProgressDialog?) : super(liveDialog(progressDialog)) {
-        if (progressDialog == null) return
-        if (progressDialog is BaseIProgressDialog) {
-            if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
-                BaseProgressCallBack<T>(null)
-                return
-            }
-        }
-    }
+    constructor(progressDialog : IProgressDialog?) : super(liveDialog(progressDialog))
 
-    constructor(progressDialog: IProgressDialog?, isShowProgress: Boolean, isCancel: Boolean) : super(liveDialog(progressDialog), isShowProgress, isCancel) {
-        if (progressDialog == null) return
-        if (progressDialog is BaseIProgressDialog) {
-            if (progressDialog.activity == null || progressDialog.activity.isFinishing || progressDialog.activity.isDestroyed) {
-                BaseProgressCallBack<T>(null)
-                return
-            }
-        }
-    }
+    constructor(progressDialog: IProgressDialog?, isShowProgress: Boolean, isCancel: Boolean) : super(liveDialog(progressDialog), isShowProgress, isCancel)
 
     /**
      * The dispatch matches BaseCallBack. Early-return codes skip every hook. Other codes call
