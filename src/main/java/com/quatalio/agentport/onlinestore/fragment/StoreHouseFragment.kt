@@ -106,18 +106,21 @@ class StoreHouseFragment(val houseType: Int) :
         HttpMarket.httpGetAgentMarketTaskHouseList(
             pageIndex,
             houseType
-        ) { _, result -> if (result.size == 0) noHasDataAction() else hasDataAction(result) }
+        ) { isSuccess, result -> if (isSuccess) { if (result.size == 0) noHasDataAction() else hasDataAction(result) } }
     }
 
     private fun httpMarketStoreHouseTop(houseSysCode: String, position: Int) {
         HttpMarket.httpMarketStoreHouseTop(houseSysCode) {
-            // The position is read again when the reply arrives, so it must still point at the
-            // same item.
-            val bean = mAdapter.data.get(position)
-            mAdapter.remove(position)
-            // Adding straight to data does not notify the adapter, hence the full refresh below.
-            mAdapter.data.add(0, bean)
-            mAdapter.notifyDataSetChanged()
+            // The row is found again by its code when the reply arrives, as the list may have
+            // changed meanwhile.
+            val index = mAdapter.data.indexOfFirst { it.houseSysCode == houseSysCode }
+            if (index >= 0) {
+                val bean = mAdapter.data[index]
+                mAdapter.remove(index)
+                // Adding straight to data does not notify the adapter, hence the full refresh below.
+                mAdapter.data.add(0, bean)
+                mAdapter.notifyDataSetChanged()
+            }
         }
     }
 
