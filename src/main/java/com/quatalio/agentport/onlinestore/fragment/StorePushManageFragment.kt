@@ -112,7 +112,6 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
                 }
                 R.id.ivTop -> {//置顶
                     httpMarketStoreHouseTop(mAdapter.data[position].houseSysCode, position)
-                    updateStoreHouseData()
                 }
             }
         }
@@ -136,6 +135,7 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
             for (value in selectPosition.asReversed()) {
                 mAdapter.remove(value)
             }
+            selectNum -= selectPosition.size
             "成功移除${selectPosition.size}套房源".toastCenter()
             updateStoreHouseData()
         }
@@ -146,10 +146,14 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
         HttpMarket.httpMarketStoreHouseTop(houseSysCode) {
             // The row is captured before removal and put back at index 0. The direct list insert
             // does not notify, so the whole list is refreshed.
-            val bean = mAdapter.data[position]
-            mAdapter.remove(position)
-            mAdapter.data.add(0, bean)
-            mAdapter.notifyDataSetChanged()
+            val index = mAdapter.data.indexOfFirst { it.houseSysCode == houseSysCode }
+            if (index >= 0) {
+                val bean = mAdapter.data[index]
+                mAdapter.remove(index)
+                mAdapter.data.add(0, bean)
+                mAdapter.notifyDataSetChanged()
+            }
+            updateStoreHouseData()
         }
     }
 
