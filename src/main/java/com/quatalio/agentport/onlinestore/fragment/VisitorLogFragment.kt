@@ -88,6 +88,7 @@ class VisitorLogFragment : BaseFragment() {
 
             override fun onError(e: ApiException) {
                 super.onError(e)
+                if (page > 1) page -= 1
                 visitAdapter.isUseEmpty(true)
                 // The error view replaces the empty view only when one is returned. Both refresh
                 // and load-more are finished as failed, whichever one was running.
