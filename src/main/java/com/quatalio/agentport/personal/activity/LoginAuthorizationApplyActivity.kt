@@ -98,7 +98,7 @@ class LoginAuthorizationApplyActivity : BaseAndActivity() {
         addDeviceApplyRequestBean.DeviceID = BaseAndUtils.getUniquePsuedoID()
         addDeviceApplyRequestBean.DeviceName = DeviceUtils.getModel()
         val reason1: String = findViewById<EditText>(R.id.applyInfoEt).text.toString()
-        val reason11 = EncodeUtils.urlDecode(reason1.trim())
+        val reason11 = reason1.trim()
         addDeviceApplyRequestBean.Remark = reason11
 
         HttpSPersonnel.httpAddDeviceApply(
