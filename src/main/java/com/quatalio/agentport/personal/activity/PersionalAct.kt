@@ -73,6 +73,7 @@ class PersionalAct : BaseAndActivity(){
                                     }
 
                                 })
+                                .show()
                     }
                     list[1] -> JumpActivity(
                         Intent(
