@@ -8,6 +8,7 @@ import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.personal.activity.LoginActivity
+import com.quatalio.agentport.personal.activity.ReSetPhoneNumActivity
 import com.quatalio.agentport.personal.activity.ResetPasswordActivity
 import com.quatalio.agentport.personal.activity.SelectAccountActivity
 import com.quatalio.agentport.personal.activity.VerifyMobileActivity
@@ -115,5 +116,17 @@ class ResetPasswordTest {
         list.getChildAt(1).performClick()
         assertEquals(1, select.selectPosition)
         assertTrue(select.findViewById<View>(R.id.btnAccountNext).isEnabled)
+    }
+
+    /** 修改手机号 (ReSetPhoneNumActivity): a six-digit code confirmed before any code was sent is refused, not a crash. */
+    @Test
+    fun aPhoneChangeConfirmedBeforeAnyCodeWasSentIsRefused() {
+        host.logIn()
+        val change = host.launch<ReSetPhoneNumActivity>(android.content.Intent(host.app, ReSetPhoneNumActivity::class.java))
+        change.findViewById<EditText>(R.id.phoneNum).setText("13800000009")
+        change.findViewById<EditText>(R.id.code).setText("123456")
+        change.findViewById<View>(R.id.makeSure).performClick()
+        assertEquals("请输入正确的手机号", host.toast())
+        assertFalse(change.isFinishing)
     }
 }

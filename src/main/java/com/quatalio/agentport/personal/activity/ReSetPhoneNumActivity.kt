@@ -132,7 +132,7 @@ class ReSetPhoneNumActivity:BaseAndActivity(){
             // tempNum is assigned only after a successful send, and the number being confirmed
             // must equal the one the code was sent to. Editing the field after sending is rejected
             // here before anything else is checked.
-            if(tempNum != findViewById<EditText>(R.id.phoneNum).text.toString()){
+            if(!::tempNum.isInitialized || tempNum != findViewById<EditText>(R.id.phoneNum).text.toString()){
                 ToastUtils.showShort("请输入正确的手机号")
                 return@addClickListener
             }
