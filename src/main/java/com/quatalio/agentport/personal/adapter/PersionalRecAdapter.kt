@@ -41,6 +41,9 @@ class PersionalRecAdapter(): BaseQuickAdapter<String, BasePartViewHolder>(R.layo
 
     override fun convert(helper: BasePartViewHolder, item: String) {
         helper.setText(R.id.atrr, item)
+        val itemLayout = helper.getView<LinearLayout>(R.id.item_layout)
+        if (itemLayout.getTag(R.id.item_layout) == null) itemLayout.setTag(R.id.item_layout, itemLayout.layoutParams.height)
+        itemLayout.layoutParams.height = itemLayout.getTag(R.id.item_layout) as Int
         // Items are matched by string value against listKeys. A string not in the list gets only
         // its label, and its visibility flags are not set.
         when (item) {
@@ -83,7 +86,8 @@ class PersionalRecAdapter(): BaseQuickAdapter<String, BasePartViewHolder>(R.layo
                 helper.setGone(R.id.me_photo, false)
                 helper.setGone(R.id.value, true)
                 // The city is found by comparing oCityID as a string with each entry's value. The
-                // first match wins, and if none match the value text is left unchanged.
+                // first match wins, and if none match the value text is left empty.
+                helper.setText(R.id.value, "")
                 if (bean.cityInfo.isNotEmpty()) {
                     for (index in bean.cityInfo.indices) {
                         if (bean.oCityID.toString() == bean.cityInfo[index].value) {
@@ -115,7 +119,7 @@ class PersionalRecAdapter(): BaseQuickAdapter<String, BasePartViewHolder>(R.layo
                 helper.setGone(R.id.zx, false)
                 helper.setGone(R.id.me_photo, false)
                 helper.setGone(R.id.value, true)
-                helper.setText(R.id.value, loginBean.data?.promoCode.toString())
+                helper.setText(R.id.value, loginBean.data?.promoCode?.toString())
             }
 
             listKeys[7] -> {
