@@ -51,7 +51,7 @@ class PersonalFragment : BaseFragment() {
         addClickListener(requireView().findViewById<View>(R.id.headImg), 1000) {
             // The preview opens only when a head image is stored; with an empty one the tap does
             // nothing.
-            if (!StringUtils.isEmpty(AndCommonUtils.getEmployeeDetailBean().headImg)) {
+            if (!StringUtils.isEmpty(AndCommonUtils.getEmployeeDetailBean()?.headImg)) {
                 lifecycleActivity?.let { newPreviewBigInstance(it, AndCommonUtils.getEmployeeDetailBean().headImg, null) }
             }
         }
@@ -84,7 +84,7 @@ class PersonalFragment : BaseFragment() {
                 val mEmployeeData: EmployeeDetailBean.Data? = bean.data
                 // A response without data leaves the views unchanged.
                 mEmployeeData?.let {
-                    showPersonalMessage(mEmployeeData)
+                    if (view != null) showPersonalMessage(mEmployeeData)
                 }
                 // The raw response is cached even when its data is null.
                 SPUtils.getInstance().put("cache_consts_personal_info", result)
