@@ -121,8 +121,12 @@ public class AndCommonUtils {
 
     //获取房源列表展示配置
     public static HNewListBean.Fields getHNewListFields(int fId) {
-        // The cast assumes the HNewList branch above yields a List of HNewListBean.
-        List<HNewListBean> hNewListBeans = (List<HNewListBean>) getSystemTagConfig(ConfigConsts.SystemTagConfig.HNewList.getKey());
+        // Without an HNewList entry the config is "", not a List, and no fields are configured.
+        Object hNewListConfig = getSystemTagConfig(ConfigConsts.SystemTagConfig.HNewList.getKey());
+        if (!(hNewListConfig instanceof List)) {
+            return null;
+        }
+        List<HNewListBean> hNewListBeans = (List<HNewListBean>) hNewListConfig;
         for (int i = 0; i < hNewListBeans.size(); i++) {
             // Objects.equals tolerates entries whose cell name is null.
             if (Objects.equals(hNewListBeans.get(i).getCellName(), getHNewListFieldsSort(fId))) {

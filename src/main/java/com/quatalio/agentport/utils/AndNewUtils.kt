@@ -183,7 +183,7 @@ object AndNewUtils {
                 // AndCommonUtils.getHNewListFields(1), and a null floor entry counts as hidden
                 // because of the safe call. Unlike getPurposeContent, zeros are printed as they
                 // are: floor 0 and sumFloor 18 give "0/18层".
-                if (AndCommonUtils.getHNewListFields(1).floor?.isShow == 1 &&
+                if (AndCommonUtils.getHNewListFields(1)?.floor?.isShow == 1 &&
                     (item.floor != 0 || item.sumFloor != 0)
                 ) {
                     floorStr = "${item.floor}/${item.sumFloor}层"
@@ -196,7 +196,7 @@ object AndNewUtils {
                 var houseStr = ""
                 // A null houseNum config entry also counts as hidden, and an empty houseNum adds
                 // no separator.
-                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow == 1) {
+                if (AndCommonUtils.getHNewListFields(1)?.houseNum?.isShow == 1) {
                     houseStr = item.houseNum
                 }
                 content.append(houseStr)
@@ -233,7 +233,7 @@ object AndNewUtils {
             if (showFloor) {
                 //楼栋楼层信息
                 var floorStr = ""
-                if (AndCommonUtils.getHNewListFields(1).floor?.isShow == 1 &&
+                if (AndCommonUtils.getHNewListFields(1)?.floor?.isShow == 1 &&
                     (item.floor != 0 || item.sumFloor != 0)
                 ) {
                     floorStr = "${item.floor}/${item.sumFloor}层"
@@ -244,7 +244,7 @@ object AndNewUtils {
                 }
 
                 var houseStr = ""
-                if (AndCommonUtils.getHNewListFields(1).houseNum?.isShow == 1) {
+                if (AndCommonUtils.getHNewListFields(1)?.houseNum?.isShow == 1) {
                     houseStr = item.houseNum
                 }
                 content.append(houseStr)
