@@ -903,7 +903,7 @@ object AndNewUtils {
                 HouseDetailBaseBean(
                     "看房: ",
                     if (bean.lookHouseName.isEmpty()) "-" else bean.lookHouseName,
-                    false
+                    true
                 )
             )
             infoItemList.add(
