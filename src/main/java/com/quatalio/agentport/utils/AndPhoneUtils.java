@@ -129,6 +129,7 @@ public class AndPhoneUtils {
 
             if (userName != null) {
                 if (userName.equals(name)) {
+                    mCursor.close();
                     return true;
                 }
 
@@ -137,6 +138,7 @@ public class AndPhoneUtils {
 
 
         }
+        mCursor.close();
         return false;
     }
 
@@ -165,6 +167,7 @@ public class AndPhoneUtils {
                 if (userName != null && phone != null) {
 
                     if (userName.equals(name) && phone.equals(mobile)) {
+                        mCursor.close();
                         return true;
 
                     }
@@ -349,6 +352,7 @@ public class AndPhoneUtils {
 
         }
 
+        cursor.close();
         return raw_contact_id;
     }
 
