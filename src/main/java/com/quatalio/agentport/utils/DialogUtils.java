@@ -291,6 +291,9 @@ public class DialogUtils {
         textViewOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rightAdapter.getPosition() < 0 || rightAdapter.getPosition() >= rightAdapter.getData().size()) {
+                    return;
+                }
                 dialog.dismiss();
                 // The result is a new parent bean whose child list holds only the chosen right
                 // item. Both beans are built with flag false and 0 as the last value.
