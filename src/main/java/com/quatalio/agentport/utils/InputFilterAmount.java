@@ -96,10 +96,15 @@ public class InputFilterAmount implements InputFilter {
         }
 
         // 验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
-        // The value checked is dest with the input appended, e.g. "12" + "3" is 123. The lower
-        // bound is exclusive, so with min 0 a leading "0" is refused.
-        if (sumText > MAX_VALUE || sumText <= MIN_VALUE) {
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
+        // The value checked is dest with the input put in place of the replaced range, e.g. "12"
+        // + "3" is 123. The lower bound is not checked here, since partial input may be below it.
+        if (sumText > MAX_VALUE) {
 
             NumberFormat nf = NumberFormat.getInstance();
             nf.setGroupingUsed(false);//去掉千位符
@@ -108,6 +113,6 @@ public class InputFilterAmount implements InputFilter {
             ToastUtils.showShort(String.format(mToastContent + "输入范围%s-%s", MIN_VALUE, nf.format(MAX_VALUE)));
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
