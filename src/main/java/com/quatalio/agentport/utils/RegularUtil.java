@@ -67,7 +67,7 @@ public class RegularUtil {
     public static boolean isNumOrLet(String str) {
         if (str == null || str.trim().equalsIgnoreCase(""))
             return false;
-        return Pattern.compile("[0-9A-Za-z]").matcher(str).matches();
+        return Pattern.compile("[0-9A-Za-z]+").matcher(str).matches();
     }
 
 
@@ -153,7 +153,7 @@ public class RegularUtil {
         if (str == null || str.trim().equalsIgnoreCase(""))
             return false;
         return Pattern
-                .compile("^([a-z0-9A-Z]+[-|\\_.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$",
+                .compile("^[a-z0-9A-Z]([-|\\_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$",
                         Pattern.CASE_INSENSITIVE).matcher(str).matches();
     }
 
@@ -211,7 +211,7 @@ public class RegularUtil {
     public static boolean isQQ(String str) {
         if (str == null || str.trim().equalsIgnoreCase(""))
             return false;
-        return Pattern.compile("[1-9]{5,10}").matcher(str).matches();
+        return Pattern.compile("[1-9][0-9]{4,9}").matcher(str).matches();
     }
 
     /**
