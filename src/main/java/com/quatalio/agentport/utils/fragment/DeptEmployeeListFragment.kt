@@ -58,6 +58,13 @@ class DeptEmployeeListFragment : DialogFragment() {
         tv_title?.text = title
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        // With no departments loaded yet, the next show builds the dialog again and asks anew.
+        if (listBase.isEmpty()) mRootView = null
+        super.onDestroy()
+    }
+
     private var dialogSubmitListener: DialogSubmitListener? = null
 
     fun setOnSubmitListener(dialogSubmitListener: DialogSubmitListener) {
@@ -247,7 +254,7 @@ class DeptEmployeeListFragment : DialogFragment() {
             disposable = getDeptEmployeeListPresenter.httpGetDeptEmployeeList(
                     arguments?.getInt("DeptEmployeeListCityID") ?: -1,
                     arguments?.getString("DeptEmployeeListSystemTag", "0")!!,
-                    0,
+                    arguments?.getInt("DeptEmployeeListSearchType") ?: 0,
                     arguments?.getInt("DeptEmployeeListApplyType") ?: 0
             ) { listParam ->
                 listBase.clear()
@@ -288,6 +295,17 @@ class DeptEmployeeListFragment : DialogFragment() {
             } else {
                 rightRecycleView?.visibility = View.VISIBLE
                 rightAdapter.position = -1
+                arguments?.let { args ->
+                    if (args.getBoolean("IsRemoveCurrenName", false)) {
+                        val removeList = (leftAdapter.data[indexParent] as BaseOptionBean).subParam
+                        for (i in removeList.indices) {
+                            if (removeList[i].value == args.getInt("EmpCode", 0).toString()) {
+                                removeList.removeAt(i)
+                                break
+                            }
+                        }
+                    }
+                }
                 // Show the department's employees before the lookup, so they stay visible even
                 // when the employee is not found.
                 rightAdapter.setNewData((leftAdapter.data[indexParent] as BaseOptionBean).subParam)
