@@ -64,16 +64,17 @@ class EditDialogFragment constructor(var baseActivity: FragmentActivity) : Dialo
     }
 
     /**
-     * Acts on the live dialog only; before onCreateDialog dialog is null and the call does
-     * nothing, and creation then sets touch-outside cancel to true.
+     * Stored on the fragment, so it also applies when called before the dialog is created.
      */
     fun setDialogCancelable(isCancel: Boolean): EditDialogFragment {
+        isCancelable = isCancel
         dialog?.setCancelable(isCancel)
         dialog?.setCanceledOnTouchOutside(isCancel)
         return this
     }
 
     private var count = 0
+    private var initialCount = 0
 
     /**
      * count tracks text changes. setText(content) during creation triggers one change, so with
@@ -83,6 +84,7 @@ class EditDialogFragment constructor(var baseActivity: FragmentActivity) : Dialo
     fun setToastMsg(toastMsg: String, count: Int = 0): EditDialogFragment {
         this.toastMsg = toastMsg
         this.count = count
+        initialCount = count
         return this
     }
 
@@ -156,6 +158,7 @@ class EditDialogFragment constructor(var baseActivity: FragmentActivity) : Dialo
         // The length filter is set before setText(content), so prefilled text longer than
         // maxLength is cut to maxLength, e.g. 250 chars become 200.
         text.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        count = initialCount
         text.setText(content)
 
         // Counter suffix, e.g. "/200" beside the current length.
@@ -187,8 +190,8 @@ class EditDialogFragment constructor(var baseActivity: FragmentActivity) : Dialo
         }
 
         mdialog?.setContentView(mRootView ?: View(context))
-        // Unlike DialogListFragment, a tap outside closes this dialog.
-        mdialog?.setCanceledOnTouchOutside(true)
+        // Unlike DialogListFragment, a tap outside closes this dialog unless it is set not cancelable.
+        mdialog?.setCanceledOnTouchOutside(isCancelable)
 
         val window = mdialog?.window
         window!!.setGravity(Gravity.BOTTOM)
