@@ -11,8 +11,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
@@ -41,7 +43,7 @@ class HouseCallMobileTypeFragment: DialogFragment() {
     private val baseAdapter = BaseAreaAdapter()
     private lateinit var recycleView:RecyclerView
     fun show(){
-        show(childFragmentManager,"")
+        show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager,"")
     }
     internal var callPhone:CustomerCallMobileFragment.CallPhone? = null
     internal var addFollow:HouseCallMobileFragment.AddFollow? = null
