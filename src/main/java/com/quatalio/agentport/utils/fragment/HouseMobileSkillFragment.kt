@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -65,7 +67,7 @@ class HouseMobileSkillFragment : DialogFragment() {
     private lateinit var groups: Group
 
     fun show() {
-        show(childFragmentManager, "")
+        show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager, "")
     }
 
     fun setAddFollow(addFollow: HouseCallMobileFragment.AddFollow?): HouseMobileSkillFragment {
