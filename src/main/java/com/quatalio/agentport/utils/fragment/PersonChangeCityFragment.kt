@@ -24,7 +24,13 @@ import com.quatalio.agentport.utils.AndCommonUtils
 /**
  * @describe 切换城市dialog
  */
-class PersonChangeCityFragment(val baaseActivity: FragmentActivity) : DialogFragment() {
+class PersonChangeCityFragment() : DialogFragment() {
+
+    lateinit var baaseActivity: FragmentActivity
+
+    constructor(baaseActivity: FragmentActivity) : this() {
+        this.baaseActivity = baaseActivity
+    }
 
     private var mdialog: Dialog? = null
     private var mRootView: View? = null
