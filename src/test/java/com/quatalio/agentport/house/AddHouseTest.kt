@@ -1,7 +1,9 @@
 package com.quatalio.agentport.house
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +26,7 @@ import com.quatalio.agentport.house.fragment.OrientationFragmentDialog
 import com.quatalio.agentport.house.fragment.UnitFloorNumDialog
 import com.quatalio.agentport.network.sproperty.resultbean.AddHouseSuccess
 import com.quatalio.agentport.utils.AndUtils
+import com.quatalio.agentport.utils.fragment.SelectZxFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +35,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -167,5 +171,16 @@ class AddHouseTest {
         assertTrue(host.await { runCatching { detail.propertyDetailBean.data.address }.getOrNull() == "演示花园3栋2单元1801" })
         assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
         assertEquals("王先生", detail.propertyDetailBean.data.contactWayList.single().name)
+    }
+
+    /** 录房勘 on the success screen: its survey choice (SelectZxFragment) is restored when the screen is recreated, as on a rotation. */
+    @Test
+    fun theSurveyChoiceOutlivesARecreatedScreen() {
+        val intent = Intent(host.app, AddSuccessActivity::class.java).putExtra(AddHouseSuccessData, AddHouseSuccess())
+        val screen = Robolectric.buildActivity(AddSuccessActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(R.id.ivAddLook).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is SelectZxFragment })
     }
 }

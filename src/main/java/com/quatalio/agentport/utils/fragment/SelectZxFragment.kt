@@ -15,7 +15,12 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.quatalio.agentport.R
 
-class SelectZxFragment(var baseActivity: FragmentActivity) : DialogFragment() {
+class SelectZxFragment() : DialogFragment() {
+    lateinit var baseActivity: FragmentActivity
+
+    constructor(baseActivity: FragmentActivity) : this() {
+        this.baseActivity = baseActivity
+    }
     private var mDialog: Dialog? = null
     private var funOneName: String = ""
     private var funTwoName: String = ""
