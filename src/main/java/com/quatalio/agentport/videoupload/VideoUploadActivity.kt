@@ -21,6 +21,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import kotlinx.android.synthetic.main.activity_vide_upload.*
 import me.jessyan.autosize.internal.CancelAdapt
 import android.content.Context
+import java.io.File
 
 class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
     SuperPlayerView.OnSuperPlayerViewCallback, CancelAdapt {
@@ -68,9 +69,11 @@ class VideoUploadActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack,
             chooseFile()
         }
         ivVideo.setOnClickListener {
+            if (path.isEmpty()) return@setOnClickListener
             val intent = Intent(Intent.ACTION_VIEW)
-            val uri = Uri.parse(path)
+            val uri = UriUtils.file2Uri(File(path))
             intent.setDataAndType(uri, "video/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         }
     }
