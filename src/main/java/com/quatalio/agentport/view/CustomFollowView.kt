@@ -37,6 +37,7 @@ class CustomFollowView : LinearLayout {
     // Records positions whose n is "1" so updateRequired can restore editability after n has been
     // cleared.
     fun saveRequiredList(wHFollow: List<BaseCVBean>?) {
+        requiredList.clear()
         wHFollow?.forEachIndexed { index, baseCVBean -> if (baseCVBean.n == "1") requiredList.add(index) }
     }
 
