@@ -19,6 +19,7 @@ class CustomSeekBar : SeekBar {
         val typeArray = context?.obtainStyledAttributes(attrs, R.styleable.CustomSeekBar)
         // isClick defaults to false when the attribute is absent, so touches are refused.
         isClick = typeArray?.getBoolean(R.styleable.CustomSeekBar_isClick, false)!!
+        typeArray.recycle()
     }
 
     constructor (context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs)
