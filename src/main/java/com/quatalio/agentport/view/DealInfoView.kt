@@ -624,8 +624,8 @@ class DealInfoView : FrameLayout {
 
     /**
      * Builds one blank row per key. keys and types must be the same length, since types is read at
-     * each index of keys, and a non-null tag must be too. Without tag, required flags come from
-     * the role lists by index; an index beyond that result keeps the bean's default tagType.
+     * each index of keys, and a non-null tag must be too. Without tag, each row takes the required
+     * flag of the last role whose text contains its key; no match keeps the default.
      */
     fun mergeListData(keys: Array<String>, types: Array<Int>, tag: IntArray? = null): List<HouseBaseBean> {
         val list = arrayListOf<HouseBaseBean>()
@@ -637,9 +637,9 @@ class DealInfoView : FrameLayout {
             if (tag != null) {
                 baseBean.tagType = tag[index]
             } else {
-                val op = updateNeedOption(keys)
-                if (op.isNotEmpty() && op.size > index) {
-                    baseBean.tagType = op[index]
+                val op = updateNeedOption(arrayOf(keys[index]))
+                if (op.isNotEmpty()) {
+                    baseBean.tagType = op.last()
                 }
             }
             list.add(baseBean)

@@ -20,6 +20,7 @@ import com.quatalio.agentport.house.activity.SelectDongActivity
 import com.quatalio.agentport.house.activity.SelectPropertyActivity
 import com.quatalio.agentport.house.activity.SelectUnitActivity
 import com.quatalio.agentport.house.adapter.MapSelecteHousesAdapter
+import com.quatalio.agentport.house.bean.Role
 import com.quatalio.agentport.house.fragment.HouseTypeBottomDialog
 import com.quatalio.agentport.house.fragment.MonopolyDialog
 import com.quatalio.agentport.house.fragment.OrientationFragmentDialog
@@ -27,6 +28,7 @@ import com.quatalio.agentport.house.fragment.UnitFloorNumDialog
 import com.quatalio.agentport.network.sproperty.resultbean.AddHouseSuccess
 import com.quatalio.agentport.utils.AndUtils
 import com.quatalio.agentport.utils.fragment.SelectZxFragment
+import com.quatalio.agentport.view.DealInfoView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +86,15 @@ class AddHouseTest {
     }
 
     private fun AddHouseActivity.address(key: String) = addressAdapter.data.first { it.keyName == key }.valueName
+
+    @Test
+    fun aDealRowIsRequiredByTheRoleOfItsName() {
+        val deal = DealInfoView(openSelect())
+        deal.esfOpen = 1
+        deal.esfRoleList = mutableListOf(Role(isRequired = 1, text = "贷款"))
+        deal.updateDealInfo(1, 2) // a home for sale
+        assertEquals(listOf("贷款"), deal.dealAdapter.data.filter { it.tagType == 1 }.map { it.keyName })
+    }
 
     @Test
     fun theBuildingNearbyOpensTheFormThatStoresTheHouse() {
