@@ -48,10 +48,15 @@ public class EditTextInputLayout extends RelativeLayout implements View.OnClickL
 
     public EditTextInputLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public EditTextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
         this.mContext = context;
         // The indices are positions in R.styleable.EditTextInputLayout and must follow its
         // declared order.
@@ -77,6 +82,7 @@ public class EditTextInputLayout extends RelativeLayout implements View.OnClickL
 
     public EditTextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void setmLayoutContentPadding(float paddingStart, float paddingEnd) {
