@@ -158,6 +158,7 @@ public class FloatLayout extends FrameLayout {
                 // height for the next show. The float hides, and TrashISTrue is stored, only while
                 // the trash preference is on.
                 if (isShowTrashAnimation) {
+                    isShowTrashAnimation = false;
                     // 让图片位置正常
                     AndUtils.defaultWidth = ScreenUtils.getScreenWidth();
                     AndUtils.defaultHeight = ScreenUtils.getScreenHeight() / 2;
