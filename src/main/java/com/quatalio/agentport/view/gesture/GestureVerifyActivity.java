@@ -178,7 +178,10 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return event.getKeyCode() != KeyEvent.KEYCODE_BACK;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     private void HttpCheckPwd(String pwd) {
