@@ -32,6 +32,8 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
 
     private var showLiveViewTask: ShowLiveViewTask? = null
 
+    private var sessionRequestedInCreate = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vr_camera)
@@ -58,7 +60,7 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
             })
             .create()
 
-        // Without Wi-Fi no session is requested here. onResume requests one whenever the session
+        // Without Wi-Fi no session is requested here. onResume requests one when the session
         // id is empty, which covers coming back from the Wi-Fi settings.
         if (!NetworkUtils.isWifiConnected()){
             if (!dialog!!.isShowing){
@@ -66,6 +68,7 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
             }
         }else{
             appRepository.requestStartSession()
+            sessionRequestedInCreate = true
         }
 
         findViewById<ImageView>(R.id.ivTakepic).setOnClickListener {
@@ -85,6 +88,9 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
         // Only text containing the success marker starts the preview. The failure marker reopens
         // the Wi-Fi dialog, and any other text is only toasted.
         if (text.contains("连接成功")){
+            if (dialog.isShowing){
+                dialog.dismiss()
+            }
 
             showLiveViewTask = ShowLiveViewTask()
             showLiveViewTask!!.livePreView = this
@@ -126,9 +132,13 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
     override fun onResume() {
         super.onResume()
         // An empty session id means no session is active, so a new one is requested instead of
-        // playing.
+        // playing, unless onCreate has just sent one.
+        val requestedInCreate = sessionRequestedInCreate
+        sessionRequestedInCreate = false
         if (appRepository.getSessionId().isEmpty()){
-            appRepository.requestStartSession()
+            if (!requestedInCreate){
+                appRepository.requestStartSession()
+            }
         }else{
 
             dialog!!.dismiss()

@@ -39,7 +39,7 @@ class AppRepository private constructor() {
      */
     fun requestStartSession() {
         executor.execute {
-            // 排在前面的请求已开好会话（onCreate 与 onResume 会先后请求）就不再开
+            // 排在前面的请求已开好会话就不再开
             if (CompanionClass.sessionId.isNotEmpty()) return@execute
             try {
                 CompanionClass.sessionId = HttpConnector(CompanionClass.getBaseUrl()).startSession()
