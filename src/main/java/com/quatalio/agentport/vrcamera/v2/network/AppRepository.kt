@@ -70,6 +70,8 @@ class AppRepository private constructor() {
                 connector.getImage(fileUri, file)
                 mainHandler.post { updateViewCallBack?.imageFile(file.absolutePath) }
             } catch (e: Exception) {
+                // 会话可能已失效（超时或相机重启），清掉后下次请求会重新开会话
+                CompanionClass.sessionId = ""
                 postText("拍照失败：" + e.message)
             }
         }
