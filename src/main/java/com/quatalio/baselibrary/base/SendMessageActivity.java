@@ -472,7 +472,7 @@ public abstract class SendMessageActivity extends BaseActivity {
                 setReceiveUserName(bean.getTousername()).
                 setSendDevice(bean.getSenddevice()).
                 setSendUserID(bean.getUid()).
-                setSendUserName(bean.getTousername()).
+                setSendUserName(bean.getName()).
                 setTime(TimeUtils.getNowString()).
                 setStatus(0).
                 setUserType(bean.getUsertype());

@@ -13,6 +13,7 @@ import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.message.activity.IMChatActivity
 import com.quatalio.agentport.message.activity.MessageIMListActivity
 import com.quatalio.agentport.personal.activity.LoginActivity
+import com.quatalio.baselibrary.utils.MessageDBUntils
 import com.quatalio.baselibrary.utils.WebSocketUntils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -139,6 +140,18 @@ class IMChatTest {
         assertEquals("u-7", toChat.getStringExtra("toUserId"))
         peer.socket.close(1000, null)
         otherAgent.socket.close(1000, null)
+    }
+
+    @Test
+    fun aSentMessageIsStoredAsTheAgents() {
+        host.logIn()
+        val screen = host.launch<IMChatActivity>(Intent(host.app, IMChatActivity::class.java)
+            .putExtra("toUserId", "u-7").putExtra("toUserName", "客户七"))
+        screen.findViewById<EditText>(R.id.emojiet).setText("周六能看吗")
+        screen.findViewById<View>(R.id.layoutSend).performClick()
+        // the local history keeps the agent, not the customer, as the sender
+        val stored = MessageDBUntils.getInstance().getMessageDBInfo(screen.chatAdapter.data.single { it.content == "周六能看吗" }.msgID)
+        assertEquals(listOf("演示经纪人", "客户七"), listOf(stored.sendUserName, stored.receiveUserName))
     }
 
     /** The chat's row at [position], laid out as the screen shows it. */
