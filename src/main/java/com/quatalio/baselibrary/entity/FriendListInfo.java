@@ -327,7 +327,7 @@ public class FriendListInfo implements Serializable {
         /**
          * Getters return raw values; AgentID reads 0 and MaliciousUser false when never set.
          */
-        public static class LinkmanInfoBean {
+        public static class LinkmanInfoBean implements Serializable {
 
             private String UID;
             private String NickName;
@@ -404,7 +404,7 @@ public class FriendListInfo implements Serializable {
         }
     }
 
-    public static class ContentsListBean {
+    public static class ContentsListBean implements Serializable {
 
         private String ReceiveUserName;
         private String ReceiveUserID;
