@@ -276,9 +276,9 @@ object BaseAndUtils {
 
 
     fun stripTrailingZeros(v: Double): BigDecimal {
-        // BigDecimal(Double) takes the exact binary value, so 2.50 becomes 2.5 but 0.1 becomes a
-        // long expansion.
-        return BigDecimal(v).stripTrailingZeros()
+        // BigDecimal.valueOf uses the shortest decimal form of the Double, so 2.50 becomes 2.5 and
+        // 0.1 stays 0.1.
+        return BigDecimal.valueOf(v).stripTrailingZeros()
     }
 
     fun OpenMarketGrad() {
