@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -42,8 +43,10 @@ public class FriendsUtils {
             LogUtils.d("有数据" + TopFriends + "==" + list);
 
         }
-        // Nothing checks for duplicates, so pinning a UID twice stores it twice.
-        list.add(UID);
+        // A UID already in the list is not added again.
+        if (!list.contains(UID)) {
+            list.add(UID);
+        }
         SPUtils.getInstance().put("com.base.quatalio.topFriend", GsonUtils.toJson(list));
     }
 
@@ -55,9 +58,8 @@ public class FriendsUtils {
         if (!"".equals(TopFriends)) {
             list.addAll(GsonUtils.parseJsonArrayWithGson(TopFriends, String[].class));
         }
-        // List.remove(Object) drops only the first occurrence. A UID stored twice stays pinned
-        // once.
-        list.remove(UID);
+        // Every copy goes: a list stored before duplicates were refused may hold a UID twice.
+        list.removeAll(Collections.singleton(UID));
 
         SPUtils.getInstance().put("com.base.quatalio.topFriend", GsonUtils.toJson(list));
     }
@@ -73,7 +75,7 @@ public class FriendsUtils {
         if (!"".equals(TopFriends)) {
             list.addAll(GsonUtils.parseJsonArrayWithGson(TopFriends, String[].class));
         }
-        list.remove(UID);
+        list.removeAll(Collections.singleton(UID));
 
         SPUtils.getInstance().put("com.base.quatalio.topFriend", GsonUtils.toJson(list));
     }
