@@ -165,11 +165,13 @@ public class MessageDBUntils {
             final android.os.Handler handler = new android.os.Handler();
             position1 = 0;
             handler.postDelayed(new Runnable() {
+                private int position1 = 0;
+
                 @Override
                 public void run() {
                     if (position1 < msgIdGroups.size()-1){
-                        position1++;
                         WebSocketUntils.updateMessageState(msgIdGroups.get(position1),fromUserId, 2, 200);
+                        position1++;
                         handler.postDelayed(this, 500);
                     }else if (position1 == msgIdGroups.size()-1){
                         WebSocketUntils.updateMessageState(msgIdGroups.get(position1),fromUserId, 2, 200);
