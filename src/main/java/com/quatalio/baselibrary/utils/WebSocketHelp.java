@@ -2,6 +2,8 @@ package com.quatalio.baselibrary.utils;
 
 import android.content.Intent;
 
+import java.util.UUID;
+
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -83,7 +85,7 @@ public class WebSocketHelp {
 
         /*存入聊天记录*/
         MessageDBInfo messageDBInfo = new MessageDBInfo();
-        messageDBInfo.setIsRead(0).setCode(imSendMessageBean.getCode()).setContent(imSendMessageBean.getMsg()).setMsgID(imSendMessageBean.getMsgid()).setReceiveUserID(imSendMessageBean.getTouserid()).setReceiveUserName(imSendMessageBean.getTousername()).setSendDevice(imSendMessageBean.getSenddevice()).setSendUserID(imSendMessageBean.getUid()).setSendUserName(imSendMessageBean.getTousername()).setTime(TimeUtils.getNowString()).setStatus(0).setUserType(imSendMessageBean.getUsertype());
+        messageDBInfo.setIsRead(0).setCode(imSendMessageBean.getCode()).setContent(imSendMessageBean.getMsg()).setMsgID(imSendMessageBean.getMsgid()).setReceiveUserID(imSendMessageBean.getTouserid()).setReceiveUserName(imSendMessageBean.getTousername()).setSendDevice(imSendMessageBean.getSenddevice()).setSendUserID(imSendMessageBean.getUid()).setSendUserName(UserName).setTime(TimeUtils.getNowString()).setStatus(0).setUserType(imSendMessageBean.getUsertype());
         MessageDBUntils.getInstance().saveMessage(messageDBInfo);
 
         BaseLibraryApplication.Companion.getBaseLibraryApplication().sendBroadcast(new Intent(WebSocketUntils.UpdateMessage));
@@ -135,7 +137,7 @@ public class WebSocketHelp {
 
 
     public static String getMsgId() {
-        return EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + "");
+        return EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + UUID.randomUUID().toString());
     }
 
 
