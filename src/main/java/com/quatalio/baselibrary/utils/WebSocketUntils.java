@@ -53,6 +53,7 @@ public class WebSocketUntils {
     //正式地址
     private static final String url = "ws://im.chat-service.example:29000";
     private static boolean isOpen;
+    private static boolean isConnecting;
 
     //监听socket
     private static WebSocketSubscriber socketSubscriber = new WebSocketSubscriber() {
@@ -60,6 +61,7 @@ public class WebSocketUntils {
         protected void onOpen(WebSocket webSocket) { //连接成功执行
             super.onOpen(webSocket);
             isOpen = true;
+            isConnecting = false;
             LogUtils.dTag("BaseAndroidIM", "连接成功");
             Login();
         }
@@ -184,6 +186,7 @@ public class WebSocketUntils {
         protected void onClose() { // 链接断开执行
             super.onClose();
             isOpen = false;
+            isConnecting = false;
             LogUtils.dTag("BaseAndroidIM", "连接断开");
             if (messageConnectCallBack != null)
                 messageConnectCallBack.Connect(0);//断开连接
@@ -193,6 +196,7 @@ public class WebSocketUntils {
         public void onError(Throwable e) {//链接失败执行
             super.onError(e);
             isOpen = false;
+            isConnecting = false;
             if (messageConnectCallBack != null)
                 messageConnectCallBack.Connect(2);//断开连接
             LogUtils.dTag("BaseAndroidIM", e.toString());
@@ -218,8 +222,10 @@ public class WebSocketUntils {
     };
 
     public static void OpenWebSoket() {
-        if (!isOpen)
+        if (!isOpen && !isConnecting) {
+            isConnecting = true;
             RxWebSocket.get(url).subscribe(socketSubscriber);
+        }
     }
 
     public static void Login() {
@@ -264,6 +270,7 @@ public class WebSocketUntils {
         StringBuilder sb = new StringBuilder();
         List<String> listIds = new ArrayList<>();
         String uid = "";
+        String readUid = "";
         for (int i = 0; i < info.getContents_list().size(); i++) {
             FriendListInfo.ContentsListBean contentsListBean = info.getContents_list().get(i);
             MessageDBInfo message = new MessageDBInfo();
@@ -287,13 +294,15 @@ public class WebSocketUntils {
             }else {
                 uid = contentsListBean.getSendUserID();
             }
-            if (ActivityUtils.getTopActivity() instanceof SendMessageActivity) {
+            if (ActivityUtils.getTopActivity() instanceof SendMessageActivity && AppUtils.isAppForeground()) {
                 if (!StringUtils.equals(WebSocketHelp.IMId, contentsListBean.getSendUserID()) && StringUtils.equals(SendMessageActivity.currentToUserId, contentsListBean.getSendUserID())) {
                     if (contentsListBean.getIsRead() != 2 && contentsListBean.getCode() != 205) {
+                        readUid = contentsListBean.getSendUserID();
                         MessageDBUntils.getInstance().UpdateUserReadMessage(contentsListBean.getMsgID());
                         if (i == info.getContents_list().size() - 1) {
                             sb.append(contentsListBean.getMsgID());
                             listIds.add(sb.toString());
+                            sb = new StringBuilder();
                         } else if ((i + 1) % 10 == 0) {
                             listIds.add(sb.append(contentsListBean.getMsgID()).toString());
                             sb = new StringBuilder();
@@ -305,18 +314,23 @@ public class WebSocketUntils {
                 }
             }
         }
+        if (sb.length() > 0) {
+            listIds.add(sb.substring(0, sb.length() - 1));
+        }
         position1 = 0;
         Handler handler = new Handler();
-        String finalUid = uid;
+        String finalUid = readUid;
         handler.postDelayed(new Runnable() {
+            private int index = 0;
+
             @Override
             public void run() {
-                if (position1 < listIds.size() - 1) {
-                    updateMessageState(listIds.get(position1), finalUid, 2, 200);
-                    position1 = position1 + 1;
+                if (index < listIds.size() - 1) {
+                    updateMessageState(listIds.get(index), finalUid, 2, 200);
+                    index = index + 1;
                     handler.postDelayed(this, 500);
-                } else if (position1 == listIds.size() - 1) {
-                    updateMessageState(listIds.get(position1), finalUid, 2, 200);
+                } else if (index == listIds.size() - 1) {
+                    updateMessageState(listIds.get(index), finalUid, 2, 200);
                 }
             }
         }, 500);
@@ -384,6 +398,7 @@ public class WebSocketUntils {
             socketSubscriber.dispose();
         }
         isOpen = false;
+        isConnecting = false;
         Clear();
     }
 
