@@ -339,9 +339,10 @@ fun openStoragePermission(callBack: () -> Unit) {
 
 /** 拍照/录像所需的相机、录音、存储权限 */
 fun takePicOrVideoPermission(callBack: () -> Unit) {
+    val storage = if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+    else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     applyForPermission(
-        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) + storage
     ) {
         if (it) callBack() else ToastUtils.showShort("请在权限管理中开启相机和存储权限")
     }
