@@ -251,6 +251,12 @@ class MainWebViewActivity : AppCompatActivity() {
                 else -> "*/*"                   // 默认所有文件
             }
             
+            val mimeTypes = when (type) {
+                6 -> arrayOf(mimeType, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                7 -> arrayOf(mimeType, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+                else -> arrayOf(mimeType)
+            }
+            
             LogUtils.d("MIME类型: $mimeType")
 
             // 尝试多种文件选择器方案
@@ -258,7 +264,8 @@ class MainWebViewActivity : AppCompatActivity() {
             
             // 方案1：标准文件选择器
             val primaryIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
-                this.type = mimeType
+                this.type = if (mimeTypes.size > 1) "*/*" else mimeType
+                putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
                 addCategory(Intent.CATEGORY_OPENABLE)
                 putExtra(Intent.EXTRA_LOCAL_ONLY, true)
             }
@@ -266,7 +273,8 @@ class MainWebViewActivity : AppCompatActivity() {
             
             // 方案2：更通用的文件选择器
             val fallbackIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                this.type = mimeType
+                this.type = if (mimeTypes.size > 1) "*/*" else mimeType
+                putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
                 addCategory(Intent.CATEGORY_OPENABLE)
             }
             intents.add(fallbackIntent)
@@ -690,7 +698,7 @@ class MainWebViewActivity : AppCompatActivity() {
         showBottomDialog { _, baseOptionBean ->
             if ("0" == baseOptionBean.value) {
                 var intent = Intent(this, FriendImageActivity::class.java)
-                intent.putExtra("info", EncodeUtils.urlDecode(GsonUtils.toJson(shareModel)))
+                intent.putExtra("info", GsonUtils.toJson(shareModel))
                 intent.putExtra("title", agentWebView?.webCreator?.webView?.title)
                 startActivity(intent)
             } else {
