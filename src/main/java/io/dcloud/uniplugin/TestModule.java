@@ -70,27 +70,27 @@ public class TestModule extends UniModule {
         // The result code is never checked, so routing depends on the request code alone. Each
         // handled branch returns early, so super only sees unmatched codes and REQUEST_CODE
         // results without a "respond" extra.
-        if (requestCode == REQUEST_CODE && data.hasExtra("respond")) {
+        if (requestCode == REQUEST_CODE && data != null && data.hasExtra("respond")) {
             Log.e(TAG, "原生页面返回----" + data.getStringExtra("respond"));
             return;
         } else if (requestCode == REQUEST_VIDEO) {
-            String videoBean = data.getStringExtra("videoBean");
+            String videoBean = data != null ? data.getStringExtra("videoBean") : null;
             if (videoCallback != null)
                 videoCallback.invoke(videoBean);
             return;
         } else if (requestCode == REQUEST_WATERMARK) {
-            String imagePath = data.getStringExtra("imagePath");
+            String imagePath = data != null ? data.getStringExtra("imagePath") : null;
             LogUtils.d(imagePath);
             if (waterMarkCallback != null)
                 waterMarkCallback.invoke(imagePath);
             return;
         } else if (requestCode == REQUEST_FK_TAKE_PIC) {
-            String imagePath = data.getStringExtra("selectImage");
+            String imagePath = data != null ? data.getStringExtra("selectImage") : null;
             if (fkCameraCallBack != null)
                 fkCameraCallBack.invoke(imagePath);
             return;
         } else if (requestCode == REQUEST_FK_ALBUM_TAKE_PIC) {
-            String imagePath = data.getStringExtra("imageList");
+            String imagePath = data != null ? data.getStringExtra("imageList") : null;
             if (fkAlbumCallBack != null)
                 fkAlbumCallBack.invoke(imagePath);
             return;
@@ -555,8 +555,8 @@ public class TestModule extends UniModule {
      * H5跳转 原生跟访签到页面
      *
      * @param recordType 签到方式
-     * @param x          经度
-     * @param y          纬度
+     * @param x          纬度
+     * @param y          经度
      */
     @UniJSMethod(uiThread = true)
     public void jumpToFieldSign(int recordType, double x, double y) {
@@ -569,8 +569,8 @@ public class TestModule extends UniModule {
      * H5跳转 原生跟访签退页面
      *
      * @param recordId 记录id
-     * @param x        经度
-     * @param y        纬度
+     * @param x        纬度
+     * @param y        经度
      */
     @UniJSMethod(uiThread = true)
     public void jumpToBackSign(int recordId, double x, double y) {

@@ -56,6 +56,16 @@ class ModuleAnswersTest {
         assertEquals("tok", SPUtils.getInstance().getString("Cookie"))
     }
 
+    /** Backing out of the video picker or the watermark camera returns no intent: each answers null. */
+    @Test
+    fun aCancelledPickerAnswersNull() {
+        plugin.module.gotoSelectVideo("tok", plugin.callback("video"))
+        plugin.module.gotoWaterMarkCamera(true, plugin.callback("watermark"))
+        plugin.module.onActivityResult(2000, Activity.RESULT_CANCELED, null)
+        plugin.module.onActivityResult(3000, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("video:null", "watermark:null"), plugin.answers)
+    }
+
     @Test
     fun notificationClicksReachTheKeptAliveCallback() {
         TestModule.setClickMessageJson("""{"before":1}""")
