@@ -111,8 +111,7 @@ class Watermark {
             // Converted from sp on every draw, so it follows the device font scale.
             mPaint.textSize = SizeUtils.sp2px(mTextSize).toFloat()
             mPaint.isAntiAlias = true
-            // mText must be non-null by draw time; it is dereferenced below.
-            val textWidth = mPaint.measureText(mText)
+            val textWidth = mText?.let { mPaint.measureText(it) } ?: 0f
             if (textWidth <= 0f) return
             canvas.drawColor(Color.TRANSPARENT)
             // Rotates about the top-left origin, so rows start at -width to fill the left edge

@@ -171,7 +171,7 @@ class Watermark {
             mPaint.textSize = SizeUtils.sp2px(mTextSize).toFloat()
             mPaint.isAntiAlias = true
 
-            val textWidth = mPaint.measureText(mText)
+            val textWidth = mText?.let { mPaint.measureText(it) } ?: 0f
 
             canvas.drawColor(Color.TRANSPARENT)
             canvas.rotate(mRotation) //旋转一个角度
