@@ -13,7 +13,7 @@ data class GetMarketMatterResultBean(
     @SerializedName("Code") val code: Int? = 0,
     @SerializedName("Data") val `data`: List<Data>? = listOf(),
     @SerializedName("Msg") val msg: String? = "",
-    @SerializedName("PM") val pM: Any? = Any()
+    @SerializedName("PM") val pM: Any? = null
 ):Serializable {
     /**
      * Nested types are Serializable too, so the whole tree serializes along with the outer bean.
