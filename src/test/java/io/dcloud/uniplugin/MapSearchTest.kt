@@ -50,10 +50,10 @@ class MapSearchTest {
     @After fun noPlace() { System.clearProperty("agentport.location") }
 
     /** A house stored as the add-house form posts it (with its building's [name] where given). */
-    private fun house(building: Int, trade: Int, price: String, name: String = ""): Int {
+    private fun house(building: Int, trade: Int, price: String, name: String = "", area: String = ""): Int {
         val c = URL("http://127.0.0.1:${plugin.server.port()}/HouseApi/Property/AddProperty").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
-        c.outputStream.write("BuildingCode=$building&Trade=$trade&Price=$price&PriceUnit=万&Title=房源$price${if (name.isEmpty()) "" else "&BuildingName=$name"}".toByteArray())
+        c.outputStream.write("BuildingCode=$building&Trade=$trade&Price=$price&PriceUnit=万&Title=房源$price${if (name.isEmpty()) "" else "&BuildingName=$name"}${if (area.isEmpty()) "" else "&MJ=$area"}".toByteArray())
         return JSONObject(c.inputStream.reader().readText()).getJSONObject("Data").getInt("PropertyCode")
     }
 
@@ -92,6 +92,23 @@ class MapSearchTest {
         assertTrue(plugin.await { (list.adapter as HouseListAdapter).data.size == 2 && list.childCount > 0 }) // its two on sale, newest first
         list.getChildAt(0).performClick()
         assertEquals(listOf("map+:$newest"), plugin.answers)
+    }
+
+    /** With an area range of 50-90 m² chosen on the map, a building's list shows only its houses in that range. */
+    @Test
+    fun aBuildingsListKeepsTheChosenAreaRange() {
+        house(5, 2, "268", area = "60")
+        house(5, 2, "300", area = "120")
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        val map = screen.findViewById<MapView>(R.id.mvFindHouse)
+        assertTrue(plugin.await { map.markers().isNotEmpty() })
+        screen.getRequestMap().run { minMJ = "50"; maxMJ = "90" } // as the filter's 50-90 sets them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        map.tap(map.markers().single())
+        val list = screen.findViewById<RecyclerView>(R.id.rlMapHouseList)
+        assertTrue(plugin.await { list.childCount > 0 })
+        assertEquals(listOf("268"), (list.adapter as HouseListAdapter).data.map { it.price })
     }
 
     @Test

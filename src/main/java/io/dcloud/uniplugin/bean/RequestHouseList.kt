@@ -48,6 +48,7 @@ data class RequestHouseList(
         maxPrice = request.maxPrice
         mJ = request.mJ
         minMJ = request.minMJ
+        maxMJ = request.maxMJ
         floor = request.floor
         minFloor = request.minFloor
         maxFloor = request.maxFloor
