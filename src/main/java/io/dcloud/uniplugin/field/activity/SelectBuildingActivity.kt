@@ -145,6 +145,11 @@ class SelectBuildingActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        EasyHttp.cancelSubscription(disposable)
+        super.onDestroy()
+    }
+
     private fun httpGetBuildingByName(keyWords: String) {
         // Cancels the pending request so an older, slower response cannot overwrite results for
         // the latest keyword.
