@@ -141,9 +141,10 @@ class StoreScreenFragment : Fragment() {
                 val index =
                     storeList.indexOfFirst { it.value.toIntNum() == departCode }
                 if (index != -1) {
+                    storeCode = departCode
                     nameRV.isVisible = true
                     fangKanStoreAdapter.position = index
-                    fangKanStoreAdapter.notifyItemChanged(index)
+                    fangKanStoreAdapter.notifyDataSetChanged()
                     val subParam = storeList[index].subParam
                     val nameIndex =
                         subParam.indexOfFirst { it.value.toIntNum() == empCode }
@@ -154,7 +155,7 @@ class StoreScreenFragment : Fragment() {
             } else {
                 // Same first-row default that setData sets for a non-empty list.
                 fangKanStoreAdapter.position = 0
-                fangKanStoreAdapter.notifyItemChanged(0)
+                fangKanStoreAdapter.notifyDataSetChanged()
             }
         }
     }
