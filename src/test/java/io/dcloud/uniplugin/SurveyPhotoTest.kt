@@ -4,12 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import io.dcloud.uniplugin.fk.BottomSortListFragment
 import io.dcloud.uniplugin.fk.DragEditFangKanActivity
+import io.dcloud.uniplugin.fk.EditFangKanBean
 import io.dcloud.uniplugin.fk.FangKangBigTittleActivity
 import io.dcloud.uniplugin.fk.VideoFangKanActivity
 import io.dcloud.uniplugin.fkcamera.activity.CameraActivity
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import uni.dcloud.io.uniplugin_module.R
 import java.io.File
 
@@ -146,6 +149,23 @@ class SurveyPhotoTest {
             assertTrue(url, url.contains("/files/"))
             assertTrue(plugin.get(url.substring(url.indexOf("/files/"))).isNotEmpty()) // the file the server stored
         }
+    }
+
+    /** Of two photos, one was deleted after it was picked and fails first; the other, a large one, uploads last: the upload ends in the retry prompt, not in a progress dialog left open. */
+    @Test
+    fun aFailedPhotoThenTheLastUploadedEndsInTheRetryPrompt() {
+        choose(1)
+        val editor = plugin.launch<DragEditFangKanActivity>(plugin.opened()!!)
+        assertTrue(plugin.await { editor.dragAdapter.data.isNotEmpty() })
+        val large = File(editor.filesDir, "large.jpg").apply { writeBytes(ByteArray(4_000_000)) }.path
+        val deleted = File(editor.filesDir, "deleted.jpg").path
+        val title = editor.dragAdapter.data.indexOfFirst { it.viewType == 1 }
+        val subType = editor.dragAdapter.data[title].subType
+        editor.dragAdapter.addData(title + 1, EditFangKanBean(viewType = 2, subType = subType, imageUrl = large, isTitle = 1))
+        editor.dragAdapter.addData(title + 1, EditFangKanBean(viewType = 2, subType = subType, imageUrl = deleted))
+        editor.total += 2
+        editor.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(plugin.await(200) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textContent)?.text?.toString() == "已成功上传1 张，1 张上传失败" })
     }
 
     /** 录视频房勘 (showEditVideoFk): the bar with 提交审核 on top, the list under it at full width; a picked video is uploaded and stored as the survey's. */

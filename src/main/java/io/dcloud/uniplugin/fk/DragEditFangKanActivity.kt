@@ -590,7 +590,9 @@ class DragEditFangKanActivity : FragmentActivity() {
                     callBack()
                 }
 
-                override fun onSuccessNotTwo(result: String) {}
+                override fun onSuccessNotTwo(result: String) {
+                    callBack()
+                }
                 override fun onError(e: ApiException) {
                     callBack()
                 }
@@ -928,6 +930,22 @@ class DragEditFangKanActivity : FragmentActivity() {
         if (updateNum == total) {
             imageDialog.setMessage("图片上传成功，正在提交数据...")
             submitFangKan()
+        } else if (updateNum + updateFailedNum == total) {
+            imageDialog.dismiss()
+            val message = "已成功上传$updateNum 张，$updateFailedNum 张上传失败"
+            DialogUtils.showNormalBackDialog(
+                this@DragEditFangKanActivity,
+                "提示",
+                message,
+                "取消",
+                "确定",
+                null,
+                { _, dialog ->
+                    updateImages()
+                    dialog.dismiss()
+                })
+            updateNum = 0
+            updateFailedNum = 0
         }
     }
 
