@@ -147,7 +147,11 @@ class FangKanPreViewImage : AppCompatActivity() {
         }
 
         preViewAdapter.setOnItemLongClickListener { _, _, _ ->
-            showBottomSheetDownLoad(infiniteScrollAdapter.realCurrentPosition)
+            HttpSComm.httpDownloadPropertyExplorationLimit(
+                propertyCode,
+                "1",
+                trade
+            ) { showBottomSheetDownLoad(infiniteScrollAdapter.realCurrentPosition) }
             true
         }
         // The sheet opens only from the callback of the download-limit request.
