@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.dcloud.uniplugin.fkcamera.utils.ModifyExif
 import java.io.File
+import kotlin.math.floor
 
 /**
  * 照片打码：手指划过的地方打上马赛克，“保存”后写入 IMAGE_SAVE_PATH 并替换原图 IMAGE_PATH（保留原图的拍摄信息），返回 RESULT_OK
@@ -76,8 +77,8 @@ class IMGMskEditActivity : AppCompatActivity() {
         val point = floatArrayOf(x, y)
         inverse.mapPoints(point)
         val block = (maxOf(bmp.width, bmp.height) / 40).coerceAtLeast(8)
-        val left = (point[0].toInt() / block) * block
-        val top = (point[1].toInt() / block) * block
+        val left = floor(point[0] / block).toInt() * block
+        val top = floor(point[1] / block).toInt() * block
         if (left < 0 || top < 0 || left >= bmp.width || top >= bmp.height) return
         paint.color = bmp.getPixel((left + block / 2).coerceAtMost(bmp.width - 1), (top + block / 2).coerceAtMost(bmp.height - 1))
         Canvas(bmp).drawRect(left.toFloat(), top.toFloat(), (left + block).toFloat(), (top + block).toFloat(), paint)
