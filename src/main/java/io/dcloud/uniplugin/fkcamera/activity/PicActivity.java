@@ -33,6 +33,7 @@ import io.dcloud.uniplugin.fkcamera.utils.ModifyExif;
 import io.dcloud.uniplugin.fkcamera.view.EditHeaderDialog;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -71,6 +72,7 @@ public class PicActivity extends AppCompatActivity {
     private int maxSize = -1;
     private int maxSizeTemp = 0;
     private String type = "";
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,7 +363,7 @@ public class PicActivity extends AppCompatActivity {
             }
         });
 
-        Flowable.just(listimage)
+        loadDisposable = Flowable.just(listimage)
                 .observeOn(Schedulers.io())
                 .map(list -> {
                     List<PicExifInfo> datas = new ArrayList<>();
@@ -498,6 +500,12 @@ public class PicActivity extends AppCompatActivity {
         // no returned data.
         if (resultCode == 103 && requestCode == preCode) {
             initPicExifInfoList();
+            maxSizeTemp = 0;
+            if (maxSize > 0) {
+                textSubmit.setText("完成" + "(" + maxSizeTemp + "/" + maxSize + ")");
+            } else {
+                textSubmit.setText("完成");
+            }
         }
         if (data == null) {
             return;
@@ -567,5 +575,13 @@ public class PicActivity extends AppCompatActivity {
         super.onRestart();
         // Redraws all rows when the screen returns to the foreground.
         picAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
