@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -195,7 +196,8 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
                         // The view intent is launched from the notification, outside this
                         // activity's task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent.setDataAndType(Uri.parse(path), "video/*")
+                        intent.setDataAndType(FileProvider.getUriForFile(this@PlayerVideoActivity, "$packageName.fileprovider", File(path)), "video/*")
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         val pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                         notification = builder.setContentIntent(pendingIntent).build()
                         // Id 1 again, so the finished notice replaces the progress notice.

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -184,7 +185,7 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
                 // Whole percent, for example 2,500,000 of 10,000,000 bytes gives 25. The fixed id
                 // 1 updates the same notification entry.
                 override fun update(bytesRead: Long, contentLength: Long, done: Boolean) {
-                    val bytesRea = (bytesRead * 100 / contentLength).toInt()
+                    val bytesRea = if (contentLength > 0) (bytesRead * 100 / contentLength).toInt() else 0
                     builder.setProgress(100, bytesRea,false)
                         .setContentText("下载进度:$bytesRea" + "%")
                     notification = builder.build()
@@ -208,7 +209,8 @@ class PlayerVideoActivity : GSYBaseActivityDetail<QuataLioStandardGSYVideoPlayer
 
                     val intentVideo = Intent(Intent.ACTION_VIEW)
                     intentVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intentVideo.setDataAndType(Uri.parse(path), "video/*")
+                    intentVideo.setDataAndType(FileProvider.getUriForFile(this@PlayerVideoActivity, "$packageName.fileprovider", File(path)), "video/*")
+                    intentVideo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     val pendingIntentVideo = PendingIntent.getActivity(Utils.getApp(), 0, intentVideo, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pendingIntentVideo).build()
                     notificationManager.notify(1, notification)
