@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
-import androidx.core.net.toUri
+import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -257,7 +257,8 @@ class TXPlayVideoActivity  : AppCompatActivity(), SuperPlayerView.OnSuperPlayerV
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // The saved path is handed to any video player through ACTION_VIEW, and
                     // NEW_TASK is set because the notification fires it from outside an activity.
-                    intent.setDataAndType(path.toUri(), "video/*")
+                    intent.setDataAndType(FileProvider.getUriForFile(Utils.getApp(), "$packageName.fileprovider", File(path)), "video/*")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     val pIntent =
                         PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pIntent).build()

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -64,6 +65,8 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
     var propertyCode = 0
     //是否从web跳转来的
     var isWeb = false
+    //进入全屏前详情视图的可见性
+    private var lookDetailVisibility = View.VISIBLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,10 +210,12 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
     override fun onStartFullScreenPlay() {
         // Leaving fullscreen calls checkStatus(), which shows the check panel again.
         binding.qmuiLinLayout.visibility = View.GONE
+        lookDetailVisibility = binding.lookDetailVideo.visibility
         binding.lookDetailVideo.visibility = View.GONE
     }
 
     override fun onStopFullScreenPlay() {
+        binding.lookDetailVideo.visibility = lookDetailVisibility
         checkStatus()
     }
 
@@ -245,7 +250,7 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
                 // onStart must run before any update.
                 override fun update(bytesRead: Long, contentLength: Long, done: Boolean) {
                     // Percent of bytes received. For example, 512 of 2048 bytes gives 25.
-                    val progress = (bytesRead * 100 / contentLength).toInt()
+                    val progress = if (contentLength > 0) (bytesRead * 100 / contentLength).toInt() else 0
                     builder.setProgress(100, progress, false).setContentText("下载进度:$progress%")
                     notification = builder.build()
                     // Every call uses notification id 1, so progress and completion replace one
@@ -258,7 +263,8 @@ class TXPlayVideoActivity : AppCompatActivity(), SuperPlayerView.OnSuperPlayerVi
                     builder.setContentTitle("视频下载完成").setContentText("点击播放").setAutoCancel(true)
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.setDataAndType(Uri.parse(path), "video/*")
+                    intent.setDataAndType(FileProvider.getUriForFile(Utils.getApp(), "$packageName.fileprovider", File(path)), "video/*")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     val pi = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
                     notification = builder.setContentIntent(pi).build()
                     notificationManager.notify(1, notification)
