@@ -131,11 +131,11 @@ public class ModifyExif {
     public static ExifInterface getExif(String pictureName) {
         try {
             ExifInterface exifInterface = new ExifInterface(pictureName);
-            Log.d("quatalioAgent",exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
-            Log.d("quatalioAgent",exifInterface.getAttribute(ExifInterface.TAG_DATETIME));
-            Log.d("quatalioAgent",exifInterface.getAttribute(ExifInterface.TAG_MAKE));
-           Log.d("quatalioAgent",exifInterface.getAttribute(ExifInterface.TAG_MODEL));
-           Log.d("quatalioAgent",exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION));
+            Log.d("quatalioAgent",String.valueOf(exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)));
+            Log.d("quatalioAgent",String.valueOf(exifInterface.getAttribute(ExifInterface.TAG_DATETIME)));
+            Log.d("quatalioAgent",String.valueOf(exifInterface.getAttribute(ExifInterface.TAG_MAKE)));
+           Log.d("quatalioAgent",String.valueOf(exifInterface.getAttribute(ExifInterface.TAG_MODEL)));
+           Log.d("quatalioAgent",String.valueOf(exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION)));
            Log.d("quatalioAgent",EncodeUtils.urlDecode(exifInterface.getAttribute(ExifInterface.TAG_ARTIST)));
            Log.d("quatalioAgent",EncodeUtils.urlDecode(exifInterface.getAttribute(ExifInterface.TAG_MAKER_NOTE)));
            Log.d("quatalioAgent",EncodeUtils.urlDecode(exifInterface.getAttribute(ExifInterface.TAG_USER_COMMENT)));
@@ -208,7 +208,7 @@ public class ModifyExif {
      */
     public static void setHead(String date, String header) {
         String string = SPUtils.getInstance().getString(CameraHead);
-        String datrTime = getDatrTime(date);
+        String datrTime = StringUtils.null2Length0(getDatrTime(date));
         if (StringUtils.isEmpty(string)) {
             List<PicHead> list = new ArrayList<>();
             list.add(new PicHead(datrTime, header));
