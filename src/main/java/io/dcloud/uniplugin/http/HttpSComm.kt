@@ -180,7 +180,7 @@ object HttpSComm {
     fun postEmployeeFacialLogin(url: String, callBack: (Boolean, String) -> Unit): Disposable {
         return HttpManager.post(personnel("API/Comm/EmployeeFacialLogin"))
             .params("FacialUrl", url)
-            .params("DeviceNumber", SPUtils.getInstance().getString("deviceId"))
+            .params("DeviceNumber", SPUtils.getInstance().getString("deviceId").ifBlank { DeviceUtils.getUniqueDeviceId() })
             .execute(object : BaseCallBack<String>() {
                 override fun onSuccessTwo(result: String) = callBack(true, result)
                 override fun onSuccessNotTwo(result: String) {
