@@ -176,13 +176,19 @@ class TXVideoAbout {
      * Returns the duration in milliseconds, e.g. 12.5 s gives 12500, or 0 on any failure.
      */
     fun getLocalVideoDuration(videoPath: String): Int {//mp4路径
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
             // A null or non-numeric value throws here and ends in the catch, giving 0.
             return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mmr.release()
+            } catch (e: Exception) {
+                //Ignore failures while cleaning up.
+            }
         }
         return 0
     }
