@@ -128,7 +128,14 @@ class MapBottomFragment : Fragment() {
     private fun httpGetPropertyList(){
         request.pageIndex = pageIndex
         request.setListRequest((lifecycleActivity as MapFindHouseActivity).getRequestMap())
+        val page = pageIndex
+        val code = request.buildingCode
+        val trade = request.trade
         HttpSComm.httpGetPropertyListForMap(request){
+            // A response for a page or building that is no longer current is dropped.
+            if (page != pageIndex || code != request.buildingCode || trade != request.trade){
+                return@httpGetPropertyListForMap
+            }
             // Page 1 replaces the list and toggles the empty view. Later pages append, and an
             // empty page ends load-more.
             if (pageIndex == 1){

@@ -132,7 +132,14 @@ class MapBottomFragment : BaseFragment() {
             this.pageIndex = this@MapBottomFragment.pageIndex
             this.setListRequest((lifecycleActivity as MapFindHouseActivity).requestMap)
         }
+        val page = pageIndex
+        val code = request.buildingCode
+        val trade = request.trade
         GetPropertyListPresenter().httpGetPropertyListForMap(request) {
+            // A response for a page or building that is no longer current is dropped.
+            if (page != pageIndex || code != request.buildingCode || trade != request.trade){
+                return@httpGetPropertyListForMap
+            }
             // The first page replaces the list and shows the empty view when there are no results.
             // Later pages are appended, and an empty page ends load-more.
             if (pageIndex == 1){
