@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zhouyou.http.EasyHttp;
@@ -211,10 +212,14 @@ public class BaseAppRepository {
         if (scene != 8) {
             if (ImageUtils.isImage(file)) {
                 Bitmap imageB = ImageUtils.getBitmap(file);
-                // If the image cannot be decoded, it shows a toast and returns. No callback fires
-                // and the dialog is not shown.
+                // If the image cannot be decoded, it shows a toast, reports the failure through
+                // updateCallback on the main thread (as the upload's own answers come) and returns.
+                // The dialog is not shown.
                 if(imageB==null){
                     ToastUtils.showShort("图片获取失败");
+                    if (updateCallback != null) {
+                        ThreadUtils.runOnUiThread(() -> updateCallback.UpdateFailed(msgid));
+                    }
                     return;
                 }
                 // The limits fall back to 4096 when no token has stored them yet.
