@@ -17,10 +17,25 @@ import com.caojing.cameralibrary.activity.QuataLioCameraActivity
 import io.dcloud.uniplugin.openLocationPermission
 
 class TakeVideoActivity : QuataLioCameraActivity() {
+    private var locationClient: LocationClient? = null
+
+    override fun onDestroy() {
+        releaseLocationClient()
+        super.onDestroy()
+    }
+
+    private fun releaseLocationClient() {
+        locationClient?.unRegisterLocationListener(myListener)
+        locationClient?.stop()
+        locationClient = null
+    }
+
     override fun initLocation() {
         // Privacy consent is set before the LocationClient is created.
         LocationClient.setAgreePrivacy(true)
+        releaseLocationClient()
         val mLocationClient = LocationClient(Utils.getApp())//声明LocationClient类
+        locationClient = mLocationClient
         val option = LocationClientOption()
         // Only one fix is requested, so the listener fires once per start().
         option.setOnceLocation(true)
