@@ -16,6 +16,7 @@ import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
@@ -34,6 +35,7 @@ class WatermarkCameraActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityWatermarkCameraBinding
     var bitmap: Bitmap? = null
+    private var locationClient: LocationClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +104,10 @@ class WatermarkCameraActivity : AppCompatActivity() {
             // finishes with no result.
             if (isTakePic) { // 保存后把图片路径返回给调用方
                 val filePath = GetFilePath()
-                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)
+                if (!ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("保存失败")
+                    return@setOnClickListener
+                }
 
                 val intent = Intent()
                 intent.putExtra("imagePath", filePath)
@@ -145,6 +150,7 @@ class WatermarkCameraActivity : AppCompatActivity() {
         LocationClient.setAgreePrivacy(true)
         // The application context keeps the client from holding onto this activity.
         val client: LocationClient = LocationClient(Utils.getApp())
+        locationClient = client
         val option = LocationClientOption()
         // Delivers a single fix, so the address is set once and not kept up to date.
         option.setOnceLocation(true)
@@ -154,5 +160,12 @@ class WatermarkCameraActivity : AppCompatActivity() {
         client.registerLocationListener(myListener)
         client.setLocOption(option)
         client.start()
+    }
+
+    override fun onDestroy() {
+        locationClient?.unRegisterLocationListener(myListener)
+        locationClient?.stop()
+        locationClient = null
+        super.onDestroy()
     }
 }

@@ -25,6 +25,7 @@ import com.quatalio.agentport.utils.AndImageUtils
 import com.quatalio.agentport.utils.Constans
 import com.quatalio.agentport.utils.UpdateWatermarkPic
 import com.quatalio.agentport.utils.saveBitmapCallBack
+import com.quatalio.agentport.utils.toastCenter
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
@@ -104,6 +105,10 @@ class WatermarkCameraActivity: AppCompatActivity() {
                 // Caller mode saves the bitmap to imagePath under the name "watermark", publishes
                 // the file path through UpdateWatermarkPic and closes. Otherwise the preview is
                 // hidden, the image goes to the phone's storage, and the camera stays open.
+                if (bitmap == null) {
+                    "保存图片失败".toastCenter()
+                    return@setOnClickListener
+                }
                 BitmapUtils.saveBitmapToDir(this, Constans.File.imagePath, "watermark", bitmap, false, saveBitmapCallBack {
                     var updateWatermarkPic = UpdateWatermarkPic.getInstance.value as UpdateWatermarkPic
                     updateWatermarkPic.setValue(it?.path)
