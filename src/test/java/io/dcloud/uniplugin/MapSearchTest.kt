@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import io.dcloud.uniplugin.bean.MapFindHouse
+import io.dcloud.uniplugin.map.FilterView
 import io.dcloud.uniplugin.map.HouseListAdapter
 import io.dcloud.uniplugin.map.HouseLocationMapActivity
 import io.dcloud.uniplugin.map.MapFindHouseActivity
@@ -120,6 +121,24 @@ class MapSearchTest {
         plugin.await(5) { false }
         val more = screen.findViewById<ViewGroup>(R.id.llMore)
         assertEquals("有效", (more.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aPresetPriceTappedAfterATypedRangeIsThePriceFilterChosen() {
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        val price = screen.findViewById<FilterView>(R.id.llPrice)
+        price.performClick()
+        val rows = price.expandedView.findViewById<RecyclerView>(R.id.rvPrice)
+        assertTrue(plugin.await { (rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.recyclerViewItem)?.childCount ?: 0) > 1 })
+
+        // 售价: a typed range 100-300万, then the preset 100万以下 tapped instead, then 确定
+        val sale = rows.getChildAt(0)
+        sale.findViewById<EditText>(R.id.editMinFloor).setText("100")
+        sale.findViewById<EditText>(R.id.editMaxFloor).setText("300")
+        sale.findViewById<RecyclerView>(R.id.recyclerViewItem).getChildAt(1).performClick()
+        price.expandedView.findViewById<View>(R.id.tvPriceSubmit).performClick()
+        assertEquals("100万以下", price.txtName.text.toString())
     }
 
     @Test

@@ -161,13 +161,6 @@ class BaseMoreAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
                         // Picking a real option in a multi-select group unflags "-1". For range
                         // rows it also empties both fields, which runs setEdit through the
                         // watchers.
-                        adapter.data[position].flag = true
-                        for (index in adapter.data.indices) {
-                            if (adapter.data[index].value == "-1") {
-                                adapter.data[index].flag = false
-                            }
-                        }
-                        adapter.notifyDataSetChanged()
                         if (item?.value == "AreaRange") {
                             editMinFloor?.setText("")
                             editMaxFloor?.setText("")
@@ -178,6 +171,13 @@ class BaseMoreAdapter : BaseQuickAdapter<BaseOptionBean, BaseViewHolder>(R.layou
                             editMinFloor?.setText("")
                             editMaxFloor?.setText("")
                         }
+                        adapter.data[position].flag = true
+                        for (index in adapter.data.indices) {
+                            if (adapter.data[index].value == "-1") {
+                                adapter.data[index].flag = false
+                            }
+                        }
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -162,13 +162,6 @@ class BaseMoreAdapter :
                     // A regular chip and "-1" are never selected together, and picking a preset
                     // chip discards any typed range. Floor is not cleared here, so typed floors
                     // stay alongside chips.
-                    adapter.data[position].flag = true;
-                    for (i in adapter.data.indices) {
-                        if (adapter.data[i].value == "-1") {
-                            adapter.data[i].flag = false;
-                        }
-                    }
-                    adapter.notifyDataSetChanged()
                     if (item?.value == "AreaRange") {
                         minFloorEdit?.setText("")
                         maxFloorEdit?.setText("")
@@ -179,6 +172,13 @@ class BaseMoreAdapter :
                         minFloorEdit?.setText("")
                         maxFloorEdit?.setText("")
                     }
+                    adapter.data[position].flag = true;
+                    for (i in adapter.data.indices) {
+                        if (adapter.data[i].value == "-1") {
+                            adapter.data[i].flag = false;
+                        }
+                    }
+                    adapter.notifyDataSetChanged()
                 }
             }
 
