@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.SDKInitializer
+import com.quatalio.agentport.view.xtab.XTabLayout
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.model.LatLng
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import uni.dcloud.io.uniplugin_module.R
 import java.net.HttpURLConnection
@@ -121,6 +123,31 @@ class MapSearchTest {
         plugin.await(5) { false }
         val more = screen.findViewById<ViewGroup>(R.id.llMore)
         assertEquals("有效", (more.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the drawing view copies itself into a bitmap to draw on
+    fun aShapeClosedOnTheOtherTabNoLongerLimitsTheFirst() {
+        house(5, 2, "268")
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        val map = screen.findViewById<MapView>(R.id.mvFindHouse)
+        assertTrue(plugin.await { map.markers().isNotEmpty() })
+
+        // a shape drawn in a corner, away from the building, on sale
+        screen.findViewById<View>(R.id.llDrawCircleFindHouse).performClick()
+        plugin.await(5) { false }
+        val pen = screen.findViewById<View>(R.id.fhView)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 5f).forEachIndexed { i, (action, x) ->
+            pen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, x, if (i == 2) 80f else 5f, 0))
+        }
+        // still drawing, the rent tab shown and the drawing closed there; back on sale the building shows again
+        val tabs = screen.findViewById<XTabLayout>(R.id.xTabScreenLayout)
+        tabs.getTabAt(1)!!.select()
+        screen.findViewById<View>(R.id.ivMapQuanClose).performClick()
+        tabs.getTabAt(0)!!.select()
+        assertTrue(plugin.await { map.markers().isNotEmpty() })
     }
 
     @Test

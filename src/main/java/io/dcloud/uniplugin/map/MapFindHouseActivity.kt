@@ -107,6 +107,8 @@ class MapFindHouseActivity : FragmentActivity(),
     private val buildingOverlays = ArrayList<Overlay>()
     private val shangQuangOverlays = ArrayList<Overlay>()
     private val areaOverlays = ArrayList<Overlay>()
+    //最近一次地图请求的序号，迟到的旧响应不再加点
+    private var mapRequestSeq = 0
     var points = mutableListOf<Point>()
     var latLngs = mutableListOf<LatLng>()
     private val mLocationListener = object : BDAbstractLocationListener() {
@@ -490,10 +492,11 @@ class MapFindHouseActivity : FragmentActivity(),
         binding.groupMenuBtn.visibility = View.VISIBLE
         latLngs.clear()
 
-        // Clears the polygon only on the current tab's request, so later building loads are no
-        // longer limited by the old shape.
+        // Clears the polygon on both tabs' requests, so later building loads are no longer
+        // limited by the old shape.
         polygon = ""
-        getRequestMap().polygon = ""
+        sellRequestMap.polygon = ""
+        rentRequestMap.polygon = ""
 
         httpMapRequest()
     }
@@ -544,7 +547,9 @@ class MapFindHouseActivity : FragmentActivity(),
         // The same request object is reused for every layer. Zeroing the bounds stops the box from
         // the last building request being sent with the area query.
         clearMapRequestScopeLatLng()
+        val seq = ++mapRequestSeq
         HttpSComm.httpMapHouseFind(requestMap){
+            if(seq != mapRequestSeq) return@httpMapHouseFind
             mBaiduMap?.addOverlays(getOverlayAreaList(it))?.run {
                 areaOverlays.addAll(this)
             }
@@ -562,7 +567,9 @@ class MapFindHouseActivity : FragmentActivity(),
         requestMap.layerId = 2
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         clearMapRequestScopeLatLng()
+        val seq = ++mapRequestSeq
         HttpSComm.httpMapHouseFind(requestMap){
+            if(seq != mapRequestSeq) return@httpMapHouseFind
             mBaiduMap?.addOverlays(getOverlayShangQuangList(it))?.run {
                 shangQuangOverlays.addAll(this)
             }
@@ -587,7 +594,9 @@ class MapFindHouseActivity : FragmentActivity(),
         // setMapRequestScopeLatLng writes 0.0 when the projection gives no corner, so a zero
         // minLat means there is no usable viewport yet and no building request is sent.
         if(requestMap.minLat==0.0) return
+        val seq = ++mapRequestSeq
         HttpSComm.httpMapHouseFind(requestMap){
+            if(seq != mapRequestSeq) return@httpMapHouseFind
             mBaiduMap?.addOverlays(getOverlayHouseList(it))?.run {
                 buildingOverlays.addAll(this)
                 // Set after a search result. The first building response that follows highlights
@@ -631,7 +640,9 @@ class MapFindHouseActivity : FragmentActivity(),
         requestMap.polygon = polygon
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         clearMapRequestScopeLatLng()
+        val seq = ++mapRequestSeq
         HttpSComm.httpMapCircleSelectHouse(requestMap){
+            if(seq != mapRequestSeq) return@httpMapCircleSelectHouse
             mBaiduMap?.addOverlays(getOverlayHouseList(it))?.run {
                 buildingOverlays.addAll(this)
             }

@@ -126,6 +126,11 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
     private val areaOverlays = mutableListOf<Overlay>()
 
     /**
+     * 最近一次地图请求的序号，迟到的旧响应不再加点
+     */
+    private var mapRequestSeq = 0
+
+    /**
      * 是否画圈圈查找
      */
     var isShowMapQuan = false
@@ -582,9 +587,10 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         groupFhView?.visibility = View.GONE
         groupMenuBtn?.visibility = View.VISIBLE
         latLngs.clear()
-        // Clearing polygon here stops the next circle request from reusing the old shape.
+        // Clearing polygon on both tabs' requests stops the next request from reusing the old shape.
         polygon = ""
-        requestMap.polygon = ""
+        sellRequestMap.polygon = ""
+        rentRequestMap.polygon = ""
         httpMapRequest()
     }
 
@@ -645,7 +651,9 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         // The area and business-district requests send 0.0 for all four bounds, so they are not
         // limited to the visible part of the map.
         clearMapRequestScopeLatLng()
+        val seq = ++mapRequestSeq
         HttpSProperty.httpMapHouseFind(requestMap) { mapList ->
+            if (seq != mapRequestSeq) return@httpMapHouseFind
             val overlays = mBaiduMap?.addOverlays(getOverlayAreaList(mapList))
             // If the map is gone, the new overlays are not recorded in the layer list.
             areaOverlays.addAll(overlays ?: return@httpMapHouseFind)
@@ -666,7 +674,9 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         requestMap.layerId = 2
         requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         clearMapRequestScopeLatLng()
+        val seq = ++mapRequestSeq
         HttpSProperty.httpMapHouseFind(requestMap) { mapList ->
+            if (seq != mapRequestSeq) return@httpMapHouseFind
             val overlays =
                 mBaiduMap?.addOverlays(getOverlayShangQuangList(mapList))
             shangQuangOverlays.addAll(overlays ?: return@httpMapHouseFind)
@@ -695,7 +705,9 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         if (requestMap.minLat == 0.0) {
             return
         }
+        val seq = ++mapRequestSeq
         HttpSProperty.httpMapHouseFind(requestMap) { mapList ->
+            if (seq != mapRequestSeq) return@httpMapHouseFind
             val overlays =
                 mBaiduMap?.addOverlays(getOverlayHouseList(mapList))
             buildingOverlays.addAll(overlays ?: return@httpMapHouseFind)
@@ -736,7 +748,9 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
         requestMap.houseType = xTabScreenLayout.selectedTabPosition.getHouseType()
         clearMapRequestScopeLatLng()
 
+        val seq = ++mapRequestSeq
         HttpSProperty.httpMapCircleSelectHouse(requestMap) { mapList ->
+            if (seq != mapRequestSeq) return@httpMapCircleSelectHouse
             val overlays =
                 mBaiduMap?.addOverlays(getOverlayHouseList(mapList))
             buildingOverlays.addAll(overlays ?: return@httpMapCircleSelectHouse)
