@@ -80,6 +80,14 @@ class FieldSignTest {
         assertEquals("客户临时改约", signs(id).getJSONObject("workCheck").getString("Remark"))
     }
 
+    /** 0.1° of latitude (about 11 km) from the target: the tip tells that measured distance. */
+    @Test
+    fun awayFromTheTargetTheTipTellsTheMeasuredDistance() {
+        System.setProperty("agentport.location", "30.6,30.5")
+        plugin.module.jumpToFieldSign(record(), 30.5, 30.5)
+        assertEquals("距目的地直线距离11131米，补充说明必填", screen().findViewById<TextView>(R.id.tvMyLocationTips).text.toString())
+    }
+
     /**
      * Signed in about 1 km north of the record's building (演示花园) within its times, and back at the agent's store
      * (演示门店, about 3 m off): the record's detail shows both distances and the time range.

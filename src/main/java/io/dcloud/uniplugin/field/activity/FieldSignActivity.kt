@@ -260,7 +260,7 @@ class FieldSignActivity : AppCompatActivity() {
                     }
                 }
 
-                binding.tvMyLocationTips.setText("距目的地直线距离${distance}米，补充说明必填")
+                binding.tvMyLocationTips.setText("距目的地直线距离${compDistance}米，补充说明必填")
 
                 // A remark becomes required only when the measured distance is strictly greater
                 // than the configured one. A distance equal to the limit counts as within range.
