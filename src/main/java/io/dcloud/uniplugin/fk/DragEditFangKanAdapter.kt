@@ -150,6 +150,7 @@ class DragEditFangKanAdapter(private var isVideo: Boolean = false) : BaseItemDra
                     if (item.isAddButton) {  //添加视频
                         ivVideo?.setImageResource(R.drawable.video_add)
                         ivClose?.visibility = View.GONE
+                        ivPlayVideo.visibility = View.GONE
                     } else {
                         ivPlayVideo.visibility = View.VISIBLE
                         ivClose?.visibility = View.VISIBLE //是否显示删除图标
