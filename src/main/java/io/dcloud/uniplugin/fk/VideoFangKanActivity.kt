@@ -172,12 +172,13 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     finish()
                 }
 
-                // Resets both counters so the next submit counts and uploads from zero.
+                // Resets both counters and accessoryList so the next submit counts and uploads from zero.
                 override fun onSuccessNotTwo(t: String) {
                     val bean = GsonUtils.fromJson(t, BaseBean::class.java)
                     ToastUtils.showShort(bean.msg)
                     totalNum = 0
                     updateNum = 0
+                    accessoryList.clear()
                 }
             }
         explorationCode = intent.getIntExtra("ExplorationCode", 0)
@@ -272,7 +273,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                     videoAdapter.remove(position)
                     // After the remove, position points at the item that followed the deleted
                     // image. Its section title's picNum is decremented.
-                    val bean = videoAdapter.data[getSubPosition(position)]
+                    val bean = videoAdapter.data[getSubPosition(position) - 1]
                     bean.picNum--
                     videoAdapter.notifyDataSetChanged()
                 }

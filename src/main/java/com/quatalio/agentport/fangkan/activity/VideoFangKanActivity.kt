@@ -186,7 +186,7 @@ class VideoFangKanActivity : BaseAndActivity(),TXVideoAbout.VideoLoadCallBack, Q
                 videoAdapter.addData(position, data)
             } else if (view.id == R.id.ivDelete) {
                 videoAdapter.remove(position)
-                val data = videoAdapter.data[getSubPosition(position)]
+                val data = videoAdapter.data[getSubPosition(position) - 1]
                 data.picNum = data.picNum - 1
                 videoAdapter.notifyDataSetChanged()
             }
