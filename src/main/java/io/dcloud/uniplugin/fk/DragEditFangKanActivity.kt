@@ -873,23 +873,7 @@ class DragEditFangKanActivity : FragmentActivity() {
                     // Once successes plus failures account for every image, the dialog offers a
                     // retry. The retry runs updateImages again, which resets both counters and
                     // goes over every image row, including ones that already succeeded.
-                    if (updateNum + updateFailedNum == total) {
-                        imageDialog.dismiss()
-                        val message = "已成功上传$updateNum 张，$updateFailedNum 张上传失败"
-                        DialogUtils.showNormalBackDialog(
-                            this@DragEditFangKanActivity,
-                            "提示",
-                            message,
-                            "取消",
-                            "确定",
-                            null,
-                            { _, dialog ->
-                                updateImages()
-                                dialog.dismiss()
-                            })
-                        updateNum = 0
-                        updateFailedNum = 0
-                    }
+                    if (updateNum + updateFailedNum == total) offerUploadRetry()
                 }
             })
     }
@@ -931,22 +915,27 @@ class DragEditFangKanActivity : FragmentActivity() {
             imageDialog.setMessage("图片上传成功，正在提交数据...")
             submitFangKan()
         } else if (updateNum + updateFailedNum == total) {
-            imageDialog.dismiss()
-            val message = "已成功上传$updateNum 张，$updateFailedNum 张上传失败"
-            DialogUtils.showNormalBackDialog(
-                this@DragEditFangKanActivity,
-                "提示",
-                message,
-                "取消",
-                "确定",
-                null,
-                { _, dialog ->
-                    updateImages()
-                    dialog.dismiss()
-                })
-            updateNum = 0
-            updateFailedNum = 0
+            offerUploadRetry()
         }
+    }
+
+    /** Every image has answered and some failed: tells the counts and offers to upload again. */
+    private fun offerUploadRetry() {
+        imageDialog.dismiss()
+        val message = "已成功上传$updateNum 张，$updateFailedNum 张上传失败"
+        DialogUtils.showNormalBackDialog(
+            this@DragEditFangKanActivity,
+            "提示",
+            message,
+            "取消",
+            "确定",
+            null,
+            { _, dialog ->
+                updateImages()
+                dialog.dismiss()
+            })
+        updateNum = 0
+        updateFailedNum = 0
     }
 
     /**
