@@ -124,7 +124,6 @@ public class MessageDBUntils {
     }
 
 
-    private int position1;
 
     /**
      * 设置消息已读
@@ -163,7 +162,6 @@ public class MessageDBUntils {
             }
 
             final android.os.Handler handler = new android.os.Handler();
-            position1 = 0;
             handler.postDelayed(new Runnable() {
                 private int position1 = 0;
 

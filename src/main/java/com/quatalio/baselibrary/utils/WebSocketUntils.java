@@ -37,7 +37,7 @@ public class WebSocketUntils {
     public static String DeleteOneFriend = AppUtils.getAppPackageName() + "DeleteOneFriend";// 删除某一个好友
     public static String UpdateOneFriendAgent = AppUtils.getAppPackageName() + "UpdateOneFriendAgent";// 好友认证
     private static MessageConnectCallBack messageConnectCallBack;
-    private static int position = 0, position1;
+    private static int position = 0;
     private static boolean IsUpdating = false;
 
     public static void Clear() {
@@ -317,7 +317,6 @@ public class WebSocketUntils {
         if (sb.length() > 0) {
             listIds.add(sb.substring(0, sb.length() - 1));
         }
-        position1 = 0;
         Handler handler = new Handler();
         String finalUid = readUid;
         handler.postDelayed(new Runnable() {

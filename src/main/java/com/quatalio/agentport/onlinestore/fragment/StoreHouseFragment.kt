@@ -51,7 +51,7 @@ class StoreHouseFragment(val houseType: Int) :
         mAdapter.setOnItemChildClickListener { _, child, position ->
             when (child?.id) {
                 R.id.ivTop -> {
-                    httpMarketStoreHouseTop(mAdapter.data.get(position).houseSysCode, position)
+                    httpMarketStoreHouseTop(mAdapter.data.get(position).houseSysCode)
                 }
                 R.id.ivShare -> {
                     val bean = mAdapter.data.get(position)
@@ -109,7 +109,7 @@ class StoreHouseFragment(val houseType: Int) :
         ) { isSuccess, result -> if (isSuccess) { if (result.size == 0) noHasDataAction() else hasDataAction(result) } }
     }
 
-    private fun httpMarketStoreHouseTop(houseSysCode: String, position: Int) {
+    private fun httpMarketStoreHouseTop(houseSysCode: String) {
         HttpMarket.httpMarketStoreHouseTop(houseSysCode) {
             // The row is found again by its code when the reply arrives, as the list may have
             // changed meanwhile.

@@ -111,7 +111,7 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
                     }
                 }
                 R.id.ivTop -> {//置顶
-                    httpMarketStoreHouseTop(mAdapter.data[position].houseSysCode, position)
+                    httpMarketStoreHouseTop(mAdapter.data[position].houseSysCode)
                 }
             }
         }
@@ -142,7 +142,7 @@ class StorePushManageFragment(val houseType: Int) : BaseFragment() {
     }
 
     //置顶房源
-    private fun httpMarketStoreHouseTop(houseSysCode: String, position: Int) {
+    private fun httpMarketStoreHouseTop(houseSysCode: String) {
         HttpMarket.httpMarketStoreHouseTop(houseSysCode) {
             // The row is captured before removal and put back at index 0. The direct list insert
             // does not notify, so the whole list is refreshed.
