@@ -170,14 +170,14 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
             view.findViewById<LinearLayout>(R.id.llNewHouse)
         ) {
             if (!singleClick()) return@addClickListener
-            IndexChildClick4(this)(it)
+            IndexNewHouseListClick(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llExamine)
         ) {
             if (!singleClick()) return@addClickListener
 
-            IndexChildClick5(this)(it)
+            IndexApprovalClick(this)(it)
         }
 
         addClickListener(
@@ -185,24 +185,24 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         ) {
             if (!singleClick()) return@addClickListener
 
-            IndexChildClick6(this)(it)
+            IndexReportFormsClick(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llOnlineStore)
         ) {
             if (!singleClick()) return@addClickListener
 
-            IndexChildClick7(this)(it)
+            IndexOnlineStoreClick(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llFangKanOrder)
         ) {
             if (!singleClick()) return@addClickListener
-            IndexChildClick8(this)(it)
+            IndexFangKanOrderListClick(this)(it)
         }
         addClickListener(view.findViewById<LinearLayout>(R.id.llLaiDianTong)) {
             if (!singleClick()) return@addClickListener
-            IndexChildClick9(it)
+            IndexLaiDianTongClick(it)
         }
         addClickListener(view.findViewById<LinearLayout>(R.id.llMapFindHouse)) {
             if (!singleClick()) return@addClickListener

@@ -2,7 +2,7 @@ package com.quatalio.agentport.index.fragment
 
 import com.quatalio.agentport.fangkan.activity.newFangKanOrderListInstance
 
-internal class IndexChildClick8Action(private val fragment: IndexFragment) : () -> Unit {
+internal class IndexFangKanOrderListAction(private val fragment: IndexFragment) : () -> Unit {
 
     override fun invoke() {
         // Needs no URL because the order list has its own starter; does nothing without

@@ -3,11 +3,11 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 
-internal class IndexChildClick5(private val fragment: IndexFragment) : (View) -> Unit {
+internal class IndexApprovalClick(private val fragment: IndexFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The action is handed to isFlagNextToast under the "wf" key rather than run directly.
-        PermissionConsts.isFlagNextToast("wf", IndexChildClick5Action(fragment))
+        PermissionConsts.isFlagNextToast("wf", IndexApprovalAction(fragment))
     }
 
 }

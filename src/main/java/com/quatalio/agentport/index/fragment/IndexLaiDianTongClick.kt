@@ -3,11 +3,11 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 
-internal object IndexChildClick9 : (View) -> Unit {
+internal object IndexLaiDianTongClick : (View) -> Unit {
 
     override fun invoke(it: View) {
         // Like its action, this is a single object because it needs no fragment.
-        PermissionConsts.isFlagNextToast("sy-netcall", IndexChildClick9Action)
+        PermissionConsts.isFlagNextToast("sy-netcall", IndexLaiDianTongAction)
     }
 
 }

@@ -3,12 +3,12 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 
-internal class IndexChildClick7(private val fragment: IndexFragment) : (View) -> Unit {
+internal class IndexOnlineStoreClick(private val fragment: IndexFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The action is handed to isFlagNextToast under the "sy-store" key; the clicked view is
         // unused.
-        PermissionConsts.isFlagNextToast("sy-store", IndexChildClick7Action(fragment))
+        PermissionConsts.isFlagNextToast("sy-store", IndexOnlineStoreAction(fragment))
     }
 
 }

@@ -3,12 +3,12 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 
-internal class IndexChildClick4(private val fragment: IndexFragment) : (View) -> Unit {
+internal class IndexNewHouseListClick(private val fragment: IndexFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The action is handed to isFlagNextToast under the "sy-xf" key; the clicked view is
         // unused.
-        PermissionConsts.isFlagNextToast("sy-xf", IndexChildClick4Action(fragment))
+        PermissionConsts.isFlagNextToast("sy-xf", IndexNewHouseListAction(fragment))
     }
 
 }

@@ -5,7 +5,7 @@ import com.quatalio.agentport.ldt.startLaiDianTongActivity
 /**
  * A single object is enough because this action keeps no fragment reference.
  */
-internal object IndexChildClick9Action : () -> Unit {
+internal object IndexLaiDianTongAction : () -> Unit {
 
     override fun invoke() {
         startLaiDianTongActivity()

@@ -2,7 +2,7 @@ package com.quatalio.agentport.index.fragment
 
 import com.quatalio.agentport.onlinestore.activity.OnLineStoreActivity
 
-internal class IndexChildClick7Action(private val fragment: IndexFragment) : () -> Unit {
+internal class IndexOnlineStoreAction(private val fragment: IndexFragment) : () -> Unit {
 
     override fun invoke() {
         // Unlike the other actions, this starts the activity through the fragment, not

@@ -3,12 +3,12 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 
-internal class IndexChildClick8(private val fragment: IndexFragment) : (View) -> Unit {
+internal class IndexFangKanOrderListClick(private val fragment: IndexFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The action is handed to isFlagNextToast under the "fy-exploratorder" key rather than run
         // directly.
-        PermissionConsts.isFlagNextToast("fy-exploratorder", IndexChildClick8Action(fragment))
+        PermissionConsts.isFlagNextToast("fy-exploratorder", IndexFangKanOrderListAction(fragment))
     }
 
 }
