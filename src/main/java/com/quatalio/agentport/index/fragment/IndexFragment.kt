@@ -158,13 +158,13 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
             view.findViewById<QMUIRoundButton>(R.id.buttonSearch)
         ) {
             if (!singleClick()) return@addClickListener
-            IndexFragmentInitChildView2(it)
+            IndexSearchHouseClick(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llCollege)
         ) {
             if (!singleClick()) return@addClickListener
-            IndexFragmentInitChildView3(this)(it)
+            IndexCollegeClick(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llNewHouse)
@@ -206,7 +206,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         }
         addClickListener(view.findViewById<LinearLayout>(R.id.llMapFindHouse)) {
             if (!singleClick()) return@addClickListener
-            IndexFragmentInitChildView10(this)(it)
+            IndexMapFindHouseClick(this)(it)
         }
 
         boxAdapter.setOnItemClickListener { _, item, position ->
@@ -215,30 +215,30 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
             // keeps each tile's action.
             when (boxAdapter.data[position]) {
                 3 -> {
-                    mainActivity?.takePicOrVideoPermission(IndexFragmentInitChildView11_6(this))
+                    mainActivity?.takePicOrVideoPermission(IndexBoxVideoFlagCheck(this))
                 }
                 2 -> {
                     // The camera is opened only when sy-camera is granted, and then only after the
                     // capture permissions are granted.
-                    PermissionConsts.isFlagNextToast("sy-camera", IndexFragmentInitChildView11_2(this))
+                    PermissionConsts.isFlagNextToast("sy-camera", IndexBoxCameraAction(this))
                 }
 
                 1 -> {
                     // Clearing the new-content flag and rebinding this item lets convert hide the
                     // red dot.
-                    PermissionConsts.isFlagNextToast("sy-market", IndexFragmentInitChildView11_3(this, position))
+                    PermissionConsts.isFlagNextToast("sy-market", IndexBoxMarketAction(this, position))
 
                 }
                 0 -> {
-                    PermissionConsts.isFlagNextToast("sy-card", IndexFragmentInitChildView11_1(this))
+                    PermissionConsts.isFlagNextToast("sy-card", IndexBoxVCardAction(this))
 
                 }
                 5 -> {
-                    mainActivity?.takePicOrVideoPermission(IndexFragmentInitChildView11_5(this))
+                    mainActivity?.takePicOrVideoPermission(IndexBoxWatermarkCameraAction(this))
 
                 }
                 4 -> {
-                    PermissionConsts.isFlagNextToast("sy-calc", IndexFragmentInitChildView11_4(this))
+                    PermissionConsts.isFlagNextToast("sy-calc", IndexBoxCalculatorAction(this))
 
                 }
             }
@@ -248,30 +248,30 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         ) {
             if (!singleClick()) return@addClickListener
 
-            IndexFragmentInitChildView12(this)(it)
+            IndexAddCustomerClick(this)(it)
         }
         addClickListener(
             view.findViewById<QMUIRoundButton>(R.id.buttonHouse)
         ) {
             if (!singleClick()) return@addClickListener
 
-            IndexFragmentInitChildView13(this)(it)
+            IndexAddHouseClick(this)(it)
         }
         addClickListener(this.view?.findViewById<View>(R.id.ivTag)) {
             if (!singleClick()) return@addClickListener
 
-            IndexFragmentInitChildView14(this)(it)
+            IndexTodayDialogClick(this)(it)
         }
         addClickListener(this.view?.findViewById<TextView>(R.id.tvSelectDate)) {
             if (!singleClick()) return@addClickListener
 
-            IndexFragmentInitChildView15(this)(it)
+            IndexSelectDateClick(this)(it)
         }
         addClickListener(this.view?.findViewById<TextView>(R.id.tvSelectDep)) {
             if (!singleClick()) return@addClickListener
 
             // The result goes through request code 1001, which onActivityResult handles.
-            IndexFragmentInitChildView16(it)
+            IndexSelectDepartmentClick(it)
         }
         view.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             .setOnRefreshListener {
@@ -289,24 +289,24 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llJG)
         ) {
-            IndexFragmentInitChildView18(this)(it)
+            IndexSupervisionClick(this)(it)
         }
 
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llFangKan)
         ) {
-            IndexFragmentInitChildView19(this)(it)
+            IndexPropertyExplorationListClick(this)(it)
         }
         addClickListener(
             view.findViewById<LinearLayout>(R.id.llSeeHouse)
         ) {
-            IndexFragmentInitChildView20(this)(it)
+            IndexAboutAndBeltListClick(this)(it)
         }
         addClickListener(
             view.findViewById<ImageView>(R.id.scanLogin)
         ) {
             if (!singleClick()) return@addClickListener
-            IndexFragmentInitChildView21(this)(it)
+            IndexScanLoginClick(this)(it)
 
         }
 

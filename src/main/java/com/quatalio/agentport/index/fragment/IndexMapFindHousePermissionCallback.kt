@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 地图找房：定位权限授予后打开；未授予时不打开
  */
-object IndexFragmentInitChildView10_1 : Lambda<Unit>(1), (Boolean) -> Unit {
+object IndexMapFindHousePermissionCallback : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         if (granted) {
             startMapFindHouseActivity()

@@ -4,7 +4,7 @@ import android.view.View
 import com.quatalio.agentport.R
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView15(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexSelectDateClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         fragment.apply {
             // Shown against tvSelectDate in the fragment's view; skipped when recyclePopup is

@@ -5,7 +5,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.activity.jumpAddHouseActivity
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView13(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexAddHouseClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     /**
      * Requires the host to be a BaseAndActivity; passes null and zero as arguments.
      */

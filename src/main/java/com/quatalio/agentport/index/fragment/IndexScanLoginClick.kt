@@ -3,12 +3,12 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView21(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexScanLoginClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         fragment.apply {
             mainActivity?.apply {
                 // Only the camera permission is requested; skipped when mainActivity is null.
-                ApplyForPermission(IndexFragmentInitChildView21_1(fragment), "android.permission.CAMERA")
+                ApplyForPermission(IndexScanLoginPermissionCallback(fragment), "android.permission.CAMERA")
             }
         }
     }

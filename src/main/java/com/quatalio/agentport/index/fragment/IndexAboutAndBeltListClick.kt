@@ -4,9 +4,9 @@ import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView20(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexAboutAndBeltListClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         // The list launch is handed to the ky-look check, not started here.
-        PermissionConsts.isFlagNextToast("ky-look", IndexFragmentInitChildView20_1(fragment))
+        PermissionConsts.isFlagNextToast("ky-look", IndexAboutAndBeltListAction(fragment))
     }
 }

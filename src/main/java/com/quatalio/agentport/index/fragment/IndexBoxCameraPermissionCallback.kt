@@ -3,7 +3,7 @@ package com.quatalio.agentport.index.fragment
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.fkcamera.activity.CameraActivity
 
-class IndexFragmentInitChildView11_2_1(private val fragment: IndexFragment) : BaseAndActivity.OnNextBase {
+class IndexBoxCameraPermissionCallback(private val fragment: IndexFragment) : BaseAndActivity.OnNextBase {
     override fun OnNextBase(NextBase: Boolean) {
         //已授权
         if (NextBase){

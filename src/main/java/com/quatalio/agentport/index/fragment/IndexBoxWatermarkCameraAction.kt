@@ -4,7 +4,7 @@ import android.content.Intent
 import com.quatalio.agentport.index.activity.WatermarkCameraActivity
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView11_5(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexBoxWatermarkCameraAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val intent = Intent(fragment.lifecycleActivity, WatermarkCameraActivity::class.java)
         // Launched through the hosting activity rather than the fragment, with no extras.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A singleton, since it keeps no fragment reference or state.
  */
-object IndexFragmentInitChildView16 : Lambda<Unit>(1), (View) -> Unit {
+object IndexSelectDepartmentClick : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         startChoosingDepartmentActivity()
     }

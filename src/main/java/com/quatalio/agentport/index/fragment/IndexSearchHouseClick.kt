@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton; always searches with 0 and ignores the view.
  */
-object IndexFragmentInitChildView2 : Lambda<Unit>(1), (View) -> Unit {
+object IndexSearchHouseClick : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         startSearchHouseActivity(0)
     }

@@ -6,7 +6,7 @@ import com.quatalio.agentport.network.approval.SApproval
 import com.quatalio.agentport.utils.AndUtils
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView11_3(
+class IndexBoxMarketAction(
     private val fragment: IndexFragment,
     private val position: Int,
 ) :

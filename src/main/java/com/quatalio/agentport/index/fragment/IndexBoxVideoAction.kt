@@ -4,7 +4,7 @@ import android.content.Intent
 import io.dcloud.uniplugin.video.TakeVideoActivity
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView11_6_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexBoxVideoAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
     /**
      * Passed to isFlagNextToast under sy-video; starts the video screen with no extras.
      */

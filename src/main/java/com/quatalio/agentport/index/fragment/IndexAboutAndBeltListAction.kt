@@ -4,7 +4,7 @@ import com.quatalio.agentport.customer.activity.CustomerAboutAndBeltListActivity
 import com.quatalio.agentport.customer.activity.newCustomerAboutAndBeltListInstance
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView20_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexAboutAndBeltListAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Always opens the list in MainAboutBelt mode, started from baseFragment rather than the
         // activity.

@@ -4,7 +4,7 @@ import com.quatalio.agentport.index.activity.newWebViewNoTitleInstance
 import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView18_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexSupervisionAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         fragment.mainActivity?.apply {
             // Opens GetEmpNavMenuListPresenter.QYURL in the no-title web view; skipped when

@@ -4,9 +4,9 @@ import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView19(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexPropertyExplorationListClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         // The exploration list launch is handed to the fy-exploration check.
-        PermissionConsts.isFlagNextToast("fy-exploration", IndexFragmentInitChildView19_1(fragment))
+        PermissionConsts.isFlagNextToast("fy-exploration", IndexPropertyExplorationListAction(fragment))
     }
 }

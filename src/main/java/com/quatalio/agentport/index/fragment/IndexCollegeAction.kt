@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.quatalio.agentport.network.approval.SApproval
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView3_1(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexCollegeAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Launches the app when it is installed; otherwise kMDownloadPath goes to whatever handles
         // ACTION_VIEW.

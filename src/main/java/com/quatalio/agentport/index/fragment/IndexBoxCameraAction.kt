@@ -2,13 +2,13 @@ package com.quatalio.agentport.index.fragment
 
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView11_2(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexBoxCameraAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
         fragment.mainActivity?.apply {
             // All four permissions are requested together, and the callback decides whether the
             // camera opens. Nothing is requested when mainActivity is null.
-            this.ApplyForPermission(IndexFragmentInitChildView11_2_1(fragment),
+            this.ApplyForPermission(IndexBoxCameraPermissionCallback(fragment),
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION",

@@ -4,12 +4,12 @@ import android.view.View
 import com.quatalio.agentport.utils.takeLocationPermission
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView10(private val fragment: IndexFragment):Lambda<Unit>(1), (View) -> Unit {
+class IndexMapFindHouseClick(private val fragment: IndexFragment):Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         fragment.apply {
             mainActivity?.apply {
                 // Skipped silently when mainActivity is null; the clicked view is never read.
-                takeLocationPermission(IndexFragmentInitChildView10_1)
+                takeLocationPermission(IndexMapFindHousePermissionCallback)
             }
         }
     }

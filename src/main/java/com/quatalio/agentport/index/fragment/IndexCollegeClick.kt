@@ -4,9 +4,9 @@ import android.view.View
 import com.quatalio.agentport.utils.constants.PermissionConsts
 import kotlin.jvm.internal.Lambda
 
-class IndexFragmentInitChildView3(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexCollegeClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p1: View) {
         // The app launch or download is handed to the sy-xy check.
-        PermissionConsts.isFlagNextToast("sy-xy", IndexFragmentInitChildView3_1(fragment))
+        PermissionConsts.isFlagNextToast("sy-xy", IndexCollegeAction(fragment))
     }
 }
