@@ -23,13 +23,13 @@ open class IndexSellFragment : BaseFragment() {
         view?.findViewById<RecyclerView>(R.id.rlJourney)!!.layoutManager = GridLayoutManager(lifecycleActivity, 4)
         view?.findViewById<RecyclerView>(R.id.rlJourney)!!.adapter = adapter
         // The first load passes a listener that does nothing on completion.
-        httpGetAgentWorkLoad(IndexSellFragmentInitVariables1)
+        httpGetAgentWorkLoad(IndexSellFragmentNoOpListener)
     }
 
     fun httpGetAgentWorkLoad(onlistener: (Boolean) -> Unit) {
         val time = AndTimeUtils.getFormatTime(Date())
         // The time is taken when the request is sent and later shown as the update time.
-        baseDisposable = HttpSComm.httpGetAgentWorkLoad(IndexSellFragmentHttpGetAgentWorkLoad1(onlistener, this, time), tradId)
+        baseDisposable = HttpSComm.httpGetAgentWorkLoad(IndexSellFragmentAgentWorkLoadCallback(onlistener, this, time), tradId)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.quatalio.agentport.index.fragment
 
-internal object IndexSellFragmentInitVariables1 : (Boolean) -> Unit {
+internal object IndexSellFragmentNoOpListener : (Boolean) -> Unit {
 
     /**
      * Empty: the first load needs nothing done on completion.

@@ -6,7 +6,7 @@ import com.quatalio.agentport.index.bean.JourneyBean
 import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 
-class IndexSellFragmentHttpGetAgentWorkLoad1(private val onlistener: (Boolean) -> Unit, private val fragment: IndexSellFragment, private val time: String): BaseCallBack<String>(){
+class IndexSellFragmentAgentWorkLoadCallback(private val onlistener: (Boolean) -> Unit, private val fragment: IndexSellFragment, private val time: String): BaseCallBack<String>(){
 
     override fun onCompleted() {
         super.onCompleted()
