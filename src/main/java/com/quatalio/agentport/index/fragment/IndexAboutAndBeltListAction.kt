@@ -2,9 +2,8 @@ package com.quatalio.agentport.index.fragment
 
 import com.quatalio.agentport.customer.activity.CustomerAboutAndBeltListActivity
 import com.quatalio.agentport.customer.activity.newCustomerAboutAndBeltListInstance
-import kotlin.jvm.internal.Lambda
 
-class IndexAboutAndBeltListAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexAboutAndBeltListAction(private val fragment: IndexFragment) : () -> Unit {
     override fun invoke() {
         // Always opens the list in MainAboutBelt mode, started from baseFragment rather than the
         // activity.

@@ -3,9 +3,8 @@ package com.quatalio.agentport.index.fragment
 import android.view.View
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.house.activity.jumpAddHouseActivity
-import kotlin.jvm.internal.Lambda
 
-class IndexAddHouseClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexAddHouseClick(private val fragment: IndexFragment) : (View) -> Unit {
     /**
      * Requires the host to be a BaseAndActivity; passes null and zero as arguments.
      */

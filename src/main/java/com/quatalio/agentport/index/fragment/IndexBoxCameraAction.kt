@@ -1,8 +1,7 @@
 package com.quatalio.agentport.index.fragment
 
-import kotlin.jvm.internal.Lambda
 
-class IndexBoxCameraAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexBoxCameraAction(private val fragment: IndexFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.mainActivity?.apply {

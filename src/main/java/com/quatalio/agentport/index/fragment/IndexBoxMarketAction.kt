@@ -4,13 +4,12 @@ import com.blankj.utilcode.util.SPUtils
 import com.quatalio.agentport.index.activity.newMarketWebViewInstance
 import com.quatalio.agentport.network.approval.SApproval
 import com.quatalio.agentport.utils.AndUtils
-import kotlin.jvm.internal.Lambda
 
 class IndexBoxMarketAction(
     private val fragment: IndexFragment,
     private val position: Int,
 ) :
-    Lambda<Unit>(0), () -> Unit {
+    () -> Unit {
     override fun invoke() {
         // The flag is written and the item is refreshed even when mainActivity is null and no page
         // opens.

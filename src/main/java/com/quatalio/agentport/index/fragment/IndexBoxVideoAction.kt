@@ -2,9 +2,8 @@ package com.quatalio.agentport.index.fragment
 
 import android.content.Intent
 import io.dcloud.uniplugin.video.TakeVideoActivity
-import kotlin.jvm.internal.Lambda
 
-class IndexBoxVideoAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexBoxVideoAction(private val fragment: IndexFragment) : () -> Unit {
     /**
      * Passed to isFlagNextToast under sy-video; starts the video screen with no extras.
      */

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.AppUtils
 import com.quatalio.agentport.network.approval.SApproval
-import kotlin.jvm.internal.Lambda
 
-class IndexCollegeAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexCollegeAction(private val fragment: IndexFragment) : () -> Unit {
     override fun invoke() {
         // Launches the app when it is installed; otherwise kMDownloadPath goes to whatever handles
         // ACTION_VIEW.

@@ -2,9 +2,8 @@ package com.quatalio.agentport.index.fragment
 
 import android.view.View
 import com.quatalio.agentport.utils.takeLocationPermission
-import kotlin.jvm.internal.Lambda
 
-class IndexMapFindHouseClick(private val fragment: IndexFragment):Lambda<Unit>(1), (View) -> Unit {
+class IndexMapFindHouseClick(private val fragment: IndexFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         fragment.apply {
             mainActivity?.apply {

@@ -1,9 +1,8 @@
 package com.quatalio.agentport.index.fragment
 
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
-class IndexScanLoginClick(private val fragment: IndexFragment) : Lambda<Unit>(1), (View) -> Unit {
+class IndexScanLoginClick(private val fragment: IndexFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         fragment.apply {
             mainActivity?.apply {

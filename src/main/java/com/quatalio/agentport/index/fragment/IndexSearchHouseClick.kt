@@ -2,12 +2,11 @@ package com.quatalio.agentport.index.fragment
 
 import android.view.View
 import com.quatalio.agentport.house.activity.startSearchHouseActivity
-import kotlin.jvm.internal.Lambda
 
 /**
  * Stateless singleton; always searches with 0 and ignores the view.
  */
-object IndexSearchHouseClick : Lambda<Unit>(1), (View) -> Unit {
+object IndexSearchHouseClick : (View) -> Unit {
     override fun invoke(p1: View) {
         startSearchHouseActivity(0)
     }

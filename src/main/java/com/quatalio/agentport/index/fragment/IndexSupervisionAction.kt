@@ -2,9 +2,8 @@ package com.quatalio.agentport.index.fragment
 
 import com.quatalio.agentport.index.activity.newWebViewNoTitleInstance
 import com.quatalio.agentport.network.presenter.GetEmpNavMenuListPresenter
-import kotlin.jvm.internal.Lambda
 
-class IndexSupervisionAction(private val fragment: IndexFragment) : Lambda<Unit>(0), () -> Unit {
+class IndexSupervisionAction(private val fragment: IndexFragment) : () -> Unit {
     override fun invoke() {
         fragment.mainActivity?.apply {
             // Opens GetEmpNavMenuListPresenter.QYURL in the no-title web view; skipped when
