@@ -13,6 +13,7 @@ import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.ldt.toStr
 import com.quatalio.baselibrary.utils.BaseAndUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.android.synthetic.main.activity_zbar_capture.*
 import me.jessyan.autosize.internal.CancelAdapt
@@ -90,8 +91,7 @@ class ZBarCaptureActivity : BaseAndActivity(), CancelAdapt, QRCodeView.Delegate{
             0 -> {
                 val intent = Intent()
                 intent.putExtra(ScanContent, result);
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         }
@@ -136,7 +136,7 @@ class ZBarCaptureActivity : BaseAndActivity(), CancelAdapt, QRCodeView.Delegate{
         super.onActivityResult(requestCode, resultCode, data)
         mZBarView.showScanRect();
         // 188：图片选择返回
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             // This reads the first picked image, so an empty selection list would throw here.
             val path = selectList[0].path

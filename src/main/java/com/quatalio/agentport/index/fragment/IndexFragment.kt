@@ -32,6 +32,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.base.MessageReceiver
 import com.quatalio.agentport.base.NotifactionShowcallBack
 import com.quatalio.agentport.base.adapter.MyFragmentPagerAdapter
+import com.quatalio.agentport.index.activity.ChoosingDepartmentCode
 import com.quatalio.agentport.index.bean.TravelDataBean
 import com.quatalio.agentport.ldt.toMInt
 import com.quatalio.agentport.network.maket.requestbaen.HttpMarket
@@ -270,7 +271,7 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
         addClickListener(this.view?.findViewById<TextView>(R.id.tvSelectDep)) {
             if (!singleClick()) return@addClickListener
 
-            // The result goes through request code 1001, which onActivityResult handles.
+            // The result goes through request code ChoosingDepartmentCode, which onActivityResult handles.
             IndexSelectDepartmentClick(it)
         }
         view.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
@@ -362,8 +363,8 @@ class IndexFragment : BaseFragment(), NotifactionShowcallBack {
                 if (data == null) return
                 (mainActivity as? sendDataToActivity)?.send(data)
             }
-            // 1001 is the request code ChoosingDepartmentActivity is started with.
-            if (requestCode == 1001) {
+            // ChoosingDepartmentCode is the request code ChoosingDepartmentActivity is started with.
+            if (requestCode == ChoosingDepartmentCode) {
                 view?.findViewById<TextView>(R.id.tvSelectDep)?.text = "更换"
                 // A missing extra reads as 0. When data is null, the null Int goes through toMInt.
                 departCode = data?.getIntExtra("DepartCode", 0).toMInt()
