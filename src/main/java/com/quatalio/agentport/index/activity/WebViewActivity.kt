@@ -125,8 +125,7 @@ open class WebViewActivity : BaseAndActivity() {
             if (host == null || Uri.parse(context.pageUrl ?: "").host != host) {
                 return ""
             }
-            val ret: String = SPUtils.getInstance().getString("cache_consts_login_cookie")
-            return ret
+            return SPUtils.getInstance().getString("cache_consts_login_cookie")
         }
 
         @JavascriptInterface
