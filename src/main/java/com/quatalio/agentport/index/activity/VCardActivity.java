@@ -207,7 +207,7 @@ public class VCardActivity extends BaseAndActivity {
         String filePath = AndFileUtils.GetFilePath();
         // Renders the currently selected card's view to a bitmap. mPosition starts at 0, so before
         // any scroll the first card is used.
-        Bitmap bitmap = AndImageUtils.saveLayoutToImage((View) vcardAdapter.getMap().get(mPosition));
+        Bitmap bitmap = AndImageUtils.saveLayoutToImage(vcardAdapter.getMap().get(mPosition));
         ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
         // Asks the media scanner to index the new file, so the JPEG appears in the gallery without
         // waiting for a full rescan.
@@ -252,10 +252,10 @@ public class VCardActivity extends BaseAndActivity {
                 // Only WeChat friends and Moments are handled. Any other platform type does
                 // nothing.
                 if (type.equals(Wechat.NAME)) {
-                    Bitmap bitmap = AndImageUtils.saveLayoutToImage((View) vcardAdapter.getMap().get(mPosition));
+                    Bitmap bitmap = AndImageUtils.saveLayoutToImage(vcardAdapter.getMap().get(mPosition));
                     AndShareUtils.shareImageToWeChatOne(bitmap, Wechat.NAME);
                 } else if (type.equals(WechatMoments.NAME)) {
-                    Bitmap bitmap = AndImageUtils.saveLayoutToImage((View) vcardAdapter.getMap().get(mPosition));
+                    Bitmap bitmap = AndImageUtils.saveLayoutToImage(vcardAdapter.getMap().get(mPosition));
                     AndShareUtils.shareImageToWeChatOne(bitmap, WechatMoments.NAME);
                 }
             }
