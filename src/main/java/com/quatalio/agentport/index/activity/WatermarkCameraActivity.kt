@@ -110,7 +110,7 @@ class WatermarkCameraActivity: AppCompatActivity() {
                     return@setOnClickListener
                 }
                 BitmapUtils.saveBitmapToDir(this, Constans.File.imagePath, "watermark", bitmap, false, saveBitmapCallBack {
-                    var updateWatermarkPic = UpdateWatermarkPic.getInstance.value as UpdateWatermarkPic
+                    var updateWatermarkPic = UpdateWatermarkPic.getInstance.value
                     updateWatermarkPic.setValue(it?.path)
                     finish()
                 } )

@@ -403,7 +403,7 @@ open class WebViewActivity : BaseAndActivity() {
                                                     cm.setPrimaryClip(ClipData.newPlainText("示例", model?.text))
                                                     ToastUtils.showShort("文案已复制到剪贴板")
 
-                                                    val aActivity : Activity = mContext as Activity;
+                                                    val aActivity : Activity = mContext;
                                                     DialogUtils.showShareDialog(aActivity, "分享文案") {
                                                         if (AndShareUtils.shareTextToWeChat(xWebView.title, model?.text, it)) {
                                                             MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id, "", 2, model?.type!!, model!!.posterType.toIntNumNull(), if (it == Wechat.NAME) 1 else 2, model!!.ID.toIntNumNull(), model!!.title!!).toHttpParams());
@@ -704,7 +704,7 @@ open class WebViewActivity : BaseAndActivity() {
                     ToastUtils.showShort("未获取到存储权限")
                     return
                 }
-                val aActivity : Activity = mContext as Activity;
+                val aActivity : Activity = mContext;
                 DialogUtils.showShareDialog(aActivity, "分享海报"){
                     if (intent.getIntExtra("WebViewJumpPath", 0) == 1) {
                         if (it == Wechat.NAME) {

@@ -100,7 +100,7 @@ open class SYLoansFragmentK : Fragment() {
     lateinit var nestedScrollView: NestedScrollView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.syloans_fragment, null)
-        context = activity!! as Activity
+        context = activity!!
         val strInterestJson = SPUtils.getInstance().getString("cache_consts_InterestRateRange", "")
         val parsedRate: InterestRate? = GsonUtils.toBean(strInterestJson, InterestRate::class.java)
         // If the cached rate JSON is missing or fails to parse, the view is returned before any
