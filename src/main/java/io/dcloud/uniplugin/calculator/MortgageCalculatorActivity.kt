@@ -10,7 +10,6 @@ import io.dcloud.uniplugin.GsonUtils
 import io.dcloud.uniplugin.getEmpInfoBean
 import io.dcloud.uniplugin.map.MyFragmentPagerAdapter
 import uni.dcloud.io.uniplugin_module.databinding.ActivityMortgageCalculatorBinding
-import unnamed.GJJLoansFragmentK
 import android.app.Activity
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils

@@ -1,6 +1,4 @@
-package unnamed
-
-import io.dcloud.uniplugin.calculator.SYLoansFragmentK
+package io.dcloud.uniplugin.calculator
 
 /**
  * 公积金计算
