@@ -198,8 +198,7 @@ class FangKanPreViewImage : AppCompatActivity() {
     fun getImageFileName(imageUrl: String): String {
 
         // The query string is dropped before the name is taken, so "…/a.jpg?x=1" gives "a.jpg".
-        val fileName = FileUtils.getFileName(imageUrl.split("?")[0])
-        return fileName
+        return FileUtils.getFileName(imageUrl.split("?")[0])
 
     }
 

@@ -43,8 +43,7 @@ class StoreScreenFragment : Fragment() {
     ): View {
         _binding = StoreLayoutBinding.inflate(inflater, container, false)
         initChildView()
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
