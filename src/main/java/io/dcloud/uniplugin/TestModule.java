@@ -25,6 +25,7 @@ import io.dcloud.uniplugin.face.FaceAuthenticationActivityKt;
 import io.dcloud.uniplugin.face.FaceRecognitionActivityKt;
 import io.dcloud.uniplugin.field.activity.FieldRecordActivityKt;
 import io.dcloud.uniplugin.field.activity.FieldSignActivityKt;
+import io.dcloud.uniplugin.fk.DragEditFangKanActivityKt;
 import io.dcloud.uniplugin.fk.FangKanPreViewImageKt;
 import io.dcloud.uniplugin.fk.FkHouseInfo;
 import io.dcloud.uniplugin.fkcamera.activity.CameraActivity;
@@ -50,8 +51,8 @@ public class TestModule extends UniModule {
     static UniJSCallback faceSuccessCallBack;
     static UniJSCallback fkSubmitCallBack;
     /**
-     * These request codes must stay distinct from each other and from 2019, or onActivityResult
-     * would hand one screen's result to another screen's callback.
+     * These request codes must stay distinct from each other and from FangKangRequestCode (2019),
+     * or onActivityResult would hand one screen's result to another screen's callback.
      */
     public static int REQUEST_CODE = 1000;
     public static int REQUEST_VIDEO = 2000;
@@ -94,7 +95,7 @@ public class TestModule extends UniModule {
             if (fkAlbumCallBack != null)
                 fkAlbumCallBack.invoke(imagePath);
             return;
-        } else if (requestCode == 2019) {
+        } else if (requestCode == DragEditFangKanActivityKt.FangKangRequestCode) {
             // 房勘提交完成
             if (fkSubmitCallBack != null) {
                 fkSubmitCallBack.invoke(null);

@@ -950,8 +950,8 @@ class MapFindHouseActivity : FragmentActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with request code 520 carry the chosen LatLng extra.
-        if(resultCode == Activity.RESULT_OK&&requestCode == 520){
+        // Only results with request code MapSearchRequest carry the chosen LatLng extra.
+        if(resultCode == Activity.RESULT_OK&&requestCode == MapSearchRequest){
             MainScope().launch{
                 delay(300)
                 data?.getParcelableExtra<LatLng?>("LatLng").run {

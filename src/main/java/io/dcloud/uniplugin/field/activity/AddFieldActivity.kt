@@ -31,7 +31,7 @@ class AddFieldActivity : AppCompatActivity() {
     lateinit var binding: ActivityAddFieldBinding
     /**
      * 0 means no location has been chosen yet, and submitting rejects it. It is set only from a
-     * successful 1002 result.
+     * successful BUILDING_REQUEST_CODE result.
      */
     private var buildingId = 0
 
@@ -180,7 +180,7 @@ class AddFieldActivity : AppCompatActivity() {
             return
         }
         when (requestCode) {
-            1002 -> {
+            BUILDING_REQUEST_CODE -> {
                 // as? gives null for a missing or wrong-type extra instead of throwing.
                 val resultData = data?.getSerializableExtra("ResultBuild") as? BuildByNameResultBean.Data
                 buildingId = toMInt(resultData?.buildingID)

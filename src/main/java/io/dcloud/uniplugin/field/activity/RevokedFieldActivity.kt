@@ -305,9 +305,9 @@ class RevokedFieldActivity: AppCompatActivity() {
         // A cancelled pick leaves the current building and address text unchanged.
         if (resultCode != Activity.RESULT_OK) return
         when(requestCode) {
-            // 1002 is the request code for choosing a building. The buildingId set here is what
-            // the submit check tests against zero.
-            1002 -> { // 选择建筑物
+            // The result of choosing a building. The buildingId set here is what the submit
+            // check tests against zero.
+            BUILDING_REQUEST_CODE -> { // 选择建筑物
                 val resultBuild = data?.getSerializableExtra("ResultBuild") as? BuildByNameResultBean.Data
                 buildingId = resultBuild?.buildingID.toMInt()
                 binding.changeAddress.text = resultBuild?.buildingName.toStr()
