@@ -43,6 +43,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.contrarywind.view.WheelView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import io.dcloud.uniplugin.bean.BaseOptionBean
+import io.dcloud.uniplugin.bean.LayerId
 import io.dcloud.uniplugin.bean.MapFindHouse
 import io.dcloud.uniplugin.bean.MapFindHouseRequest
 import io.dcloud.uniplugin.bean.MetroFindHouseBean
@@ -542,7 +543,7 @@ class MapFindHouseActivity : FragmentActivity(),
         clearBuilderOverlays()
         clearShangQuangOverlays()
         val requestMap = getRequestMap()
-        requestMap.layerId = 1
+        requestMap.layerId = LayerId.AreaLayerId
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         // The same request object is reused for every layer. Zeroing the bounds stops the box from
         // the last building request being sent with the area query.
@@ -564,7 +565,7 @@ class MapFindHouseActivity : FragmentActivity(),
         clearBuilderOverlays()
         clearAreaOverlays()
         val requestMap = getRequestMap()
-        requestMap.layerId = 2
+        requestMap.layerId = LayerId.ShangQuanLayerId
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         clearMapRequestScopeLatLng()
         val seq = ++mapRequestSeq
@@ -586,7 +587,7 @@ class MapFindHouseActivity : FragmentActivity(),
         clearShangQuangOverlays()
         clearAreaOverlays()
         val requestMap = getRequestMap()
-        requestMap.layerId = 5
+        requestMap.layerId = LayerId.BuildingLayerId
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         // Only the building layer is limited to the visible bounds. The other layer requests zero
         // these fields, because both tiers share one request object per tab.
@@ -636,7 +637,7 @@ class MapFindHouseActivity : FragmentActivity(),
         clearShangQuangOverlays()
         clearAreaOverlays()
         val requestMap = getRequestMap()
-        requestMap.layerId = 5
+        requestMap.layerId = LayerId.BuildingLayerId
         requestMap.polygon = polygon
         requestMap.houseType = io.dcloud.uniplugin.getHouseType(binding.xTabScreenLayout.selectedTabPosition)
         clearMapRequestScopeLatLng()

@@ -10,6 +10,7 @@ import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.SizeUtils
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import io.dcloud.uniplugin.EmptyViewUtils
+import io.dcloud.uniplugin.bean.LayerId
 import io.dcloud.uniplugin.bean.MapFindHouse
 import io.dcloud.uniplugin.bean.MapFindHouseRequest
 import io.dcloud.uniplugin.http.HttpSComm
@@ -69,7 +70,7 @@ class MapSearchActivity : FragmentActivity() {
         binding.tvMapSearch.setOnClickListener {
             mapFindHouseRequest.keyWord = binding.etMapSearch.text.toStr()
             // Every keyword search uses layer 5, whatever the layer was before.
-            mapFindHouseRequest.layerId = 5
+            mapFindHouseRequest.layerId = LayerId.BuildingLayerId
             httpMapHouseFind()
         }
 
