@@ -466,7 +466,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
         httpCloudConvertVodFile(result.videoId)
         imageList.clear()
         val image = FangKanImage(
-            subType = 12,
+            subType = VideoSubType,
             imageName = result.videoId,
             imageUrl = result.videoURL
         )
@@ -636,7 +636,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                 val accessoryList = bean.data.accessoryList
                 etInput.setText(bean.data.remark)
                 for (index in imagelList.indices) {
-                    if (imagelList[index].subTypeId == 12) {
+                    if (imagelList[index].subTypeId == VideoSubType) {
                         val images = imagelList[index].fangKangImages
                         if (images.size > 0) {
                             // Replaces the add button at index 1 with the stored remote video.
@@ -803,7 +803,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
             imageList.clear()
             val image =
                 FangKanImage(
-                    subType = 12,
+                    subType = VideoSubType,
                     imageName = videoAdapter.data[1].imageName,
                     imageUrl = videoAdapter.data[1].imageUrl
                 )
@@ -872,7 +872,7 @@ class VideoFangKanActivity : AppCompatActivity(), TXVideoAbout.VideoLoadCallBack
                 etInput.setText(bean.data.statuses.videoStatus.remark)
                 val imageList = bean.data.statuses.videoStatus.imageLists
                 for (index in imageList.indices) {
-                    if (imageList[index].subType == 12) {
+                    if (imageList[index].subType == VideoSubType) {
                         val classifyList = imageList[index].classifyList
                         if (classifyList.isNotEmpty()) {
                             // As in the detail load, the stored video replaces the slot at index
