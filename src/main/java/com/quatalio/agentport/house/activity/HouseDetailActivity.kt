@@ -1150,11 +1150,11 @@ class HouseDetailActivity : BaseAndActivity() {
 
         addClickListener(findViewById<ImageView>(R.id.imageTaoRoom), HouseDetailTaoRoomClickAction(this))
 
-        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageQuickPrice), HouseDetailQuickModifyClick10(this))
+        addClickListener(headerPrice.findViewById<ImageView>(R.id.imageQuickPrice), HouseDetailQuickModifyPriceClick(this))
 
-        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount), HouseDetailQuickModifyClick11(this))
+        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutCount), HouseDetailQuickModifyCountClick(this))
 
-        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutSquare), HouseDetailQuickModifyClick12(this))
+        addClickListener(headerTrade.findViewById<ConstraintLayout>(R.id.layoutSquare), HouseDetailQuickModifySquareClick(this))
 
         addClickListener(headerPrice.findViewById<ImageView>(R.id.imageCaculator), HouseDetailCalcClick(this))
 

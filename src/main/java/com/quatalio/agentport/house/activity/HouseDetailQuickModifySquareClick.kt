@@ -5,7 +5,7 @@ import android.view.View
 /**
  * @description: HouseDetailActivity.initListener() -> quick modify click close
  */
-class HouseDetailQuickModifyClick10(private val activity: HouseDetailActivity) : (View?) -> Unit {
+class HouseDetailQuickModifySquareClick(private val activity: HouseDetailActivity) : (View?) -> Unit {
     /**
      * Clicks before the detail loads are ignored silently, with no message or retry.
      */

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * @description: HouseDetailActivity.initListener() -> quick modify click close
  */
-class HouseDetailQuickModifyClick11(private val activity: HouseDetailActivity) : (View?) -> Unit {
+class HouseDetailQuickModifyPriceClick(private val activity: HouseDetailActivity) : (View?) -> Unit {
     /**
      * Clicks before the detail loads are ignored silently, with no message or retry.
      */
