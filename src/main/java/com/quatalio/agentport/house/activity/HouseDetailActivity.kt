@@ -409,7 +409,7 @@ class HouseDetailActivity : BaseAndActivity() {
         val JumpCustomFollowCode = 15
         val JumpHouseContrast = 21
 
-        private fun setDataLambda23(
+        private fun onImageItemChanged(
             room_detail_activity: HouseDetailActivity,
             vrSize: Int,
             videoSize: Int,
