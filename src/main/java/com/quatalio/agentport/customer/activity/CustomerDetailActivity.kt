@@ -1266,7 +1266,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                             mContext,
                             detaibean.data.inquiryCode.toString(),
                             1,
-                            CustomerDetailActivityOnClick14Lambda2(this)
+                            CustomerDetailActivateApplyAction(this)
                         )
                     }
                 }
@@ -1280,7 +1280,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                             mContext,
                             detaibean.data.inquiryCode.toString(),
                             2,
-                            CustomerDetailActivityOnClick15Lambda2(this)
+                            CustomerDetailDeleteApplyAction(this)
                         )
                     }
                 }

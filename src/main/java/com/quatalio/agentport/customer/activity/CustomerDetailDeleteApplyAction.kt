@@ -10,7 +10,7 @@ import com.quatalio.agentport.utils.AndUtils
 /**
  * Handles the status-change result for voiding and opens the void approval form in a web view.
  */
-class CustomerDetailActivityOnClick15Lambda2(
+class CustomerDetailDeleteApplyAction(
     private val activity: CustomerDetailActivity
 ) : Function1<ModifyStatusResultBean.Data?, Unit> {
 

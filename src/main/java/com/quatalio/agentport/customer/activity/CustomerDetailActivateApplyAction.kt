@@ -12,7 +12,7 @@ import com.quatalio.agentport.utils.AndUtils
  * Handles the status-change result for activation and opens the activation approval form in a web
  * view.
  */
-class CustomerDetailActivityOnClick14Lambda2(
+class CustomerDetailActivateApplyAction(
     private val activity: CustomerDetailActivity
 ) : Function1<ModifyStatusResultBean.Data?, Unit> {
 
