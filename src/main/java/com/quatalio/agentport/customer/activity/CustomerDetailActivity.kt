@@ -1350,7 +1350,7 @@ class CustomerDetailActivity : BaseAndActivity(), View.OnClickListener {
                             detaibean.data.inquiryCode,
                             3,
                             detaibean.data.systemTag,
-                            CustomerDetailActivityOnClick3Callback1(this, BaseIProgressDialog(this))
+                            CustomerDetailForceWriteFollowCallback(this, BaseIProgressDialog(this))
                         )
                     }
                 }

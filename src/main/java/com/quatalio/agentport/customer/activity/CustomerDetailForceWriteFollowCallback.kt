@@ -9,7 +9,7 @@ import com.quatalio.baselibrary.utils.GsonUtils
 /**
  * Callback for the forced-follow query; the base class drives the progress dialog.
  */
-class CustomerDetailActivityOnClick3Callback1(
+class CustomerDetailForceWriteFollowCallback(
     private val activity: CustomerDetailActivity,
     dialog: BaseIProgressDialog
 ) : BaseProgressCallBack<String>(dialog) {
