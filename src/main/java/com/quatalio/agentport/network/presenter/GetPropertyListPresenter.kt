@@ -261,7 +261,7 @@ class GetPropertyListPresenter {
                 )
             } else {
                 return HttpSProperty.httpGetPropertyDetail(
-                    HttpGetPropertyDetailCallback2(reqResult),
+                    HttpGetPropertyDetailWithPrivateCallback(reqResult),
                     code, privateCode, isSharePool
                 )
             }

@@ -8,7 +8,7 @@ import com.quatalio.agentport.network.utils.BaseCallBack
 import com.quatalio.baselibrary.utils.GsonUtils
 import com.zhouyou.http.exception.ApiException
 
-class HttpGetPropertyDetailCallback2(private val onlistener : ((boo: PropertyDetailResultBean?) -> Unit)) : BaseCallBack<String>() {
+class HttpGetPropertyDetailWithPrivateCallback(private val onlistener : ((boo: PropertyDetailResultBean?) -> Unit)) : BaseCallBack<String>() {
     override fun onSuccess(result: String) {
         super.onSuccess(result)
         val baseBean =  GsonUtils.toBean(result, BaseBean::class.java)
