@@ -15,7 +15,7 @@ import com.quatalio.agentport.house.bean.FangKangBean
  */
 class EditFangKangAdapter : BaseQuickAdapter<FangKangBean, BaseViewHolder>(R.layout.item_edit_fangkang) {
     /**
-     * Must be set through setItemAdapterListener_2 before any image is tapped, or reading it
+     * Must be set through withItemAdapterListener before any image is tapped, or reading it
      * throws.
      */
     lateinit var itemAdapterListener: ItemAdapterListener
@@ -94,7 +94,7 @@ class EditFangKangAdapter : BaseQuickAdapter<FangKangBean, BaseViewHolder>(R.lay
         }
     }
 
-    fun setItemAdapterListener_2(itemAdapterListene: ItemAdapterListener): EditFangKangAdapter {
+    fun withItemAdapterListener(itemAdapterListene: ItemAdapterListener): EditFangKangAdapter {
         itemAdapterListener = itemAdapterListene
         return this
     }
