@@ -54,8 +54,7 @@ data class SelectHouseBean(
      * Zero counts are still printed, e.g. 3, 2, 1 gives "3室2厅1卫".
      */
     private fun houseTypeStr(): String {
-        var str = "$countF" + "室" + "$countT" + "厅" + "$countW" + "卫"
-        return str
+        return "$countF" + "室" + "$countT" + "厅" + "$countW" + "卫"
     }
 
     /**
