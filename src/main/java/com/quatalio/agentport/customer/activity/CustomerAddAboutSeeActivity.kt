@@ -34,7 +34,6 @@ import com.quatalio.agentport.utils.constants.ConfigConsts
 import com.quatalio.agentport.view.DividerDecoration
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_customer_record_see.*
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -403,7 +402,7 @@ class CustomerAddAboutSeeActivity : BaseAndActivity() {
                     requestCode==100->{
 
                         // A missing extra gives a null bean, so the audit fields are left unset.
-                        val userBean=data?.getSerializableExtra("HouseSearchFlowDeptEmp")as Serializable?as DefaultDeptEmpBean?
+                        val userBean=data?.getSerializableExtra("HouseSearchFlowDeptEmp")as DefaultDeptEmpBean?
                         if (userBean != null) {
                             addAboutToSeeRequestBean?.SetAuditEmpCode = userBean.EmpCode.toString()
                             addAboutToSeeRequestBean?.SetAuditEmpName = userBean.DepartName+"-"+userBean.EmpName

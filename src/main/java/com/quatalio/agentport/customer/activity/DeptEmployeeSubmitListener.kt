@@ -13,12 +13,12 @@ class DeptEmployeeSubmitListener(val activity: EditCustomerSourceActivity) :
     override fun onSubmit(baseOptionBean: BaseOptionBean) {
         //赋值操作
         activity.footRole.findViewById<TextView>(R.id.tvMaintainName).text = StringBuffer().append(baseOptionBean.text).append("-")
-            .append((baseOptionBean.subParam.get(0) as BaseOptionBean).text).toString()
+            .append(baseOptionBean.subParam.get(0).text).toString()
         // whrData keeps the same pair the label shows, with both values converted to ints.
         activity.whrData.name = baseOptionBean.text
         activity.whrData.id = baseOptionBean.value.toInt()
-        activity.whrData.parameterBean.text = (baseOptionBean.subParam.get(0) as BaseOptionBean).text
-        activity.whrData.parameterBean.value = (baseOptionBean.subParam.get(0) as BaseOptionBean).value.toInt()
+        activity.whrData.parameterBean.text = baseOptionBean.subParam.get(0).text
+        activity.whrData.parameterBean.value = baseOptionBean.subParam.get(0).value.toInt()
     }
 
 }

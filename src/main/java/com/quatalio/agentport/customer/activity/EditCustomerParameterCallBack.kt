@@ -1,6 +1,5 @@
 package com.quatalio.agentport.customer.activity
 
-import com.quatalio.agentport.customer.bean.ParameterBean
 import com.quatalio.agentport.network.sinquiry.resultbean.InquiryOption
 import com.quatalio.agentport.network.spersonnel.resultbean.SystemTagConfigCameraSolid
 import com.quatalio.agentport.network.utils.BaseIProgressDialog
@@ -25,7 +24,7 @@ class EditCustomerParameterCallBack(
             activity.inquiryOption.data.options[3].subParam )
         //客户获取方式
         val updateCustomerSource =
-            activity.inquiryOption.data.options[1].subParam as MutableList<ParameterBean>
+            activity.inquiryOption.data.options[1].subParam
         // For a new customer (neither isEdit nor isLDT), sources listed in the system config are
         // removed. value is compared as a string against code. removeAll changes subParam in
         // place, so inquiryOption loses them too.

@@ -45,8 +45,8 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
                     baseAreaAdapterCenter!!.setNewData((baseAreaAdapter!!.data[i] as BaseOptionBean).subParam)
                     if ((baseAreaAdapter!!.data[i] as BaseOptionBean).subParam.size > 0) {
                         for (j in 0 until (baseAreaAdapter!!.data[i] as BaseOptionBean).subParam.size) {
-                            if (((baseAreaAdapter!!.data[i] as BaseOptionBean).subParam[j] as BaseOptionBean).value ==
-                                    (listSelected[0].subParam[0] as BaseOptionBean).value
+                            if ((baseAreaAdapter!!.data[i] as BaseOptionBean).subParam[j].value ==
+                                    listSelected[0].subParam[0].value
                             ) {
                                 baseAreaAdapterCenter!!.setPosition(j)
                                 view?.findViewById<RecyclerView>(R.id.recycleViewTwo)!!.scrollToPosition(j)
@@ -181,7 +181,7 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
     fun getHttpParams(): Array<String> {
         val arr = arrayOf("", "")
         arr[0] = listSelected[0].value
-        arr[1] = (listSelected[0].subParam[0] as BaseOptionBean).value
+        arr[1] = listSelected[0].subParam[0].value
         return arr
     }
 
@@ -192,10 +192,10 @@ class CustomerAreaFragment : HouseAreaBaseFragment() {
     override fun getTitle(): String {
         val oldTitle = titleList[position]
         return if (listSelected[0].value != "-1") {
-            if ((listSelected[0].subParam[0] as BaseOptionBean).value == "-1") {
+            if (listSelected[0].subParam[0].value == "-1") {
                 listSelected[0].text
             } else {
-                (listSelected[0].subParam[0] as BaseOptionBean).text
+                listSelected[0].subParam[0].text
             }
         } else {
             oldTitle

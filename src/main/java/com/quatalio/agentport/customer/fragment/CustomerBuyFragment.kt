@@ -238,12 +238,12 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
         for (i in 0 until inquiryOptionBean.data.trade.size) {
             // Only the trade entry whose value equals getTradeType() supplies price ranges, so
             // subclasses that override the trade type get their own ranges.
-            if ((inquiryOptionBean.data.trade[i] as BaseOptionBean).value == getTradeType()) {
-                for (ii in 0 until (inquiryOptionBean.data.trade[i] as BaseOptionBean).subParam.size) {
-                    when (((inquiryOptionBean.data.trade[i] as BaseOptionBean).subParam[ii] as BaseOptionBean).value) {
+            if (inquiryOptionBean.data.trade[i].value == getTradeType()) {
+                for (ii in 0 until inquiryOptionBean.data.trade[i].subParam.size) {
+                    when (inquiryOptionBean.data.trade[i].subParam[ii].value) {
                         "PriceRange" -> {
                             customerPriceFragment.setData(
-                                ((inquiryOptionBean.data!!.trade[i] as BaseOptionBean).subParam[ii] as BaseOptionBean).subParam
+                                inquiryOptionBean.data!!.trade[i].subParam[ii].subParam
                             )
                         }
                     }
@@ -251,18 +251,18 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
             }
         }
         for (i in 0 until inquiryOptionBean.data.options.size) {
-            when ((inquiryOptionBean.data.options[i] as BaseOptionBean).value) {
+            when (inquiryOptionBean.data.options[i].value) {
                 "QuickSearchType" -> {
                     customerQuickFragment.setData(
-                        (inquiryOptionBean.data.options[i] as BaseOptionBean)!!.subParam
+                        inquiryOptionBean.data.options[i]!!.subParam
                     )
                 }
                 "SortType" -> {
-                    houseOptionSortAdapter.setNewData((inquiryOptionBean.data.options[i] as BaseOptionBean)!!.subParam)
+                    houseOptionSortAdapter.setNewData(inquiryOptionBean.data.options[i]!!.subParam)
                 }
                 "CountF" -> {
                     customerTypeFragment.setData(
-                        (inquiryOptionBean.data.options[i] as BaseOptionBean)!!.subParam
+                        inquiryOptionBean.data.options[i]!!.subParam
                     )
                 }
             }
@@ -272,8 +272,8 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
         val listMore = mutableListOf<BaseOptionBean>()
         for (i in 0 until moreValueList.size) {
             for (ii in 0 until inquiryOptionBean.data.options.size) {
-                if (moreValueList[i] == (inquiryOptionBean.data.options[ii] as BaseOptionBean).value) {
-                    listMore.add(inquiryOptionBean.data.options[ii] as BaseOptionBean)
+                if (moreValueList[i] == inquiryOptionBean.data.options[ii].value) {
+                    listMore.add(inquiryOptionBean.data.options[ii])
                     break
                 }
             }
@@ -311,20 +311,20 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
         if (areaParams[0].value != "-1") {
             areaParams[0].parentValue = "AreaValue"
             listTopParams.add(areaParams[0])
-            if ((areaParams[0].subParam[0] as BaseOptionBean).value != "-1") {
-                (areaParams[0].subParam[0] as BaseOptionBean).parentValue =
+            if (areaParams[0].subParam[0].value != "-1") {
+                areaParams[0].subParam[0].parentValue =
                     "ShangQuanValue"
-                listTopParams.add(areaParams[0].subParam[0] as BaseOptionBean)
+                listTopParams.add(areaParams[0].subParam[0])
             }
         }
-        if ((priceParams[0] as BaseOptionBean).value != "-1") {
+        if (priceParams[0].value != "-1") {
             // Custom price text is "min-max", and either side may be empty. "100-" shows as 100
             // plus the unit plus 以上, "-300" as 300 plus the unit plus 以下, and "100-300" as 100-300
             // plus the unit. Text without "-" would make the [1] index throw.
-            if ((priceParams[0] as BaseOptionBean).value == userDefined) {
-                val min = (priceParams[0] as BaseOptionBean).text.split("-")[0]
-                val max = (priceParams[0] as BaseOptionBean).text.split("-")[1]
-                val textShow = (priceParams[0] as BaseOptionBean).text.let {
+            if (priceParams[0].value == userDefined) {
+                val min = priceParams[0].text.split("-")[0]
+                val max = priceParams[0].text.split("-")[1]
+                val textShow = priceParams[0].text.let {
                     if (!StringUtils.isEmpty(min) && !StringUtils.isEmpty(max)) it + customerPriceFragment.unit
                     else if (!StringUtils.isEmpty(min)) min + customerPriceFragment.unit + "以上"
                     else if (!StringUtils.isEmpty(max)) max + customerPriceFragment.unit + "以下"
@@ -338,8 +338,8 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
                         parentValue = "PriceRange"
                     })
             } else {
-                (priceParams[0] as BaseOptionBean).parentValue = "PriceRange"
-                listTopParams.add(priceParams[0] as BaseOptionBean)
+                priceParams[0].parentValue = "PriceRange"
+                listTopParams.add(priceParams[0])
             }
         }
         for (i in 0 until typeParams.size) {
@@ -353,9 +353,9 @@ open class CustomerBuyFragment(var flagPrivateValue: String = "1",//1 私客   0
             listTopParams.add(quickParams[0])
         }
         for (i in 0 until moreParams.size) {
-            val parent = moreParams[i] as BaseOptionBean
-            for (ii in 0 until (moreParams[i] as BaseOptionBean).subParam.size) {
-                val bean = (moreParams[i] as BaseOptionBean).subParam[ii] as BaseOptionBean
+            val parent = moreParams[i]
+            for (ii in 0 until moreParams[i].subParam.size) {
+                val bean = moreParams[i].subParam[ii]
                 // A custom area range gets a new chip carrying its parent's value and text. The
                 // click handler then sends it to customerMoreFragment.clearMoreParams like any
                 // other more-filter option.
