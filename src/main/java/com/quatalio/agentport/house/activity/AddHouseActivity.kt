@@ -1158,10 +1158,10 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 whrBean.WHDepartName = baseOptionBean.text
                 // The first subParam entry is taken as the chosen employee, so the picker must
                 // return at least one.
-                whrBean.WHEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toIntNum()
-                whrBean.WHEmpName = (baseOptionBean.subParam[0] as BaseOptionBean).text
+                whrBean.WHEmpCode = baseOptionBean.subParam[0].value.toIntNum()
+                whrBean.WHEmpName = baseOptionBean.subParam[0].text
                 weiHuRenView.findViewById<TextView>(R.id.tvName).text =
-                    baseOptionBean.text + " - " + (baseOptionBean.subParam[0] as BaseOptionBean).text
+                    baseOptionBean.text + " - " + baseOptionBean.subParam[0].text
 
                 // Passes the new employee code so the follow view can update its required state.
                 customFollowView?.updateRequired(whrBean.WHEmpCode)
@@ -1910,7 +1910,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 showMonpolyDialog(
                     position,
                     data.text,
-                    data.subParam as MutableList<AddHouseOptionsBean.Data.SubParam>,
+                    data.subParam,
                     selectValue
                 )
                 break
@@ -1942,34 +1942,34 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                         }
                         "OfficeRentType" -> {
-                            officeRentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            officeRentTypeList = options.data[index].subParam
 
                         }
                         "TruckRentType" -> {
-                            truckRentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            truckRentTypeList = options.data[index].subParam
 
                         }
                         "RentType" -> {
-                            rentTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            rentTypeList = options.data[index].subParam
 
                         }
                         "PropertyStoreType" -> {
-                            storeTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            storeTypeList = options.data[index].subParam
 
                         }
                         "StoreCurrentSituation" -> {
-                            storeActualityList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            storeActualityList = options.data[index].subParam
 
                         }
                         "PropertyOfficeType" -> {
-                            officTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            officTypeList = options.data[index].subParam
                         }
                         "PropertyOfficeFeature" -> {
-                            officeFeatureList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            officeFeatureList = options.data[index].subParam
 
                         }
                         "PropertyTruckSpace" -> {
-                            carTypeList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            carTypeList = options.data[index].subParam
 
                         }
                         "Relation" -> {
@@ -1977,7 +1977,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             // default is the entry whose text is "本人". If several entries match,
                             // the last one sets the label and the contact relation.
                             if (!isOwnerList) {
-                                relationList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                                relationList = options.data[index].subParam
 
                                 //设置关系默认值
                                 for (i in relationList.indices) {
@@ -1992,7 +1992,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                         }
                         "PropertyPrivate" -> {
-                            propertyPrivateList = options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>
+                            propertyPrivateList = options.data[index].subParam
                             // This reads the list just stored on the line above, so the two calls
                             // must stay in this order.
                             setPrivateID(propertyPrivateList)
@@ -2018,7 +2018,7 @@ open class AddHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
 
                         }
                         "Purpose" -> {
-                            purposeInit(options.data[index].subParam as MutableList<AddHouseOptionsBean.Data.SubParam>)
+                            purposeInit(options.data[index].subParam)
                         }
                         "Grade" -> {
                             gradeList = options.data[index].subParam

@@ -1517,9 +1517,9 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                             // 接口数据FeatureLabel内的 每一组button
                             for (j in 0 until (editPropertyResultBean.data.featureLabel.size)) {
                                 // 对比值 value -> value
-                                if (((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k] as HouseInfoLabeBean.Label).labeValue == (editPropertyResultBean.data.featureLabel[j] as EditPropertyResultBean.Data.FeatureLabel).value) {
+                                if ((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k].labeValue == editPropertyResultBean.data.featureLabel[j].value) {
                                     // 修改选中状态
-                                    ((tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k] as HouseInfoLabeBean.Label).isSelecte = true
+                                    (tagInfoAdapter.data[i] as HouseInfoLabeBean).transLabelList[k].isSelecte = true
                                 }
                             }
                         }
@@ -2282,7 +2282,7 @@ class EditHouseActivity : EditHouseSourceActivity(), SwipDeleteClick {
                 }
                 // The EditHouseActivity@ prefix only labels this call expression. The call still
                 // goes to this instance.
-                EditHouseActivity@ monopolyDialogShow(position, it.text, it.subParam as MutableList<AddHouseOptionsBean.Data.SubParam>, true, value)
+                EditHouseActivity@ monopolyDialogShow(position, it.text, it.subParam, true, value)
                 // Only the first option group whose text matches is shown.
                 return
             }

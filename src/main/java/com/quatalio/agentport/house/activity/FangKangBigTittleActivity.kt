@@ -38,7 +38,7 @@ class FangKangBigTittleActivity : BaseAndActivity() {
         buttonTittle.setOnClickListener {
             // realCurrentPosition indexes the filtered mutableList, not the full list from the
             // intent. The toggled bean goes back under FKIMAGEBEAN, and the screen closes.
-            mEditFangKanBean = mutableList[infiniteScrollAdapter.realCurrentPosition] as EditFangKanBean
+            mEditFangKanBean = mutableList[infiniteScrollAdapter.realCurrentPosition]
             mEditFangKanBean.isTitle = if (mEditFangKanBean.isTitle == 0) 1 else 0
             setResult(Activity.RESULT_OK, Intent().putExtra(FKIMAGEBEAN, mEditFangKanBean))
             finish()
@@ -78,7 +78,7 @@ class FangKangBigTittleActivity : BaseAndActivity() {
         mFangKanPreBigImgViewAdapter.setNewData(mutableList)
         // Each page change reloads the current bean and restyles the button to match it.
         fangkanimgList.addOnItemChangedListener { viewHolder, adapterPosition ->
-            mEditFangKanBean = mutableList[infiniteScrollAdapter.realCurrentPosition] as EditFangKanBean
+            mEditFangKanBean = mutableList[infiniteScrollAdapter.realCurrentPosition]
             updateButton()
         }
         // Start at the first image matching the one passed in

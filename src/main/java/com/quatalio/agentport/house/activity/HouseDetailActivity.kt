@@ -80,7 +80,6 @@ import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.blankj.utilcode.util.ToastUtils
-import com.quatalio.agentport.base.bean.OptionBean
 import com.quatalio.agentport.fangkan.activity.jumpFangKanPreViewImage
 import com.quatalio.agentport.fkcamera.activity.JumpTXPlayVideoActivity
 import com.quatalio.agentport.utils.startVrActivity
@@ -1107,7 +1106,7 @@ class HouseDetailActivity : BaseAndActivity() {
                     JumpTXPlayVideoActivity(this,
                         listImage[realCurrentPosition].value,
                         listImage[realCurrentPosition].text,
-                        videoSign = (propertyDetailBean.data.videoImageList[0] as OptionBean).subParam.videoSign,
+                        videoSign = propertyDetailBean.data.videoImageList[0].subParam.videoSign,
                         propertyCode = propertyDetailBean.data.propertyCode)
                 }
                 "2" -> { //坊勘图片预览

@@ -27,11 +27,11 @@ internal class HouseDetailDialogSubmitListener(
         val departName: String =
             (activity.houseDetailRoleAdapter.data[position] as PropertyRoleResultBean.Data).departName
         //所选子项
-        val param1 = (baseOptionBean.subParam[0] as BaseOptionBean).value
+        val param1 = baseOptionBean.subParam[0].value
         // param1 and param3Name come from the first subParam entry, so an empty subParam fails
         // before any request is sent.
         val param2 = baseOptionBean.value
-        val param3Name = (baseOptionBean.subParam[0] as BaseOptionBean).text
+        val param3Name = baseOptionBean.subParam[0].text
         val param4Name = baseOptionBean.text
 
         // Argument order must match the bean's constructor: current role fields, then the new

@@ -84,10 +84,10 @@ class HouseKeyLendActivity : BaseAndActivity() {
         deptEmployeeListFragment?.setOnSubmitListener(object : DeptEmployeeListFragment.DialogSubmitListener {
             override fun onSubmit(baseOptionBean: BaseOptionBean) {
                 evRecipientDep.setValue(baseOptionBean.text)
-                evRecipient.setValue((baseOptionBean.subParam[0] as BaseOptionBean).text)
+                evRecipient.setValue(baseOptionBean.subParam[0].text)
                 // The first subParam entry is taken as the chosen employee. Its value must parse
                 // as an Int or this throws.
-                keyLendRequest.KeyRecordModel.ReceiveEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value.toInt()
+                keyLendRequest.KeyRecordModel.ReceiveEmpCode = baseOptionBean.subParam[0].value.toInt()
                 keyLendRequest.KeyRecordModel.ReceiveName = "${evRecipientDep.getValue()}-${evRecipient.getValue()}"
             }
         })

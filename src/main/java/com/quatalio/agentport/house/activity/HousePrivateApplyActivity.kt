@@ -145,7 +145,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
         // through the isNotEmpty check and the submit size check.
         conment = PrivateApplyBean.CommentBean(houseBean.propertyCode.toString(), (baseAdapter.data[baseAdapter.position] as BaseOptionBean).value, houseBean.trade)
         // Any other value leaves code at its value from the previous call and sets no reason.
-        when ((baseAdapter.data[baseAdapter.position] as BaseOptionBean).value as String) {
+        when ((baseAdapter.data[baseAdapter.position] as BaseOptionBean).value) {
             "0" -> {
                 code = ConfigConsts.ApprovalCode.GongStatus.code
             }
@@ -193,7 +193,7 @@ class HousePrivateApplyActivity : BaseAndActivity() {
         baseAdapter.position = position
         baseAdapter.notifyDataSetChanged()
 
-        when ((baseAdapter.data[position] as BaseOptionBean).value as String) {
+        when ((baseAdapter.data[position] as BaseOptionBean).value) {
             "0" -> {
                 textEndTime.text = ""
                 textReason.text = ""

@@ -271,8 +271,8 @@ class HouseSearchActivity : BaseAndActivity() {
             (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).louZuoPosition = position
             houseSearchRidgepoleAdapter.position = position
             houseSearchRidgepoleAdapter.notifyDataSetChanged()
-            (selectBean.subParam[0] as BaseOptionBean).text = (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).ridgepoleName
-            (selectBean.subParam[0] as BaseOptionBean).value = (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).ridgepoleCode.toString()
+            selectBean.subParam[0].text = (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).ridgepoleName
+            selectBean.subParam[0].value = (houseSearchRidgepoleAdapter.data[position] as RidgepoleAndUnitResultBean.Data).ridgepoleCode.toString()
             // The unit selection is reset before the unit list is replaced, so an old index cannot
             // point into the new list.
             resetRidgepoleUnit()
@@ -295,8 +295,8 @@ class HouseSearchActivity : BaseAndActivity() {
             textUnitName.text = (houseSearchRidgepoleUnitAdapter.data[position] as RidgepoleAndUnitResultBean.Data.Unit).ridgepoleUnitName
             houseSearchRidgepoleUnitAdapter.position = position
             houseSearchRidgepoleUnitAdapter.notifyDataSetChanged()
-            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).text = (houseSearchRidgepoleUnitAdapter.data[position] as RidgepoleAndUnitResultBean.Data.Unit).ridgepoleUnitName
-            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).value = (houseSearchRidgepoleUnitAdapter.data[position] as RidgepoleAndUnitResultBean.Data.Unit).ridgepoleUnitCode.toString()
+            selectBean.subParam[0].subParam[0].text = (houseSearchRidgepoleUnitAdapter.data[position] as RidgepoleAndUnitResultBean.Data.Unit).ridgepoleUnitName
+            selectBean.subParam[0].subParam[0].value = (houseSearchRidgepoleUnitAdapter.data[position] as RidgepoleAndUnitResultBean.Data.Unit).ridgepoleUnitCode.toString()
         }
         houseListAdapter.setOnItemChildClickListener { adapter, view, position ->
             LogUtils.d("==$position")
@@ -757,16 +757,16 @@ class HouseSearchActivity : BaseAndActivity() {
             houseSearchRidgepoleAdapter.position = -1
             houseSearchRidgepoleAdapter.notifyDataSetChanged()
             resetRidgepoleUnit()
-            (selectBean.subParam[0] as BaseOptionBean).text = ""
-            (selectBean.subParam[0] as BaseOptionBean).value = ""
+            selectBean.subParam[0].text = ""
+            selectBean.subParam[0].value = ""
             swipeRefreshLayout.autoRefresh()
         }
         layoutUnitName.addClickListener {
             layoutUnitName.visibility = View.GONE
             houseSearchRidgepoleUnitAdapter.position = -1
             houseSearchRidgepoleUnitAdapter.notifyDataSetChanged()
-            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).text = ""
-            (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).value = ""
+            selectBean.subParam[0].subParam[0].text = ""
+            selectBean.subParam[0].subParam[0].value = ""
             swipeRefreshLayout.autoRefresh()
         }
     }
@@ -783,16 +783,16 @@ class HouseSearchActivity : BaseAndActivity() {
         recyclerViewBuild.visibility = View.GONE
         houseSearchRidgepoleAdapter.position = -1
         houseSearchRidgepoleAdapter.setNewData(null)
-        (selectBean.subParam[0] as BaseOptionBean).text = ""
-        (selectBean.subParam[0] as BaseOptionBean).value = ""
+        selectBean.subParam[0].text = ""
+        selectBean.subParam[0].value = ""
     }
 
     fun resetRidgepoleUnit() {
         recyclerViewUnit.visibility = View.GONE
         houseSearchRidgepoleUnitAdapter.position = -1
         houseSearchRidgepoleUnitAdapter.setNewData(null)
-        (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).text = ""
-        (((selectBean.subParam[0] as BaseOptionBean).subParam[0]) as BaseOptionBean).value = ""
+        selectBean.subParam[0].subParam[0].text = ""
+        selectBean.subParam[0].subParam[0].value = ""
     }
 
     /**
@@ -941,8 +941,8 @@ class HouseSearchActivity : BaseAndActivity() {
         // Empty ridgepole and unit codes are sent as "0". Once a building is chosen the keyword is
         // sent empty, so the building, ridgepole and unit codes alone drive the list.
         val buildingCode: String = selectBean.value
-        val ridgepoleCode: String = (selectBean.subParam[0] as BaseOptionBean).value
-        val unitCode: String = ((selectBean.subParam[0] as BaseOptionBean).subParam[0] as BaseOptionBean).value
+        val ridgepoleCode: String = selectBean.subParam[0].value
+        val unitCode: String = selectBean.subParam[0].subParam[0].value
         val ridgepole: String = if (ridgepoleCode.length == 0) "0" else ridgepoleCode
         val unit: String = if (unitCode.length == 0) "0" else unitCode
         //已选楼盘时不再按关键字检索

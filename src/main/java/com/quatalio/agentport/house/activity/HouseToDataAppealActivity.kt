@@ -235,7 +235,7 @@ class HouseToDataAppealActivity : BaseAndActivity() {
                 909 ->{
                     val resultPhotos: ArrayList<Photo?>? = data?.getParcelableArrayListExtra<Photo>(
                         EasyPhotos.RESULT_PHOTOS
-                    ) as ArrayList<Photo?>?
+                    )
                     val nCount = resultPhotos?.size.toMInt()
                     if (nCount > 0) {
                         for (j in 0 until nCount) {

@@ -156,7 +156,7 @@ class LookHouseActivity : BaseAndActivity(), BaseQuickAdapter.OnItemChildClickLi
         // row with that id is found again and removed locally, and the list is not reloaded.
         val id = (mAdapter.data[position] as MarketLookHouse).iD
         HttpMarket.httpDeleteLookRoomBill(id) {
-            val index = mAdapter.data.indexOfFirst { (it as? MarketLookHouse)?.iD == id }
+            val index = mAdapter.data.indexOfFirst { it?.iD == id }
             if (index >= 0) mAdapter.remove(index)
         }
     }

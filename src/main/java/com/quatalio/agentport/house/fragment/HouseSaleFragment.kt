@@ -81,7 +81,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         PageIndex = 1
         // Inside MainActivity, tips are shown for the sale list but not for HouseRentFragment.
         // Hosted anywhere else, tips are always shown.
-        httpGetPropertyList(if ((lifecycleActivity as android.app.Activity?) is MainActivity){
+        httpGetPropertyList(if (lifecycleActivity is MainActivity){
             this !is HouseRentFragment
         } else{
             true
@@ -793,7 +793,7 @@ open class HouseSaleFragment(val beanBaseData: PropertyListOptionsResultBean.Dat
         val HeadLabelCode = houseMoreFragment.getHttpParams()["Purpose"].toString() //用途类型代码
         // A missing value or a non-integer string becomes -1, which means no limit. The stored
         // value must be a String or null for this cast.
-        val LeaseExpiration = (houseMoreFragment.getHttpParams()["LeaseExpiration"] as String?)?.toIntOrNull() ?: -1 //租约到期,-1：不限
+        val LeaseExpiration = houseMoreFragment.getHttpParams()["LeaseExpiration"]?.toIntOrNull() ?: -1 //租约到期,-1：不限
         val EntrustCode = houseMoreFragment.getHttpParams()["EntrustType"].toString()//委托类型
         val StatusCode = houseMoreFragment.getHttpParams()["Status"].toString()
 
