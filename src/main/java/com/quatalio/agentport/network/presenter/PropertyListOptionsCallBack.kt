@@ -32,10 +32,10 @@ class PropertyListOptionsCallBack(private val onlistener: (PropertyListOptionsRe
             for (j in 0 until areaForAddSize) {
                 // A null subParam is replaced with an empty list so the child option can be
                 // inserted.
-                if ((areaListForAdd[j] as BaseOptionBean).subParam == null) {
-                    (areaListForAdd[j] as BaseOptionBean).subParam = ArrayList()
+                if (areaListForAdd[j].subParam == null) {
+                    areaListForAdd[j].subParam = ArrayList()
                 }
-                (areaListForAdd[j] as BaseOptionBean).subParam.add(0, BaseOptionBean(ArrayList(), "全部", "-1"))
+                areaListForAdd[j].subParam.add(0, BaseOptionBean(ArrayList(), "全部", "-1"))
             }
         }
 
@@ -48,10 +48,10 @@ class PropertyListOptionsCallBack(private val onlistener: (PropertyListOptionsRe
         val metroForAddSize = metroListForAdd.size
         if (metroForAddSize > 0) {
             for (j in 0 until metroForAddSize) {
-                if ((metroListForAdd[j] as BaseOptionBean).subParam == null) {
-                    (metroListForAdd[j] as BaseOptionBean).subParam = ArrayList()
+                if (metroListForAdd[j].subParam == null) {
+                    metroListForAdd[j].subParam = ArrayList()
                 }
-                (metroListForAdd[j] as BaseOptionBean).subParam.add(0, BaseOptionBean(ArrayList(), "全部", "-1"))
+                metroListForAdd[j].subParam.add(0, BaseOptionBean(ArrayList(), "全部", "-1"))
             }
         }
 
