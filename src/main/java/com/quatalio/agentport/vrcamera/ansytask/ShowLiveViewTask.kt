@@ -3,7 +3,7 @@ package com.quatalio.agentport.vrcamera.ansytask
 import android.os.AsyncTask
 
 import com.blankj.utilcode.util.ToastUtils
-import com.quatalio.agentport.vrcamera.v2.model.CompanionClass
+import com.quatalio.agentport.vrcamera.v2.model.PanoramaCameraSession
 import com.quatalio.agentport.vrcamera.v2.network.HttpConnector
 import com.quatalio.agentport.vrcamera.v2.network.LivePreViewCallBack
 import com.quatalio.agentport.vrcamera.v2.view.MJpegInputStream
@@ -22,7 +22,7 @@ class ShowLiveViewTask : AsyncTask<String?, Int?, MJpegInputStream?>(){
         // Try to open the live preview up to five times, waiting between attempts
         for (i in 0 until 5) {
             try {
-                mJpegInputStream = MJpegInputStream(HttpConnector(CompanionClass.getBaseUrl()).livePreview)
+                mJpegInputStream = MJpegInputStream(HttpConnector(PanoramaCameraSession.getBaseUrl()).livePreview)
                 break
             } catch (e: Exception) {
                 // Each failure waits 500 ms, so five failures take about 2.5 s before the task

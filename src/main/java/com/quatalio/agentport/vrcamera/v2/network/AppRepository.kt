@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
-import com.quatalio.agentport.vrcamera.v2.model.CompanionClass
+import com.quatalio.agentport.vrcamera.v2.model.PanoramaCameraSession
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -32,7 +32,7 @@ class AppRepository private constructor() {
         updateViewCallBack = callBack
     }
 
-    fun getSessionId(): String = CompanionClass.sessionId
+    fun getSessionId(): String = PanoramaCameraSession.sessionId
 
     /**
      * 开启会话：成功回“全景相机连接成功”，失败（多半没连相机 WIFI）回“全景相机连接失败”。
@@ -40,9 +40,9 @@ class AppRepository private constructor() {
     fun requestStartSession() {
         executor.execute {
             // 排在前面的请求已开好会话就不再开
-            if (CompanionClass.sessionId.isNotEmpty()) return@execute
+            if (PanoramaCameraSession.sessionId.isNotEmpty()) return@execute
             try {
-                CompanionClass.sessionId = HttpConnector(CompanionClass.getBaseUrl()).startSession()
+                PanoramaCameraSession.sessionId = HttpConnector(PanoramaCameraSession.getBaseUrl()).startSession()
                 postText("全景相机连接成功")
             } catch (e: Exception) {
                 postText("全景相机连接失败")
@@ -55,14 +55,14 @@ class AppRepository private constructor() {
      */
     fun takePicture() {
         executor.execute {
-            val sessionId = CompanionClass.sessionId
+            val sessionId = PanoramaCameraSession.sessionId
             if (sessionId.isEmpty()) {
                 postText("全景相机未连接")
                 return@execute
             }
             postText("正在拍照")
             try {
-                val connector = HttpConnector(CompanionClass.getBaseUrl())
+                val connector = HttpConnector(PanoramaCameraSession.getBaseUrl())
                 val fileUri = connector.takePicture(sessionId)
                 val app = Utils.getApp()
                 val dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: app.filesDir
@@ -71,7 +71,7 @@ class AppRepository private constructor() {
                 mainHandler.post { updateViewCallBack?.imageFile(file.absolutePath) }
             } catch (e: Exception) {
                 // 会话可能已失效（超时或相机重启），清掉后下次请求会重新开会话
-                CompanionClass.sessionId = ""
+                PanoramaCameraSession.sessionId = ""
                 postText("拍照失败：" + e.message)
             }
         }

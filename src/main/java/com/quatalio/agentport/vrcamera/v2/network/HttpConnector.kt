@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.quatalio.agentport.vrcamera.v2.model.CompanionClass
+import com.quatalio.agentport.vrcamera.v2.model.PanoramaCameraSession
 import com.quatalio.agentport.vrcamera.v2.model.RrequestBean
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -37,7 +37,7 @@ class HttpConnector(private val baseUrl: String) {
     val livePreview: InputStream
         get() {
             val request = RrequestBean(name = "camera._getLivePreview")
-            request.parameters.sessionId = CompanionClass.sessionId
+            request.parameters.sessionId = PanoramaCameraSession.sessionId
             val response = client.newCall(post("/osc/commands/execute", toJson(request))).execute()
             if (!response.isSuccessful) {
                 val message = readError(response)
