@@ -67,8 +67,8 @@ class CustomerMoreFragment : ListBaseFragment() {
                 personDeptName = baseOptionBean.text
                 // The picker's result must carry the employee as the first entry of subParam, as a
                 // BaseOptionBean. Department and employee both come from this one selection.
-                personEmpCode = (baseOptionBean.subParam[0] as BaseOptionBean).value    //员工Code
-                personEmpName = (baseOptionBean.subParam[0] as BaseOptionBean).text    //员工名字
+                personEmpCode = baseOptionBean.subParam[0].value    //员工Code
+                personEmpName = baseOptionBean.subParam[0].text    //员工名字
                 val departmentName = "${personDeptName}-${personEmpName}"
                 requireView().findViewById<TextView>(R.id.tvBelongValue).text = departmentName
             }

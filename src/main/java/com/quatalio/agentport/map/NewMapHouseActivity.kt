@@ -736,11 +736,10 @@ private fun addTreeMarkerOptions(dataBeans: MutableList<MapHouseBean.DataBean>?)
     if (searchType == 5) {
         searchType = 0
         for (i in buidings.indices) {
-            val houseBean: MapHouseBean.DataBean =
-                buidings[i] as MapHouseBean.DataBean
+            val houseBean: MapHouseBean.DataBean = buidings[i]
             if (searchId.toString() == houseBean.code) { //判断搜索的项目ID 和地图返回小区ID匹配
                 setOldSelecteMaker()
-                val marker: Marker = markers.get(i) as Marker
+                val marker: Marker = markers.get(i)
                 marker.icon = houseBitmapDescriptor(houseBean, true)
                 marker.setToTop()
                 val selectMarker = SelectMarker()
@@ -770,8 +769,8 @@ override fun onMarkerClick(marker: Marker?): Boolean {
             var houseBean = MapHouseBean.DataBean()
             // If no bean matches mapCode, the blank DataBean created above is used.
             for (i in buidings.indices) {
-                if (mapCode == (buidings[i] as MapHouseBean.DataBean).code.toInt()) {
-                    houseBean = buidings[i] as MapHouseBean.DataBean
+                if (mapCode == buidings[i].code.toInt()) {
+                    houseBean = buidings[i]
                     marker.icon = houseBitmapDescriptor(houseBean, true)
                     marker.setToTop()
                     markers[i] = marker

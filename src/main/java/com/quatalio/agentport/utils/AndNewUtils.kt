@@ -1014,7 +1014,7 @@ object AndNewUtils {
             // comma is cut.
             for (x in 0 until bean.officeFeatureList.size) {
                 //拼接特色标签文字，逗号分隔
-                featureStr += (bean.officeFeatureList[x] as EditPropertyResultBean.Data.TagBean).text + ","
+                featureStr += bean.officeFeatureList[x].text + ","
             }
 
             // Guards the cut. With an empty list featureStr is "", substring(0, -1) would throw,

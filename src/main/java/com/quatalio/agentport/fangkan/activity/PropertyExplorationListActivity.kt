@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.quatalio.agentport.R
 import com.quatalio.agentport.fangkan.bean.InquiryOptionResultBean
-import com.quatalio.agentport.fangkan.bean.OptionsTypeBean
 import com.quatalio.agentport.fangkan.bean.PropertyExplorationListRequestBean
 import com.quatalio.agentport.fangkan.fragment.PropertyExplorationScreenFragment
 import com.quatalio.agentport.fangkan.fragment.newPropertyExplorationScreenFragmentInstance
@@ -81,7 +80,7 @@ class PropertyExplorationListActivity:BaseFangKanListActivity(){
         if (isScreenShow){
             if (::propertyExplorationScreenFragment.isInitialized) {
                 if (propertyExplorationScreenFragment.optionsTypeList.size > 0) {
-                    if ((propertyExplorationScreenFragment.optionsTypeList[4] as OptionsTypeBean).isSelecte) {
+                    if (propertyExplorationScreenFragment.optionsTypeList[4].isSelecte) {
                         propertyExplorationScreenFragment.showOptions(4)
                     }
                 }
@@ -160,14 +159,14 @@ class PropertyExplorationListActivity:BaseFangKanListActivity(){
                 if (size>0){
                     do {
                         if (i==position){
-                            (inquiryOptionResultBean.data.explorationType[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=true
-                            type=(inquiryOptionResultBean.data.explorationType[i] as InquiryOptionResultBean.Data.OptionBean).value
+                            inquiryOptionResultBean.data.explorationType[i].isSelecte=true
+                            type=inquiryOptionResultBean.data.explorationType[i].value
                             // typeName is kept with the value because the request bean sends both.
-                            typeName=(inquiryOptionResultBean.data.explorationType[i] as InquiryOptionResultBean.Data.OptionBean).text
+                            typeName=inquiryOptionResultBean.data.explorationType[i].text
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                             screenDialogShow()
                         }else{
-                            (inquiryOptionResultBean.data.explorationType[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=false
+                            inquiryOptionResultBean.data.explorationType[i].isSelecte=false
                         }
                         i++
                     }while (i<size)
@@ -180,12 +179,12 @@ class PropertyExplorationListActivity:BaseFangKanListActivity(){
                 if (size>0){
                     do {
                         if (i==position){
-                            (inquiryOptionResultBean.data.trade[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=true
-                            trade=(inquiryOptionResultBean.data.trade[i] as InquiryOptionResultBean.Data.OptionBean).value
+                            inquiryOptionResultBean.data.trade[i].isSelecte=true
+                            trade=inquiryOptionResultBean.data.trade[i].value
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                             screenDialogShow()
                         }else{
-                            (inquiryOptionResultBean.data.trade[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=false
+                            inquiryOptionResultBean.data.trade[i].isSelecte=false
                         }
                         i++
                     }while (i<size)
@@ -198,12 +197,12 @@ class PropertyExplorationListActivity:BaseFangKanListActivity(){
                 if (size>0){
                     do {
                         if (i==position){
-                            (inquiryOptionResultBean.data.explorationCheckStatus[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=true
-                            explorationStatus=(inquiryOptionResultBean.data.explorationCheckStatus[i] as InquiryOptionResultBean.Data.OptionBean).value
+                            inquiryOptionResultBean.data.explorationCheckStatus[i].isSelecte=true
+                            explorationStatus=inquiryOptionResultBean.data.explorationCheckStatus[i].value
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                             screenDialogShow()
                         }else{
-                            (inquiryOptionResultBean.data.explorationCheckStatus[i] as InquiryOptionResultBean.Data.OptionBean).isSelecte=false
+                            inquiryOptionResultBean.data.explorationCheckStatus[i].isSelecte=false
                         }
                         i++
                     }while (i<size)

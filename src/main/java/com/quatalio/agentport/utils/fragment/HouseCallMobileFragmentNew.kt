@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.bean.BaseBean
-import com.quatalio.agentport.base.bean.BaseOptionBean
 import com.quatalio.agentport.customer.activity.followModify
 import com.quatalio.agentport.customer.activity.followType
 import com.quatalio.agentport.customer.activity.newCustomerCoerceAddFollowInstance
@@ -567,7 +566,6 @@ class HouseCallMobileFragmentNew : DialogFragment() {
             for (item in it) {
                 if (item.value == 1) {
                     for (i in item.subParam) {
-                        i as BaseOptionBean
                         xTabLayout.addTab(
                             xTabLayout.newTab().setText(i.text).setTag(i.value), false
                         )

@@ -75,7 +75,7 @@ class HouseSortListFragment : DialogFragment() {
                 R.id.textLeft -> {
                     //正序
                     type=(houseSortAdapter.data[position] as BaseOptionBean).value
-                    value=((houseSortAdapter.data[position] as BaseOptionBean).subParam[0] as BaseOptionBean).value
+                    value=(houseSortAdapter.data[position] as BaseOptionBean).subParam[0].value
                     // Picking the sort already active returns early. The listener is not called,
                     // so no reload happens, and the dialog stays open.
                     if (houseSortAdapter.type == type && houseSortAdapter.value == value) {
@@ -94,7 +94,7 @@ class HouseSortListFragment : DialogFragment() {
                     //倒序
                     type=(houseSortAdapter.data[position] as BaseOptionBean).value
                     // Same as ascending, but reads subParam index 1.
-                    value=((houseSortAdapter.data[position] as BaseOptionBean).subParam[1] as BaseOptionBean).value
+                    value=(houseSortAdapter.data[position] as BaseOptionBean).subParam[1].value
                     if (houseSortAdapter.type == type && houseSortAdapter.value == value) {
                         return@OnItemChildClickListener
                     }
