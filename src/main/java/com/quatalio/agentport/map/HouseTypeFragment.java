@@ -29,8 +29,7 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
     private RoomTypeAdapter roomTypeAdapter;
 
     public static HouseTypeFragment newInstance() {
-        HouseTypeFragment housesScreenFragment = new HouseTypeFragment();
-        return housesScreenFragment;
+        return new HouseTypeFragment();
     }
 
     /**

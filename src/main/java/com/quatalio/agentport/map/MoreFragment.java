@@ -33,8 +33,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     ScreenOkCallBack screenOkCallBack;
 
     public static MoreFragment newInstance() {
-        MoreFragment fragment = new MoreFragment();
-        return fragment;
+        return new MoreFragment();
     }
 
     public MoreFragment setScreenOkCallBack(ScreenOkCallBack screenOkCallBack) {

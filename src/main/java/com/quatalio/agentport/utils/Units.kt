@@ -410,8 +410,7 @@ fun String.modifierNetFileName(): String {
         return this
     val b = this.substring(0,i)
     val j = b.lastIndexOf("/")+1
-    val a=b.substring(j)
-    return a
+    return b.substring(j)
 }
 
 

@@ -128,8 +128,7 @@ public class FriendDBUntils {
 
     //加载会话列表
     public List<FriendDBInfo> loadCloudFriend() {
-        List<FriendDBInfo> list = friendDBInfoDao.loadAll();
-        return list;
+        return friendDBInfoDao.loadAll();
     }
 
     // 按最后发送时间和置顶排序

@@ -81,8 +81,7 @@ public class SurveyPhotoAdapter extends RecyclerView.Adapter<SurveyPhotoAdapter.
         // Inflated without a parent, so the root layout parameters of photo_item are not applied.
         view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.photo_item, null, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

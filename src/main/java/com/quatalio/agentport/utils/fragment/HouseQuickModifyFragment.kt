@@ -62,8 +62,7 @@ const val QuickPrice = "QuickPrice"
  */
 fun newHouseQuickModifyDialog(propertyBean: PropertyDetailResultBean.Data): HouseQuickModifyFragment {
     // The property data goes through the constructor rather than arguments.
-    val dialog = HouseQuickModifyFragment(propertyBean)
-    return dialog
+    return HouseQuickModifyFragment(propertyBean)
 }
 
 /**
