@@ -394,8 +394,8 @@ class FangKangDetailsActivity:BaseAndActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result for request code 2019 reloads the detail, whatever the resultCode.
-        if (requestCode == 2019){
+        // Any result for FangKangRequestCode reloads the detail, whatever the resultCode.
+        if (requestCode == FangKangRequestCode){
             httpFangKanDetail()
         }
     }

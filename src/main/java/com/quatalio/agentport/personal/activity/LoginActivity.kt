@@ -259,7 +259,7 @@ class LoginActivity : BaseAndActivity() {
                                             "EmpNoIntent",
                                             textEmpNo.text.toString()
                                         )
-                                        this@LoginActivity.startActivityForResult(authCodeLoginIntent, 101)
+                                        this@LoginActivity.startActivityForResult(authCodeLoginIntent, JumpAuthCode)
                                     }
                                     4003 -> {
                                         DialogUtils.showNormalBackDialog(
@@ -343,7 +343,7 @@ class LoginActivity : BaseAndActivity() {
         addClickListener(
             textForget
         ) {
-            newVerifyMobileInstance(this, textEmpNo.text.toString(), 103, true)
+            newVerifyMobileInstance(this, textEmpNo.text.toString(), VerifyMobileCode, true)
         }
     }
 
@@ -357,7 +357,7 @@ class LoginActivity : BaseAndActivity() {
                             newVerifyMobileInstance(
                                 this,
                                 textEmpNo.text.toString(),
-                                103, isUpDateFirstPwd = true
+                                VerifyMobileCode, isUpDateFirstPwd = true
                             )
                         } else {
                             toGesture()
@@ -563,13 +563,13 @@ class LoginActivity : BaseAndActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                101 -> {
+                JumpAuthCode -> {
                     data?.getIntExtra("isUpDateFirstPwd", 0)?.let { loginSuccess(it) }
                 }
-                102 -> {
+                GestureCode -> {
                     loginAction()
                 }
-                103 -> {
+                VerifyMobileCode -> {
                     SPUtils.getInstance().put("isUpDateFirstPwd", false)
                     textEmpNo.setText(SPUtils.getInstance().getString("cache_consts_login_emp_no"))
                     textEmpNo.setSelection(textEmpNo.text.toString().length)
@@ -577,7 +577,7 @@ class LoginActivity : BaseAndActivity() {
                 }
             }
         } else {
-            if (requestCode == 102) {
+            if (requestCode == GestureCode) {
                 loginAction()
             }
         }

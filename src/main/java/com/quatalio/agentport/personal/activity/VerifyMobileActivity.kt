@@ -292,7 +292,7 @@ class VerifyMobileActivity : BaseAndActivity() {
         intent.putExtra("empNoCode", empNo)//员工编码
         intent.putExtra("isUpDateFirstPwd", isUpDateFirstPwd)//是否是首次修改密码
         // The result for this request code is handled in onActivityResult.
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, JumpResetPassword)
 
     }
 
@@ -307,10 +307,10 @@ class VerifyMobileActivity : BaseAndActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 101 is the request code used by resetPassword. A RESULT_OK from it, or from request
-        // 1001, is passed up to the caller and this screen closes. Any other result keeps the user
-        // here to try again.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 101 || requestCode == 1001)) {
+        // JumpResetPassword is the request code used by resetPassword. A RESULT_OK from it, or from
+        // FinishRequestCode (selectAccountActivity), is passed up to the caller and this screen
+        // closes. Any other result keeps the user here to try again.
+        if (resultCode == Activity.RESULT_OK && (requestCode == JumpResetPassword || requestCode == FinishRequestCode)) {
             setResult(Activity.RESULT_OK)
             finish()
         }
