@@ -24,6 +24,7 @@ import com.quatalio.baselibrary.entity.MessageDBInfo;
 import com.quatalio.baselibrary.utils.BaseAndUtils;
 import com.quatalio.baselibrary.utils.GsonUtils;
 import com.quatalio.baselibrary.utils.MessageDBUntils;
+import com.quatalio.baselibrary.utils.WebSocketHelp;
 import com.quatalio.baselibrary.view.bubble.BubbleLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -62,14 +63,14 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
 
     public IMChatAdapter(List<MessageDBInfo> data) {
         super(data);
-        addItemType(1, R.layout.im_left_text);
-        addItemType(2, R.layout.im_left_img);
-        addItemType(3, R.layout.im_left_house);
-        addItemType(7, R.layout.im_left_voice);
-        addItemType(4, R.layout.im_right_text);
-        addItemType(5, R.layout.im_right_img);
-        addItemType(6, R.layout.im_right_house);
-        addItemType(8, R.layout.im_right_voice);
+        addItemType(WebSocketHelp.Left_Text, R.layout.im_left_text);
+        addItemType(WebSocketHelp.Left_Image, R.layout.im_left_img);
+        addItemType(WebSocketHelp.Left_House, R.layout.im_left_house);
+        addItemType(WebSocketHelp.Left_Voice, R.layout.im_left_voice);
+        addItemType(WebSocketHelp.Right_Text, R.layout.im_right_text);
+        addItemType(WebSocketHelp.Right_Image, R.layout.im_right_img);
+        addItemType(WebSocketHelp.Right_House, R.layout.im_right_house);
+        addItemType(WebSocketHelp.Right_Voice, R.layout.im_right_voice);
     }
 
     /**
@@ -118,23 +119,23 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
 
         switch (helper.getItemViewType()) {
 
-            case 1:
+            case WebSocketHelp.Left_Text:
                 helper.setText(R.id.left_text, item.getContent());
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image,headURL,headImage);
                 break;
-            case 2:
+            case WebSocketHelp.Left_Image:
 
                 BaseAndUtils.INSTANCE.LoadingImageBitmap(R.mipmap.community_img, item.getContent(), (ImageView) helper.getView(R.id.left_img));
 
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image,headURL,headImage);
                 helper.addOnClickListener(R.id.left_img);
                 break;
-            case 3:
+            case WebSocketHelp.Left_House:
 
                 initHouseView(helper, item);
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image,headURL,headImage);
                 break;
-            case 4:
+            case WebSocketHelp.Right_Text:
 
                 setLoading(helper, item);
                 helper.setText(R.id.right_text, item.getContent());
@@ -142,7 +143,7 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
                 helper.setTextColor(R.id.tv_read, headColor);
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image, SPUtils.getInstance().getString("com.quatalio.USERIMAGEURL"),headImage);
                 break;
-            case 5:
+            case WebSocketHelp.Right_Image:
                 setLoading(helper, item);
                 BaseAndUtils.INSTANCE.LoadingImageBitmap(R.mipmap.community_img, item.getContent(), (ImageView) helper.getView(R.id.right_img));
                 helper.setText(R.id.tv_read, headStr);
@@ -151,7 +152,7 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image, SPUtils.getInstance().getString("com.quatalio.USERIMAGEURL"),headImage);
 
                 break;
-            case 6:
+            case WebSocketHelp.Right_House:
                 setLoading(helper, item);
                 initHouseView(helper, item);
                 helper.setText(R.id.tv_read, headStr);
@@ -159,14 +160,14 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image, SPUtils.getInstance().getString("com.quatalio.USERIMAGEURL"),headImage);
 
                 break;
-            case 7:
+            case WebSocketHelp.Left_Voice:
                 initVoiceView(helper, item, true);
                 stopAndstartVoice(helper, true);
                 helper.addOnClickListener(R.id.left_bub_layout);
                 BaseAndUtils.INSTANCE.LoadingImage(R.mipmap.agent_image, headURL,headImage);
 
                 break;
-            case 8:
+            case WebSocketHelp.Right_Voice:
 
                 setLoading(helper, item);
                 initVoiceView(helper, item, false);
@@ -336,7 +337,7 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
             //发送中的消息超过时限（秒）视为发送失败
             int timeMess = 15;
             // Code 204 messages get a 60 s window instead of the usual 15 s.
-            if (item.getCode() == 204) {
+            if (item.getCode() == WebSocketHelp.IMImage) {
                 timeMess = 60;
             }
             LogUtils.d((TimeUtils.getTimeSpanByNow(item.getTime(), 1000)) + "====时间===" + item.getTime());

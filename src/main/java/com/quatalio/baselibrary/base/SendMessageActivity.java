@@ -436,7 +436,7 @@ public abstract class SendMessageActivity extends BaseActivity {
 
     public void SendV1Message(String message) {
         // Clearing the field afterwards puts the More button back.
-        WebSocketUntils.SendMessage(addMessageBean("", 200, message, toUserId, toUserName));
+        WebSocketUntils.SendMessage(addMessageBean("", WebSocketHelp.IMText, message, toUserId, toUserName));
         emojiEditText.setText("");
     }
 
@@ -484,7 +484,7 @@ public abstract class SendMessageActivity extends BaseActivity {
         MessageDBUntils.getInstance().saveMessage(dbBean);
         LogUtils.d("SendMessageJson====" + GsonUtils.toJson(bean));
         // Codes used by the callers here: 200 text, 201 house, 204 image, 205 voice.
-        if (code == 204) {
+        if (code == WebSocketHelp.IMImage) {
             // Each call replaces the field's reference to the timer; nothing here cancels an
             // earlier one.
             baseCountDownTimer = new BaseCountDownTimer(mContext, finalMsgID, ImageOutTime, 1000);
@@ -583,7 +583,7 @@ public abstract class SendMessageActivity extends BaseActivity {
      * Saves and shows the voice message but does not send it.
      */
     public String saveVoiceMessage(String msgId, String content) {
-        return addMessageBean(msgId, 205, content, toUserId, toUserName);
+        return addMessageBean(msgId, WebSocketHelp.IMVoice, content, toUserId, toUserName);
     }
 
     public void SendVoiceMessage(String message) {
@@ -600,14 +600,14 @@ public abstract class SendMessageActivity extends BaseActivity {
      * Saves and shows the image message but does not send it.
      */
     public String saveImageMessage(String message) {
-        return addMessageBean("", 204, message, toUserId, toUserName);
+        return addMessageBean("", WebSocketHelp.IMImage, message, toUserId, toUserName);
     }
 
     /**
      * House messages (code 201) are saved and sent in one step.
      */
     public void SendHouseMessage(String message) {
-        WebSocketUntils.SendMessage(addMessageBean("", 201, message, toUserId, toUserName));
+        WebSocketUntils.SendMessage(addMessageBean("", WebSocketHelp.IMHouse, message, toUserId, toUserName));
     }
 
     /**

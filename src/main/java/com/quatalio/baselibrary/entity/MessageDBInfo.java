@@ -1,5 +1,7 @@
 package com.quatalio.baselibrary.entity;
 
+import com.quatalio.baselibrary.utils.WebSocketHelp;
+
 /**
  * Entity for table MESSAGE_DBINFO: one IM message. Status 0 sending, 1 sent, -1 failed;
  * IsRead 2 read. Setters return this so calls can be chained.
@@ -187,14 +189,14 @@ public class MessageDBInfo implements com.chad.library.adapter.base.entity.Multi
     public int getItemType() {
         boolean mine = com.blankj.utilcode.util.StringUtils.equals(com.quatalio.baselibrary.utils.WebSocketHelp.IMId, SendUserID);
         switch (Code) {
-            case 204:
-                return mine ? 5 : 2;
-            case 201:
-                return mine ? 6 : 3;
-            case 205:
-                return mine ? 8 : 7;
+            case WebSocketHelp.IMImage:
+                return mine ? WebSocketHelp.Right_Image : WebSocketHelp.Left_Image;
+            case WebSocketHelp.IMHouse:
+                return mine ? WebSocketHelp.Right_House : WebSocketHelp.Left_House;
+            case WebSocketHelp.IMVoice:
+                return mine ? WebSocketHelp.Right_Voice : WebSocketHelp.Left_Voice;
             default:
-                return mine ? 4 : 1;
+                return mine ? WebSocketHelp.Right_Text : WebSocketHelp.Left_Text;
         }
     }
 }
