@@ -17,6 +17,9 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.quatalio.agentport.R
 import com.quatalio.agentport.base.BaseAndActivity
 import com.quatalio.agentport.fangkan.adapter.DragEditFangKanAdapter
+import com.quatalio.agentport.fangkan.adapter.ItemImageView
+import com.quatalio.agentport.fangkan.adapter.ItemLineView
+import com.quatalio.agentport.fangkan.adapter.ItemTittleView
 import com.quatalio.agentport.fkcamera.bean.PicExifMessage
 import com.quatalio.agentport.house.bean.EditFangKanBean
 import com.quatalio.agentport.house.bean.FangKangBean
@@ -80,7 +83,7 @@ class VRFangKanActivity : BaseAndActivity() {
             if((target.adapterPosition-1)==vrFangkanEditAdapter.data.size) return false
             if((vrFangkanEditAdapter.data[target.adapterPosition-1] as EditFangKanBean).isAddButton)
                 return false
-            if((vrFangkanEditAdapter.data[target.adapterPosition-1] as EditFangKanBean).viewType==1)
+            if((vrFangkanEditAdapter.data[target.adapterPosition-1] as EditFangKanBean).viewType==ItemTittleView)
                 return false
             return super.onMove(recyclerView, source, target)
         }
@@ -200,7 +203,7 @@ class VRFangKanActivity : BaseAndActivity() {
         // A three-column grid: titles (type 1) and type 3 fill a whole row, images take one cell.
         vrFangkanEditAdapter.spanSizeLookup= BaseQuickAdapter.SpanSizeLookup { _, position ->
             when((vrFangkanEditAdapter.data[position] as EditFangKanBean).viewType){
-                1,3 ->
+                ItemTittleView,ItemLineView ->
                     3
                 else ->
                     1
@@ -215,7 +218,7 @@ class VRFangKanActivity : BaseAndActivity() {
         // there is none.
         vrFangkanEditAdapter.data.forEach {
             if((it.subType==(vrFangkanEditAdapter.data[position] as EditFangKanBean).subType)&&
-                it.viewType==1){
+                it.viewType==ItemTittleView){
                 return vrFangkanEditAdapter.data.indexOf(it)
             }
         }
@@ -292,7 +295,7 @@ class VRFangKanActivity : BaseAndActivity() {
                            bean.photoDate=picExifData.time
                            bean.photoDevice=picExifData.phoneName
                            bean.photographer=picExifData.personName
-                           viewType=2
+                           viewType=ItemImageView
                            bean.subType= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).subType
                            bean.subTypeName= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).subTypeName
                            bean.isCover= (vrFangkanEditAdapter.data[subPosition] as EditFangKanBean).isCover
@@ -309,7 +312,7 @@ class VRFangKanActivity : BaseAndActivity() {
             // Checks each group title against its miniMun up to the "申诉附件" title; titles after it
             // are not checked.
             for (it in vrFangkanEditAdapter.data) {
-                if(it.viewType==1&&getPicNum(vrFangkanEditAdapter.data.indexOf(it))<it.miniMun){
+                if(it.viewType==ItemTittleView&&getPicNum(vrFangkanEditAdapter.data.indexOf(it))<it.miniMun){
                     ToastUtils.showShort("${it.subTypeName}照片至少上传${it.miniMun}张")
                     return
                 }
@@ -395,7 +398,7 @@ class VRFangKanActivity : BaseAndActivity() {
         var count=0
         vrFangkanEditAdapter.data.forEach {
             if(it.subType==(vrFangkanEditAdapter.data[position] as EditFangKanBean).subType&&
-                it.viewType==2&&!it.isAddButton){
+                it.viewType==ItemImageView&&!it.isAddButton){
                 count++
             }
         }
