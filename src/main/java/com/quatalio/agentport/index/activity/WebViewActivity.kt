@@ -403,8 +403,7 @@ open class WebViewActivity : BaseAndActivity() {
                                                     cm.setPrimaryClip(ClipData.newPlainText("示例", model?.text))
                                                     ToastUtils.showShort("文案已复制到剪贴板")
 
-                                                    val aActivity : Activity = mContext;
-                                                    DialogUtils.showShareDialog(aActivity, "分享文案") {
+                                                    DialogUtils.showShareDialog(mContext, "分享文案") {
                                                         if (AndShareUtils.shareTextToWeChat(xWebView.title, model?.text, it)) {
                                                             MarketPresenter.httpAddSharedMaterial(AddSharedMaterialRequestBean(AndCommonUtils.getEmployeeDetailBean().id, "", 2, model?.type!!, model!!.posterType.toIntNumNull(), if (it == Wechat.NAME) 1 else 2, model!!.ID.toIntNumNull(), model!!.title!!).toHttpParams());
                                                         }
@@ -704,18 +703,17 @@ open class WebViewActivity : BaseAndActivity() {
                     ToastUtils.showShort("未获取到存储权限")
                     return
                 }
-                val aActivity : Activity = mContext;
-                DialogUtils.showShareDialog(aActivity, "分享海报"){
+                DialogUtils.showShareDialog(mContext, "分享海报"){
                     if (intent.getIntExtra("WebViewJumpPath", 0) == 1) {
                         if (it == Wechat.NAME) {
-                            val bitmap = AndImageUtils.saveWebViewImagePath(aActivity, xWebView, bean.w, bean.h)
+                            val bitmap = AndImageUtils.saveWebViewImagePath(mContext, xWebView, bean.w, bean.h)
                             if (AndShareUtils.shareImageToWeChatOne(bitmap, Wechat.NAME)) {
                                 AndUtils.resetHouseMarketTime()
                                 httpAddSharedHouse(model, Wechat.NAME)
                             }
                             //微信好友
                         } else { //文案配图分享
-                            val bitmap = AndImageUtils.saveWebViewImagePath(aActivity, xWebView, bean.w, bean.h)
+                            val bitmap = AndImageUtils.saveWebViewImagePath(mContext, xWebView, bean.w, bean.h)
                             val intent = Intent(mContext, ShareCopywritingActivity::class.java)
                             intent.putExtra("type", 0)
                             intent.putExtra("picPath", bitmap)
@@ -730,10 +728,10 @@ open class WebViewActivity : BaseAndActivity() {
                     } else {
                         val flag = when (it) {
                             Wechat.NAME -> {
-                                AndShareUtils.shareImageToWeChatOne(AndImageUtils.saveWebViewImagePath(aActivity, xWebView, bean.w, bean.h), Wechat.NAME)
+                                AndShareUtils.shareImageToWeChatOne(AndImageUtils.saveWebViewImagePath(mContext, xWebView, bean.w, bean.h), Wechat.NAME)
                             }
                             WechatMoments.NAME -> {
-                                AndShareUtils.shareImageToWeChatOne(AndImageUtils.saveWebViewImagePath(aActivity, xWebView, bean.w, bean.h), WechatMoments.NAME)
+                                AndShareUtils.shareImageToWeChatOne(AndImageUtils.saveWebViewImagePath(mContext, xWebView, bean.w, bean.h), WechatMoments.NAME)
                             }
                             else -> false
                         }
