@@ -10,7 +10,8 @@ data class MessageResult(
     val userData: String = ""
 ) {
     /**
-     * Parsed from userData at construction. It is not part of equals, hashCode or copy.
+     * Parsed from userData each time it is read (null when userData is empty). It is not part of
+     * equals, hashCode or copy.
      */
-    val messageData: MessageData = GsonUtils.fromJson(userData, MessageData::class.java)
+    val messageData: MessageData? get() = GsonUtils.fromJson(userData, MessageData::class.java)
 }
