@@ -65,6 +65,9 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Calendar
 import kotlin.reflect.KClass
+import com.quatalio.agentport.customer.activity.CustomerHouseVisitActivity
+import com.quatalio.agentport.customer.activity.IsFollow
+import com.quatalio.agentport.customer.fragment.CustomerVisitHouseFragment
 
 /**
  * Customers stored as the 录客源 form posts them (王五 buying with two numbers, 赵六 renting with
@@ -590,4 +593,17 @@ class CustomerDetailTest {
         assertTrue(host.await { detail.view<TextView>(R.id.textMaintainceMan).shown() == "演示门店-演示店长" })
         assertEquals("10002", customer(code).getJSONObject("Data").getString("WHEmpCode"))
     }
+
+    /** 房源浏览记录 (only the favourites) with its three tabs, built and shown. */
+    private fun browsedHouses() = Robolectric.buildActivity(CustomerHouseVisitActivity::class.java,
+        Intent(host.app, CustomerHouseVisitActivity::class.java).putExtra(IsFollow, 1)).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** 房源浏览记录 recreated, as on a rotation: its tabs come back for their trades and the favourites filter. */
+    @Test
+    fun theBrowsedHousesOutliveARecreatedScreen() {
+        val screen = browsedHouses().recreate()
+        val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<CustomerVisitHouseFragment>()
+        assertEquals(listOf(2 to 1, 3 to 1, 4 to 1), tabs.map { it.trade to it.isFollow })
+    }
+
 }

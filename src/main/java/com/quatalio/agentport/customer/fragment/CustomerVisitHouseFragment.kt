@@ -28,11 +28,16 @@ import com.zhouyou.http.exception.ApiException
 import kotlinx.android.synthetic.main.smart_refresh_layout.*
 
 //房源带经历
-class CustomerVisitHouseFragment(
-    var isFollow: Int,
-    var trade:Int,
-    var telStr:String
-) : BaseFragment() {
+class CustomerVisitHouseFragment() : BaseFragment() {
+    constructor(isFollow: Int, trade: Int, telStr: String) : this() {
+        arguments = Bundle().apply { putInt("isFollow", isFollow); putInt("trade", trade); putString("telStr", telStr) }
+    }
+    // Kept in the arguments, so a fragment the system recreates keeps them (isFollow as last chosen).
+    var isFollow: Int
+        get() = requireArguments().getInt("isFollow")
+        set(value) = requireArguments().putInt("isFollow", value)
+    val trade: Int get() = requireArguments().getInt("trade")
+    val telStr: String get() = requireArguments().getString("telStr", "")
     lateinit var smartRefresh: SmartRefreshLayout
     var visitAdapter: CustomerHouseVisitAdapter? = null
     var PageIndex = 1
