@@ -24,11 +24,21 @@ import uni.dcloud.io.uniplugin_module.R
 
 /**
  * Bottom dialog that shows baseAreaAdapter's rows in a divided list and reports the tapped
- * position.
+ * position. A sheet the system recreates has no adapter to show and is dismissed.
  */
-class BottomSortListFragment(
-    private val context: FragmentActivity, private var baseAreaAdapter: BaseAreaAdapter
-) : DialogFragment() {
+class BottomSortListFragment() : DialogFragment() {
+    private lateinit var context: FragmentActivity
+    private lateinit var baseAreaAdapter: BaseAreaAdapter
+
+    constructor(context: FragmentActivity, baseAreaAdapter: BaseAreaAdapter) : this() {
+        this.context = context
+        this.baseAreaAdapter = baseAreaAdapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
     private var mRootView: View? = null
     private var mdialog: Dialog? = null
     private var onSortSelectListener: OnSortSelectListener? = null

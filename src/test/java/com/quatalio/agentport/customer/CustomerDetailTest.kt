@@ -68,6 +68,7 @@ import kotlin.reflect.KClass
 import com.quatalio.agentport.customer.activity.CustomerHouseVisitActivity
 import com.quatalio.agentport.customer.activity.IsFollow
 import com.quatalio.agentport.customer.fragment.CustomerVisitHouseFragment
+import com.quatalio.agentport.utils.fragment.BottomSortListFragment
 
 /**
  * Customers stored as the 录客源 form posts them (王五 buying with two numbers, 赵六 renting with
@@ -606,4 +607,15 @@ class CustomerDetailTest {
         assertEquals(listOf(2 to 1, 3 to 1, 4 to 1), tabs.map { it.trade to it.isFollow })
     }
 
+    /** The sort sheet of 房源浏览记录, open when the screen is recreated, is closed on the new one. */
+    @Test
+    fun anOpenSortSheetIsClosedOnARecreatedScreen() {
+        val screen = browsedHouses()
+        screen.get().supportFragmentManager.fragments.filterIsInstance<CustomerVisitHouseFragment>()[0].requireView().findViewById<View>(R.id.imageSort).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is BottomSortListFragment })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.get().supportFragmentManager.fragments.any { it is BottomSortListFragment })
+    }
 }

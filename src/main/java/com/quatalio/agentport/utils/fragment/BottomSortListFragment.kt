@@ -23,12 +23,22 @@ import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.view.DividerDecoration
 
 /**
- * Both arguments are held only in fields and never written to the fragment's arguments.
+ * Both arguments are held only in fields and never written to the fragment's arguments, so a
+ * sheet the system recreates has no rows to show and is dismissed.
  */
-class BottomSortListFragment(
-    private val context: FragmentActivity,
-    private var baseAreaAdapter: BaseQuickAdapter<BaseOptionBean, BaseViewHolder>
-) : DialogFragment() {
+class BottomSortListFragment() : DialogFragment() {
+    private lateinit var context: FragmentActivity
+    private lateinit var baseAreaAdapter: BaseQuickAdapter<BaseOptionBean, BaseViewHolder>
+
+    constructor(context: FragmentActivity, baseAreaAdapter: BaseQuickAdapter<BaseOptionBean, BaseViewHolder>) : this() {
+        this.context = context
+        this.baseAreaAdapter = baseAreaAdapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     private var mRootView: View? = null
     private var recycleView: RecyclerView? = null
