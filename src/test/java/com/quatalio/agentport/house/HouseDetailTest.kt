@@ -58,6 +58,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import com.quatalio.agentport.house.bean.HistoryFangKanBean
+import com.quatalio.agentport.house.fragment.HistoryFKImageFragment
+import com.quatalio.agentport.house.fragment.HistoryFKVideoFragment
 
 /** Posts [body] to the server as the app does to [path] (a form, or JSON) and returns the answer's Data. */
 internal fun NativeHost.post(path: String, body: String, type: String = "application/x-www-form-urlencoded"): JSONObject {
@@ -459,4 +462,18 @@ class HouseDetailTest {
         assertEquals(listOf(4, 1), shown.propertyDetailBean.data.let { listOf(it.status, it.private) })
         assertTrue(host.await { shown.houseDetailRoleAdapter.data.map { it.roleType + it.name } == listOf("录入人演示经纪人", "维护人演示店长") })
     }
+
+    private fun surveyHistory(bean: HistoryFangKanBean) =
+        Intent(host.app, HistoryFangKanActivity::class.java).putExtra("HistoryFangKanBean", bean).putExtra("PropertyCode", 12)
+
+    /** 历史房勘 recreated, as on a rotation: its picture and video tabs come back for the house. */
+    @Test
+    fun theSurveyHistoryOutlivesARecreatedScreen() {
+        val screen = Robolectric.buildActivity(HistoryFangKanActivity::class.java, surveyHistory(HistoryFangKanBean())).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen.recreate().get().supportFragmentManager.fragments
+        assertEquals(listOf("12", 12), listOf(tabs.filterIsInstance<HistoryFKImageFragment>().single().propertyCode,
+            tabs.filterIsInstance<HistoryFKVideoFragment>().single().propertyCode))
+    }
+
 }

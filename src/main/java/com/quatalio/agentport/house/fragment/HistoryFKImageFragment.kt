@@ -16,7 +16,12 @@ import com.quatalio.agentport.house.bean.HistorySection
 import com.quatalio.baselibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_history_fk_image.*
 
-class HistoryFKImageFragment(val propertyCode:String) : BaseFragment() {
+class HistoryFKImageFragment() : BaseFragment() {
+    constructor(propertyCode: String) : this() {
+        arguments = Bundle().apply { putString("PropertyCode", propertyCode) }
+    }
+    val propertyCode: String get() = requireArguments().getString("PropertyCode", "")
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_history_fk_image
     }

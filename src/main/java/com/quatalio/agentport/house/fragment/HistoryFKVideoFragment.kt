@@ -11,7 +11,12 @@ import com.quatalio.agentport.utils.getVideoFirstFrame
 import com.quatalio.baselibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_history_fk_video.*
 
-class HistoryFKVideoFragment(val propertyCode: Int) : BaseFragment() {
+class HistoryFKVideoFragment() : BaseFragment() {
+    constructor(propertyCode: Int) : this() {
+        arguments = Bundle().apply { putInt("PropertyCode", propertyCode) }
+    }
+    val propertyCode: Int get() = requireArguments().getInt("PropertyCode")
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_history_fk_video
     }
