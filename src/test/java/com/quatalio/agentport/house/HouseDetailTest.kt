@@ -476,4 +476,14 @@ class HouseDetailTest {
             tabs.filterIsInstance<HistoryFKVideoFragment>().single().propertyCode))
     }
 
+    /** 历史房勘 with a video entry that holds no video: its video tab shows no data. */
+    @Test
+    fun aSurveyVideoEntryWithoutAVideoShowsNoData() {
+        val videos = HistoryFangKanBean.Data.HistoryView(videoList = listOf(HistoryFangKanBean.Data.HistoryView.Video(subTypeName = "视频")))
+        val history = host.launch<HistoryFangKanActivity>(surveyHistory(HistoryFangKanBean(data = HistoryFangKanBean.Data(historyView = videos))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = history.supportFragmentManager.fragments.filterIsInstance<HistoryFKVideoFragment>().single()
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.layoutEmpty).visibility)
+    }
+
 }

@@ -27,8 +27,9 @@ class HistoryFKVideoFragment() : BaseFragment() {
     override fun initVariables(view: View?, savedInstanceState: Bundle?) {
         val mData = lifecycleActivity as HistoryFangKanActivity
         videoList = mData.historyFangKanBean.data.historyView.videoList
-        // Only the first entry's first classify item is previewed, labelled and played.
-        if (videoList.isEmpty()) {
+        // Only the first entry's first classify item is previewed, labelled and played; an entry
+        // without one shows the empty state.
+        if (videoList.isEmpty() || videoList[0].classifyList.isEmpty()) {
             layoutEmpty.visibility = View.VISIBLE
             textVideo.visibility = View.GONE
             text.text = "暂无数据"
@@ -43,7 +44,7 @@ class HistoryFKVideoFragment() : BaseFragment() {
 
         // The listener is set even in the empty state, where tapping does nothing.
         imgHistoryVideo.setOnClickListener {
-            if (videoList.isEmpty()){
+            if (videoList.isEmpty() || videoList[0].classifyList.isEmpty()){
                 return@setOnClickListener
             }
             val mData = this.lifecycleActivity as HistoryFangKanActivity
