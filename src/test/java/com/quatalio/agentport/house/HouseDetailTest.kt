@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import com.quatalio.agentport.house.activity.HistoryTurnoverActivity
 import com.quatalio.agentport.house.bean.HistoryFangKanBean
 import com.quatalio.agentport.house.fragment.HistoryFKImageFragment
 import com.quatalio.agentport.house.fragment.HistoryFKVideoFragment
@@ -486,4 +487,12 @@ class HouseDetailTest {
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.layoutEmpty).visibility)
     }
 
+    /** 小区历史成交: a sale stored without its area is listed, with no unit price. */
+    @Test
+    fun aDealWithoutItsAreaIsListedWithoutAUnitPrice() {
+        host.post("/HouseApi/Property/AddBuildingTransaction", "Trade=2&BuildingCode=5&BuildingName=演示花园&MJ=0&DealMoney=0&DealMoneyUnitName=万")
+        val list = host.launch<HistoryTurnoverActivity>(Intent(host.app, HistoryTurnoverActivity::class.java).putExtra("Trade", 2).putExtra("BuildingCode", 5))
+        assertTrue(host.await { list.mAdapter.data.isNotEmpty() })
+        assertEquals("", list.findViewById<RecyclerView>(R.id.rvHistoryTurnover).row(0).findViewById<TextView>(R.id.tvTurnoverHousePriceUp).text.toString())
+    }
 }

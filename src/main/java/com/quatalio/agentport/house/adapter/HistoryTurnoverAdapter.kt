@@ -21,10 +21,10 @@ class HistoryTurnoverAdapter : BaseQuickAdapter<HistoryTurnover, BaseViewHolder>
         // The formatted amount is followed directly by the unit name the server supplies.
         helper?.setText(R.id.tvTurnoverHouseCJJ, "成交价：${AndUtils.formatNum(item?.dealMoney.toDoubleNum())}${item?.dealMoneyUnitName}")
 
-        // 仅交易类型为2时显示成交单价
-        if (item?.trade == 2) {
+        // 仅交易类型为2且有面积时显示成交单价
+        if (item?.trade == 2 && item.mJ != 0) {
             // dealMoney is scaled by 10000 before dividing by area, e.g. 150 and mj 100 give 15000
-            // 元/m². mj must be non-zero. Other trade types clear the text on recycled rows.
+            // 元/m². Other trade types and a zero area clear the text on recycled rows.
             var value: Double = item.dealMoney.toDoubleNum() * 10000 / item.mJ
             helper?.setText(R.id.tvTurnoverHousePriceUp, "${value.roundToInt()}\u5143/m\u00B2")
         } else {
