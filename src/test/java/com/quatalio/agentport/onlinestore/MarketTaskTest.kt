@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import org.robolectric.Robolectric
 
 /**
  * Market tasks of the online store: the marketing tasks (MarketTaskActivity, as OnLineHomeCenterView opens it) and
@@ -87,5 +88,20 @@ class MarketTaskTest {
         // the row turns joined: its add button goes
         assertTrue(host.await { row(rows).findViewById<View>(R.id.btnAddStore).visibility == View.GONE })
         assertEquals("加入网店成功", host.toast())
+    }
+
+    /** A row's share dialog recreated with its screen, as on a rotation: it keeps its house and loads the share again. */
+    @Test
+    fun aRowsShareDialogOutlivesARecreatedScreen() {
+        signIn()
+        val screen = Robolectric.buildActivity(MarketPushListActivity::class.java).setup()
+        val rows = screen.get().findViewById<RecyclerView>(R.id.rvMarketTask)
+        assertTrue(host.await { rows.findViewHolderForAdapterPosition(0) != null })
+        row(rows).findViewById<View>(R.id.ivShare).performClick()
+        assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is MarketShareDialogFragment } })
+        screen.recreate()
+        val share = screen.get().supportFragmentManager.fragments.filterIsInstance<MarketShareDialogFragment>().single()
+        assertEquals("S-20001", share.houseSysCode)
+        assertTrue(host.await { share.wxShare != null })
     }
 }

@@ -32,13 +32,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * The three constructor values are sent with every share record, along with the share ID.
+ * The three constructor values are sent with every share record, along with the share ID. They
+ * are kept in the arguments, so a dialog the system recreates still has them.
  */
-class MarketShareDialogFragment(
-        val houseSysCode: String,
-        val houseType: Int,
-        val buildingName: String
-) : DialogFragment() {
+class MarketShareDialogFragment() : DialogFragment() {
+    constructor(houseSysCode: String, houseType: Int, buildingName: String) : this() {
+        arguments = Bundle().apply { putString("houseSysCode", houseSysCode); putInt("houseType", houseType); putString("buildingName", buildingName) }
+    }
+    val houseSysCode: String get() = requireArguments().getString("houseSysCode", "")
+    val houseType: Int get() = requireArguments().getInt("houseType")
+    val buildingName: String get() = requireArguments().getString("buildingName", "")
 
     /**
      * Stays null until the share-info response arrives. Tapping a share option before then passes
@@ -63,6 +66,8 @@ class MarketShareDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system recreates is not shown through show(), so its share info loads here.
+        if (savedInstanceState != null) requestGetSHareInfo(houseSysCode)
     }
 
     /**
