@@ -44,10 +44,11 @@ class FkFragment(
 
     private lateinit var statuses: PropertyExplorationOrderDetails.Data.Statuses
     /**
-     * Reads statuses, so setShowData must have run before the view is initialised or the lateinit
-     * access throws.
+     * Reads statuses, so setShowData must have run before the view is initialised; a fragment the
+     * system recreates takes type, fkCode and statuses back from the arguments setShowData wrote.
      */
     override fun initVariables(view: View?, savedInstanceState: Bundle?) {
+        arguments?.run { type = getInt("type"); fkCode = getInt("fkCode"); statuses = getSerializable("statuses") as PropertyExplorationOrderDetails.Data.Statuses }
         picAdapter = PicAdapter()
 
         when (type) {
@@ -169,6 +170,7 @@ class FkFragment(
      */
     fun setShowData(statuses: PropertyExplorationOrderDetails.Data.Statuses): FkFragment {
         this.statuses = statuses
+        arguments = Bundle().apply { putInt("type", type); putInt("fkCode", fkCode); putSerializable("statuses", statuses) }
         return this
     }
 
