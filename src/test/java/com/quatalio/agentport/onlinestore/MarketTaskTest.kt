@@ -8,8 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.fangkan.texts
+import com.quatalio.agentport.house.view.ArcViewGroup
+import com.quatalio.agentport.index.bean.RelationshipUserInfo
 import com.quatalio.agentport.onlinestore.activity.MarketPushListActivity
 import com.quatalio.agentport.onlinestore.activity.MarketTaskActivity
+import com.quatalio.agentport.onlinestore.activity.VisitorRelationActivity
+import com.quatalio.agentport.onlinestore.bean.VisitorCustomer
 import com.quatalio.agentport.onlinestore.fragment.MarketShareDialogFragment
 import io.dcloud.uniplugin.http.HttpSComm
 import org.json.JSONArray
@@ -103,5 +108,22 @@ class MarketTaskTest {
         val share = screen.get().supportFragmentManager.fragments.filterIsInstance<MarketShareDialogFragment>().single()
         assertEquals("S-20001", share.houseSysCode)
         assertTrue(host.await { share.wxShare != null })
+    }
+
+    /** A visitor's relation chain (VisitorRelationActivity, as a store customer's detail opens it): one visitor above, one below. */
+    private fun openRelation(): ArcViewGroup {
+        val intent = Intent(host.app, VisitorRelationActivity::class.java)
+            .putExtra("RelationshipUserInfo", RelationshipUserInfo(listOf(VisitorCustomer(3, "", "他转的")), listOf(VisitorCustomer(2, "", "转给他的"))))
+            .putExtra("CenterInfo", VisitorCustomer(1, "", "访客"))
+        val arc = host.launch<VisitorRelationActivity>(intent).findViewById<ArcViewGroup>(R.id.arcImageLayout)
+        assertTrue(host.await { arc.childCount == 3 })
+        return arc
+    }
+
+    @Test
+    fun theRelationChainSetAgainShowsOnlyTheNewVisitors() {
+        val arc = openRelation()
+        arc.setData(listOf(VisitorCustomer(4, "", "甲"), VisitorCustomer(5, "", "乙")), VisitorCustomer(1, "", "访客"), emptyList())
+        assertTrue(texts(arc).toString(), host.await { texts(arc) == listOf("甲", "乙", "访客") })
     }
 }

@@ -70,6 +70,9 @@ class ArcViewGroup(
         centerData: VisitorCustomer,
         bottomList: List<VisitorCustomer>
     ) {
+        removeAllViews()
+        topViews.clear()
+        bottomViews.clear()
         setTopList(topList)
         setCenterData(centerData)
         setBottomList(bottomList)
@@ -95,8 +98,10 @@ class ArcViewGroup(
         }
         // Views are only attached inside this callback. Until it runs the group has no children,
         // so nothing is measured, laid out or drawn. Adding in this order also fixes the child
-        // order that onLayout walks through.
+        // order that onLayout walks through. An earlier call's callback may already have attached
+        // the current views, so they are removed first.
         asyncLoadImages(visitors, imageUrls) {
+            removeAllViews()
             topViews.forEach { itemView -> addView(itemView) }
             addView(centerView)
             bottomViews.forEach { itemView -> addView(itemView) }
