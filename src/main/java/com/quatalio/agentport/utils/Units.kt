@@ -155,7 +155,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
@@ -928,7 +927,7 @@ fun asyncLoadImages(list: List<VisitorCustomer>,viewList:List<ImageView>,callBac
         asyncList.add(loadImage)
     }
 
-    runBlocking {
+    MainScope().launch {
         asyncList.awaitAll()
         MainScope().launch {
             viewList.applyImages(asyncList,callBack)

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.net.URL
 import org.robolectric.Robolectric
 
@@ -125,5 +126,17 @@ class MarketTaskTest {
         val arc = openRelation()
         arc.setData(listOf(VisitorCustomer(4, "", "甲"), VisitorCustomer(5, "", "乙")), VisitorCustomer(1, "", "访客"), emptyList())
         assertTrue(texts(arc).toString(), host.await { texts(arc) == listOf("甲", "乙", "访客") })
+    }
+
+    /** The avatars load off the main thread: a picture host that doesn't answer doesn't hold the screen. */
+    @Test
+    fun theRelationChainDoesNotWaitForItsAvatars() {
+        val arc = openRelation()
+        ServerSocket(0).use { silent ->
+            val start = System.nanoTime()
+            arc.setData(emptyList(), VisitorCustomer(1, "http://127.0.0.1:${silent.localPort}/head.png", "访客"), emptyList())
+            val took = (System.nanoTime() - start) / 1_000_000
+            assertTrue("${took}ms", took < 1000)
+        }
     }
 }
