@@ -1,5 +1,7 @@
 package com.quatalio.agentport.index
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -8,6 +10,7 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.customer.activity.CustomerDetailActivity
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.index.activity.TellCustomerActivity
+import com.quatalio.agentport.index.activity.TellCustomerDetailsActivity
 import com.quatalio.agentport.onlinestore.activity.MarketCustomerDetailsActivity
 import com.quatalio.agentport.utils.MessageToLandPageUtil
 import org.json.JSONObject
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
@@ -81,5 +85,29 @@ class TellCustomerTest {
         val (_, list) = openLeads()
         val details = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textDetails).text.toString()
         assertTrue(details, details.startsWith("通过 滨江花园 3室2厅"))
+    }
+
+    /** A second push link that reaches the open lead details shows that link's lead, not the first one. */
+    @Test
+    fun aSecondLinkToTheOpenDetailsShowsItsLead() {
+        for ((id, name) in listOf("u-1" to "王先生", "u-2" to "李女士")) {
+            val c = URL("http://127.0.0.1:${host.server.port()}/api/agentMarketing/addMarkUser").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.write(JSONObject(mapOf("UserID" to id, "EmpCode" to 10001, "UserInfo" to JSONObject(mapOf("NickName" to name)))).toString().toByteArray())
+            assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+        }
+        host.logIn()
+        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("${MessageToLandPageUtil.tellCustomerUrl}?UserID=$id"))
+            .setClass(host.app, TellCustomerDetailsActivity::class.java)
+        val screen = Robolectric.buildActivity(TellCustomerDetailsActivity::class.java, link("u-1")).setup()
+        fun name() = screen.get().findViewById<TextView>(R.id.tvName)?.text?.toString()
+        assertTrue(name(), host.await { name() == "王先生" })
+
+        screen.newIntent(link("u-2"))
+        assertTrue(name(), host.await { name() == "李女士" })
     }
 }

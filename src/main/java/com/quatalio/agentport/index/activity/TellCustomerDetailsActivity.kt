@@ -54,8 +54,11 @@ class TellCustomerDetailsActivity : BaseAndActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Repeats the push-link check when the activity is relaunched onto this instance.
+        // Keeps the new intent and loads its customer, as the first start does.
+        setIntent(intent)
+        userId = intent?.getStringExtra(UserId) ?: ""
         notificationJump()
+        tellCustomerDetailsRequest(userId)
     }
 
     private fun notificationJump() {
