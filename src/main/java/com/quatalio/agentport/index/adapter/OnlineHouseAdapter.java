@@ -248,7 +248,7 @@ public class OnlineHouseAdapter extends BaseMultiItemQuickAdapter<GetHouseBrowsi
             helper.setText(R.id.textHousePrice, item.getPrice() + item.getUnitName());
             helper.setText(R.id.textUnitPrice, item.getUnitPrice() + item.getAvgPriceUnit());
 
-            // Unit price is hidden only when trade is 2.
+            // Unit price is shown only when trade is 2 (sale); setGone(id, true) shows the view.
             if (item.getTrade() == 2) {
                 helper.setGone(R.id.textUnitPrice, true);
             } else {
