@@ -57,7 +57,7 @@ class CallLogFragment : ListParentFragment() {
             PermissionConsts.isFlagNextToast("yx-net-sound"){
                 val record: CallRecord = callLogAdapter.data[position] as CallRecord
                 when (view.id) {
-                    R.id.imageAudio -> {
+                    R.id.ll_play -> {
                         clickPlay(position,"${record.callUrl}")
                     }
                 }

@@ -2,6 +2,7 @@ package com.quatalio.agentport.index
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -11,6 +12,7 @@ import com.quatalio.agentport.customer.activity.CustomerDetailActivity
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.index.activity.TellCustomerActivity
 import com.quatalio.agentport.index.activity.TellCustomerDetailsActivity
+import com.quatalio.agentport.ldt.LaiDianTongActivity
 import com.quatalio.agentport.onlinestore.activity.MarketCustomerDetailsActivity
 import com.quatalio.agentport.utils.MessageToLandPageUtil
 import org.json.JSONObject
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -109,5 +113,32 @@ class TellCustomerTest {
 
         screen.newIntent(link("u-2"))
         assertTrue(name(), host.await { name() == "李女士" })
+    }
+
+    /** 来电通's call log: a tap on a recorded call's play area starts its recording. */
+    @Test
+    fun aTapOnACallsPlayAreaPlaysItsRecording() {
+        val l = host.submitLogin("10001", "123456")
+        assertTrue(host.await { l.isFinishing })
+        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        SPUtils.getInstance().put("cache_consts_login_emp_permission", """["sy-netcall","yx-netcall","yx-net-sound"]""")
+        val audio = "http://127.0.0.1:${host.server.port()}/files/call1.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val c = URL("http://127.0.0.1:${host.server.port()}/api/treePart/addCallRecord").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(JSONObject(mapOf("CallUrl" to audio, "CallSeconds" to 60)).toString().toByteArray())
+        assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+
+        val log = Robolectric.buildActivity(LaiDianTongActivity::class.java).setup().get().callRecordFragment
+        assertTrue(host.await { log.callLogAdapter.data.isNotEmpty() })
+        // the page's two placeholder Views (wrap_content) would take the height the list is weighted to get
+        listOf(R.id.layoutOneKey, R.id.container_fragment).forEach { log.requireView().findViewById<View>(it).visibility = View.GONE }
+        lateinit var rows: RecyclerView
+        assertTrue(host.await { log.requireView().findViewById<RecyclerView>(R.id.recycleViewParent).also { rows = it }.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_play).performClick()
+        assertTrue(host.await { log.callLogAdapter.position == 0 && log.callLogAdapter.audioPlayState })
     }
 }
