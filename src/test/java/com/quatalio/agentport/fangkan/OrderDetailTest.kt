@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
+import com.quatalio.agentport.fangkan.activity.FangKanOrderListActivity
 import com.quatalio.agentport.fangkan.activity.OperatingDataActivity
 import com.quatalio.agentport.fangkan.activity.OrderDetailActivity
 import com.quatalio.agentport.utils.fragment.EditDialogFragment
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -87,5 +89,17 @@ class OrderDetailTest {
         assertEquals(1, rows.adapter!!.itemCount)
         val shown = texts(rows)
         assertTrue(shown.toString(), shown.containsAll(listOf("取消订单", "（演示门店-演示经纪人）", "业主临时出差")))
+    }
+
+    /** Dates given to the order list reach its request: the refreshed list holds only the orders of that day. */
+    @Test
+    fun theOrderListRefreshesWithTheGivenDates() {
+        for ((day, building) in listOf("2024-05-01" to "演示花园", "2024-06-01" to "滨江花园")) host.serverData(
+            "PropertyExplorationOrder/InsertPropertyExplorationOrder",
+            """{"PropertyCode":2001,"BuildingName":"$building","OrderStatus":1,"StartDate":"$day","EndDate":"$day"}""")
+        val list = Robolectric.buildActivity(FangKanOrderListActivity::class.java).setup().get()
+        assertTrue(host.await { list.fangKanOrderListAdapter.data.size == 2 })
+        list.setDate("2024-06-01", "2024-06-01")
+        assertTrue(host.await { list.fangKanOrderListAdapter.data.map { it.buildingName } == listOf("滨江花园") })
     }
 }

@@ -71,6 +71,8 @@ class FangKanOrderListActivity : BaseFangKanOrderListActivity() {
         propertyExplorationListRequestBean.pageIndex = pageIndex
         propertyExplorationListRequestBean.orderType = type
         propertyExplorationListRequestBean.orderStatus = status
+        propertyExplorationListRequestBean.startDate = startDateText
+        propertyExplorationListRequestBean.endDate = endDateText
     }
 
     override fun screenDialogShow() {
