@@ -12,7 +12,9 @@ import com.quatalio.agentport.customer.activity.CustomerDetailActivity
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.index.activity.TellCustomerActivity
 import com.quatalio.agentport.index.activity.TellCustomerDetailsActivity
+import com.quatalio.agentport.ldt.CallRecordAdapter
 import com.quatalio.agentport.ldt.LaiDianTongActivity
+import com.quatalio.agentport.ldt.view.CallRecordView
 import com.quatalio.agentport.onlinestore.activity.MarketCustomerDetailsActivity
 import com.quatalio.agentport.utils.MessageToLandPageUtil
 import org.json.JSONObject
@@ -115,22 +117,33 @@ class TellCustomerTest {
         assertTrue(name(), host.await { name() == "李女士" })
     }
 
-    /** 来电通's call log: a tap on a recorded call's play area starts its recording. */
-    @Test
-    fun aTapOnACallsPlayAreaPlaysItsRecording() {
+    /** Logs in as 10001 with the marketing host and [rights]; returns a recording's URL that the player can open. */
+    private fun callsWith(vararg rights: String): String {
         val l = host.submitLogin("10001", "123456")
         assertTrue(host.await { l.isFinishing })
         io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
         assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
-        SPUtils.getInstance().put("cache_consts_login_emp_permission", """["sy-netcall","yx-netcall","yx-net-sound"]""")
+        SPUtils.getInstance().put("cache_consts_login_emp_permission", org.json.JSONArray(rights.toList()).toString())
         val audio = "http://127.0.0.1:${host.server.port()}/files/call1.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
-        val c = URL("http://127.0.0.1:${host.server.port()}/api/treePart/addCallRecord").openConnection() as HttpURLConnection
+        return audio
+    }
+
+    /** Stores [record] with the marketing API's [add] path. */
+    private fun marketAdd(add: String, record: JSONObject) {
+        val c = URL("http://127.0.0.1:${host.server.port()}/api/treePart/$add").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(JSONObject(mapOf("CallUrl" to audio, "CallSeconds" to 60)).toString().toByteArray())
+        c.outputStream.write(record.toString().toByteArray())
         assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+    }
+
+    /** 来电通's call log: a tap on a recorded call's play area starts its recording. */
+    @Test
+    fun aTapOnACallsPlayAreaPlaysItsRecording() {
+        val audio = callsWith("sy-netcall", "yx-netcall", "yx-net-sound")
+        marketAdd("addCallRecord", JSONObject(mapOf("CallUrl" to audio, "CallSeconds" to 60)))
 
         val log = Robolectric.buildActivity(LaiDianTongActivity::class.java).setup().get().callRecordFragment
         assertTrue(host.await { log.callLogAdapter.data.isNotEmpty() })
@@ -140,5 +153,18 @@ class TellCustomerTest {
         assertTrue(host.await { log.requireView().findViewById<RecyclerView>(R.id.recycleViewParent).also { rows = it }.findViewHolderForAdapterPosition(0) != null })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_play).performClick()
         assertTrue(host.await { log.callLogAdapter.position == 0 && log.callLogAdapter.audioPlayState })
+    }
+
+    /** A visitor's call records: a tap on a recording's play area starts it. */
+    @Test
+    fun aTapOnAVisitorsRecordingPlaysIt() {
+        val audio = callsWith("ky-market-sound")
+        marketAdd("addInquiryInFo", JSONObject("""{"InquiryRelationID":9,"RecordList":[{"CallUrl":"$audio","CallSeconds":60,"ISLUYin":1}]}"""))
+        val detail = host.launch<MarketCustomerDetailsActivity>(Intent(host.app, MarketCustomerDetailsActivity::class.java).putExtra("relationID", 9))
+        lateinit var rows: RecyclerView
+        assertTrue(host.await { detail.findViewById<CallRecordView>(R.id.callRecordView)?.findViewById<RecyclerView>(R.id.rvCallRecord)
+            ?.also { rows = it }?.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_play).performClick()
+        assertTrue(host.await { (rows.adapter as CallRecordAdapter).let { it.position == 0 && it.audioPlayState } })
     }
 }

@@ -37,7 +37,7 @@ class CallRecordView(context: Context, attributeSet: AttributeSet) :
                 }
                 val record = callRecordAdapter.data[i] as Record
                 //播放录音
-                if (view.id == R.id.ivRecordAudio) {
+                if (view.id == R.id.ll_play) {
                     clickPlay(i, record.callUrl)
                 }
             }
