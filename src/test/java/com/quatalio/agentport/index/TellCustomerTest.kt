@@ -147,8 +147,6 @@ class TellCustomerTest {
 
         val log = Robolectric.buildActivity(LaiDianTongActivity::class.java).setup().get().callRecordFragment
         assertTrue(host.await { log.callLogAdapter.data.isNotEmpty() })
-        // the page's two placeholder Views (wrap_content) would take the height the list is weighted to get
-        listOf(R.id.layoutOneKey, R.id.container_fragment).forEach { log.requireView().findViewById<View>(it).visibility = View.GONE }
         lateinit var rows: RecyclerView
         assertTrue(host.await { log.requireView().findViewById<RecyclerView>(R.id.recycleViewParent).also { rows = it }.findViewHolderForAdapterPosition(0) != null })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_play).performClick()
