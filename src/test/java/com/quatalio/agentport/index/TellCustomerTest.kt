@@ -35,24 +35,33 @@ import java.net.URL
 class TellCustomerTest {
     @get:Rule val host = NativeHost()
 
-    /** A lead the mini-program left with the server for agent [emp] (BrowsType 2 unless [browsType] is null). */
-    private fun lead(emp: Int, vararg fields: Pair<String, Any>, browsType: Int? = 2) {
-        val c = URL("http://127.0.0.1:${host.server.port()}/api/UserMark/AddUserMark").openConnection() as HttpURLConnection
+    /** Stores [record] with the server's /api/[path] (as the mini-program and the marketing API post it). */
+    private fun storeOnServer(path: String, record: JSONObject) {
+        val c = URL("http://127.0.0.1:${host.server.port()}/api/$path").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        val sent = mapOf("EmpCode" to emp, "RemarkName" to "") + listOfNotNull(browsType?.let { "BrowsType" to it }) + fields
-        c.outputStream.write(JSONObject(sent).toString().toByteArray())
+        c.outputStream.write(record.toString().toByteArray())
         assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
+    }
+
+    /** A lead the mini-program left with the server for agent [emp] (BrowsType 2 unless [browsType] is null). */
+    private fun lead(emp: Int, vararg fields: Pair<String, Any>, browsType: Int? = 2) {
+        val sent = mapOf("EmpCode" to emp, "RemarkName" to "") + listOfNotNull(browsType?.let { "BrowsType" to it }) + fields
+        storeOnServer("UserMark/AddUserMark", JSONObject(sent))
+    }
+
+    /** Logs in as 10001; the host page's setUserInfo then fetches the brand's marketing host, which the marketing lists are asked at. */
+    private fun logInWithMarketingHost() {
+        val l = host.submitLogin("10001", "123456")
+        assertTrue(host.await { l.isFinishing })
+        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
+        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
     }
 
     /** Logs in as 10001 and opens the leads through their push message, once a row shows. */
     private fun openLeads(): Pair<TellCustomerActivity, RecyclerView> {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        // the host page's setUserInfo fetches the brand's marketing host, which the lead list is asked at
-        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
-        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        logInWithMarketingHost()
         val main = host.launch<MainActivity>(host.started().single())
         host.started()
 
@@ -96,17 +105,9 @@ class TellCustomerTest {
     /** A second push link that reaches the open lead details shows that link's lead, not the first one. */
     @Test
     fun aSecondLinkToTheOpenDetailsShowsItsLead() {
-        for ((id, name) in listOf("u-1" to "王先生", "u-2" to "李女士")) {
-            val c = URL("http://127.0.0.1:${host.server.port()}/api/agentMarketing/addMarkUser").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.write(JSONObject(mapOf("UserID" to id, "EmpCode" to 10001, "UserInfo" to JSONObject(mapOf("NickName" to name)))).toString().toByteArray())
-            assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
-        }
-        host.logIn()
-        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
-        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        for ((id, name) in listOf("u-1" to "王先生", "u-2" to "李女士"))
+            storeOnServer("agentMarketing/addMarkUser", JSONObject(mapOf("UserID" to id, "EmpCode" to 10001, "UserInfo" to JSONObject(mapOf("NickName" to name)))))
+        logInWithMarketingHost()
         fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("${MessageToLandPageUtil.tellCustomerUrl}?UserID=$id"))
             .setClass(host.app, TellCustomerDetailsActivity::class.java)
         val screen = Robolectric.buildActivity(TellCustomerDetailsActivity::class.java, link("u-1")).setup()
@@ -117,33 +118,20 @@ class TellCustomerTest {
         assertTrue(name(), host.await { name() == "李女士" })
     }
 
-    /** Logs in as 10001 with the marketing host and [rights]; returns a recording's URL that the player can open. */
+    /** Logs in with the marketing host and [rights]; returns a recording's URL that the player can open. */
     private fun callsWith(vararg rights: String): String {
-        val l = host.submitLogin("10001", "123456")
-        assertTrue(host.await { l.isFinishing })
-        io.dcloud.uniplugin.http.HttpSComm.httpGetWxAppId()
-        assertTrue(host.await { SPUtils.getInstance().getString("WechatMarketUrl").isNotEmpty() })
+        logInWithMarketingHost()
         SPUtils.getInstance().put("cache_consts_login_emp_permission", org.json.JSONArray(rights.toList()).toString())
         val audio = "http://127.0.0.1:${host.server.port()}/files/call1.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
         return audio
     }
 
-    /** Stores [record] with the marketing API's [add] path. */
-    private fun marketAdd(add: String, record: JSONObject) {
-        val c = URL("http://127.0.0.1:${host.server.port()}/api/treePart/$add").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(record.toString().toByteArray())
-        assertEquals(2000, JSONObject(c.inputStream.reader().readText()).getInt("Code"))
-    }
-
     /** 来电通's call log: a tap on a recorded call's play area starts its recording. */
     @Test
     fun aTapOnACallsPlayAreaPlaysItsRecording() {
         val audio = callsWith("sy-netcall", "yx-netcall", "yx-net-sound")
-        marketAdd("addCallRecord", JSONObject(mapOf("CallUrl" to audio, "CallSeconds" to 60)))
+        storeOnServer("treePart/addCallRecord", JSONObject(mapOf("CallUrl" to audio, "CallSeconds" to 60)))
 
         val log = Robolectric.buildActivity(LaiDianTongActivity::class.java).setup().get().callRecordFragment
         assertTrue(host.await { log.callLogAdapter.data.isNotEmpty() })
@@ -157,7 +145,7 @@ class TellCustomerTest {
     @Test
     fun aTapOnAVisitorsRecordingPlaysIt() {
         val audio = callsWith("ky-market-sound")
-        marketAdd("addInquiryInFo", JSONObject("""{"InquiryRelationID":9,"RecordList":[{"CallUrl":"$audio","CallSeconds":60,"ISLUYin":1}]}"""))
+        storeOnServer("treePart/addInquiryInFo", JSONObject("""{"InquiryRelationID":9,"RecordList":[{"CallUrl":"$audio","CallSeconds":60,"ISLUYin":1}]}"""))
         val detail = host.launch<MarketCustomerDetailsActivity>(Intent(host.app, MarketCustomerDetailsActivity::class.java).putExtra("relationID", 9))
         lateinit var rows: RecyclerView
         assertTrue(host.await { detail.findViewById<CallRecordView>(R.id.callRecordView)?.findViewById<RecyclerView>(R.id.rvCallRecord)
