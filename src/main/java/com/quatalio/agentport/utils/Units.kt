@@ -929,9 +929,7 @@ fun asyncLoadImages(list: List<VisitorCustomer>,viewList:List<ImageView>,callBac
 
     MainScope().launch {
         asyncList.awaitAll()
-        MainScope().launch {
-            viewList.applyImages(asyncList,callBack)
-        }
+        viewList.applyImages(asyncList,callBack)
     }
 }
 
