@@ -415,6 +415,22 @@ class CustomerDetailTest {
         assertEquals(listOf("有意向  ·   230万", "无意向"), rows.take(2).map { it[1] })
     }
 
+    /** 客户意向 of a viewing's house row, open when the form is recreated (as on a rotation), is closed on the new form. */
+    @Test @Config(qualifiers = "w411dp-h914dp")
+    fun anOpenIntentionSheetIsClosedOnARecreatedViewingForm() {
+        house("BuildingName" to "演示花园", "Trade" to "2", "Purpose" to "1", "Price" to "220", "PriceUnit" to "万")
+        val detail = openDetail(wangWu())
+        tap(detail.view(R.id.ll_beltwatch))
+        assertTrue(host.await { shadowOf(detail).peekNextStartedActivityForResult() != null })
+        val screen = Robolectric.buildActivity(CustomerAddBeltSeeActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup()
+        pickHouses(screen.get(), R.id.textHouse)
+        tap(rows(screen.get().view(R.id.recycleViewHouse))[0].findViewById(R.id.textView2))
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is CustomerIntentionDialog })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.get().supportFragmentManager.fragments.any { it is CustomerIntentionDialog })
+    }
+
     /**
      * 上传视频 on each of a viewing's two house rows: a video picked from the video library (where the camera
      * keeps it) uploads and the row gets 播放视频; 保存 stores each house's video id and URL, which serves the video.

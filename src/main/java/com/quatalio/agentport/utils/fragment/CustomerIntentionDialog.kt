@@ -26,8 +26,15 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 /**
  * Bottom sheet for picking a customer's intention. Codes: 1 means an intention with a price, 2
  * means none, 0 means uncertain. The default 3 matches no branch, so no button starts selected.
+ * A sheet the system recreates has no activity or callback and is dismissed.
  */
-class CustomerIntentionDialog(val actvity: FragmentActivity) : DialogFragment() {
+class CustomerIntentionDialog() : DialogFragment() {
+    private lateinit var actvity: FragmentActivity
+
+    constructor(actvity: FragmentActivity) : this() {
+        this.actvity = actvity
+    }
+
     private lateinit var tv_cancel: TextView
     private lateinit var tv_ok: TextView
     private lateinit var layout2: LinearLayout
@@ -100,6 +107,7 @@ class CustomerIntentionDialog(val actvity: FragmentActivity) : DialogFragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
         // setStyle only takes effect if it is called before the dialog is created, which is why it
         // is here in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
