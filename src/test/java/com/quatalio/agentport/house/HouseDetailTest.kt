@@ -200,6 +200,18 @@ class HouseDetailTest {
         assertEquals("18/30", detail.propertyDetailBean.data.showFloor)
     }
 
+    /** The quick modify dialog, open when the detail is recreated (as on a rotation), is closed on the new detail. */
+    @Test
+    fun anOpenQuickModifyIsClosedOnARecreatedDetail() {
+        val screen = Robolectric.buildActivity(HouseDetailActivity::class.java, host.landOnHouse(storeHouse("Purpose" to "1")).intent).setup()
+        assertTrue(host.await { screen.get().text(R.id.textDetailBar) == "南北通透三房" })
+        host.await(10) { false }
+        quickModify(screen.get())
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("newHouseQuickModifyDialog"))
+    }
+
     /** A rent's price is set in the price picker (PriceDialog) that its price row opens. */
     @Test
     fun theQuickModifySetsARentInThePricePicker() {

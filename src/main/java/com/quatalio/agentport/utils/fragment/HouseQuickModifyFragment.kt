@@ -61,7 +61,8 @@ const val QuickPrice = "QuickPrice"
  * 房源快速修改
  */
 fun newHouseQuickModifyDialog(propertyBean: PropertyDetailResultBean.Data): HouseQuickModifyFragment {
-    // The property data goes through the constructor rather than arguments.
+    // The property data goes through the constructor rather than arguments, so a dialog the system
+    // recreates is dismissed.
     return HouseQuickModifyFragment(propertyBean)
 }
 
@@ -70,7 +71,18 @@ fun newHouseQuickModifyDialog(propertyBean: PropertyDetailResultBean.Data): Hous
  * permissions. Saving sends a full update with every field that has no row copied from
  * propertyBean.
  */
-class HouseQuickModifyFragment(private val propertyBean: PropertyDetailResultBean.Data) : DialogFragment() {
+class HouseQuickModifyFragment() : DialogFragment() {
+    private lateinit var propertyBean: PropertyDetailResultBean.Data
+
+    constructor(propertyBean: PropertyDetailResultBean.Data) : this() {
+        this.propertyBean = propertyBean
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     private val houseQuickModifyAdapter = HouseQuickModifyAdapter()
     private var flagC = false
     private var mRootView: View? = null
@@ -85,9 +97,9 @@ class HouseQuickModifyFragment(private val propertyBean: PropertyDetailResultBea
     /**
      * Each flag needs the app permission and also the property's own privilege value of 1.
      */
-    val priceBoolean = PermissionConsts.isFlag("fy-pro-adjustprice") && propertyBean.privilege.changePrice.value == 1 // 调价
-    val editBoolean = PermissionConsts.isFlag("fy-pro-edit") && propertyBean.privilege.editProperty.value == 1 // 编辑
-    val editErrorBoolean = PermissionConsts.isFlag("fy-pro-editerror") && propertyBean.privilege.errorRecovery.value == 1 // 从错误状态恢复
+    val priceBoolean by lazy { PermissionConsts.isFlag("fy-pro-adjustprice") && propertyBean.privilege.changePrice.value == 1 } // 调价
+    val editBoolean by lazy { PermissionConsts.isFlag("fy-pro-edit") && propertyBean.privilege.editProperty.value == 1 } // 编辑
+    val editErrorBoolean by lazy { PermissionConsts.isFlag("fy-pro-editerror") && propertyBean.privilege.errorRecovery.value == 1 } // 从错误状态恢复
 
 
     /**
