@@ -29,13 +29,24 @@ fun newEditPriceDialog(title: String, hint: String, bean:HouseQuickModifyBean): 
 }
 
 /**
- * Arguments go straight to the constructor, and no Bundle is used.
+ * Arguments go straight to the constructor, and no Bundle is used, so a dialog the system recreates
+ * is dismissed.
  */
-class EditPriceFragment(
-    private val title: String,
-    private val hint: String,
-    private val bean: HouseQuickModifyBean
-) : DialogFragment() {
+class EditPriceFragment() : DialogFragment() {
+    private lateinit var title: String
+    private lateinit var hint: String
+    private lateinit var bean: HouseQuickModifyBean
+
+    constructor(title: String, hint: String, bean: HouseQuickModifyBean) : this() {
+        this.title = title
+        this.hint = hint
+        this.bean = bean
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     private var mdialog: Dialog? = null
     private var mRootView: View? = null
