@@ -23,13 +23,24 @@ import com.quatalio.agentport.utils.toIntNum
 
 /**
  * Edits the given bean in place and hands the same instance back through DialogBack. contentValue
- * "1" uses editTextStart/editTextNum (unit/unitValue); "2" uses editTextSum (unitValue only).
+ * "1" uses editTextStart/editTextNum (unit/unitValue); "2" uses editTextSum (unitValue only). A
+ * dialog the system recreates has no bean or DialogBack and is dismissed.
  */
-class OfficeFloorFragment(bean: HouseQuickModifyBean) : DialogFragment() {
+class OfficeFloorFragment() : DialogFragment() {
 
     private var dialogBack: DialogBack? = null
-    private val listParams: List<BaseOptionBean> = bean.list
-    private val houseQuickModifyBean = bean
+    private lateinit var listParams: List<BaseOptionBean>
+    private lateinit var houseQuickModifyBean: HouseQuickModifyBean
+
+    constructor(bean: HouseQuickModifyBean) : this() {
+        listParams = bean.list
+        houseQuickModifyBean = bean
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     fun setDialogBack(dialogBack: DialogBack) {
         this.dialogBack = dialogBack
