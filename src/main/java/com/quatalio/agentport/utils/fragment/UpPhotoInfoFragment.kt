@@ -12,9 +12,20 @@ import com.quatalio.agentport.R
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 /**
- * Upload prompt for a head photo. Unlike the tip dialogs, tapping outside cancels it.
+ * Upload prompt for a head photo. Unlike the tip dialogs, tapping outside cancels it. A prompt the
+ * system recreates has no activity or listener and is dismissed.
  */
-class UpPhotoInfoFragment(var baseActivity: FragmentActivity) : DialogFragment() {
+class UpPhotoInfoFragment() : DialogFragment() {
+    lateinit var baseActivity: FragmentActivity
+
+    constructor(baseActivity: FragmentActivity) : this() {
+        this.baseActivity = baseActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     private var mDialog: Dialog? = null
