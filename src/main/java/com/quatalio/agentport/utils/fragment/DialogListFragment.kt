@@ -19,7 +19,19 @@ import com.quatalio.agentport.base.adapter.BaseAreaAdapter
 import com.quatalio.agentport.base.bean.BaseOptionBean
 
 //普通弹框
-class DialogListFragment constructor(var baseActivity: FragmentActivity) : DialogFragment() {
+// A dialog the system recreates has no baseActivity or listeners and is dismissed.
+class DialogListFragment() : DialogFragment() {
+    lateinit var baseActivity: FragmentActivity
+
+    constructor(baseActivity: FragmentActivity) : this() {
+        this.baseActivity = baseActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     private var mRootView: View? = null
     private var mdialog: Dialog? = null
     private var textCancel: TextView? = null
