@@ -38,6 +38,7 @@ class DialogListFragment() : DialogFragment() {
     private var textOK: TextView? = null
     private var listOption: List<BaseOptionBean> = listOf()
     private var textTitle: TextView? = null
+    private var textContent: TextView? = null
     private var rvParameterLeft: RecyclerView? = null
     private val baseAdapter = BaseAreaAdapter()
 
@@ -121,6 +122,7 @@ class DialogListFragment() : DialogFragment() {
         textCancel = mRootView?.findViewById(R.id.tv_cancel)
         textOK = mRootView?.findViewById(com.quatalio.baselibrary.R.id.tv_ok)
         textTitle = mRootView?.findViewById(com.quatalio.baselibrary.R.id.tv_title)
+        textContent = mRootView?.findViewById(R.id.tv_content)
         rvParameterLeft = mRootView?.findViewById(R.id.rv_parameter_left)
         // Falls back to an empty View if inflation gave null, so setContentView always gets a
         // view.
@@ -140,6 +142,8 @@ class DialogListFragment() : DialogFragment() {
         textCancel?.text = cancel
         textOK?.text = ok
         textTitle?.text = title
+        textContent?.text = content
+        textContent?.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
 
         // The color fields hold color resource IDs resolved here, so the color setters take
         // resource IDs, not ARGB values.
