@@ -204,7 +204,7 @@ public final class BackendServer {
             case "getpropertykeydetail": return HouseAnswers.key(this, r);
             case "lookpropertydetailaddress": return HouseAnswers.address(this, r);
             case "setbambooshoot": return HouseAnswers.optimization(this, r);
-            case "applytransformdata": case "applytransformdataappeal": case "applychangemaintainer": case "applyprivate": return HouseAnswers.apply(this, r);
+            case "applytransformdata": case "applytransformdataappeal": case "applychangemaintainer": case "applyprivate": case "applytaoroom": return HouseAnswers.apply(this, r);
             case "getemployeequerylist": return HouseAnswers.auditors(this, r);
             case "getapplyprivateoptions": return HouseAnswers.privateOptions(this, r);
             case "getinquiryeditinfo": return CustomerAnswers.editInfo(this, r);

@@ -296,7 +296,7 @@ final class HouseAnswers {
     }
 
     /**
-     * Flow/Apply* (转资料盘, 转资料申诉, 变更维护人, 私特封盘): the application's approval step (options.json
+     * Flow/Apply* (转资料盘, 转资料申诉, 变更维护人, 私特封盘, 淘房): the application's approval step (options.json
      * "houseFlow", by the sent Code). Sent without an auditor, the answer is the step to choose one for: the
      * applicant's city and department, the step and the positions (NextSelectRange) its auditors hold. Sent
      * with the auditor of that step, the application is stored (FlowApply) and the house takes what it

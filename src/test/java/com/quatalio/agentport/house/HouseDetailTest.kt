@@ -9,6 +9,7 @@ import com.quatalio.agentport.fangkan.activity.FangKanOrderActivity
 import com.quatalio.agentport.house.activity.HouseChangeMaintainceActivity
 import com.quatalio.agentport.house.activity.HousePrivateApplyActivity
 import com.quatalio.agentport.house.activity.HouseSearchFlowDeptActivity
+import com.quatalio.agentport.house.activity.HouseTaoRoomActivity
 import com.quatalio.agentport.house.activity.HouseToDataAppealActivity
 import com.quatalio.agentport.house.activity.HouseToDataPropertyActivity
 import com.quatalio.agentport.house.adapter.HouseSearchFlowEmpAdapter
@@ -474,6 +475,18 @@ class HouseDetailTest {
         val shown = land(code)
         assertEquals(listOf(4, 1), shown.propertyDetailBean.data.let { listOf(it.status, it.private) })
         assertTrue(host.await { shown.houseDetailRoleAdapter.data.map { it.roleType + it.name } == listOf("录入人演示经纪人", "维护人演示店长") })
+    }
+
+    /** 淘房 (HouseTaoRoomActivity) from the detail: once its approver is chosen and the application stored, it closes with RESULT_OK for the detail. */
+    @Test
+    fun theTaoRoomApplicationClosesOnceSubmitted() {
+        val detail = land(storeHouse("Purpose" to "1"))
+        val form = host.launch<HouseTaoRoomActivity>(opened { detail.findViewById<View>(R.id.imageTaoRoom).performClick() })
+        form.findViewById<EditText>(R.id.editText).setText("业主委托本店出售")
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        approve(form)
+        assertTrue(host.await(200) { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 
     private fun surveyHistory(bean: HistoryFangKanBean) =

@@ -17,6 +17,7 @@ import com.quatalio.agentport.network.sproperty.resultbean.PropertyDetailResultB
 import com.quatalio.agentport.utils.AndCommonUtils
 import com.quatalio.agentport.utils.AndTimeUtils
 import com.quatalio.agentport.utils.constants.ConfigConsts
+import com.quatalio.baselibrary.utils.AndTipDialogUtils
 import com.quatalio.baselibrary.utils.BaseAndUtils
 import com.quatalio.baselibrary.utils.GsonUtils
 import kotlinx.android.synthetic.main.activity_house_rob_room.*
@@ -129,14 +130,13 @@ class HouseTaoRoomActivity : BaseAndActivity() {
                         auditEmpCode.DepartName
                     }-${auditEmpCode.EmpName}"
 
-                    // Resends the same request, now with the step ID and the chosen approver. The
-                    // response is not used.
+                    // Resends the same request, now with the step ID and the chosen approver. On
+                    // success the server's message is shown, then the screen closes with RESULT_OK.
                     GetPropertyListPresenter().httpApplyTaoRoom(
                         this,
                         applyTaoRoomRequestBean.toHttpParams()
                     ) {
-
-
+                        AndTipDialogUtils.showTipDialogHandler(this, it.msg, 2, 2000L, Activity.RESULT_OK)
                     }
 
                 }
