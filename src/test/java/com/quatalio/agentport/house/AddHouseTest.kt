@@ -21,6 +21,7 @@ import com.quatalio.agentport.house.activity.SelectPropertyActivity
 import com.quatalio.agentport.house.activity.SelectUnitActivity
 import com.quatalio.agentport.house.adapter.MapSelecteHousesAdapter
 import com.quatalio.agentport.house.bean.Role
+import com.quatalio.agentport.house.fragment.HouseAddContactFragment
 import com.quatalio.agentport.house.fragment.HouseTypeBottomDialog
 import com.quatalio.agentport.house.fragment.MonopolyDialog
 import com.quatalio.agentport.house.fragment.OrientationFragmentDialog
@@ -193,5 +194,20 @@ class AddHouseTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.recreate()
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is SelectZxFragment })
+    }
+
+    /** The owner dialog, open when the form is recreated (as on a rotation), is closed on the new form. */
+    @Test
+    fun anOpenOwnerDialogIsClosedOnARecreatedForm() {
+        val list = openSelect().findViewById<RecyclerView>(R.id.property_rec)
+        assertTrue(host.await { list.adapter!!.itemCount > 0 })
+        list.clickRow(0)
+        val screen = Robolectric.buildActivity(AddHouseActivity::class.java, host.started().single()).setup()
+        screen.get().proprietorView.findViewById<View>(R.id.llAddCustomer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is HouseAddContactFragment })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.get().supportFragmentManager.fragments.any { it is HouseAddContactFragment })
     }
 }

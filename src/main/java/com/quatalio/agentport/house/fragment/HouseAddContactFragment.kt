@@ -65,15 +65,31 @@ fun newHouseAddContactFragment(
 
 /**
  * 类描述：房源联系人模块
+ * Its callback can't be kept in a Bundle, so a dialog the system recreates is dismissed at once.
  */
-class HouseAddContactFragment(
-    private val bottom: String,
-    private val custInfoBean: OwnerInfoBean?,
-    val isAddHouse: Boolean,
-    val cityID: Int = 0,
-    val systemTag: String = "",
-    val isEdit: Boolean = false
-) : DialogFragment() {
+class HouseAddContactFragment() : DialogFragment() {
+    private var bottom: String = ""
+    private var custInfoBean: OwnerInfoBean? = null
+    var isAddHouse: Boolean = false
+    var cityID: Int = 0
+    var systemTag: String = ""
+    var isEdit: Boolean = false
+
+    constructor(
+        bottom: String,
+        custInfoBean: OwnerInfoBean?,
+        isAddHouse: Boolean,
+        cityID: Int = 0,
+        systemTag: String = "",
+        isEdit: Boolean = false
+    ) : this() {
+        this.bottom = bottom
+        this.custInfoBean = custInfoBean
+        this.isAddHouse = isAddHouse
+        this.cityID = cityID
+        this.systemTag = systemTag
+        this.isEdit = isEdit
+    }
     private lateinit var deptEmployeeListFragment: DeptEmployeeListFragment
     private var dialogBack: DialogBack? = null
     lateinit var mRootView: View
@@ -89,6 +105,7 @@ class HouseAddContactFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss(); return }
         initDeptEmployeeListFragment()
     }
 
@@ -154,6 +171,7 @@ class HouseAddContactFragment(
                 deptEmployeeListFragment.showDialog("变更建盘人", childFragmentManager)
             }
         }
+        val custInfoBean = this.custInfoBean
         if (custInfoBean == null || custInfoBean.encryptTel.isEmpty()) {
             // Only a contact without an encrypted number gets the 11-character limit; a prefilled
             // encrypted number keeps its text without that limit.
