@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.SDKInitializer
 import com.quatalio.agentport.view.xtab.XTabLayout
@@ -166,6 +167,29 @@ class MapSearchTest {
         sale.findViewById<RecyclerView>(R.id.recyclerViewItem).getChildAt(1).performClick()
         price.expandedView.findViewById<View>(R.id.tvPriceSubmit).performClick()
         assertEquals("100万以下", price.txtName.text.toString())
+    }
+
+    /** 面积: a single area the server offers (90平) chosen, then the range 50-90平 instead: the range alone is sent. */
+    @Test
+    fun anAreaRangeChosenAfterASingleAreaIsSentAlone() {
+        plugin.server.data.getAsJsonObject("options").getAsJsonObject("GetPropertyListOptions").getAsJsonArray("Options")
+            .map { it.asJsonObject }.single { it.get("Value").asString == "MJ" }.getAsJsonArray("SubParam")
+            .add(JsonParser.parseString("""{"Text": "90平", "Value": "90"}"""))
+        plugin.module.mapFindHouse(plugin.callback("map"))
+        val screen = plugin.launch<MapFindHouseActivity>(plugin.opened()!!)
+        val price = screen.findViewById<FilterView>(R.id.llPrice)
+        price.performClick()
+        val rows = price.expandedView.findViewById<RecyclerView>(R.id.rvPrice)
+        val area = { chip: Int -> rows.getChildAt(2).findViewById<RecyclerView>(R.id.recyclerViewItem).getChildAt(chip) } // 售价, 户型, 面积
+        assertTrue(plugin.await { (rows.getChildAt(2)?.findViewById<RecyclerView>(R.id.recyclerViewItem)?.childCount ?: 0) > 4 })
+        area(4).performClick() // 90平
+        price.expandedView.findViewById<View>(R.id.tvPriceSubmit).performClick()
+        price.performClick()
+        plugin.await(5) { false }
+        area(4).performClick() // 90平 off
+        area(2).performClick() // 50-90平
+        price.expandedView.findViewById<View>(R.id.tvPriceSubmit).performClick()
+        assertEquals(listOf("-1", "50", "90"), screen.getRequestMap().run { listOf(mJ, minMJ, maxMJ) })
     }
 
     @Test

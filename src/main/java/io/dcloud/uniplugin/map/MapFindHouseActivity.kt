@@ -224,12 +224,14 @@ class MapFindHouseActivity : FragmentActivity(),
         for (value in resultList) {
             when (value.value) {
                 "MJ" -> {
-                    // A value like "50-90" becomes minMJ 50 and maxMJ 90. "-1" also contains a
-                    // dash but is kept as a single value, and the range bounds are then cleared.
+                    // A value like "50-90" becomes minMJ 50 and maxMJ 90, with mJ back at "-1".
+                    // "-1" also contains a dash but is kept as a single value, and the range
+                    // bounds are then cleared.
                     if(listToString(value.subParam).contains("-")&&(listToString(value.subParam)!="-1")){
                         val arrays = listToString(value.subParam).split("-").toTypedArray()
                         requestMap.minMJ = arrays[0]
                         requestMap.maxMJ = arrays[1]
+                        requestMap.mJ = "-1"
                     }else {
                         requestMap.mJ = listToString(value.subParam)
                         requestMap.minMJ = ""
@@ -244,6 +246,7 @@ class MapFindHouseActivity : FragmentActivity(),
                         val arrays = listToString(value.subParam).split("-").toTypedArray()
                         requestMap.minPrice = arrays[0]
                         requestMap.maxPrice = arrays[1]
+                        requestMap.price = "-1"
                     }else {
                         requestMap.price = listToString(value.subParam)
                         requestMap.minPrice = ""
@@ -271,6 +274,7 @@ class MapFindHouseActivity : FragmentActivity(),
                         val arrays = listToString(value.subParam).split("-").toTypedArray()
                         requestMap.minFloor = arrays[0]
                         requestMap.maxFloor = arrays[1]
+                        requestMap.floor = "-1"
                     }else{
                         requestMap.floor = listToString(value.subParam)
                         requestMap.minFloor = ""

@@ -285,12 +285,13 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                 "MJ" -> {
                     val subParams = it.subParam.listToString()
                     // A value that contains "-" and is not "-1" is read as a "min-max" range. For
-                    // example "50-90" gives minMJ "50" and maxMJ "90". Any other value is sent
-                    // as-is and both range bounds are cleared.
+                    // example "50-90" gives minMJ "50" and maxMJ "90" with mJ back at "-1". Any
+                    // other value is sent as-is and both range bounds are cleared.
                     if (subParams.contains("-") && subParams != "-1") {
                         val subParam = subParams.split("-")
                         requestMap.minMJ = subParam[0]
                         requestMap.maxMJ = subParam[1]
+                        requestMap.mJ = "-1"
                     } else {
                         requestMap.mJ = it.subParam.listToString()
                         requestMap.minMJ = ""
@@ -308,6 +309,7 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                         val subParam = subParams.split("-")
                         requestMap.minPrice = subParam[0]
                         requestMap.maxPrice = subParam[1]
+                        requestMap.price = "-1"
                     } else {
                         requestMap.price = it.subParam.listToString()
                         requestMap.minPrice = ""
@@ -336,11 +338,13 @@ class MapFindHouseActivity : BaseAndActivity(), BaiduMap.OnMarkerClickListener, 
                 "Floor" -> {
                     val subParams = it.subParam.listToString()
                     // Floor uses the same range rule as area and price: a "min-max" string fills
-                    // minFloor and maxFloor, and anything else fills floor and clears both bounds.
+                    // minFloor and maxFloor with floor back at "-1", and anything else fills floor
+                    // and clears both bounds.
                     if (subParams.contains("-") && subParams != "-1") {
                         val subParam = subParams.split("-")
                         requestMap.minFloor = subParam[0]
                         requestMap.maxFloor = subParam[1]
+                        requestMap.floor = "-1"
                     } else {
                         requestMap.floor = it.subParam.listToString()
                         requestMap.minFloor = ""
