@@ -1,6 +1,7 @@
 package com.quatalio.agentport.fangkan
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -101,5 +102,17 @@ class OrderDetailTest {
         assertTrue(host.await { list.fangKanOrderListAdapter.data.size == 2 })
         list.setDate("2024-06-01", "2024-06-01")
         assertTrue(host.await { list.fangKanOrderListAdapter.data.map { it.buildingName } == listOf("滨江花园") })
+    }
+
+    /** The cancel dialog, open when the order's screen is recreated (as on a rotation), is closed on the new one. */
+    @Test
+    fun anOpenCancelDialogIsClosedOnARecreatedScreen() {
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, open().intent).setup()
+        assertTrue(host.await { screen.get().findViewById<TextView>(R.id.sysOrderName).text.isNotEmpty() })
+        screen.get().findViewById<View>(R.id.cancel).performClick()
+        assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is EditDialogFragment } })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.get().supportFragmentManager.fragments.any { it is EditDialogFragment })
     }
 }

@@ -13,8 +13,27 @@ import com.quatalio.agentport.R
 import com.quatalio.agentport.utils.afterTextChanged
 import com.quatalio.agentport.utils.showTipDialog
 
-class EditDialogFragment(val maxLength:Int,private val inputText: String,private val hintText:String
-,private val okCallBack:(inputText:String) -> Unit) : BottomSheetDialogFragment() {
+/**
+ * The values and the OK callback are held only in fields, so a sheet the system recreates is
+ * dismissed.
+ */
+class EditDialogFragment() : BottomSheetDialogFragment() {
+    var maxLength = 0
+    private var inputText = ""
+    private var hintText = ""
+    private lateinit var okCallBack: (inputText: String) -> Unit
+
+    constructor(maxLength: Int, inputText: String, hintText: String, okCallBack: (inputText: String) -> Unit) : this() {
+        this.maxLength = maxLength
+        this.inputText = inputText
+        this.hintText = hintText
+        this.okCallBack = okCallBack
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

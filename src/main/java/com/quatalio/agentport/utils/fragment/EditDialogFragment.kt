@@ -20,7 +20,21 @@ import com.quatalio.agentport.base.bean.BaseTextWatcher
 import com.quatalio.agentport.utils.toastTop
 
 //带有编辑框的弹窗
-class EditDialogFragment constructor(var baseActivity: FragmentActivity) : DialogFragment() {
+/**
+ * The activity and the OK listener are held only in fields, so a dialog the system recreates is
+ * dismissed.
+ */
+class EditDialogFragment() : DialogFragment() {
+    lateinit var baseActivity: FragmentActivity
+
+    constructor(baseActivity: FragmentActivity) : this() {
+        this.baseActivity = baseActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     /**
