@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.net.URL
 import org.robolectric.Robolectric
+import com.quatalio.agentport.house.activity.LookHouseDetailsActivity
+import com.quatalio.agentport.onlinestore.fragment.LookHouseShareDialogFragment
 
 /**
  * Market tasks of the online store: the marketing tasks (MarketTaskActivity, as OnLineHomeCenterView opens it) and
@@ -109,6 +111,18 @@ class MarketTaskTest {
         val share = screen.get().supportFragmentManager.fragments.filterIsInstance<MarketShareDialogFragment>().single()
         assertEquals("S-20001", share.houseSysCode)
         assertTrue(host.await { share.wxShare != null })
+    }
+
+    /** A look-house list's share sheet recreated with its screen, as on a rotation: it is still there. */
+    @Test
+    fun aLookHouseShareSheetOutlivesARecreatedScreen() {
+        signIn()
+        val screen = Robolectric.buildActivity(LookHouseDetailsActivity::class.java,
+            Intent(host.app, LookHouseDetailsActivity::class.java).putExtra("LookHouseId", 7)).setup()
+        screen.get().findViewById<View>(R.id.btnShare).performClick()
+        assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is LookHouseShareDialogFragment } })
+        screen.recreate()
+        assertTrue(host.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LookHouseShareDialogFragment>().single().dialog?.isShowing == true })
     }
 
     /** A visitor's relation chain (VisitorRelationActivity, as a store customer's detail opens it): one visitor above, one below. */

@@ -18,8 +18,15 @@ import com.quatalio.agentport.utils.httpGetSHareInfo
 import com.quatalio.agentport.utils.shareLinkToWechatMoments
 import com.quatalio.agentport.utils.shareMiniProgramToWeChat
 
-class LookHouseShareDialogFragment(private val lookHouseId: Int) :
+/**
+ * The look-house id is kept in the arguments, so a sheet the system recreates still shares it.
+ */
+class LookHouseShareDialogFragment() :
     BottomSheetDialogFragment() {
+    constructor(lookHouseId: Int) : this() {
+        arguments = Bundle().apply { putInt("lookHouseId", lookHouseId) }
+    }
+    private val lookHouseId: Int get() = requireArguments().getInt("lookHouseId")
 
     /**
      * Null until the request started in onCreate answers; taps before then only dismiss the sheet.
