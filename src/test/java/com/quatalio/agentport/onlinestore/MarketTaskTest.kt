@@ -29,8 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.net.URL
 import org.robolectric.Robolectric
+import cn.sharesdk.wechat.friends.Wechat
 import com.quatalio.agentport.house.activity.LookHouseDetailsActivity
+import com.quatalio.agentport.index.activity.MyOnlineStoreActivity
 import com.quatalio.agentport.onlinestore.fragment.LookHouseShareDialogFragment
+import com.quatalio.agentport.utils.AndCommonUtils
 
 /**
  * Market tasks of the online store: the marketing tasks (MarketTaskActivity, as OnLineHomeCenterView opens it) and
@@ -123,6 +126,17 @@ class MarketTaskTest {
         assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is LookHouseShareDialogFragment } })
         screen.recreate()
         assertTrue(host.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LookHouseShareDialogFragment>().single().dialog?.isShowing == true })
+    }
+
+    /** A WeChat share of the agent's store is recorded as the house shares are: with no department. */
+    @Test
+    fun aWechatStoreShareIsRecordedWithNoDepartment() {
+        signIn()
+        val store = host.launch<MyOnlineStoreActivity>(Intent(host.app, MyOnlineStoreActivity::class.java))
+        store.marketSharedAddSharedStore(Wechat.NAME, AndCommonUtils.getEmpInfoBean())
+        val shared = { JSONObject(URL("http://127.0.0.1:${host.server.port()}/API/Market/GetSharedStoreList").readText()).optJSONArray("Data") ?: JSONArray() }
+        assertTrue(host.await { shared().length() == 1 })
+        assertEquals("", shared().getJSONObject(0).getString("DeptID"))
     }
 
     /** A visitor's relation chain (VisitorRelationActivity, as a store customer's detail opens it): one visitor above, one below. */

@@ -258,7 +258,7 @@ class MyOnlineStoreActivity : BaseAndActivity() {
     //分享调用营销部接口
     fun marketSharedAddSharedStore(platform: String, empInfoBean: LoginForMobileBean.Data) {
         val requestBean = RequestMarketAddSharedStoreBean()
-        requestBean.DeptID = AndCommonUtils.getEmployeeDetailBean().id
+        requestBean.DeptID = ""
         requestBean.EmpID = AndCommonUtils.getEmployeeDetailBean().id
         requestBean.PlatForm = "2"
         if (platform == "Wechat") {
