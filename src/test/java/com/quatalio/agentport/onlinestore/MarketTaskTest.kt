@@ -128,15 +128,16 @@ class MarketTaskTest {
         assertTrue(host.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LookHouseShareDialogFragment>().single().dialog?.isShowing == true })
     }
 
-    /** A WeChat share of the agent's store is recorded as the house shares are: with no department. */
+    /** A WeChat share of the agent's store is recorded as the house shares are: no department, channel 1. */
     @Test
-    fun aWechatStoreShareIsRecordedWithNoDepartment() {
+    fun aWechatStoreShareIsRecordedWithNoDepartmentAndChannelOne() {
         signIn()
         val store = host.launch<MyOnlineStoreActivity>(Intent(host.app, MyOnlineStoreActivity::class.java))
         store.marketSharedAddSharedStore(Wechat.NAME, AndCommonUtils.getEmpInfoBean())
         val shared = { JSONObject(URL("http://127.0.0.1:${host.server.port()}/API/Market/GetSharedStoreList").readText()).optJSONArray("Data") ?: JSONArray() }
         assertTrue(host.await { shared().length() == 1 })
         assertEquals("", shared().getJSONObject(0).getString("DeptID"))
+        assertEquals("1", shared().getJSONObject(0).getString("Channel"))
     }
 
     /** A visitor's relation chain (VisitorRelationActivity, as a store customer's detail opens it): one visitor above, one below. */

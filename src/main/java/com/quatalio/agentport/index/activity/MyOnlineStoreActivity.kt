@@ -272,7 +272,7 @@ class MyOnlineStoreActivity : BaseAndActivity() {
                 requestBean.EmpID,
                 requestBean.DeptID,
                 2,
-                platform).toHttpParams())
+                requestBean.Channel).toHttpParams())
     }
 
     @SuppressLint("SetTextI18n")
