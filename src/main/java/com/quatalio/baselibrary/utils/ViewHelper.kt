@@ -59,7 +59,7 @@ object ViewHelper {
     fun setTitleCenter(toolbar: Toolbar) {
         val title = toolbar.title
         // A placeholder text is set so that the title TextView can be recognised among the
-        // toolbar's children. The real title is written back inside the loop.
+        // toolbar's children. The real title is written back after the loop.
         toolbar.title = "title"
         val count = toolbar.childCount
         if (count > 0) {
@@ -76,8 +76,8 @@ object ViewHelper {
                         //通过这句话 实现居中显示
                     }
                 }
-                toolbar.title = title
             } while (++i < count)
         }
+        toolbar.title = title
     }
 }
