@@ -162,6 +162,8 @@ class VRCameraActivity : AppCompatActivity(),UpdateViewCallBack,LivePreViewCallB
         if (showLiveViewTask != null) {
             showLiveViewTask!!.cancel(true)
         }
+        // The repository outlives this screen, so it lets go of it and its replies reach no dead view.
+        appRepository.setUpdateViewCallBack(null)
 
         super.onDestroy()
     }

@@ -28,7 +28,7 @@ class AppRepository private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var updateViewCallBack: UpdateViewCallBack? = null
 
-    fun setUpdateViewCallBack(callBack: UpdateViewCallBack) {
+    fun setUpdateViewCallBack(callBack: UpdateViewCallBack?) {
         updateViewCallBack = callBack
     }
 
