@@ -80,6 +80,18 @@ class FieldSignTest {
         assertEquals("客户临时改约", signs(id).getJSONObject("workCheck").getString("Remark"))
     }
 
+    /** No location fix yet (the location service fails): submit posts nothing and keeps the screen. */
+    @Test
+    fun withoutALocationFixSubmitPostsNothing() {
+        val id = record()
+        plugin.module.jumpToFieldSign(id, 30.5, 114.3)
+        val signIn = plugin.launch<FieldSignActivity>(plugin.opened()!!)
+        signIn.findViewById<View>(R.id.llFieldSubmit).performClick()
+        plugin.await(10) { signIn.isFinishing }
+        assertFalse(signIn.isFinishing)
+        assertFalse(signs(id).has("workCheck"))
+    }
+
     /** 0.1° of latitude (about 11 km) from the target: the tip tells that measured distance. */
     @Test
     fun awayFromTheTargetTheTipTellsTheMeasuredDistance() {

@@ -133,6 +133,10 @@ class FieldSignActivity : AppCompatActivity() {
         }
 
         binding.llFieldSubmit.setOnClickListener {
+            if (currentLatLng == null) {
+                ToastUtils.showShort("定位失败，请重试")
+                return@setOnClickListener
+            }
             // The photo is checked only when its asterisk is shown, and the listener shows it when
             // the config's c is 1. imageUrl is set only after the OSS upload succeeds, so a photo
             // still uploading counts as missing.
@@ -140,8 +144,7 @@ class FieldSignActivity : AppCompatActivity() {
                 ToastUtils.showShort("请上传图片")
                 return@setOnClickListener
             }
-            // This repeats the listener's rule. compDistance stays 0 until a usable fix arrives,
-            // so before then a remark is never demanded here.
+            // This repeats the listener's rule; compDistance is the last usable fix's distance.
             if(compDistance>toMInt(distance)){
                 if(toStr(binding.etFieldRemarkInfo.text).isBlank()){
                     ToastUtils.showShort("请输入补充说明")
