@@ -1,23 +1,28 @@
 package com.quatalio.agentport.personal
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.agentport.MainActivity
 import com.quatalio.agentport.R
 import com.quatalio.agentport.entry.NativeHost
 import com.quatalio.agentport.personal.activity.LoginActivity
+import com.quatalio.agentport.personal.activity.PersonSettingActivity
 import com.quatalio.agentport.personal.activity.ReSetPhoneNumActivity
 import com.quatalio.agentport.personal.activity.ResetPasswordActivity
 import com.quatalio.agentport.personal.activity.SelectAccountActivity
 import com.quatalio.agentport.personal.activity.VerifyMobileActivity
+import com.quatalio.agentport.utils.fragment.UpdateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
@@ -128,5 +133,19 @@ class ResetPasswordTest {
         change.findViewById<View>(R.id.makeSure).performClick()
         assertEquals("请输入正确的手机号", host.toast())
         assertFalse(change.isFinishing)
+    }
+
+    /** 检查版本 offering an update: the update dialog, open when the settings screen is recreated, still tells that update. */
+    @Test
+    fun anOpenUpdateDialogOutlivesARecreatedSettingsScreen() {
+        host.server.data.getAsJsonObject("options").add("GetAppUpdateByType",
+            com.google.gson.JsonParser.parseString("""{"Version":"999","Package":"http://files.example/app.apk","Document":"修复已知问题"}"""))
+        val screen = Robolectric.buildActivity(PersonSettingActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.layoutVersion).performClick()
+        assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is UpdateFragment } })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val update = screen.get().supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().single()
+        assertEquals("修复已知问题", update.requireView().findViewById<TextView>(R.id.textInfo).text.toString())
     }
 }

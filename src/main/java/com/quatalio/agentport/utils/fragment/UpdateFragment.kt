@@ -42,6 +42,7 @@ class UpdateFragment constructor(val actvity: FragmentActivity) : DialogFragment
     fun setBean(updateBean: AppUpdateByTypeResultBean.Data): UpdateFragment {
         this.updateBean = updateBean
         path = Constans.File.downloadPath + "示例" + toIntNumNull(updateBean.version) + ".apk"
+        arguments = Bundle().apply { putString("FilePath", updateBean.filePath); putString("Package", updateBean.packageX); putString("Version", updateBean.version); putString("Document", updateBean.document) }
         LogUtils.d("==版本号" + updateBean.version)
 
         return this
@@ -160,6 +161,8 @@ class UpdateFragment constructor(val actvity: FragmentActivity) : DialogFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle_NoAnimation_NoBackground)
+        // A dialog the system recreates takes its update back from the arguments.
+        if (savedInstanceState != null) requireArguments().run { setBean(AppUpdateByTypeResultBean.Data(getString("FilePath"), getString("Package", ""), getString("Version"), getString("Document"))) }
     }
 
     private var mEntity: DownloadEntity? = null
