@@ -82,14 +82,14 @@ class FriendImageActivity : AppCompatActivity() {
 
     fun HttpGetFriendImageByPage() {
 
-        // Only the first entry whose value is "3" supplies the posters shown. A null bean or no
-        // such entry passes null to setData, which ends paging as no more data.
+        // Only the first entry whose value is "3" supplies the posters shown. A null bean, a null
+        // data list or no such entry passes null to setData, which ends paging as no more data.
         HttpSComm.httpGetMarketingMatterByPage(PageIndex) {
             marketMatterResultBean = it
 
             //朋友圈海报
             if (marketMatterResultBean != null) {
-                for (index in marketMatterResultBean!!.data!!.indices) {
+                for (index in marketMatterResultBean!!.data.orEmpty().indices) {
                     if (marketMatterResultBean?.data?.get(index)?.value == "3") {
                         // Evaluated before setData increments PageIndex, so only the first page
                         // replaces the list.

@@ -122,7 +122,7 @@ class FriendImageActivity : BaseAndActivity() {
             marketMatterResultBean = it
 
             if (it != null) {
-                for (i in marketMatterResultBean?.data?.indices!!) {
+                for (i in marketMatterResultBean?.data.orEmpty().indices) {
                     if (marketMatterResultBean?.data?.get(i)?.value == "3") {
                         // Only the first entry whose value is "3" supplies the grid items. Later
                         // matches are ignored, and without a match the page counts as empty.
