@@ -33,6 +33,8 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.quatalio.agentport.house.activity.LookHouseDetailsActivity
 import com.quatalio.agentport.index.activity.MyOnlineStoreActivity
 import com.quatalio.agentport.onlinestore.fragment.LookHouseShareDialogFragment
+import com.quatalio.agentport.onlinestore.activity.StorePushManagerActivity
+import com.quatalio.agentport.onlinestore.fragment.StorePushManageFragment
 import com.quatalio.agentport.utils.AndCommonUtils
 
 /**
@@ -126,6 +128,15 @@ class MarketTaskTest {
         assertTrue(host.await { screen.get().supportFragmentManager.fragments.any { it is LookHouseShareDialogFragment } })
         screen.recreate()
         assertTrue(host.await { screen.get().supportFragmentManager.fragments.filterIsInstance<LookHouseShareDialogFragment>().single().dialog?.isShowing == true })
+    }
+
+    /** The store's push tabs (StorePushManagerActivity) recreated with their screen, as on a rotation: each keeps its house type. */
+    @Test
+    fun thePushTabsOutliveARecreatedScreen() {
+        signIn()
+        val screen = Robolectric.buildActivity(StorePushManagerActivity::class.java).setup()
+        screen.recreate()
+        assertEquals(listOf(2, 3), screen.get().supportFragmentManager.fragments.filterIsInstance<StorePushManageFragment>().map { it.houseType })
     }
 
     /** A WeChat share of the agent's store is recorded as the house shares are: no department, channel 1. */

@@ -19,7 +19,11 @@ import kotlinx.android.synthetic.main.fragment_push_manage.*
 /**
  * 线上门店-推盘管理
  */
-class StorePushManageFragment(val houseType: Int) : BaseFragment() {
+class StorePushManageFragment() : BaseFragment() {
+    constructor(houseType: Int) : this() {
+        arguments = Bundle().apply { putInt("HouseType", houseType) }
+    }
+    val houseType: Int get() = requireArguments().getInt("HouseType")
 
     var selectNum = 0
     var pageIndex = 1
