@@ -49,7 +49,18 @@ fun newHouseCallMobileFragmentDialog(houseCallMobileAdapter: HouseCallMobileAdap
     return HouseCallMobileFragment(houseCallMobileAdapter)
 }
 
-class HouseCallMobileFragment(private val houseCallMobileAdapter: HouseCallMobileAdapter) : DialogFragment() {
+// A dialog the system recreates has no adapter or callbacks and is dismissed.
+class HouseCallMobileFragment() : DialogFragment() {
+    private lateinit var houseCallMobileAdapter: HouseCallMobileAdapter
+
+    constructor(houseCallMobileAdapter: HouseCallMobileAdapter) : this() {
+        this.houseCallMobileAdapter = houseCallMobileAdapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     private var callMobile: CallMobile? = null
     private var callPhone: CustomerCallMobileFragment.CallPhone? = null
