@@ -798,7 +798,7 @@ fun compressImage(imagePath: String, reqWidth: Int, reqHeight: Int, quality: Int
             bs =  ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality,bs);//压缩options%，把压缩后的数据存放到baos中
             quality -= 10;
-        } while (bs.toByteArray().size > 128 && quality > 0)
+        } while (bs.toByteArray().size > 128 * 1024 && quality > 0)
         var fos = FileOutputStream(File(imagePath))
         fos.write(bs.toByteArray());
         fos.flush();
