@@ -1538,7 +1538,7 @@ fun selectSimCallPhone( phoneNum: String,simNum:Int=0) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                 val mTelecomManager = Utils.getApp().getSystemService(Context.TELECOM_SERVICE) as TelecomManager
                 val phoneAccountHandleList = mTelecomManager.callCapablePhoneAccounts
-                if (phoneAccountHandleList != null && !phoneAccountHandleList.isEmpty()) {
+                if (phoneAccountHandleList != null && phoneAccountHandleList.size > simNum) {
                     intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", phoneAccountHandleList[simNum])
                 }
             }else{
